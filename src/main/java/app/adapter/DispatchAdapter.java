@@ -1,0 +1,578 @@
+package app.adapter;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.g4_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.google.android.gms.internal.ads.ke0;
+import com.google.android.gms.internal.ads.mx;
+import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
+import com.video.go.MainActivity;
+import com.video.go.No_Ad_Activity;
+import com.video.go.PlayerActivity;
+import com.video.go.PremiumActivity;
+import com.video.go.R;
+import com.video.go.RemoveAdsActivity;
+import com.video.go.SettingActivity;
+import com.video.go.SettingsActivity;
+import com.video.go.ui.links.LinksFragment;
+
+import app.links.EditLinkDialog;
+import app.links.LinkItem;
+import app.links.LinkViewModel;
+import app.links.SearchDialog;
+import app.ui.ActivityHelper;
+import app.ui.PlayerController;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ScheduledFuture;
+
+import media.Payload;
+import media.ResultReceiver;
+
+/**
+ * Shared callback implementation; {@code caseId} selects which behavior a callback runs
+ * and {@code target} holds the object it acts on.
+ */
+public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHandler, reactive.Receiver,
+        source.EmitterSource, tasks.TaskContinuation, tasks.SuccessHandler, events.ListenerEvent,
+        ActivityResultCallback, billingapi.PurchasesResponseListener, signals.SignalHandler, g4_2,
+        tasks.CompleteListener, values.ValueHandler, accessibility.ViewCommand, reactive.Condition {
+
+    /**
+     * Each multi-branch method casts target according to caseId. A caseId paired with the wrong
+     * target type fails with ClassCastException at call time.
+     */
+    public final int caseId;
+    public final Object target;
+
+    public DispatchAdapter(int caseId, Object target) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    /**
+     * Only dereferences the holder's state, so a null state throws NullPointerException. Nothing
+     * is emitted.
+     */
+    @Override
+    public void subscribe(emitter.Emitter sink) {
+        ((sync.StateHolder) this.target).state.getClass();
+    }
+
+    @Override
+    public Object apply(Object o) {
+        int id = this.caseId;
+        Object captured = this.target;
+        switch (id) {
+            case 2:
+                {
+                    CacheClient cacheClient = (CacheClient) captured;
+                    CacheKey key = (CacheKey) o;
+                    flow.Source loaded = cacheClient.storage.read(key);
+                    androidx.fragment.app.f_2 onLoad = new androidx.fragment.app.f_2(cacheClient, 29, key);
+                    actions.Action emptyAction = functions.Callbacks.EMPTY_ACTION;
+                    return new flow.PeekSource(loaded, emptyAction, onLoad);
+                }
+            default:
+                {
+                    sessions.EventLogger logger = (sessions.EventLogger) captured;
+                    sessions.SessionEvent event = (sessions.SessionEvent) o;
+                    logger.getClass();
+                    mx encoder = sessions.SessionEvents.SESSION_EVENT_ENCODER;
+                    encoder.getClass();
+                    StringWriter writer = new StringWriter();
+                    // If the encoder throws, encoded holds only what was written before the
+                    // failure, and the bytes are still returned.
+                    try {
+                        encoder.d(event, writer);
+                    } catch (IOException e) {
+                    }
+                    String encoded = writer.toString();
+                    checks.NullChecks.checkExpressionValue("SessionEvents.SESSION_EVENT_ENCODER.encode(value)", encoded);
+                    Log.d("EventGDTLogger", "Session Event: " + encoded);
+                    // The bytes are always UTF-8, independent of the device's default charset.
+                    byte[] bytes = encoded.getBytes(text.Charsets.UTF_8);
+                    checks.NullChecks.checkExpressionValue("this as java.lang.String).getBytes(charset)", bytes);
+                    return bytes;
+                }
+        }
+    }
+
+    @Override
+    public void accept(Object o) {
+        int id = this.caseId;
+        Object captured = this.target;
+        switch (id) {
+            case 0:
+                {
+                    messages.InAppMessaging inAppMessaging = (messages.InAppMessaging) captured;
+                    model.TriggeredMessage triggered = (model.TriggeredMessage) o;
+                    FirebaseInAppMessagingDisplay display = inAppMessaging.display;
+                    // With no display registered, the triggered message is dropped without
+                    // callbacks.
+                    if (display != null) {
+                        model.InAppMessage message = triggered.message;
+                        String triggeringEvent = triggered.triggeringEvent;
+                        CallbacksFactory factory = inAppMessaging.callbacksFactory;
+                        // The callbacks are built per message, pairing the factory's shared
+                        // dependencies with this message and its triggering event.
+                        display.displayMessage(message,
+                                new display.DisplayCallbacks(factory.impressionStorage, factory.clock,
+                                        factory.schedulers, factory.rateLimiter, factory.campaignCache,
+                                        factory.appForegroundRateLimit, factory.metricsLogger,
+                                        factory.dataCollection, message, triggeringEvent));
+                    }
+                    return;
+                }
+            case 1:
+                ((tasks.TaskSource) captured).setResult(o);
+                return;
+            case 2:
+                {
+                    AnalyticsEventsManager manager = (AnalyticsEventsManager) captured;
+                    common.CampaignsResponse response = (common.CampaignsResponse) o;
+                    manager.getClass();
+                    HashSet set = new HashSet<>();
+                    Iterator iterator = response.getCampaigns().iterator();
+                    while (iterator.hasNext()) {
+                        for (messages.TriggeringCondition condition : (Iterable<messages.TriggeringCondition>)
+                                ((content.CampaignContent) iterator.next()).getTriggeringConditions()) {
+                            // TextUtils.isEmpty rejects both null and empty names. The set
+                            // collapses an event named by several campaigns into one entry, so two
+                            // campaigns both triggering on "purchase" give one name.
+                            if (!TextUtils.isEmpty(condition.getEvent().getName())) {
+                                set.add(condition.getEvent().getName());
+                            }
+                        }
+                    }
+                    if (set.size() > 50) {
+                        com.bumptech.glide.e_2.u("Too many contextual triggers defined - limiting to 50");
+                    }
+                    com.bumptech.glide.e_2.t("Updating contextual triggers for the following analytics events: " + set);
+                    manager.listener.updateEvents(set);
+                    return;
+                }
+            case 3:
+                {
+                    TestDeviceHelper helper = (TestDeviceHelper) captured;
+                    common.CampaignsResponse response = (common.CampaignsResponse) o;
+                    // Once a device is a test device, both the fresh-install count and the
+                    // campaign scan are skipped for good.
+                    if (!helper.isTestDevice) {
+                        boolean freshInstall = helper.isFreshInstall;
+                        PreferenceStore preferences = helper.preferences;
+                        // Short-circuit evaluation means the count only rises while the install is
+                        // still fresh. For example, calls one to four leave it fresh, and the
+                        // fifth clears the flag and persists false, so counting stops.
+                        if (freshInstall && ++helper.foregroundCount >= 5) {
+                            helper.isFreshInstall = false;
+                            preferences.setBoolean("fresh_install", false);
+                        }
+                        Iterator iterator = response.getCampaigns().iterator();
+                        // Scans until the first test campaign and returns with nothing changed if
+                        // none is found.
+                        do {
+                            if (!iterator.hasNext()) {
+                                return;
+                            }
+                        } while (!((content.CampaignContent) iterator.next()).isTestCampaign());
+                        helper.isTestDevice = true;
+                        preferences.setBoolean("test_device", true);
+                        com.bumptech.glide.e_2.u("Setting this device as a test device");
+                    }
+                    return;
+                }
+            default:
+                {
+                    content.CampaignContent campaign = (content.CampaignContent) captured;
+                    Boolean impressed = (Boolean) o;
+                    String message;
+                    // Payload case 1 logs the vanilla campaign id and case 2 the experiment id.
+                    // Any other case logs nothing.
+                    if (enums.Ordinals.matches(campaign.getPayloadCase(), 1)) {
+                        message = String.format("Already impressed campaign %s ? : %s",
+                                campaign.getVanillaPayload().getCampaignId(), impressed);
+                    } else {
+                        if (!enums.Ordinals.matches(campaign.getPayloadCase(), 2)) {
+                            return;
+                        }
+                        message = String.format("Already impressed experiment %s ? : %s",
+                                campaign.getExperimentalPayload().getCampaignId(), impressed);
+                    }
+                    com.bumptech.glide.e_2.u(message);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void invoke(Object o) {
+        Payload payload = (Payload) this.target;
+        ((ResultReceiver) o).receive(payload, this.caseId);
+    }
+
+    @Override
+    public boolean perform(View view) {
+        ((SideSheetBehavior) this.target).x(this.caseId);
+        // Always consumes the view command.
+        return true;
+    }
+
+    @Override
+    public void onComplete(tasks.PendingTask task) {
+        int id = this.caseId;
+        Object captured = this.target;
+        switch (id) {
+            case 0:
+                messaging.WakefulIntents.complete((Intent) captured);
+                return;
+            case 1:
+                {
+                    messaging.BindRequest request = (messaging.BindRequest) captured;
+                    int bindFlags = messaging.ServiceBinder.bindFlags;
+                    // Finishes the request's completion with a null result, whatever the task's
+                    // outcome.
+                    request.completion.finish(null);
+                    return;
+                }
+            default:
+                {
+                    ((ScheduledFuture) captured).cancel(false);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object o) {
+        MainActivity activity = (MainActivity) this.target;
+        Map map = (Map) o;
+        ActivityHelper helper = MainActivity.helper;
+        activity.getClass();
+        // Any FALSE value in the result map shows the short toast, but the flow continues either
+        // way.
+        if (map.containsValue(Boolean.FALSE)) {
+            Toast.makeText(activity, activity.getString(R.string.app61), 0).show();
+        }
+        activity.progressDialog.dismiss();
+        // proceed() runs before the flag is cleared, so it still sees startPending as true.
+        if (activity.startPending) {
+            activity.proceed();
+            activity.startPending = false;
+        }
+    }
+
+    @Override
+    public void onQueryPurchasesResponse(billingapi.BillingResult billingResult, List list) {
+        int id = this.caseId;
+        // 8 is View.GONE, so the ads option is hidden when a purchase exists. It becomes 0
+        // (View.VISIBLE) only when the list is empty.
+        int visibility = 8;
+        Object captured = this.target;
+        switch (id) {
+            case 10:
+                {
+                    purchase.PurchaseQuery query = (purchase.PurchaseQuery) captured;
+                    query.getClass();
+                    // Any response code other than 0 leaves the subscription state untouched.
+                    if (billingResult.responseCode == 0) {
+                        int size = list.size();
+                        No_Ad_Activity activity = (No_Ad_Activity) query.owner;
+                        // Any returned purchase counts as subscribed, and an empty list explicitly
+                        // marks the user as not subscribed.
+                        if (size > 0) {
+                            int requestCode = No_Ad_Activity.requestCode;
+                            activity.processPurchases(list);
+                        } else {
+                            int requestCode = No_Ad_Activity.requestCode;
+                            activity.setSubscribed(false);
+                        }
+                    }
+                    return;
+                }
+            case 12:
+                {
+                    billing.BillingCallback callback = (billing.BillingCallback) captured;
+                    callback.getClass();
+                    if (billingResult.responseCode == 0) {
+                        int size = list.size();
+                        PlayerController playerController = (PlayerController) callback.owner;
+                        View adsOption;
+                        if (size > 0) {
+                            // commit() writes synchronously, so the preference is stored before
+                            // the in-memory flag and the view change.
+                            playerController.activity.getSharedPreferences("MyPref", 0).edit().putBoolean("subscribe", true).commit();
+                            playerController.isSubscribed = true;
+                            adsOption = playerController.adsOption;
+                        } else {
+                            playerController.activity.getSharedPreferences("MyPref", 0).edit().putBoolean("subscribe", false).commit();
+                            playerController.isSubscribed = false;
+                            adsOption = playerController.adsOption;
+                            visibility = 0;
+                        }
+                        adsOption.setVisibility(visibility);
+                    }
+                    return;
+                }
+            default:
+                {
+                    billing.BillingCallback callback = (billing.BillingCallback) captured;
+                    callback.getClass();
+                    if (billingResult.responseCode == 0) {
+                        int size = list.size();
+                        RemoveAdsActivity removeAdsActivity = (RemoveAdsActivity) callback.owner;
+                        TextView statusText;
+                        String status;
+                        // One or more purchases disables ads and hides the subscribe button. An
+                        // empty list re-enables ads and shows it again.
+                        if (size > 0) {
+                            removeAdsActivity.adManager.setAdsRemoved(true);
+                            removeAdsActivity.subscribeButton.setVisibility(8);
+                            statusText = removeAdsActivity.statusText;
+                            status = "تم ازالة الاعلانات";
+                        } else {
+                            removeAdsActivity.adManager.setAdsRemoved(false);
+                            removeAdsActivity.subscribeButton.setVisibility(0);
+                            statusText = removeAdsActivity.statusText;
+                            status = "تم تشغيل الاعلانات";
+                        }
+                        statusText.setText(status);
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public boolean test(Object o) {
+        String event = (String) this.target;
+        content.CampaignContent campaign = (content.CampaignContent) o;
+        // On foreground, a test campaign matches without looking at its triggers. Otherwise the
+        // result is true on the first condition whose trigger name or event name equals the event,
+        // and false if none does.
+        boolean foreground = event.equals("ON_FOREGROUND");
+        boolean contained = true;
+        if (!foreground || !campaign.isTestCampaign()) {
+            for (messages.TriggeringCondition condition : (Iterable<messages.TriggeringCondition>) campaign.getTriggeringConditions()) {
+                if (!condition.getFiamTrigger().toString().equals(event) && !condition.getEvent().getName().equals(event)) {
+                    continue;
+                }
+                com.bumptech.glide.e_2.t(String.format("The event %s is contained in the list of triggers", event));
+                return contained;
+            }
+            contained = false;
+        }
+        return contained;
+    }
+
+    @Override
+    public void handle(inject.InstanceProvider provider) {
+        DeferredValue deferredValue = (DeferredValue) this.target;
+        deferredValue.getClass();
+        // Calls getClass() on the deferred value first, so a null target fails before
+        // provider.get() runs.
+        deferredValue.value = provider.get();
+    }
+
+    @Override
+    public tasks.TaskImpl continueWithResult(Object o) {
+        remote.RemoteSnapshot snapshot = (remote.RemoteSnapshot) this.target;
+        remote.RemoteResult remoteResult = (remote.RemoteResult) o;
+        int[] table = remote.RemoteFetcher.LOOKUP_TABLE;
+        return n3_2.l(snapshot);
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        int id = this.caseId;
+        boolean handled = false;
+        Object captured = this.target;
+        switch (id) {
+            case 15:
+                {
+                    EditLinkDialog editLinkDialog = (EditLinkDialog) captured;
+                    int dialogTheme = EditLinkDialog.dialogTheme;
+                    editLinkDialog.getClass();
+                    // Only the save item is handled here. Other items return false, so the click
+                    // is passed on.
+                    if (menuItem.getItemId() == R.id.action_save) {
+                        Editable linkText = editLinkDialog.linkInput.getText();
+                        Objects.requireNonNull(linkText);
+                        // An empty link skips the insert and the player launch, yet the dialog
+                        // call below still runs and the click counts as handled.
+                        if (!linkText.toString().equals("")) {
+                            LinkItem linkItem = new LinkItem();
+                            Editable nameText = editLinkDialog.nameInput.getText();
+                            Objects.requireNonNull(nameText);
+                            linkItem.name = nameText.toString();
+                            linkItem.url = editLinkDialog.linkInput.getText().toString();
+                            LinkViewModel linkViewModel = editLinkDialog.linkViewModel;
+                            // The new link goes to position 0 in the list, and the later a.d(0, 1)
+                            // call uses the same position with a count of 1.
+                            linkViewModel.links.add(0, linkItem);
+                            linkViewModel.dataSource.f(linkViewModel.links);
+                            listing.LinkDao linkDao = editLinkDialog.linkAdapter;
+                            linkDao.getClass();
+                            SQLiteOpenHelper dbHelper = LinksFragment.dbHelper;
+                            String str = linkItem.url;
+                            String str2 = linkItem.name;
+                            SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
+                            ContentValues contentValues = new ContentValues();
+                            contentValues.put("link", str);
+                            contentValues.put("name", str2);
+                            // Stores the row under the columns link and name, then closes the
+                            // database at once.
+                            writableDatabase.insert("listLinkTab", null, contentValues);
+                            writableDatabase.close();
+                            linkDao.a.d(0, 1);
+                            // When checked, the player opens with the entered name as an extra and
+                            // the link parsed as the intent's data URI.
+                            if (editLinkDialog.checkBox.isChecked()) {
+                                Context context = editLinkDialog.l();
+                                Intent intent = new Intent(context, (Class<?>) PlayerActivity.class);
+                                intent.setAction("uri");
+                                intent.putExtra("name", editLinkDialog.nameInput.getText().toString());
+                                intent.setData(Uri.parse(editLinkDialog.linkInput.getText().toString()));
+                                editLinkDialog.Q().startActivity(intent);
+                            }
+                        }
+                        editLinkDialog.Z(false, false);
+                        handled = true;
+                    }
+                    return handled;
+                }
+            default:
+                {
+                    LinksFragment linksFragment = (LinksFragment) captured;
+                    ke0 dbHelper = LinksFragment.dbHelper;
+                    linksFragment.getClass();
+                    int itemId = menuItem.getItemId();
+                    if (itemId == R.id.viewListGrid) {
+                        // The preference holds the current layout: true for grid, false for list.
+                        // It defaults to true, so the first toggle switches to the list.
+                        if (linksFragment.prefs.getBoolean("isListGridLink", true)) {
+                            linksFragment.prefs.edit().putBoolean("isListGridLink", false).apply();
+                            linksFragment.viewListGridItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
+                            RecyclerView recyclerView = linksFragment.linksRecyclerView;
+                            linksFragment.l();
+                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        } else {
+                            linksFragment.prefs.edit().putBoolean("isListGridLink", true).apply();
+                            RecyclerView recyclerView = linksFragment.linksRecyclerView;
+                            int spanCount = layout.GridUtils.spanCount(linksFragment.S(), 150);
+                            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(spanCount));
+                            linksFragment.viewListGridItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
+                        }
+                    } else if (itemId == R.id.group_item1) {
+                        linksFragment.X(new Intent(linksFragment.h(), (Class<?>) SettingActivity.class));
+                    } else if (itemId == R.id.settings) {
+                        linksFragment.X(new Intent(linksFragment.h(), (Class<?>) SettingsActivity.class));
+                    } else if (itemId == R.id.group_item3) {
+                        linksFragment.X(new Intent(linksFragment.h(), (Class<?>) PremiumActivity.class));
+                    } else if (itemId == R.id.group_item2) {
+                        linksFragment.X(Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", linksFragment.p(R.string.app10) + "    \nhttps://play.google.com/store/apps/details?id=com.video.go"), linksFragment.p(R.string.app9)));
+                    } else if (itemId == R.id.search) {
+                        // The dialog is shown only when w() returns false, seeded with the
+                        // fragment's current links.
+                        if (!linksFragment.searchDialog.w()) {
+                            SearchDialog searchDialog = linksFragment.searchDialog;
+                            searchDialog.selectedItems = linksFragment.links;
+                            searchDialog.d0(linksFragment.n(), "");
+                        }
+                    }
+                    // Every item, including unmatched ids, is reported as handled.
+                    return true;
+                }
+        }
+    }
+
+    @Override
+    public Object then(tasks.PendingTask task) {
+        try {
+            ((androidx.appcompat.widget.w_2) this.target).getClass();
+            tasks.TaskImpl taskImpl = (tasks.TaskImpl) task;
+            Object result;
+            synchronized (taskImpl.lock) {
+                common.Checks.checkState("Task is not yet complete", taskImpl.complete);
+                // The order of checks matters. Cancellation wins, an IOException is rethrown as
+                // is, any other exception is wrapped, and only a task with no exception yields its
+                // result. The task must already be complete, or checkState fails first.
+                if (taskImpl.canceled) {
+                    throw new CancellationException("Task is already canceled.");
+                }
+                if (IOException.class.isInstance(taskImpl.exception)) {
+                    throw (Throwable) IOException.class.cast(taskImpl.exception);
+                }
+                Exception exception = taskImpl.exception;
+                if (exception != null) {
+                    throw new tasks.TaskExecutionException(exception);
+                }
+                result = taskImpl.result;
+            }
+            BaseBundle bundle = (Bundle) result;
+            // A null result bundle is reported the same way as an unrecognised response.
+            if (bundle == null) {
+                throw new IOException("SERVICE_NOT_AVAILABLE");
+            }
+            // A registration_id is preferred, and failing that the "unregistered" value is
+            // returned. If neither is present, "RST" becomes INSTANCE_ID_RESET and any other error
+            // text becomes the message. A bundle with none of the three keys is logged and
+            // reported as SERVICE_NOT_AVAILABLE.
+            String string = bundle.getString("registration_id");
+            if (string == null) {
+                string = bundle.getString("unregistered");
+                if (string == null) {
+                    String error = bundle.getString("error");
+                    if ("RST".equals(error)) {
+                        throw new IOException("INSTANCE_ID_RESET");
+                    }
+                    if (error != null) {
+                        throw new IOException(error);
+                    }
+                    Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
+                    throw new IOException("SERVICE_NOT_AVAILABLE");
+                }
+            }
+            return string;
+        } catch (Throwable thrown) {
+            // Every throwable, including a checked IOException, propagates unwrapped even though
+            // then() declares none. Callers see the exact exceptions thrown above.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to the type parameter is erased at runtime, so it can never throw
+        // ClassCastException. The original throwable, checked or not, leaves unchanged.
+        throw (T) thrown;
+    }
+}

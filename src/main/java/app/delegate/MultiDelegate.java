@@ -1,0 +1,999 @@
+package app.delegate;
+
+import android.app.ActivityManager;
+import android.content.ClipData;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v4.media.session.v_2;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.d2_2;
+import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.q_2;
+import androidx.work.impl.WorkDatabase;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.internal.ads.d01;
+import com.google.android.gms.internal.ads.ht0;
+import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.o7_2;
+import com.google.android.gms.internal.measurement.p7_2;
+import com.google.android.gms.internal.measurement.r9_2;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import adcore.GlobalHolder;
+import adcore.MetricsHolder;
+
+import adlog.WebLog;
+
+import adrequest.AdMobExtras;
+
+import buffer.SizedBuffer;
+
+import callback.CallbackSource;
+
+import collection.SmallArrayMap;
+
+import fab.Lifecycle;
+
+import gmscallbacks.Callback;
+
+import gmsclient.Pollable;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.CountDownLatch;
+
+import jobdata.JobDao;
+import jobdata.JobIdRecord;
+
+import loader.LoaderFactory;
+import loader.LoaderRegistry;
+import loader.MediaTypes;
+import loader.ModelLoader;
+import loader.ResourceLoader;
+import loader.ResourceModelLoader;
+
+import loaderimpl.ConverterLoader;
+
+import measurement.AppMeasurementService;
+import measurement.EventLogger;
+import measurement.EventSender;
+import measurement.FlagKeys;
+import measurement.MeasurementHolder;
+import measurement.MeasurementLogger;
+import measurement.MeasurementPrefs;
+import measurement.SessionTask;
+
+import media.Track;
+
+import menu.MenuBuilder;
+import menu.MenuCallback;
+
+import pool.PoolItem;
+import pool.PoolOwner;
+
+import reader.DataSourceReader;
+import reader.EndOfStreamException;
+
+import reporting.Analytics;
+
+import room.RoomLock;
+
+import sheet.BottomSheetDialogHost;
+import sheet.InsetsListener;
+
+import signals.SignalState;
+import signals.WebViewResult;
+
+import state.StateStore;
+
+import tasks.Controller;
+import tasks.QueueHandler;
+import tasks.Sink;
+
+import viewcompat.ContentInfoProvider;
+import viewcompat.Resizable;
+import viewcompat.WindowInsetsCompat;
+
+/**
+ * Multi-purpose delegate: {@link #type} selects which role {@link #target} plays.
+ */
+public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvider, ResourceLoader, LoaderFactory,
+        DataSourceReader, com.bumptech.glide.manager.n_2, Track, ht0,
+        d01, Callback, QueueHandler, Sink, Controller, Resizable, Lifecycle {
+
+    /**
+     * Selects which cast of target is valid. Calling a method meant for another type fails with
+     * ClassCastException.
+     */
+    public int type;
+    public Object target;
+
+    /**
+     * Lets a checked exception escape undeclared. T is inferred as RuntimeException at the call
+     * site, so the cast is unchecked and the original Throwable is thrown unwrapped.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+
+    public MultiDelegate() {
+        type = 11;
+        target = new PoolOwner(this);
+    }
+
+    @Override
+    public final ContentInfo getContentInfo() {
+
+        return (ContentInfo) target;
+    }
+
+    @Override
+    public final long getBufferedPosition() {
+        // Long.MIN_VALUE from a track means it has ended, so it is left out of the minimum.
+        // Example: {500, MIN_VALUE, 300} gives 300. An empty array, or one where every track has
+        // ended, gives Long.MIN_VALUE.
+        Track[] delegates = (Track[]) target;
+        long bufferedPosition = Long.MAX_VALUE;
+        for (Track delegate : delegates) {
+            long uBufferedPosition = delegate.getBufferedPosition();
+            if (uBufferedPosition != Long.MIN_VALUE) {
+                bufferedPosition = Math.min(bufferedPosition, uBufferedPosition);
+            }
+        }
+        return bufferedPosition == Long.MAX_VALUE ? Long.MIN_VALUE : bufferedPosition;
+    }
+
+    @Override
+    public final int getSource() {
+        return ((ContentInfo) target).getSource();
+    }
+
+    @Override
+    public final boolean seekTo(long position) {
+        // Repeats passes until every track has ended or a pass moves no track. The result is true
+        // if any pass made progress.
+        boolean result = false;
+        while (true) {
+            long currentPosition = getPosition();
+            if (currentPosition == Long.MIN_VALUE) {
+                return result;
+            }
+            Track[] delegates = (Track[]) target;
+            boolean filledAllBuffers = false;
+            for (Track delegate : delegates) {
+                long uPosition = delegate.getPosition();
+                boolean isAudio = uPosition == currentPosition;
+                // A track is advanced if it is at the overall minimum, or has not ended and is at
+                // or before the requested position.
+                if (isAudio || uPosition != Long.MIN_VALUE && uPosition <= position) {
+                    filledAllBuffers |= delegate.seekTo(position);
+                }
+            }
+            result |= filledAllBuffers;
+            if (!filledAllBuffers) {
+                return result;
+            }
+        }
+    }
+
+    @Override
+    public final void onMenuModeChange(MenuBuilder menuBuilder) {
+        MenuCallback callback = ((ActionMenuView) target).a0;
+        if (callback != null) {
+            callback.onMenuModeChange(menuBuilder);
+        }
+    }
+
+    @Override
+    public final void onFailure(java.lang.Exception e) {
+        ((java.util.concurrent.CountDownLatch) this.target).countDown();
+    }
+
+    @Override
+    public final void setPosition(long positionUs) {
+        for (Track delegate : ((Track[]) target)) {
+            delegate.setPosition(positionUs);
+        }
+    }
+
+    public final void applyAdMobExtras(Bundle bundle) {
+        AdMobExtras adMobExtras = ((AdMobExtras) target);
+        // Throws NullPointerException here if target is null, before the bundle is stored.
+        adMobExtras.getClass();
+        String name = AdMobAdapter.class.getName();
+        adMobExtras.adapterExtras.putBundle(name, bundle);
+        // The class comparison is always true, so only the "_emulatorLiveAds" flag decides whether
+        // the test device added by the type-19 constructor is removed.
+        if (AdMobAdapter.class.equals(AdMobAdapter.class) && bundle.getBoolean("_emulatorLiveAds")) {
+            adMobExtras.testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
+        }
+
+
+    }
+
+    /** Returns the stored value for {@code str} and stores the next one (wrapping to 0). */
+    public final int getAndIncrement(String str) {
+
+        // Returns the old value and stores the next one. A missing row counts as 0, and
+        // Integer.MAX_VALUE wraps to 0. Example: stored 41 returns 41 and stores 42.
+        WorkDatabase workDatabase = (WorkDatabase) target;
+        workDatabase.beginTransaction();
+        try {
+            Long storedValue = ((WorkDatabase) target).j().getLongValue(str);
+            int intValue = storedValue != null ? storedValue.intValue() : 0;
+            int i = intValue != Integer.MAX_VALUE ? intValue + 1 : 0;
+            JobDao jobDao = ((WorkDatabase) target).j();
+            JobIdRecord jobIdRecord = new JobIdRecord(str, i);
+            // The insert runs in its own transaction nested inside the outer one. The outer
+            // transaction commits only after the insert succeeds.
+            RoomLock roomDatabase = jobDao.database;
+            roomDatabase.checkThread();
+            roomDatabase.beginTransaction();
+            try {
+                jobDao.insertAdapter.insert(jobIdRecord);
+                roomDatabase.setTransactionSuccessful();
+            } finally {
+                roomDatabase.endTransaction();
+            }
+            ((WorkDatabase) target).setTransactionSuccessful();
+            return intValue;
+        } finally {
+            workDatabase.endTransaction();
+        }
+    }
+
+    public final int nextJobId(int maxId) {
+
+        // Locks on the class, so two instances in one process cannot hand out the same id.
+        synchronized (MultiDelegate.class) {
+            int id = getAndIncrement("next_job_scheduler_id");
+            // Out of range [0, maxId], the stored counter is reset to 1 and 0 is returned, so the
+            // next call yields 1. Example: maxId 100 and stored 101 give 0, then 1.
+            if (id < 0 || id > maxId) {
+                JobDao jobDao = ((WorkDatabase) target).j();
+                JobIdRecord jobIdRecord = new JobIdRecord("next_job_scheduler_id", 1);
+                RoomLock roomDatabase = jobDao.database;
+                roomDatabase.checkThread();
+                roomDatabase.beginTransaction();
+                try {
+                    jobDao.insertAdapter.insert(jobIdRecord);
+                    roomDatabase.setTransactionSuccessful();
+                } finally {
+                    roomDatabase.endTransaction();
+                }
+                id = 0;
+            }
+            return id;
+        }
+    }
+
+    public final PoolItem obtain() {
+
+        PoolItem poolItem;
+        // The queue itself is the lock, shared with add().
+        synchronized (((Queue) target)) {
+            poolItem = (PoolItem) ((Queue) target).poll();
+        }
+        if (poolItem == null) {
+            poolItem = new PoolItem();
+        }
+        return poolItem;
+    }
+
+    public final void add(PoolItem poolItem) {
+
+        synchronized (((Queue) target)) {
+            // The pool holds at most 10 items. Extra items are dropped and left to the garbage
+            // collector.
+            if (((Queue) target).size() < 10) {
+                ((Queue) target).offer(poolItem);
+            }
+        }
+    }
+
+    public final long readUnsignedInt() {
+        // Masks to 0..4294967295. Example: bytes FF FF FF FF read as 4294967295, not -1. Byte
+        // order is big-endian, set by the ByteBuffer constructor.
+        return ((ByteBuffer) target).getInt() & 4294967295L;
+    }
+
+    /**
+     * A position past the limit, or below 0, makes ByteBuffer.position throw
+     * IllegalArgumentException.
+     */
+    public final void skip(int i) {
+
+        ((ByteBuffer) target).position(((ByteBuffer) target).position() + i);
+    }
+
+    public final void writeBool(int i, boolean value) throws IOException {
+
+        ((androidx.datastore.preferences.protobuf.p_2) target).G(i, value);
+    }
+
+    public final void writeBytes(int i, androidx.datastore.preferences.protobuf.j_2 value) throws IOException {
+
+        ((androidx.datastore.preferences.protobuf.p_2) target).I(i, value);
+    }
+
+    public final void writeDouble(int i, double value) throws IOException {
+
+        // Raw bits keep NaN payloads unchanged. A double goes out as a fixed 64-bit field.
+        this.writeFixed64(i, Double.doubleToRawLongBits(value));
+    }
+
+    public final void writeInt32(int i, int i2) throws IOException {
+
+        ((androidx.datastore.preferences.protobuf.p_2) target).O(i, i2);
+    }
+
+    public final void writeFixed32(int i, int i2) throws IOException {
+
+        ((androidx.datastore.preferences.protobuf.p_2) target).K(i, i2);
+    }
+
+    public final void writeFixed64(int i, long value) throws IOException {
+
+        ((androidx.datastore.preferences.protobuf.p_2) target).M(i, value);
+    }
+
+    @Override
+    public final void onEvent(int i) {
+        ((Pollable) target).onEvent(i);
+    }
+
+    public final void writeFloat(int i, float value) throws IOException {
+
+        // Raw bits keep NaN payloads unchanged. A float goes out as a fixed 32-bit field.
+        this.writeFixed32(i, Float.floatToRawIntBits(value));
+    }
+
+    @Override
+    public final void onComplete() {
+        ((Pollable) target).onComplete();
+    }
+
+    @Override
+    public final Class getDataClass() {
+        return ByteBuffer.class;
+    }
+
+    /**
+     * Writes a protobuf group: a start-group tag (wire type 3), the fields, then an end-group tag
+     * (wire type 4) with the same field number. The order is required.
+     */
+    public final void writeGroup(int i, androidx.datastore.preferences.protobuf.j1_2 schema, Object obj) throws IOException {
+
+        ((androidx.datastore.preferences.protobuf.p_2) target).U(i, 3);
+        schema.i((androidx.datastore.preferences.protobuf.b_2) obj, ((androidx.datastore.preferences.protobuf.p_2) target).c);
+        ((androidx.datastore.preferences.protobuf.p_2) target).U(i, 4);
+    }
+
+    @Override
+    public final ClipData getClip() {
+        return ((ContentInfo) target).getClip();
+    }
+
+    /**
+     * Enums use the same encoding as int32.
+     */
+    public final void writeEnum(int i, int i2) throws IOException {
+        ((androidx.datastore.preferences.protobuf.p_2) target).O(i, i2);
+    }
+
+    @Override
+    public final void c(Object obj) {
+        WebViewResult webViewResult = (WebViewResult) obj;
+        WebLog.info("Initialized webview successfully for SDKCore.");
+    }
+
+    public final void writeInt64(int i, long value) throws IOException {
+
+        ((androidx.datastore.preferences.protobuf.p_2) target).X(i, value);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        ((java.util.concurrent.CountDownLatch) this.target).countDown();
+    }
+
+    public final void writeMessage(int i, androidx.datastore.preferences.protobuf.j1_2 schema, Object obj) throws IOException {
+
+        ((androidx.datastore.preferences.protobuf.p_2) target).Q(i, (androidx.datastore.preferences.protobuf.b_2) obj, schema);
+    }
+
+    /**
+     * Same encoding as fixed32. Only the signed reading differs.
+     */
+    public final void writeSFixed32(int w, int w2) throws IOException {
+
+        ((androidx.datastore.preferences.protobuf.p_2) target).K(w, w2);
+    }
+
+    @Override
+    public final long skip(long n) throws IOException {
+        // A negative count skips nothing.
+        if (n < 0) {
+            return 0L;
+        }
+        long n2 = n;
+        while (n2 > 0L) {
+            // InputStream.skip may return 0 before end of stream. A single read() then tells real
+            // end of stream apart from a skip that made no progress.
+            long n3 = ((InputStream) target).skip(n2);
+            if (n3 > 0L) {
+                n2 -= n3;
+                continue;
+            }
+            if (((InputStream) target).read() == -1) {
+                break;
+            }
+            --n2;
+        }
+        // Bytes actually skipped. This is less than n only when the stream ended.
+        return n - n2;
+    }
+
+    public final void writeSFixed64(int w, long n) throws IOException {
+
+        ((androidx.datastore.preferences.protobuf.p_2) target).M(w, n);
+    }
+
+    @Override
+    public final boolean hasPending() {
+        Track[] delegates = (Track[]) target;
+        for (Track delegate : delegates) {
+            if (delegate.hasPending()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * ZigZag: an arithmetic shift by 31 gives all ones for negatives. Example: 0, -1, 1, -2 become
+     * 0, 1, 2, 3.
+     */
+    public final void writeSInt32(int w, int w2) throws IOException {
+        ((androidx.datastore.preferences.protobuf.p_2) target).V(w, w2 >> 31 ^ w2 << 1);
+    }
+
+    @Override
+    public final int getHeight() {
+        return ((ExtendedFloatingActionButton) target).getMeasuredHeight();
+    }
+
+    @Override
+    public final ViewGroup.LayoutParams getLayoutParams() {
+
+        return new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+        );
+    }
+
+    @Override
+    public final int getWidth() {
+        // Measured width, minus both collapsed paddings, plus e0 and f0.
+        return ((ExtendedFloatingActionButton) target).getMeasuredWidth()
+                -((ExtendedFloatingActionButton) target).getCollapsedPadding() * 2
+                +((ExtendedFloatingActionButton) target).e0
+                +((ExtendedFloatingActionButton) target).f0;
+    }
+
+    /**
+     * Records the time in milliseconds elapsed since j.
+     */
+    @Override
+    public final void h(int i, long j) {
+        ((MetricsHolder) target).metrics.recordTiming(i, System.currentTimeMillis() - j);
+    }
+
+    /**
+     * ZigZag for 64 bits, with a shift by 63. Example: -3 becomes 5.
+     */
+    public final void writeSInt64(int w, long n) throws IOException {
+
+        ((androidx.datastore.preferences.protobuf.p_2) target).X(w, n >> 63 ^ n << 1);
+    }
+
+    @Override
+    public final short readByte() throws IOException {
+        // Returns 0..255. End of stream throws instead of returning -1.
+        int b = ((InputStream) target).read();
+        if (b == -1) {
+            throw new EndOfStreamException();
+        }
+        return (short) b;
+    }
+
+    public final void writeUInt32(int w, int w2) throws IOException {
+
+        ((androidx.datastore.preferences.protobuf.p_2) target).V(w, w2);
+    }
+
+    @Override
+    public final void j(int i, long j, String str) {
+        ((MetricsHolder) target).metrics.recordError(i, System.currentTimeMillis() - j, null, null, str);
+    }
+
+    public final void writeUInt64(int w, long n) throws IOException {
+
+        ((androidx.datastore.preferences.protobuf.p_2) target).X(w, n);
+    }
+
+    @Override
+    public final ModelLoader createChannel(LoaderRegistry registry) {
+
+        switch (this.type) {
+            case 12: {
+                return new ResourceModelLoader((Resources) this.target, MediaTypes.DEFAULT);
+            }
+            default:
+                // Every type except 12 expects target to be a MultiDelegate.
+                return new ConverterLoader((MultiDelegate) this.target);
+        }
+    }
+
+    /**
+     * A null cursor, or one with zero rows, gives an empty map. The finally block closes the
+     * cursor on every path that opens it, including the early return.
+     */
+    public final java.lang.Object queryAll() {
+        k3_2 source = (k3_2) this.target;
+        Cursor cursor = source.a.query(source.b, k3_2.i, null, null, null);
+        Object result;
+        if (cursor == null) {
+            result = Collections.emptyMap();
+        } else {
+            try {
+                int count = cursor.getCount();
+                if (count == 0) {
+                    return Collections.emptyMap();
+                }
+
+                Map map;
+                // Up to 256 rows use SmallArrayMap. Above that, a HashMap sized to count with load
+                // factor 1.0 holds all rows without resizing.
+                if (count <= 256) {
+                    map = new SmallArrayMap(count);
+                } else {
+                    map = new HashMap(count, 1.0F);
+                }
+
+                while (cursor.moveToNext()) {
+                    // Column 0 is the key and column 1 the value. For a duplicate key the last row
+                    // wins.
+                    map.put(cursor.getString(0), cursor.getString(1));
+                }
+
+                result = map;
+            } finally {
+                cursor.close();
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public final int getPaddingEnd() {
+        return ((ExtendedFloatingActionButton) target).f0;
+    }
+
+    public final void logAtLevel(int level, String str, List list, boolean b, boolean b2) {
+        AppMeasurementService service = (AppMeasurementService) ((MeasurementHolder) target).service;
+        MeasurementLogger logger = service.logger;
+        AppMeasurementService.checkLogger(logger);
+        EventLogger eventLogger;
+        // Level 1 maps to debug, 2 to error, 4 to verbose, 5 to warn, and anything else to info.
+        // For error and warn, b picks the monitored logger; otherwise a false b2 picks the
+        // unmonitored one.
+        switch (level - 1) {
+            case 0:
+                eventLogger = logger.debug;
+                break;
+            case 1:
+                if (b) {
+                    eventLogger = logger.errorMonitored;
+                } else if (!b2) {
+                    eventLogger = logger.errorNotMonitored;
+                } else {
+                    eventLogger = logger.error;
+                }
+                break;
+            case 3:
+                eventLogger = logger.verbose;
+                break;
+            case 4:
+                if (b) {
+                    eventLogger = logger.warnMonitored;
+                } else if (!b2) {
+                    eventLogger = logger.warnNotMonitored;
+                } else {
+                    eventLogger = logger.warn;
+                }
+                break;
+            default:
+                eventLogger = logger.info;
+                break;
+        }
+        // One to three arguments use the matching method. Zero, or more than three, logs only str,
+        // so extra arguments are dropped.
+        switch (list.size()) {
+            case 1:
+                eventLogger.logWithArg(str, list.get(0));
+                return;
+            case 2:
+                // This method takes its arguments before the message.
+                eventLogger.logWithTwoArgs(list.get(0), list.get(1), str);
+                return;
+            case 3:
+                eventLogger.logWithThreeArgs(str, list.get(0), list.get(1), list.get(2));
+                return;
+            default:
+                eventLogger.log(str);
+                return;
+        }
+    }
+
+    @Override
+    public final long getPosition() {
+        // Same rule as getBufferedPosition: ended tracks are skipped, and the result is
+        // Long.MIN_VALUE when none is left.
+        Track[] delegates = (Track[]) target;
+        long position = Long.MAX_VALUE;
+        for (Track delegate : delegates) {
+            long uPosition = delegate.getPosition();
+            if (uPosition != Long.MIN_VALUE) {
+                position = Math.min(position, uPosition);
+            }
+        }
+        return position == Long.MAX_VALUE ? Long.MIN_VALUE : position;
+    }
+
+    public final void runTask() {
+        switch (this.type) {
+            case 25: {
+                SessionTask sessionTask = (SessionTask) this.target;
+                sessionTask.checkOnWorkerThread();
+                AppMeasurementService service = (AppMeasurementService) sessionTask.service;
+                MeasurementPrefs prefs = service.prefs;
+                AppMeasurementService.checkPrefs(prefs);
+                service.clock.getClass();
+                if (!prefs.shouldStartNewSession(System.currentTimeMillis())) {
+                    return;
+                }
+                MeasurementPrefs prefs2 = service.prefs;
+                AppMeasurementService.checkPrefs(prefs2);
+                prefs2.startNewSession.set(true);
+                ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+                ActivityManager.getMyMemoryState(processInfo);
+                // 100 is IMPORTANCE_FOREGROUND. A session is started here only while the process
+                // is in the foreground, and the new-session flag stays set otherwise.
+                if (processInfo.importance != 100) {
+                    return;
+                }
+                MeasurementLogger logger = service.logger;
+                AppMeasurementService.checkLogger(logger);
+                logger.verbose.log("Detected application was in foreground");
+                service.clock.getClass();
+                this.startSession(false, System.currentTimeMillis());
+                return;
+            }
+            default:
+                try {
+                    ((CountDownLatch) target).await();
+                } catch (final InterruptedException e) {
+                    // An interrupt escapes as the unchanged InterruptedException, undeclared.
+                    throw rethrow(e);
+                }
+        }
+    }
+
+    @Override
+    public final int getPaddingStart() {
+        return ((ExtendedFloatingActionButton) target).e0;
+    }
+
+    public final void onSessionEvent(boolean z, long j) {
+        SessionTask sessionTask = (SessionTask) target;
+        sessionTask.checkOnWorkerThread();
+        sessionTask.checkInitialized();
+        AppMeasurementService service = (AppMeasurementService) sessionTask.service;
+        MeasurementPrefs prefs = service.prefs;
+        AppMeasurementService.checkPrefs(prefs);
+        // This check runs before lastSessionTime is overwritten with j.
+        if (prefs.shouldStartNewSession(j)) {
+            MeasurementPrefs prefs2 = service.prefs;
+            AppMeasurementService.checkPrefs(prefs2);
+            prefs2.startNewSession.set(true);
+            r9_2.c();
+            if (service.config.isFlagEnabled(null, FlagKeys.newSessionHook)) {
+                service.getSessionManager().onSessionStart();
+            }
+        }
+        MeasurementPrefs prefs3 = service.prefs;
+        AppMeasurementService.checkPrefs(prefs3);
+        prefs3.lastSessionTime.set(j);
+        MeasurementPrefs prefs4 = service.prefs;
+        AppMeasurementService.checkPrefs(prefs4);
+        // The flag may also still be set from an earlier run, so a pending session starts even
+        // when this event did not detect a new one.
+        if (prefs4.startNewSession.get()) {
+            startSession(z, j);
+        }
+    }
+
+    public final void startSession(boolean z, long j) {
+        SessionTask sessionTask = (SessionTask) target;
+        sessionTask.checkOnWorkerThread();
+        AppMeasurementService service = (AppMeasurementService) sessionTask.service;
+        // When the service is disabled, nothing is recorded, not even lastSessionTime.
+        if (!service.isEnabled()) {
+            return;
+        }
+        MeasurementPrefs prefs = service.prefs;
+        AppMeasurementService.checkPrefs(prefs);
+        prefs.lastSessionTime.set(j);
+        service.clock.getClass();
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        MeasurementLogger logger = service.logger;
+        AppMeasurementService.checkLogger(logger);
+        logger.verbose.logWithArg("Session started, time", Long.valueOf(elapsedRealtime));
+        // The session id is j in whole seconds. Example: j = 12345678 ms gives 12345.
+        Long valueOf = j / 1000;
+        EventSender eventSender = service.eventSender;
+        AppMeasurementService.checkEventSender(eventSender);
+        eventSender.setUserProperty(j, valueOf, "auto", "_sid");
+        MeasurementPrefs prefs2 = service.prefs;
+        AppMeasurementService.checkPrefs(prefs2);
+        prefs2.sessionId.set(valueOf.longValue());
+        MeasurementPrefs prefs3 = service.prefs;
+        AppMeasurementService.checkPrefs(prefs3);
+        // Cleared only after the id is stored, so a failure earlier leaves the session pending.
+        prefs3.startNewSession.set(false);
+        Bundle bundle = new Bundle();
+        bundle.putLong("_sid", valueOf.longValue());
+        // "_aib" is added only when both the flag and z are true.
+        if (service.config.isFlagEnabled(null, FlagKeys.aibParam) && z) {
+            bundle.putLong("_aib", 1L);
+        }
+        EventSender eventSender2 = service.eventSender;
+        AppMeasurementService.checkEventSender(eventSender2);
+        eventSender2.logEvent(j, bundle, "auto", "_s");
+        {
+            ((p7_2) o7_2.D.C.b()).getClass();
+            if (service.config.isFlagEnabled(null, FlagKeys.ssrEvent)) {
+                MeasurementPrefs prefs4 = service.prefs;
+                AppMeasurementService.checkPrefs(prefs4);
+                String s = prefs4.ffrValue.get();
+                if (!TextUtils.isEmpty(s)) {
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("_ffr", s);
+                    EventSender eventSender3 = service.eventSender;
+                    AppMeasurementService.checkEventSender(eventSender3);
+                    eventSender3.logEvent(j, bundle2, "auto", "_ssr");
+                }
+            }
+        }
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        BottomSheetDialogHost bottomSheetDialog = (BottomSheetDialogHost) target;
+        InsetsListener windowInsetListener = bottomSheetDialog.insetsListener;
+        // The old listener is removed first, so X does not keep listeners built for stale insets.
+        if (windowInsetListener != null) {
+            bottomSheetDialog.behavior.X.remove(windowInsetListener);
+        }
+        bottomSheetDialog.insetsListener = new InsetsListener(bottomSheetDialog.sheetView, windowInsetsCompat);
+        bottomSheetDialog.insetsListener.applyToWindow(bottomSheetDialog.getWindow());
+        BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.behavior;
+        InsetsListener windowInsetListener3 = bottomSheetDialog.insetsListener;
+        ArrayList arrayList = bottomSheetBehavior.X;
+        // Guards against adding the same listener twice.
+        if (!arrayList.contains(windowInsetListener3)) {
+            arrayList.add(windowInsetListener3);
+        }
+        return windowInsetsCompat;
+    }
+
+    @Override
+    public final void onCancel() {
+        ((java.util.concurrent.CountDownLatch) this.target).countDown();
+    }
+
+    @Override
+    public final java.lang.Object wrap(byte[] bArr) {
+        return ByteBuffer.wrap(bArr);
+    }
+
+    @Override
+    public final java.lang.String toString() {
+        switch (this.type) {
+            case 15:
+                com.bumptech.glide.manager.l_2 entryViewFragment = (com.bumptech.glide.manager.l_2) (this.target);
+                return super.toString() + "{fragment=" + entryViewFragment + "}";
+            default:
+                switch (this.type) {
+                    case 6: {
+                        return "ContentInfoCompat{" + ((ContentInfo) target) + "}";
+                    }
+                    default: {
+                        return super.toString();
+                    }
+                }
+        }
+
+    }
+
+    @Override
+    public final int readUInt16() throws IOException {
+        // Big-endian. Java evaluates left to right, so the first byte is the high one. Example:
+        // 0x12, 0x34 give 4660.
+        return readByte() << 8 | readByte();
+    }
+
+    @Override
+    public final void w(Throwable th) {
+        GlobalHolder.instance.errorReporter.reportError("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
+        SignalState signalState = (SignalState) target;
+        Analytics.reportEvent(signalState.reportingContext, signalState.requestParams, "sgf", new Pair<>("sgf_reason", th.getMessage()));
+        WebLog.error("Failed to initialize webview for loading SDKCore. ", th);
+    }
+
+    @Override
+    public final int getFlags() {
+        return ((ContentInfo) target).getFlags();
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
+        q_2 menuListener = ((ActionMenuView) target).f0;
+        boolean result = false;
+        if (menuListener != null) {
+            v_2 listenerHolder = (v_2) menuListener;
+            boolean b;
+            // When l0.z() is true, the item counts as handled and n0 is never called.
+            if (((Toolbar) listenerHolder.D).l0.z()) {
+                b = true;
+            } else {
+                g4_2 clickListener = ((Toolbar) listenerHolder.D).n0;
+                b = clickListener != null ? clickListener.onMenuItemClick(menuItem) : false;
+            }
+            if (b) {
+                result = true;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public final int readBytes(int i, byte[] bArr) throws IOException {
+        int n = 0;
+        int i2 = 0;
+        // read() may return fewer bytes than asked, so the loop continues until i bytes or end of
+        // stream.
+        while (n < i) {
+            i2 = ((InputStream) target).read(bArr, n, i - n);
+            if (i2 == -1) {
+                break;
+            }
+            n += i2;
+        }
+        // Throws only if end of stream came before any byte. A partial read returns the shorter
+        // count, and i of 0 returns 0.
+        if (n == 0 && i2 == -1) {
+            throw new EndOfStreamException();
+        }
+        return n;
+
+    }
+
+    /**
+     * The argument is ignored.
+     */
+    public MultiDelegate(int tag) {
+        type = 18;
+        target = new SizedBuffer(5);
+    }
+
+    /**
+     * extra is ignored. Type 9 gets an ArrayDeque, 13 a nested MultiDelegate, and 19 AdMobExtras
+     * with one test device. Every other type gets an empty Bundle.
+     */
+    public MultiDelegate(int type, int extra) {
+        this.type = type;
+        if (type != 9) {
+            if (type != 13) {
+                if (type != 19) {
+                    target = new Bundle();
+                    return;
+                }
+                AdMobExtras adMobExtras = new AdMobExtras();
+                target = adMobExtras;
+                adMobExtras.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                return;
+            }
+            target = new MultiDelegate();
+            return;
+        }
+        target = new ArrayDeque<>();
+    }
+
+    public MultiDelegate(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    public MultiDelegate(ContentInfo info) {
+        type = 6;
+        target = info;
+    }
+
+    public MultiDelegate(androidx.datastore.preferences.protobuf.p_2 output) {
+        type = 7;
+        // Rejected before output.c is linked back to this instance.
+        if (output == null) {
+            throw new NullPointerException("output");
+        }
+        target = output;
+        output.c = this;
+    }
+
+    public MultiDelegate(CallbackSource source) {
+        type = 5;
+        target = source;
+    }
+
+    /**
+     * target is never assigned and stays null. The values are clamped into [0, 1], and 0.1 and 0.6
+     * are already inside it.
+     */
+    public MultiDelegate(SwipeDismissBehavior behavior) {
+        type = 29;
+        behavior.f = Math.min(Math.max(0.0F, 0.1F), 1.0F);
+        behavior.g = Math.min(Math.max(0.0F, 0.6F), 1.0F);
+        behavior.d = 0;
+    }
+
+    public MultiDelegate(Object tag) {
+        type = 26;
+        // A count of one: the first onSuccess, onFailure or onCancel releases runTask's await.
+        target = new CountDownLatch(1);
+    }
+
+    public MultiDelegate(ByteBuffer buffer) {
+        type = 8;
+        target = buffer;
+        // Set explicitly, since a buffer passed in may have been switched to little-endian.
+        buffer.order(ByteOrder.BIG_ENDIAN);
+    }
+
+    public MultiDelegate(StateStore store) {
+        this(16, store);
+    }
+}

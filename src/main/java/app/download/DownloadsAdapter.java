@@ -1,0 +1,270 @@
+package app.download;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.Log;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.SelectionActionCallback;
+import app.ui.DialogClickHandler;
+import app.ui.DialogClickListener;
+import app.ui.LinksDismissListener;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.q_2;
+import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.card.MaterialCardView;
+import com.video.go.R;
+import com.video.go.ui.downloads.DownloadsFragment;
+import com.video.go.ui.links.LinksFragment;
+
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import w1.d1_2;
+import w1.f0_2;
+
+/**
+ * List adapter for downloads. It also holds the selection state shared with the view holders and
+ * action mode: the flag, the count, the byte total and the row awaiting animation.
+ */
+public final class DownloadsAdapter extends f0_2 {
+    public final DownloadManager downloadManager;
+    public final LinearLayout container;
+    public final MaterialToolbar toolbar;
+    public final d0_2 context;
+    public final f.l_2 deleteDialog;
+    public final ArrayList items;
+    /**
+     * Kept as a builder so callers can set the message before each create().
+     */
+    public d9.b_2 confirmDialogBuilder;
+    public boolean isSelectionMode = false;
+    public int selectedCount = 0;
+    /**
+     * -1 means no row is waiting to play the check animation.
+     */
+    public int lastSelectedPosition = -1;
+    public int pendingPosition;
+    /**
+     * -1 means the card's default stroke has not been captured yet.
+     */
+    public int defaultStrokeWidth = -1;
+    public long selectedBytes;
+    public ColorStateList defaultStrokeColor;
+    public ActionMode actionMode;
+    public SelectionActionCallback actionModeCallback = new SelectionActionCallback(this, 2);
+
+    public DownloadsAdapter(d0_2 activity, ArrayList arrayList, MaterialToolbar materialToolbar, LinearLayout linearLayout) {
+        this.items = arrayList;
+        this.context = activity;
+        this.downloadManager = (DownloadManager) activity.getSystemService("download");
+        this.container = linearLayout;
+        this.toolbar = materialToolbar;
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.custom_download_dialog, (ViewGroup) null, false);
+        CheckBox checkBox = inflate.findViewById(R.id.dialog_check);
+        d9.b_2 alertDialogBuilder = new d9.b_2(activity, 0);
+        f.h_2 params = alertDialogBuilder.a;
+        params.l = true;
+        params.c = R.drawable.ic_delete_fill0_wght400_grad_25_opsz24;
+        d9.b_2 title = alertDialogBuilder.setView(inflate).setTitle(activity.getString(R.string.app12));
+        title.i(activity.getString(R.string.app12), new DeleteClickListener(this, checkBox));
+        title.h(activity.getString(R.string.app13), new DialogClickListener(3));
+        title.a.m = new LinksDismissListener(3);
+        this.deleteDialog = alertDialogBuilder.create();
+        d9.b_2 alertDialogBuilder2 = new d9.b_2(activity, 0);
+        this.confirmDialogBuilder = alertDialogBuilder2;
+        alertDialogBuilder2.a.l = true;
+        d9.b_2 title2 = alertDialogBuilder2.setTitle(activity.getString(R.string.app70));
+        title2.i(activity.getString(R.string.app71), new DialogClickHandler(4, this));
+        title2.h(activity.getString(R.string.app13), new DialogClickListener(4));
+        activity.getSharedPreferences("f", 0);
+    }
+
+    /**
+     * Requires actionMode to be set. The title shows the selected count and the subtitle shows the
+     * formatted selectedBytes.
+     */
+    public static void updateActionTitle(DownloadsAdapter downloadsAdapter) {
+        downloadsAdapter.actionMode.setTitle(String.format("%d", new Object[]{Integer.valueOf(downloadsAdapter.selectedCount)}));
+        downloadsAdapter.actionMode.setSubtitle(n3_2.p(downloadsAdapter.context, downloadsAdapter.selectedBytes));
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void f(d1_2 viewHolder, int position) {
+        DownloadItem downloadItem = (DownloadItem) this.items.get(position);
+        DownloadViewHolder downloadViewHolder = (DownloadViewHolder) viewHolder;
+        downloadViewHolder.nameText.setText(downloadItem.name);
+        int strokeWidth = 0;
+        if (downloadItem.selected) {
+            // Reset to -1 right away, so the animation plays only on the first bind after
+            // selection and not on rebinds or recycling.
+            if (this.lastSelectedPosition == position) {
+                this.lastSelectedPosition = -1;
+                downloadViewHolder.checkAnimation.f();
+            }
+            downloadViewHolder.card.setStrokeColor(Color.parseColor("#FF0000"));
+            strokeWidth = 5;
+        } else {
+            // Captured once, from the first row bound while unselected, and reused for every later
+            // unselected row.
+            if (this.defaultStrokeWidth == -1) {
+                this.defaultStrokeWidth = downloadViewHolder.card.getStrokeWidth();
+                this.defaultStrokeColor = downloadViewHolder.card.getStrokeColorStateList();
+            }
+            // 8 is View.GONE.
+            downloadViewHolder.checkAnimation.setVisibility(8);
+            downloadViewHolder.card.setStrokeColor(this.defaultStrokeColor);
+            strokeWidth = this.defaultStrokeWidth;
+        }
+        downloadViewHolder.card.setStrokeWidth(strokeWidth);
+        ImageView thumbnail = downloadViewHolder.thumbnail;
+        q_2 requestManager = com.bumptech.glide.b_2.f(thumbnail.getContext());
+        Integer iconRes = R.drawable.ic__download_svg;
+        Context glideContext = requestManager.D;
+        com.bumptech.glide.b_2 glide = requestManager.C;
+        com.bumptech.glide.o_2 requestBuilder = new com.bumptech.glide.o_2(glide, requestManager, Drawable.class, glideContext);
+        com.bumptech.glide.o_2 loadBuilder = requestBuilder.B(iconRes);
+        // Signature made of the app version and the night mode, so the cached icon is refreshed after updates or theme changes
+        Context builderContext = requestBuilder.c0;
+        String packageName = builderContext.getPackageName();
+        ConcurrentHashMap versionKeys = e4.b_2.a;
+        n3.h_2 versionKey = (n3.h_2) versionKeys.get(packageName);
+        // Each package's key is cached for the life of the process. If package info can't be read,
+        // a random UUID stands in, so the key is stable for that process only.
+        if (versionKey == null) {
+            PackageInfo packageInfo;
+            try {
+                packageInfo = builderContext.getPackageManager().getPackageInfo(builderContext.getPackageName(), 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.e("AppVersionSignature", "Cannot resolve info for" + builderContext.getPackageName(), e);
+                packageInfo = null;
+            }
+            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
+            e4.d_2 newKey = new e4.d_2(version);
+            // putIfAbsent makes concurrent binds agree on one key. If another thread stored a key
+            // first, that key wins.
+            versionKey = (n3.h_2) versionKeys.putIfAbsent(packageName, newKey);
+            if (versionKey == null) {
+                versionKey = newKey;
+            }
+        }
+        // 0x30 is Configuration.UI_MODE_NIGHT_MASK, so only the night-mode bits feed the
+        // signature.
+        int nightMode = builderContext.getResources().getConfiguration().uiMode & 0x30;
+        e4.a_2 signature = new e4.a_2(nightMode, versionKey);
+        loadBuilder.w((b4.f_2) new b4.f_2().n(signature)).z(thumbnail);
+        // Starts a new thread for every bind.
+        loadThumbnail(downloadViewHolder.thumbnail, downloadViewHolder.progressBar, downloadViewHolder.sizeText, downloadViewHolder.timeText, downloadItem);
+    }
+
+    @Override
+    public final d1_2 g(RecyclerView recyclerView, int viewType) {
+        return new DownloadViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.custom_download_list, (ViewGroup) recyclerView, false));
+    }
+
+    /**
+     * A missing file yields 0. getLength can also return -1 (AssetFileDescriptor.UNKNOWN_LENGTH).
+     */
+    public final long getFileSize(Uri uri) {
+        long length;
+        try {
+            length = this.context.getContentResolver().openAssetFileDescriptor(uri, "r").getLength();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            length = 0;
+        }
+        return length;
+    }
+
+    /**
+     * Returns false for a null uri, a missing file, or a length of 0 or unknown. Only a positive
+     * length counts as content.
+     */
+    public final boolean hasFileContent(Uri uri) {
+        long length;
+        if (uri == null) {
+            return false;
+        }
+        try {
+            length = this.context.getContentResolver().openAssetFileDescriptor(uri, "r").getLength();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            length = 0;
+        }
+        return length > 0;
+    }
+
+    /**
+     * Walks from the last index down to 0, so removing an item never shifts positions not yet
+     * visited.
+     */
+    public final void deleteSelected(boolean deleteFiles) {
+        Context context = this.context;
+        if (com.bumptech.glide.e_2.l(context)) {
+            ArrayList arrayList = this.items;
+            int size = arrayList.size() - 1;
+            while (true) {
+                DownloadItem downloadItem = (DownloadItem) arrayList.get(size);
+                if (downloadItem.selected) {
+                    int status = n3_2.B(((DownloadItem) arrayList.get(size)).totalBytes, (DownloadManager) context.getSystemService("download"));
+                    long downloadId = ((DownloadItem) arrayList.get(size)).totalBytes;
+                    DownloadManager downloadManager = this.downloadManager;
+                    Uri uriForDownloadedFile = downloadManager.getUriForDownloadedFile(downloadId);
+                    // With deleteFiles, finished downloads with content lose their file, and every
+                    // selected entry is removed from DownloadManager. Without it, only unfinished
+                    // entries are removed, and finished files stay.
+                    if (deleteFiles) {
+                        if (status == 8 && hasFileContent(uriForDownloadedFile)) {
+                            context.getContentResolver().delete(uriForDownloadedFile, null, null);
+                        }
+                        downloadManager.remove(((DownloadItem) arrayList.get(size)).totalBytes);
+                    } else if (status != 8) {
+                        downloadManager.remove(((DownloadItem) arrayList.get(size)).totalBytes);
+                    }
+                    // The database row and the list item go in both cases.
+                    DownloadsFragment.dbHelper.delete(((DownloadItem) arrayList.get(size)).id);
+                    arrayList.remove(size);
+                }
+                // After index 0 is handled, selection is ended and a toast confirms it.
+                if (size == 0) {
+                    LinksFragment.isLoaded = true;
+                    this.actionMode.finish();
+                    Toast.makeText(context, context.getString(R.string.app63), 0).show();
+                    return;
+                }
+                size--;
+            }
+        }
+    }
+
+    public final void loadThumbnail(ImageView imageView, ProgressBar progressBar, TextView textView, TextView textView2, DownloadItem downloadItem) {
+        new Thread(new DownloadItemTask(this, downloadItem, progressBar, textView2, textView, imageView)).start();
+    }
+}

@@ -1,0 +1,100 @@
+package app.download;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.g4_2;
+
+import com.video.go.PremiumActivity;
+import com.video.go.R;
+import com.video.go.SettingActivity;
+import com.video.go.SettingsActivity;
+import com.video.go.ui.downloads.DownloadsFragment;
+
+import java.util.Map;
+
+/**
+ * Plays two roles chosen by mode: mode 1 handles a permission result map, and any other mode
+ * handles an activity result.
+ */
+public final class DownloadsMenuListener implements g4_2, androidx.activity.result.b_2 {
+    public final int mode;
+    public final DownloadsFragment fragment;
+
+    public DownloadsMenuListener(DownloadsFragment downloadsFragment, int mode) {
+        this.mode = mode;
+        this.fragment = downloadsFragment;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        switch (this.mode) {
+            case 1:
+                // Permission request result
+                Map map = (Map) obj;
+                Cursor cursor = DownloadsFragment.downloadCursor;
+                DownloadsFragment downloadsFragment = this.fragment;
+                // One denied permission is enough for the toast. Granted entries are ignored.
+                if (map.containsValue(Boolean.FALSE)) {
+                    Toast.makeText(downloadsFragment.l(), downloadsFragment.p(R.string.app61), 0).show();
+                }
+                break;
+            default:
+                // Activity result: the selected downloads are deleted once confirmed
+                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                Cursor cursor2 = DownloadsFragment.downloadCursor;
+                DownloadsFragment downloadsFragment2 = this.fragment;
+                // Deletion, including files, runs only when C equals -1. Any other value leaves
+                // the selection as it was.
+                if (result.C == -1) {
+                    downloadsFragment2.downloadAdapter.deleteSelected(true);
+                    break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        Cursor cursor = DownloadsFragment.downloadCursor;
+        DownloadsFragment downloadsFragment = this.fragment;
+        Intent intentCreateChooser = null;
+        // Every branch returns true, even for ids not listed. Only the branches that set an intent
+        // launch an activity.
+        switch (menuItem.getItemId()) {
+            case R.id.group_item1:
+                intentCreateChooser = new Intent(downloadsFragment.h(), (Class<?>) SettingActivity.class);
+                break;
+            case R.id.group_item2:
+                // The share text ends with the store link for the app.
+                intentCreateChooser = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", downloadsFragment.p(R.string.app10) + "    \nhttps://play.google.com/store/apps/details?id=com.video.go"), downloadsFragment.p(R.string.app9));
+                break;
+            case R.id.group_item3:
+                intentCreateChooser = new Intent(downloadsFragment.h(), (Class<?>) PremiumActivity.class);
+                break;
+            case R.id.search:
+                // Nothing opens when w() is true. Otherwise the dialog gets the full download list
+                // as its source before it is shown.
+                if (!downloadsFragment.downloadController.w()) {
+                    SearchDialogFragment searchDialogFragment = downloadsFragment.downloadController;
+                    searchDialogFragment.sourceItems = DownloadsFragment.downloadList;
+                    searchDialogFragment.d0(downloadsFragment.n(), "");
+                    break;
+                }
+                break;
+            case R.id.settings:
+                intentCreateChooser = new Intent(downloadsFragment.h(), (Class<?>) SettingsActivity.class);
+                break;
+            case R.id.viewListGrid:
+                downloadsFragment.toggleViewMode();
+                return true;
+        }
+        if (intentCreateChooser != null) {
+            downloadsFragment.X(intentCreateChooser);
+            return true;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,44 @@
+package app.download;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.s0_2;
+
+import com.video.go.ui.downloads.DownloadsFragment;
+
+import java.util.ArrayList;
+
+public final class DownloadsViewModel extends s0_2 {
+    public ArrayList items;
+    public a0_2 liveItems;
+
+    /**
+     * Rebuilds items from the shared cursor's current position onward, so the cursor must sit
+     * before its first row. An empty str matches every row, and matching is a case-sensitive
+     * substring test.
+     */
+    public final void filterItems(String str) {
+        this.items = new ArrayList();
+        Cursor cursor = DownloadsFragment.downloadCursor;
+        int columnIndexOrThrow = cursor.getColumnIndexOrThrow("id");
+        int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("uri");
+        int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("name");
+        int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("lon");
+        int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("nameUri");
+        int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow("isVideoGo");
+        while (cursor.moveToNext()) {
+            DownloadItem downloadItem = new DownloadItem();
+            downloadItem.id = cursor.getInt(columnIndexOrThrow);
+            downloadItem.uri = cursor.getString(columnIndexOrThrow2);
+            downloadItem.name = cursor.getString(columnIndexOrThrow3);
+            downloadItem.totalBytes = cursor.getLong(columnIndexOrThrow4);
+            downloadItem.nameUri = cursor.getString(columnIndexOrThrow5);
+            downloadItem.isVideoGo = cursor.getInt(columnIndexOrThrow6);
+            if (str.equals("") || downloadItem.name.contains(str)) {
+                // Inserting at 0 reverses cursor order, so the last row read comes first.
+                this.items.add(0, downloadItem);
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.download;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.d3_2;
+import androidx.fragment.app.r_2;
+import androidx.fragment.app.u0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.video.go.R;
+
+import java.util.ArrayList;
+
+/**
+ * Full-screen search dialog over the downloads. sourceItems is filled by the opener before
+ * showing.
+ */
+public final class SearchDialogFragment extends r_2 {
+    public final android.support.v4.media.f_2 mediaHost;
+    public MaterialToolbar toolbar;
+    public EditText searchEditText;
+    public Button searchButton;
+    public LinearLayout emptyLayout;
+    public RecyclerView recyclerView;
+    public DownloadsAdapter adapter;
+    public ArrayList filteredItems = new ArrayList();
+    public ArrayList sourceItems = new ArrayList();
+    public DialogInterface.OnDismissListener dismissListener;
+
+    public SearchDialogFragment(android.support.v4.media.f_2 host) {
+        this.mediaHost = host;
+    }
+
+    @Override
+    public final void A(Bundle bundle) {
+        super.A(bundle);
+        c0();
+    }
+
+    @Override
+    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View viewInflate = layoutInflater.inflate(R.layout.dialog_search, viewGroup, false);
+        this.toolbar = (MaterialToolbar) viewInflate.findViewById(R.id.topAppBar);
+        this.searchEditText = (EditText) viewInflate.findViewById(R.id.editSearch);
+        this.searchButton = (Button) viewInflate.findViewById(R.id.imageSearch);
+        this.emptyLayout = (LinearLayout) viewInflate.findViewById(R.id.layout_null);
+        this.recyclerView = (RecyclerView) viewInflate.findViewById(R.id.recyclerview);
+        l();
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        return viewInflate;
+    }
+
+    @Override
+    public final void J() {
+        super.J();
+        Dialog dialog = this.K0;
+        if (dialog != null) {
+            // -1 is MATCH_PARENT, so the dialog fills the screen. This is skipped when no dialog
+            // exists.
+            dialog.getWindow().setLayout(-1, -1);
+            this.K0.getWindow().setWindowAnimations(R.style.Animation_MaterialComponents_BottomSheetDialog);
+        }
+        // Focus goes to the search field before the keyboard is forced open with SHOW_FORCED and
+        // HIDE_IMPLICIT_ONLY (2, 1).
+        this.searchEditText.requestFocus();
+        ((InputMethodManager) Q().getSystemService("input_method")).toggleSoftInput(2, 1);
+    }
+
+    @Override
+    public final void L(View view, Bundle bundle) {
+        this.toolbar.setNavigationOnClickListener(new SearchClickListener(this, 0));
+        this.searchButton.setOnClickListener(new SearchClickListener(this, 1));
+        this.searchEditText.addTextChangedListener(new d3_2(3, this));
+    }
+
+    @Override
+    public final void Y() {
+        ((InputMethodManager) Q().getSystemService("input_method")).hideSoftInputFromWindow(this.searchEditText.getWindowToken(), 0);
+        Z(false, false);
+    }
+
+    @Override
+    public final void d0(u0_2 fragmentManager, String tag) {
+        super.d0(fragmentManager, tag);
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // setText fires the listener added in L. Results are then hidden, so reopening starts
+        // empty.
+        this.searchEditText.setText("");
+        this.emptyLayout.setVisibility(8);
+        this.recyclerView.setVisibility(8);
+        super.onDismiss(dialogInterface);
+        DownloadsAdapter downloadsAdapter = this.adapter;
+        // Ends any selection begun inside the dialog and detaches the adapter. This is skipped
+        // when no adapter was set.
+        if (downloadsAdapter != null) {
+            ActionMode actionMode = downloadsAdapter.actionMode;
+            if (actionMode != null) {
+                actionMode.finish();
+            }
+            this.recyclerView.setAdapter(null);
+        }
+        // The outer listener runs last, after all reset work is done.
+        DialogInterface.OnDismissListener onDismissListener = this.dismissListener;
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialogInterface);
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.image;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.d3_2;
+import androidx.fragment.app.r_2;
+import androidx.fragment.app.u0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.video.go.R;
+import com.video.go.ui.audios.AudiosFragment;
+
+import java.util.ArrayList;
+
+import app.display.DisplayUtils;
+
+/**
+ * Full-screen search dialog over the audio list. items starts empty and is never null.
+ */
+public class AudioSearchDialog extends r_2 {
+    public static final int DEFAULT_STATE = 0;
+    public AudioListAdapter adapter;
+    public LinearLayout emptyLayout;
+    public DialogInterface.OnDismissListener dismissListener;
+    public EditText searchInput;
+    public RecyclerView resultList;
+    public Button searchButton;
+    public MaterialToolbar toolbar;
+    public ArrayList items = new ArrayList();
+
+    @Override
+    public final void A(Bundle bundle) {
+        super.A(bundle);
+        c0();
+    }
+
+    @Override
+    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View viewInflate = layoutInflater.inflate(R.layout.dialog_search, viewGroup, false);
+        this.toolbar = (MaterialToolbar) viewInflate.findViewById(R.id.topAppBar);
+        this.searchInput = (EditText) viewInflate.findViewById(R.id.editSearch);
+        this.searchButton = (Button) viewInflate.findViewById(R.id.imageSearch);
+        this.emptyLayout = (LinearLayout) viewInflate.findViewById(R.id.layout_null);
+        this.resultList = (RecyclerView) viewInflate.findViewById(R.id.recyclerview);
+        return viewInflate;
+    }
+
+    @Override
+    public final void J() {
+        super.J();
+        Dialog dialog = this.K0;
+        if (dialog != null) {
+            // -1 is MATCH_PARENT, so the window fills the screen in both directions.
+            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setWindowAnimations(R.style.Animation_MaterialComponents_BottomSheetDialog);
+        }
+        // The input takes focus first, so the forced keyboard (SHOW_FORCED = 2) types into it.
+        this.searchInput.requestFocus();
+        ((InputMethodManager) Q().getSystemService("input_method")).toggleSoftInput(2, 1);
+        // Follow the list/grid choice of the audio screen
+        if (AudiosFragment.audioViews.prefs.getBoolean("isListGridA", false)) {
+            h();
+            this.resultList.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(S(), 100)));
+        } else {
+            l();
+            this.resultList.setLayoutManager(new LinearLayoutManager(1));
+        }
+    }
+
+    @Override
+    public final void L(View view, Bundle bundle) {
+        // The toolbar navigation uses kind 0, which hides the keyboard and calls Y(). The search
+        // button uses kind 1, which clears the text.
+        this.toolbar.setNavigationOnClickListener(new SearchDialogClickListener(this, 0));
+        this.searchButton.setOnClickListener(new SearchDialogClickListener(this, 1));
+        this.searchInput.addTextChangedListener(new d3_2(2, this));
+    }
+
+    @Override
+    public final void Y() {
+        View view = this.searchInput;
+        ((InputMethodManager) Q().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        Z(false, false);
+    }
+
+    @Override
+    public final void d0(u0_2 fragmentManager, String str) {
+        super.d0(fragmentManager, str);
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // Resets the input and hides both the empty layout and the results, so the next opening
+        // starts blank.
+        this.searchInput.setText("");
+        this.emptyLayout.setVisibility(8);
+        this.resultList.setVisibility(8);
+        super.onDismiss(dialogInterface);
+        AudioListAdapter audioListAdapter = this.adapter;
+        if (audioListAdapter != null) {
+            if (audioListAdapter.actionMode != null) {
+                audioListAdapter.actionMode.finish();
+            }
+            // Only the list is detached. The adapter field keeps its value.
+            this.resultList.setAdapter(null);
+        }
+        DialogInterface.OnDismissListener onDismissListener = this.dismissListener;
+        if (onDismissListener != null) {
+            // The outside listener is called last, after all cleanup.
+            onDismissListener.onDismiss(dialogInterface);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.image;
+
+import android.os.Build;
+import android.view.ActionMode;
+import android.view.View;
+
+import com.video.go.ui.audios.AudiosFragment;
+
+import app.videos.VideoItem;
+
+/**
+ * Runs one of three actions on the audio screen, picked by kind: 0 plays an audio, 1 asks for read
+ * permission, and any other value leaves the open folder.
+ */
+public final class AudiosActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AudiosFragment fragment;
+
+    public AudiosActionClickListener(AudiosFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AudiosFragment audiosActivity = this.fragment;
+        switch (this.kind) {
+            case 0:
+                // Resume the audio saved under "getUriAudio", or start from the first one
+                if (!audiosActivity.prefs.getString("getUriAudio", "0").equals("0")) {
+                    int i = 0;
+                    // If no uri matches, the check after the last item falls back to index 0. An
+                    // empty audioList skips the loop and plays nothing.
+                    while (i < AudiosFragment.audioList.size()) {
+                        if (audiosActivity.prefs.getString("getUriAudio", "0").equals(((VideoItem) AudiosFragment.audioList.get(i)).uri.toString())) {
+                            audiosActivity.playAudio(i);
+                            return;
+                        }
+                        i++;
+                        if (i == AudiosFragment.audioList.size()) {
+                            audiosActivity.playAudio(0);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                audiosActivity.playAudio(0);
+                return;
+            case 1:
+                // On API 33 and above only READ_MEDIA_AUDIO is requested. Older versions ask for
+                // the fragment's own permissions array.
+                audiosActivity.permissionLauncher.a(Build.VERSION.SDK_INT >= 33
+                        ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
+                        : audiosActivity.permissions);
+                return;
+            default:
+                // Leave the opened folder and go back to the folder list
+                if (AudiosFragment.insideFolder) {
+                    AudiosFragment.insideFolder = false;
+                    // 0 is View.VISIBLE and 8 is View.GONE, so the folder list replaces the audio
+                    // list.
+                    audiosActivity.folderRecycler.setVisibility(0);
+                    audiosActivity.audioRecycler.setVisibility(8);
+                    audiosActivity.onFolderClosed();
+                    AudioListAdapter audioAdapter = (AudioListAdapter) AudiosFragment.audioViews.audioAdapter;
+                    if (audioAdapter != null) {
+                        // An action mode still open on the audio list is finished and its callback
+                        // dropped once the folder is closed.
+                        ActionMode actionMode = audioAdapter.actionMode;
+                        if (actionMode != null) {
+                            actionMode.finish();
+                            ((AudioListAdapter) AudiosFragment.audioViews.audioAdapter).actionCallback = null;
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}

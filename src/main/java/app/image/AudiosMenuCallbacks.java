@@ -1,0 +1,147 @@
+package app.image;
+
+import android.content.Intent;
+import android.view.ActionMode;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.activity.result.b_2;
+import androidx.appcompat.widget.g4_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.video.go.MainActivity;
+import com.video.go.PremiumActivity;
+import com.video.go.R;
+import com.video.go.SettingActivity;
+import com.video.go.SettingsActivity;
+import com.video.go.ui.audios.AudiosFragment;
+
+import java.util.Map;
+
+import app.display.DisplayUtils;
+import app.refresh.RefreshListener;
+
+/**
+ * Serves three callbacks for the audio screen. kind decides the refresh path, and kind 2 throws
+ * there.
+ */
+public final class AudiosMenuCallbacks implements b_2, g4_2, RefreshListener {
+    public final int kind;
+    public final AudiosFragment fragment;
+
+    public AudiosMenuCallbacks(AudiosFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        int i = this.kind;
+        AudiosFragment audiosActivity = this.fragment;
+        if (i == 2) {
+            throw null;
+        }
+        // Both adapters' action modes are finished and their callbacks cleared before the reload.
+        // Either adapter may still be null.
+        AudioListAdapter audioAdapter = (AudioListAdapter) AudiosFragment.audioViews.audioAdapter;
+        if (audioAdapter != null) {
+            ActionMode actionMode = audioAdapter.actionMode;
+            if (actionMode != null) {
+                actionMode.finish();
+                ((AudioListAdapter) AudiosFragment.audioViews.audioAdapter).actionCallback = null;
+            }
+        }
+        FolderListAdapter folderAdapter = AudiosFragment.audioViews.folderAdapter;
+        if (folderAdapter != null) {
+            ActionMode actionMode = folderAdapter.actionMode;
+            if (actionMode != null) {
+                actionMode.finish();
+                AudiosFragment.audioViews.folderAdapter.actionCallback = null;
+            }
+        }
+        // Turns off the refresh indicator before reloading, so it does not stay spinning.
+        audiosActivity.swipeRefresh.setRefreshing(false);
+        audiosActivity.reloadAudios();
+    }
+
+    @Override
+    public final void f(Object object) {
+        AudiosFragment audiosActivity = this.fragment;
+        Map map = (Map) object;
+        // A refused permission shows a hint instead of loading the audios
+        if (map.containsValue(Boolean.FALSE)) {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(audiosActivity.l(), audiosActivity.p(R.string.app61), 0).show();
+        } else {
+            audiosActivity.observeAudios();
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        AudiosFragment audiosActivity = this.fragment;
+        Intent intent;
+        // Items that open a screen only build an intent and break to the shared launch at the end.
+        // All other items return true themselves.
+        switch (menuItem.getItemId()) {
+            case R.id.group_item1:
+                intent = new Intent(audiosActivity.h(), SettingActivity.class);
+                break;
+            case R.id.group_item2:
+                intent = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", audiosActivity.p(R.string.app10) + "    \nhttps://play.google.com/store/apps/details?id=com.video.go"), audiosActivity.p(R.string.app9));
+                break;
+            case R.id.group_item3:
+                intent = new Intent(audiosActivity.h(), PremiumActivity.class);
+                break;
+            case R.id.item_ranking:
+                MainActivity.billingHelper.rateApp();
+                return true;
+            case R.id.search:
+                // The sheet is shown only while sheet.w() returns false.
+                if (!audiosActivity.sheet.w()) {
+                    audiosActivity.sheet.d0(audiosActivity.j(), "");
+                }
+                return true;
+            case R.id.settings:
+                intent = new Intent(audiosActivity.h(), SettingsActivity.class);
+                break;
+            case R.id.viewListGrid:
+                // isListGridA true means grid. The value is flipped and stored, and
+                // AudioSearchDialog reads the same key when it appears.
+                if (audiosActivity.prefs.getBoolean("isListGridA", false)) {
+                    audiosActivity.prefs.edit().putBoolean("isListGridA", false).apply();
+                    audiosActivity.viewToggleItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
+                    RecyclerView audioRecycler = audiosActivity.audioRecycler;
+                    audiosActivity.l();
+                    audioRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    RecyclerView folderRecycler = audiosActivity.folderRecycler;
+                    audiosActivity.l();
+                    folderRecycler.setLayoutManager(new LinearLayoutManager(1));
+                } else {
+                    audiosActivity.prefs.edit().putBoolean("isListGridA", true).apply();
+                    RecyclerView audioRecycler = audiosActivity.audioRecycler;
+                    audiosActivity.h();
+                    audioRecycler.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(audiosActivity.S(), 100)));
+                    RecyclerView folderRecycler = audiosActivity.folderRecycler;
+                    audiosActivity.h();
+                    folderRecycler.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(audiosActivity.S(), 100)));
+                    audiosActivity.viewToggleItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
+                }
+                AudiosController audioViews = AudiosFragment.audioViews;
+                // When neither adapter exists, the layout change is stored and applied without a
+                // reload.
+                if (audioViews.audioAdapter == null && audioViews.folderAdapter == null) {
+                    return true;
+                }
+                audiosActivity.reloadAudios();
+                return true;
+            default:
+                return true;
+        }
+        // Every branch that breaks out of the switch reaches this point with a non-null intent.
+        audiosActivity.X(intent);
+        return true;
+    }
+}

@@ -1,0 +1,54 @@
+package app.image;
+
+import android.content.DialogInterface;
+
+import com.video.go.MainActivity;
+import com.video.go.ui.audios.AudiosFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Runs when the audio delete dialog closes. mode 0 reloads only after a deletion. Any other mode
+ * reloads whenever billingHelper.reloadOnDismiss is set.
+ */
+public final class FolderDismissListener implements DialogInterface.OnDismissListener {
+	private final int mode;
+	private final AudiosFragment fragment;
+
+	public FolderDismissListener(final AudiosFragment fragment, final int mode) {
+		this.mode = mode;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onDismiss(final DialogInterface dialogInterface) {
+		EmptyStateHolder audioHolder;
+		switch (this.mode) {
+			case 0:
+				ArrayList list = AudiosFragment.audioList;
+				audioHolder = AudiosFragment.audioViews;
+				if (audioHolder.needsReload) {
+					// The flag is cleared before reloading, so a later dismiss without a deletion
+					// does not reload again.
+					audioHolder.needsReload = false;
+					this.fragment.reloadAudios();
+					return;
+				}
+				return;
+			default:
+				ArrayList list2 = AudiosFragment.audioList;
+				if (MainActivity.billingHelper.reloadOnDismiss) {
+					// The folder view is left first, so the refresh and visibility update apply to
+					// the top-level list.
+					if (AudiosFragment.inFolder) {
+						AudiosFragment.inFolder = false;
+						this.fragment.refreshAudioList();
+					}
+					this.fragment.updateViewVisibility();
+					this.fragment.reloadAudios();
+					return;
+				}
+				return;
+		}
+	}
+}

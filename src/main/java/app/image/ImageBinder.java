@@ -1,0 +1,81 @@
+package app.image;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import app.imagecache.CacheStrategies;
+import app.imagecache.CacheStrategy;
+import app.imageoptions.ImageOptions;
+import app.palette.ColorPalette;
+import app.palette.ColorPaletteBuilder;
+import app.ui.UiTask;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.video.go.R;
+
+/**
+ * Kind 0 binds the thumbnail and is posted to the view's thread. Kind 1 runs on its own thread,
+ * builds a color palette and posts it back as UiTask 7.
+ */
+public final class ImageBinder implements Runnable {
+    public final int kind;
+
+    public final Bitmap bitmap;
+    public final AudioViewHolder owner;
+
+    public ImageBinder(AudioViewHolder viewHolder, Bitmap bitmap) {
+      this.kind = 0;
+      this.owner = viewHolder;
+      this.bitmap = bitmap;
+    }
+
+    public ImageBinder(Bitmap bitmap, AudioViewHolder viewHolder) {
+      this.kind = 1;
+      this.bitmap = bitmap;
+      this.owner = viewHolder;
+    }
+
+    @Override
+    public final void run() {
+      int kind = this.kind;
+      final Bitmap bitmap = this.bitmap;
+      final AudioViewHolder owner = this.owner;
+      switch (kind) {
+        default:
+          ColorPalette palette = new ColorPaletteBuilder(bitmap).build();
+          owner.thumbnail.post(new UiTask(owner, 7, palette));
+          
+          break;
+        case 0:
+          ImageView thumbnail = owner.thumbnail;
+
+          RequestManager manager = Glide.with(thumbnail.getContext());
+          // Built on the manager's Glide instance and context, so the bitmap is loaded as a
+          // Drawable.
+          RequestBuilder request = new RequestBuilder(manager.glide, manager, Drawable.class, manager.context).load(bitmap);
+
+          CacheStrategy strategy = CacheStrategies.STRATEGY;
+          ImageOptions options = new ImageOptions();
+          ImageOptions cachedOptions = (ImageOptions) options.withCacheStrategy(strategy);
+
+          request = (RequestBuilder) request.apply(cachedOptions);
+          request = (RequestBuilder) request.j(R.drawable.ic_headphones_fill0_wght400_grad0_opsz48);
+
+          request.into(thumbnail);
+          // Palette building gets a new thread to keep it off the UI thread. A null bitmap gets a
+          // translucent black background (alpha 0x20 of 0xFF) instead.
+          if (bitmap != null) {
+            Thread thread = new Thread(new ImageBinder(bitmap, owner));
+            thread.start();
+          } else {
+            thumbnail.setBackgroundColor(Color.parseColor("#20000000"));
+          }
+          
+          break;
+      }
+    }
+  }

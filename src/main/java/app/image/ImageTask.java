@@ -1,0 +1,57 @@
+package app.image;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import app.progress.ProgressUpdate;
+import app.thumbnail.ThumbnailLoader;
+import app.videos.VideoItem;
+
+public final class ImageTask implements Runnable {
+    public final int kind;
+
+    public final AudioItemAdapter loader;
+    public final VideoItem item;
+    public final AudioViewHolder owner;
+
+    public ImageTask(AudioItemAdapter loader, VideoItem item, AudioViewHolder viewHolder, int taskType) {
+      this.kind = taskType;
+
+      this.loader = loader;
+      this.item = item;
+      this.owner = viewHolder;
+    }
+
+    @Override
+    public final void run() {
+      int kind = this.kind;
+      final AudioViewHolder owner = this.owner;
+      final VideoItem item = this.item;
+      final AudioItemAdapter loader = this.loader;
+      switch (kind) {
+        default:
+          String key = item.uri.toString() + '1';
+          SharedPreferences prefs = loader.prefs;
+          if (prefs.getLong(key, 0) != 0) {
+            long l = prefs.getLong(item.uri.toString() + '1', 0);
+
+            owner.progressBar.post(new ProgressUpdate(owner, item, l, 1));
+          }
+
+          break;
+        case 0:
+          Uri uri = item.uri;
+          Context context = loader.context;
+          // The thumbnail loads on the calling thread. Only binding it to the view is posted.
+          Bitmap bitmap = ThumbnailLoader.loadThumbnail2(context, uri);
+
+          final ImageView thumbnail = owner.thumbnail;
+          thumbnail.post(new ImageBinder(owner, bitmap));
+          
+          break;
+      }
+    }
+  }

@@ -1,0 +1,160 @@
+package app.links;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.video.go.R;
+
+import d9.AlertDialogBuilder;
+
+import f.AlertParams;
+import f.DialogWrapper;
+
+import java.util.ArrayList;
+
+import app.ui.DialogButtonListener;
+import app.ui.DialogClickHandler;
+import app.ui.LinksDismissListener;
+
+import w1.BaseViewHolder;
+import w1.LinkDao;
+
+import app.image.SelectionActionCallback;
+
+/**
+ * Binds LinkItem rows and holds the multi-selection state shared with LinkViewHolder and the
+ * action mode.
+ */
+public final class LinkAdapter extends LinkDao {
+    public final LinearLayout container;
+
+    public final MaterialToolbar toolbar;
+    public final ExtendedFloatingActionButton fab;
+    public boolean selectionMode = false;
+    /**
+     * Must match the number of items whose selected flag is true; updateSelectAllItem compares it
+     * with items.size().
+     */
+    public int selectedCount = 0;
+    /**
+     * -1 means no freshly selected row is waiting for onBindViewHolder.
+     */
+    public int lastSelected = -1;
+    /**
+     * -1 means the card's default stroke has not been captured yet.
+     */
+    public int defaultStrokeWidth = -1;
+    public ColorStateList defaultStrokeColor;
+    public final DialogWrapper dialog;
+    public ActionMode actionMode;
+    public SelectionActionCallback selectionCallback = new SelectionActionCallback(this, 3);
+
+    public final ArrayList<LinkItem> items;
+
+    public LinkAdapter(ArrayList<LinkItem> items, MaterialToolbar toolbar, LinearLayout v, ExtendedFloatingActionButton fab) {
+        this.items = items;
+        container = v;
+        this.fab = fab;
+        this.toolbar = toolbar;
+
+        // The delete confirmation is built once per adapter, using the toolbar's context. Its
+        // positive button handler receives this adapter.
+        AlertDialogBuilder builder = new AlertDialogBuilder(toolbar.getContext(), 0);
+        AlertParams params = builder.params;
+        params.cancelable = true;
+        params.iconId = R.drawable.ic_delete_fill0_wght400_grad_25_opsz24;
+        params.message = toolbar.getContext().getString(R.string.app65);
+        AlertDialogBuilder titledBuilder = builder.setTitle(toolbar.getContext().getString(R.string.app12));
+        titledBuilder.setPositiveButton(toolbar.getContext().getString(R.string.app12), new DialogClickHandler(5, this));
+        titledBuilder.setNegativeButton(toolbar.getContext().getString(R.string.app13), new DialogButtonListener(5));
+        titledBuilder.params.onDismissListener = new LinksDismissListener(4);
+        dialog = builder.create();
+    }
+
+
+    public static void updateTitle(LinkAdapter adapter) {
+        // %d uses the default locale, so digits may be localized; 3 selected gives title "3".
+        String formattedCount = String.format("%d", adapter.selectedCount);
+        adapter.actionMode.setTitle(formattedCount);
+        adapter.actionMode.setSubtitle("");
+    }
+
+
+    /**
+     * Title and icon switch to "unselect all" when every item is selected. An empty list with zero
+     * selected also counts as all selected.
+     */
+    public static void updateSelectAllItem(LinkAdapter adapter) {
+        // Like updateTitle, this needs actionMode to be non-null; only a null menu is tolerated.
+        if (adapter.actionMode.getMenu() != null) {
+            MenuItem selectAllItem = adapter.actionMode.getMenu().findItem(R.id.selectAll);
+            if (adapter.selectedCount == adapter.items.size()) {
+                selectAllItem.setTitle(adapter.container.getContext().getString(R.string.unselectall));
+                selectAllItem.setIcon(R.drawable.deselect_24px);
+            } else {
+                selectAllItem.setTitle(adapter.container.getContext().getString(R.string.selectAll));
+                selectAllItem.setIcon(R.drawable.select_all_24px);
+            }
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder holder, final int position) {
+        final LinkItem m = items.get(position);
+        LinkViewHolder holder1 = (LinkViewHolder) holder;
+        // name must not be null.
+        if (m.name.equals("")) {
+            holder1.titleView.setVisibility(View.GONE);
+        } else {
+            holder1.titleView.setVisibility(View.VISIBLE);
+            holder1.titleView.setText(m.name);
+        }
+
+        holder1.linkView.setText(m.url);
+
+        if (m.selected) {
+            // Only the row just selected takes this branch. Clearing lastSelected keeps later
+            // rebinds of the same row from repeating it.
+            if (lastSelected == position) {
+                lastSelected = -1;
+                holder1.animationView.f();
+            }
+            // Selected cards get a 5px red stroke.
+            holder1.cardView.setStrokeColor(Color.parseColor("#FF0000"));
+            holder1.cardView.setStrokeWidth(5);
+        } else {
+            if (defaultStrokeWidth == -1) {
+                // Store the default stroke width and color if not already stored
+                defaultStrokeWidth = holder1.cardView.getStrokeWidth();
+                defaultStrokeColor = holder1.cardView.getStrokeColorStateList();
+            }
+
+            // For selected rows this visibility is left unchanged here.
+            holder1.animationView.setVisibility(View.GONE);
+            holder1.cardView.setStrokeColor(defaultStrokeColor);
+            holder1.cardView.setStrokeWidth(defaultStrokeWidth);
+        }
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        View view = layoutInflater.inflate(R.layout.custom_list_link, parent, false);
+        return new LinkViewHolder(this, view);
+    }
+
+}

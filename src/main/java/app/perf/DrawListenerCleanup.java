@@ -1,0 +1,23 @@
+package app.perf;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+public final class DrawListenerCleanup implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final OneShotDrawListener owner;
+    public final View view;
+
+    public DrawListenerCleanup(OneShotDrawListener listener, View view) {
+        this.owner = listener;
+        this.view = view;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    public final void onGlobalLayout() {
+        OneShotDrawListener oneShotDrawListener = this.owner;
+        View view = this.view;
+        oneShotDrawListener.getClass();
+        ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
+        viewTreeObserver.removeOnDrawListener(oneShotDrawListener);
+    }
+}

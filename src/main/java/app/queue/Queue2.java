@@ -1,0 +1,15 @@
+package app.queue;
+
+/**
+ * Minimal queue contract: add, take, check for empty, and clear.
+ */
+public interface Queue2
+{
+    void clear();
+    
+    boolean isEmpty();
+    
+    Object poll();
+    
+    boolean offer(final Object value);
+}

@@ -1,0 +1,132 @@
+package app.ui;
+
+import com.video.go.PlayActivity;
+
+/**
+ * The type of target depends on kind: 0 to 2 expect a PlayAdCallback, 3 and anything above 4 an
+ * AdLoadCallback, and 4 a PlayerController. Any other pairing fails with a ClassCastException.
+ */
+public final class ActivityTaskCallback extends j2.w_2 {
+    public final int kind;
+
+    public ActivityTaskCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        super(null);
+    }
+
+    public final Object target;
+
+    @Override
+    public final void g() {
+        switch (kind) {
+            case 0:
+                PlayActivity playActivity = ((PlayAdCallback) target).activity;
+                playActivity.pendingAd = null;
+                playActivity.player.j();
+                y6.i_2 bannerAd = ((PlayAdCallback) target).activity.bannerAd;
+                if (bannerAd != null) {
+                    bannerAd.d();
+                    return;
+                }
+                return;
+            case 1:
+                PlayActivity playActivity2 = ((PlayAdCallback) target).activity;
+                playActivity2.preRollAd = null;
+                playActivity2.player.j();
+                PlayActivity playActivity3 = ((PlayAdCallback) target).activity;
+                y6.i_2 bannerAd2 = playActivity3.bannerAd;
+                if (bannerAd2 != null) {
+                    bannerAd2.d();
+                }
+                PlayActivity playActivity4 = ((PlayAdCallback) target).activity;
+                // The download check runs now only when storage access is granted. Otherwise both
+                // storage permissions are requested under request code 1000 and downloadCheckState
+                // is set to 1.
+                if (com.bumptech.glide.e_2.A(playActivity4)) {
+                    playActivity4.checkDownloadState();
+                    return;
+                } else {
+                    c0.f_2.d(playActivity4, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+                    playActivity4.downloadCheckState = 1;
+                    return;
+                }
+            case 2:
+                PlayActivity playActivity5 = ((PlayAdCallback) target).activity;
+                playActivity5.exitAd = null;
+                playActivity5.finish();
+                return;
+            case 3:
+                AdLoadCallback adLoadCallback = (AdLoadCallback) target;
+                ((PlayerController) ((f8.e_2) adLoadCallback.target).E).appOpenAd = null;
+                // The player is set up again only if it was playing before the ad.
+                if (((PlayerController) ((f8.e_2) adLoadCallback.target).E).wasPlaying) {
+                    ((PlayerController) ((f8.e_2) adLoadCallback.target).E).initPlayer();
+                }
+                if (((PlayerController) ((f8.e_2) adLoadCallback.target).E).bannerAd != null) {
+                    ((PlayerController) ((f8.e_2) adLoadCallback.target).E).bannerAd.d();
+                    return;
+                }
+                return;
+            case 4:
+                PlayerController playerController = (PlayerController) target;
+                // adLoaded is set before the next interstitial is requested, and i() sets it back
+                // to false for kind 4 only.
+                playerController.adLoaded = true;
+                playerController.interstitialAd = null;
+                playerController.loadInterstitial();
+                if (playerController.wasPlaying) {
+                    playerController.initPlayer();
+                    return;
+                }
+                return;
+            default:
+                PlayerController playerController2 = (PlayerController) ((AdLoadCallback) target).target;
+                playerController2.rewardedAd = null;
+                playerController2.activity.finish();
+                return;
+        }
+    }
+
+    @Override
+    public final void h() {
+        // Each kind clears the same ad field as in g(), without touching the player or the banner.
+        switch (kind) {
+            case 0:
+                ((PlayAdCallback) target).activity.pendingAd = null;
+                return;
+            case 1:
+                ((PlayAdCallback) target).activity.preRollAd = null;
+                return;
+            case 2:
+                ((PlayAdCallback) target).activity.exitAd = null;
+                return;
+            case 3:
+                ((PlayerController) ((f8.e_2) ((AdLoadCallback) target).target).E).appOpenAd = null;
+                return;
+            case 4:
+                PlayerController playerController = (PlayerController) target;
+                playerController.interstitialAd = null;
+                playerController.loadInterstitial();
+                // Here adLoaded is set only after loadInterstitial() is called, which is the
+                // reverse of the order in g().
+                playerController.adLoaded = true;
+                return;
+            default:
+                ((PlayerController) ((AdLoadCallback) target).target).rewardedAd = null;
+                return;
+        }
+    }
+
+    @Override
+    public final void i() {
+        // Only kind 4 reacts here, and every other kind ignores the call.
+        switch (kind) {
+            case 4:
+                ((PlayerController) target).adLoaded = false;
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * kind 0 starts MobileAds setup and chains a kind-1 callback. Any other kind loads the
+ * interstitial.
+ */
+public final class AdCallback implements d7.c_2 {
+
+    public final int kind;
+
+    public final PlayerController host;
+
+    public AdCallback(PlayerController host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void a() {
+        int kind = this.kind;
+        PlayerController host = this.host;
+        switch (kind) {
+            case 0:
+                boolean load;
+                // Setup is skipped for subscribers or when the intent's "Ad" extra is false. A
+                // missing extra counts as true.
+                load = host.intent.getBooleanExtra("Ad", true) && !host.isSubscribed;
+                if (load) {
+                    MobileAds.a(host.activity, new AdCallback(host, 1));
+                }
+                return;
+            default:
+                host.loadInterstitial();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.google.android.gms.internal.ads.ip;
+
+public final class AdCallback2 extends i7.b_2
+{
+    public final PlayerController settings;
+
+    public AdCallback2(PlayerController playerController)
+    {
+        this.settings = playerController;
+    }
+
+    @Override
+    public final void b0(y6.j_2 error) {
+        this.settings.interstitialAd = null;
+    }
+
+    @Override
+    public final void c0(Object obj) {
+        settings.interstitialAd = (ip) obj;
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.video.go.R;
+
+/**
+ * For kind 0, target is an f8.e_2 whose E is the controller, and the app-open ad is handled. For
+ * any other kind, target is the controller itself, and the rewarded ad is handled.
+ */
+public final class AdLoadCallback extends i7.b_2 {
+    public final int kind;
+    public final Object target;
+
+    public AdLoadCallback(int kind, Object target) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void b0(y6.j_2 j_) {
+        // A failed load clears the matching ad field, so the earlier ad is not kept.
+        switch (kind) {
+            case 0: {
+                PlayerController controller = (PlayerController) ((f8.e_2) target).E;
+                controller.appOpenAd = null;
+                return;
+            }
+            default: {
+                PlayerController controller = (PlayerController) target;
+                controller.rewardedAd = null;
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void c0(Object obj) {
+        onAdLoaded((i7.a_2) obj);
+    }
+
+    public void onAdLoaded(i7.a_2 ad) {
+        switch (kind) {
+            case 0: {
+                f8.e_2 holder = (f8.e_2) target;
+                PlayerController controller = (PlayerController) holder.E;
+                controller.appOpenAd = ad;
+                // Starts the overlay countdown at 5. PlayerTimerRunnable kind 0 lowers it once per
+                // second and acts when it reaches 1.
+                controller.adIndex = 5;
+                controller.adLayout.setVisibility(0);
+                Context context = controller.activity;
+                String x = context.getString(R.string.app36) + " " + controller.adIndex + " " + context.getString(R.string.app37);
+                controller.adText.setText(x);
+                PlayerTimerRunnable c = new PlayerTimerRunnable(controller, 0);
+                controller.progressHandler.postDelayed(c, 1000L);
+
+                PlayerController km = (PlayerController) holder.E;
+                // The ad unit is chosen by intent action: "video.go", "video", or anything else.
+                String unitId = km.getIntentAction().equals("video.go") ? "ca-app-pub-0000000000000000/0000000001" : km.getIntentAction().equals("video") ? "ca-app-pub-0000000000000000/0000000002" : "ca-app-pub-0000000000000000/0000000003";
+                km.pendingAction = 420;
+                f8.e_2 load = new f8.e_2(km, unitId, 20);
+                // holder.E and km are the same controller. The next load runs one second later on
+                // sleepHandler.
+                km.sleepHandler.postDelayed(load, 1000);
+
+                ((PlayerController) holder.E).appOpenAd.b(new ActivityTaskCallback(3, this));
+                return;
+            }
+            default: {
+                PlayerController controller = (PlayerController) target;
+                controller.rewardedAd = ad;
+                // The rewarded ad gets an ActivityTaskCallback tagged 5 that holds this callback.
+                ad.b(new ActivityTaskCallback(5, this));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package app.ui;
+
+import android.app.DownloadManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.Toast;
+
+import androidx.activity.result.IntentSenderRequest;
+
+import app.image.AudioItemAdapter;
+import app.image.FolderListAdapter;
+import app.download.DownloadItem;
+import app.download.DownloadsAdapter;
+import app.links.LinkAdapter;
+import app.links.LinkItem;
+import app.videos.FolderItem;
+import app.videos.VideoAdapter;
+import app.videos.VideoItem;
+
+import com.video.go.MainActivity;
+import com.video.go.R;
+import com.video.go.ui.audios.AudiosFragment;
+import com.video.go.ui.downloads.DownloadsFragment;
+import com.video.go.ui.links.LinksFragment;
+import com.video.go.ui.videos.VideosFragment;
+
+import java.util.ArrayList;
+
+/**
+ * kind picks both the action and the type of target, and a mismatched pair fails with a
+ * ClassCastException.
+ */
+public final class DialogClickHandler implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickHandler(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (kind) {
+            case 0:
+                ((ConfirmDialogFragment) this.target).K0.cancel();
+                return;
+            case 1:
+                RankingDialog rankingDialog = MainActivity.rankingDialog;
+                try {
+                    ((MainActivity) this.target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((MainActivity) this.target).dialogUrl)));
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            case 2:
+                // From Android 11 on, deleting media of other apps needs the user's consent
+                if (Build.VERSION.SDK_INT >= 30) {
+                    // Only selected items go into the request, and the list is left unchanged
+                    // here. The system dialog is started through deleteAudiosLauncher instead of
+                    // calling deleteSelected().
+                    AudioItemAdapter audioItemAdapter = (AudioItemAdapter) this.target;
+                    ArrayList arrayList = new ArrayList();
+                    for (int index = 0; index < audioItemAdapter.items.size(); index++) {
+                        if (((VideoItem) audioItemAdapter.items.get(index)).selected) {
+                            arrayList.add(((VideoItem) audioItemAdapter.items.get(index)).uri);
+                        }
+                    }
+                    IntentSender intentSender = MediaStore.createDeleteRequest(audioItemAdapter.context.getContentResolver(), arrayList).getIntentSender();
+                    ed.a_2.j("intentSender", intentSender);
+                    AudiosFragment.deleteAudiosLauncher.a(new IntentSenderRequest(intentSender, null, 0, 0));
+                    return;
+                }
+                ((AudioItemAdapter) this.target).deleteSelected();
+                return;
+            case 3:
+                if (Build.VERSION.SDK_INT >= 30) {
+                    FolderListAdapter folderListAdapter = (FolderListAdapter) this.target;
+                    ArrayList arrayList2 = new ArrayList();
+                    // Every item of each selected folder is added, and a selected folder with no
+                    // items adds nothing.
+                    for (int index = 0; index < folderListAdapter.folders.size(); index++) {
+                        if (((FolderItem) folderListAdapter.folders.get(index)).selected) {
+                            for (int itemIndex = 0; itemIndex < ((FolderItem) folderListAdapter.folders.get(index)).items.size(); itemIndex++) {
+                                arrayList2.add(((VideoItem) ((FolderItem) folderListAdapter.folders.get(index)).items.get(itemIndex)).uri);
+                            }
+                        }
+                    }
+                    IntentSender intentSender2 = MediaStore.createDeleteRequest(folderListAdapter.context.getContentResolver(), arrayList2).getIntentSender();
+                    ed.a_2.j("intentSender", intentSender2);
+                    AudiosFragment.deleteAudioFoldersLauncher.a(new IntentSenderRequest(intentSender2, null, 0, 0));
+                    return;
+                }
+                ((FolderListAdapter) this.target).deleteSelectedFolders();
+                return;
+            case 4:
+                DownloadsAdapter downloadsAdapter = (DownloadsAdapter) this.target;
+                // selectedPosition must be a valid index. All fields are read before
+                // remove(position), since after the removal that index points at the next item.
+                int position = downloadsAdapter.selectedPosition;
+                Uri parse = Uri.parse(((DownloadItem) downloadsAdapter.items.get(position)).url);
+                String str = ((DownloadItem) downloadsAdapter.items.get(position)).fileName;
+                int type = ((DownloadItem) downloadsAdapter.items.get(position)).type;
+                // The order is: cancel in DownloadManager, delete the database row, drop the list
+                // entry, then enqueue a fresh request for the same URL, name and type.
+                downloadsAdapter.downloadManager.remove(new long[]{((DownloadItem) downloadsAdapter.items.get(position)).downloadId});
+                DownloadsFragment.downloadDatabase.a(((DownloadItem) downloadsAdapter.items.get(position)).id);
+                downloadsAdapter.items.remove(position);
+                // A toast length of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(downloadsAdapter.context, downloadsAdapter.context.getString(R.string.app30), 0).show();
+                DownloadManager downloadManager = downloadsAdapter.downloadManager;
+                String sanitizeFileName = PlayerController.sanitizeFileName(str);
+                ArrayList arrayList3 = downloadsAdapter.items;
+                l8.g_2 dbHelper = DownloadsFragment.downloadDatabase;
+                // This is null when the URL has no extension or one the MIME map does not know.
+                String contentType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(parse.toString()));
+                // Restarts the download; the request enqueues itself
+                new DownloadRequest(parse, downloadManager, sanitizeFileName, arrayList3, dbHelper, contentType, 0, type);
+                downloadsAdapter.d();
+                return;
+            case 5:
+                LinkAdapter linkAdapter = (LinkAdapter) this.target;
+                // The loop walks from the end, so remove(index) never shifts an entry not yet
+                // visited. It has no bound check and ends only at index 0, so links must hold at
+                // least one entry.
+                for (int index = linkAdapter.links.size() - 1; ; index--) {
+                    if (((LinkItem) linkAdapter.links.get(index)).selected) {
+                        SQLiteOpenHelper helper = LinksFragment.linksDatabase;
+                        // The database is opened and closed once per deleted row.
+                        SQLiteDatabase writableDatabase = helper.getWritableDatabase();
+                        writableDatabase.delete("listLinkTab", "id = ?", new String[]{String.valueOf(((LinkItem) linkAdapter.links.get(index)).id)});
+                        writableDatabase.close();
+                        linkAdapter.links.remove(index);
+                    }
+                    // This is set on every pass, whether or not anything was deleted.
+                    LinksFragment.linksChanged = true;
+                    if (index == 0) {
+                        linkAdapter.actionMode.finish();
+                        View view = linkAdapter.rootView;
+                        Toast.makeText(view.getContext(), view.getContext().getString(R.string.app63), 0).show();
+                        return;
+                    }
+                }
+            case 6:
+                // This uses the same consent flow as for audios, sending selected video URIs
+                // through deleteVideosLauncher.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    VideoAdapter videoAdapter = (VideoAdapter) this.target;
+                    ArrayList arrayList4 = new ArrayList();
+                    for (int index = 0; index < videoAdapter.items.size(); index++) {
+                        if (((VideoItem) videoAdapter.items.get(index)).selected) {
+                            arrayList4.add(((VideoItem) videoAdapter.items.get(index)).uri);
+                        }
+                    }
+                    IntentSender intentSender3 = MediaStore.createDeleteRequest(videoAdapter.context.getContentResolver(), arrayList4).getIntentSender();
+                    ed.a_2.j("intentSender", intentSender3);
+                    VideosFragment.deleteVideosLauncher.a(new IntentSenderRequest(intentSender3, null, 0, 0));
+                    return;
+                }
+                ((VideoAdapter) this.target).deleteSelected();
+                return;
+            default:
+                // This is the folder variant for videos, mirroring kind 3 but sending the request
+                // through deleteVideoFoldersLauncher.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    FolderListAdapter folderListAdapter2 = (FolderListAdapter) this.target;
+                    ArrayList arrayList5 = new ArrayList();
+                    for (int index = 0; index < folderListAdapter2.folders.size(); index++) {
+                        if (((FolderItem) folderListAdapter2.folders.get(index)).selected) {
+                            for (int itemIndex = 0; itemIndex < ((FolderItem) folderListAdapter2.folders.get(index)).items.size(); itemIndex++) {
+                                arrayList5.add(((VideoItem) ((FolderItem) folderListAdapter2.folders.get(index)).items.get(itemIndex)).uri);
+                            }
+                        }
+                    }
+                    IntentSender intentSender4 = MediaStore.createDeleteRequest(folderListAdapter2.context.getContentResolver(), arrayList5).getIntentSender();
+                    ed.a_2.j("intentSender", intentSender4);
+                    VideosFragment.deleteVideoFoldersLauncher.a(new IntentSenderRequest(intentSender4, null, 0, 0));
+                    return;
+                }
+                ((FolderListAdapter) this.target).deleteSelectedFolders();
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import androidx.annotation.NonNull;
+
+import com.video.go.MainActivity;
+import com.video.go.ui.downloads.DownloadsFragment;
+import com.video.go.ui.links.LinksFragment;
+
+/**
+ * target must be a MainActivity for kind 0 and a DownloadsFragment for any other kind; any other
+ * type fails the cast.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public final Object target;
+    public final int kind;
+
+    public DialogDismissListener(int kind, @NonNull Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        switch (kind) {
+            case 0:
+                MainActivity a = (MainActivity) target;
+                // Navigation is set up only on the first dismiss while isFirstRun is set.
+                if (a.isFirstRun) {
+                    a.setupNavigation();
+                    a.isFirstRun = false;
+                }
+                break;
+            default:
+                DownloadsFragment fg = (DownloadsFragment) target;
+                // The flag is cleared before reloading, so each set of the flag triggers one
+                // reload.
+                if (LinksFragment.isLoaded) {
+                    LinksFragment.isLoaded = false;
+                    fg.loadDownloads();
+                }
+                break;
+        }
+    }
+}

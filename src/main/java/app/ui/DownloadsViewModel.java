@@ -1,0 +1,148 @@
+package app.ui;
+
+import android.os.Build;
+
+import app.download.DownloadItem;
+import app.store.DownloadStore;
+import com.google.android.gms.internal.measurement.n3_2;
+
+import java.io.EOFException;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.StringReader;
+import java.lang.reflect.Type;
+import java.net.URI;
+import java.util.ArrayList;
+
+/**
+ * Loads the saved download list once, at construction, and posts the entries that still look
+ * usable to itemsLiveData.
+ */
+public final class DownloadsViewModel extends androidx.lifecycle.s0_2 {
+
+    public final androidx.lifecycle.a0_2 itemsLiveData;
+    public ArrayList items = new ArrayList<>();
+
+    public DownloadsViewModel() {
+        this.itemsLiveData = new androidx.lifecycle.a0_2();
+        // An empty saved string leaves items empty and posts nothing to itemsLiveData.
+        if (!DownloadStore.getDownloadsJson().equals("")) {
+            kc.n_2 gson = new kc.n_2();
+            String json = DownloadStore.getDownloadsJson();
+            Type type = new PlayerBase().b;
+            Object parsed = null;
+            // Lenient parse of the saved list; the whole document has to be consumed.
+            if (json != null) {
+                rc.a_2 reader = new rc.a_2(new StringReader(json));
+                // Lenient mode is on only for this parse. The finally block turns it off before
+                // the trailing-content check.
+                reader.D = true;
+                boolean isEmpty = true;
+                try {
+                    reader.c0();
+                    isEmpty = false;
+                    parsed = gson.b(new qc.a_2(type)).b(reader);
+                } catch (EOFException e) {
+                    // An EOFException before the first token means an empty document and leaves
+                    // parsed null. After that token it means cut-off input and is rethrown.
+                    if (!isEmpty) {
+                        throw new kc.q_2(e);
+                    }
+                } catch (IllegalStateException e) {
+                    throw new kc.q_2(e);
+                } catch (IOException e) {
+                    throw new kc.q_2(e);
+                } catch (AssertionError e) {
+                    // The AssertionError is rethrown with the original kept as its cause.
+                    AssertionError error = new AssertionError("AssertionError (GSON 2.9.0): " + e.getMessage());
+                    error.initCause(e);
+                    throw error;
+                } finally {
+                    reader.D = false;
+                }
+                // Trailing content is checked only when something was parsed. Anything other than
+                // the end of the document after the value throws.
+                if (parsed != null) {
+                    try {
+                        if (reader.c0() != 10) {
+                            throw new kc.q_2("JSON document was not fully consumed.");
+                        }
+                    } catch (rc.c_2 e) {
+                        throw new kc.q_2(e);
+                    } catch (IOException e) {
+                        throw new kc.q_2(e);
+                    }
+                }
+            }
+            ArrayList list = (ArrayList) parsed;
+            // From API 29, entries whose n3_2.B code is 8 are kept only if their downloaded file
+            // opens with a positive length. All other entries are kept as they are.
+            if (Build.VERSION.SDK_INT >= 29) {
+                items = new ArrayList<>();
+                for (int i = 0; i < list.size(); i++) {
+                    if (n3_2.B(((DownloadItem) list.get(i)).totalBytes, DownloadStore.downloadManager) == 8) {
+                        long length = 0;
+                        try {
+                            // A missing file is logged and leaves length at 0. An unknown length
+                            // of -1 also fails the length > 0 test, so the entry is dropped.
+                            length = DownloadStore.contentResolver.openAssetFileDescriptor(DownloadStore.downloadManager.getUriForDownloadedFile(((DownloadItem) list.get(i)).totalBytes), "r").getLength();
+                        } catch (FileNotFoundException e) {
+                            e.printStackTrace();
+                        }
+                        if (length > 0) {
+                            items.add((DownloadItem) list.get(i));
+                        }
+                    } else {
+                        items.add((DownloadItem) list.get(i));
+                    }
+                }
+            } else {
+                // Below API 29, zeroCount holds the indexes of entries left out of items. ex
+                // counts them and can't exceed the list size, so the array never overflows.
+                int[] zeroCount = new int[list.size()];
+                int ex = 0;
+                for (int i = 0; i < list.size(); i++) {
+                    File f = new File(URI.create(((DownloadItem) list.get(i)).uri).getPath());
+                    int status;
+                    // An entry whose file exists is kept without reading its status. A missing
+                    // file with code 2 is kept too.
+                    if (!f.exists() && (status = n3_2.B(((DownloadItem) list.get(i)).totalBytes, DownloadStore.downloadManager)) != 2) {
+                        if (status == 16) {
+                            zeroCount[ex++] = i;
+                        } else if (status == 4 || status == 1 || status == 2) {
+                            items.add((DownloadItem) list.get(i));
+                        } else if (status == 8) {
+                            zeroCount[ex++] = i;
+                        } else {
+                            zeroCount[ex++] = i;
+                        }
+                        // After the last entry, stored indexes are walked from last to first, so
+                        // each remove leaves the lower stored indexes valid.
+                        if (i == list.size() - 1) {
+                            for (int x = ex - 1; x >= 0; x--) {
+                                if (zeroCount[x] <= list.size() - 1) {
+                                    int state = n3_2.B(((DownloadItem) list.get(zeroCount[x])).totalBytes, DownloadStore.downloadManager);
+                                    if (state == 2) {
+                                        continue;
+                                    } else if (state == 16) {
+                                        // Removal changes list only. items was filled before this
+                                        // loop.
+                                        list.remove(zeroCount[x]);
+                                    } else if (state == 4 || state == 1) {
+                                        continue;
+                                    } else if (state == 8) {
+                                        list.remove(zeroCount[x]);
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        items.add((DownloadItem) list.get(i));
+                    }
+                }
+            }
+            itemsLiveData.f(items);
+        }
+    }
+}

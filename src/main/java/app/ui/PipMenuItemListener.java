@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.app.AppOpsManager;
+import android.app.PictureInPictureParams;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Process;
+import android.util.Rational;
+import android.view.MenuItem;
+import android.view.SurfaceView;
+import android.view.View;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.video.go.PlayerActivity;
+
+/**
+ * Menu handler for entering picture-in-picture. It always returns false.
+ */
+public final class PipMenuItemListener implements MenuItem.OnMenuItemClickListener {
+
+    public final PlayerController host;
+
+    public PipMenuItemListener(PlayerController host) {
+        this.host = host;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        PlayerController controller = host;
+        // When isPipPermitted is false, the app's system details screen opens instead.
+        boolean PIP = controller.isPipPermitted();
+        androidx.activity.m_2 activity = controller.activity;
+        if (PIP) {
+            // Below API 26, a permitted tap does nothing.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                AppOpsManager appOpsManager = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
+                int mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_PICTURE_IN_PICTURE,
+                        Process.myUid(), activity.getPackageName());
+                // If picture-in-picture is turned off for this app, the user is sent to its
+                // settings page. The resolve check avoids ActivityNotFoundException on devices
+                // without that screen.
+                if (mode != AppOpsManager.MODE_ALLOWED) {
+                    Intent in = new Intent("android.settings.PICTURE_IN_PICTURE_SETTINGS",
+                            Uri.fromParts("package", activity.getPackageName(), null));
+                    if (in.resolveActivity(activity.getPackageManager()) != null) {
+                        activity.startActivity(in);
+                    }
+                } else if (controller.player != null) {
+                    StyledPlayerView playerView = controller.playerView;
+                    // Stops the controls from showing on their own inside the small window.
+                    playerView.setControllerAutoShow(false);
+                    playerView.b();
+                    u4.g0_2 player = controller.player;
+                    player.p0();
+                    u4.p0_2 videoSize = player.O;
+                    if (videoSize != null) {
+                        View surface = playerView.getVideoSurfaceView();
+                        if (surface instanceof SurfaceView) {
+                            ((SurfaceView) surface).getHolder().setFixedSize(videoSize.S, videoSize.T);
+                        }
+                        Rational aspectRatio = PlayerActivity.getVideoAspectRatio(videoSize);
+                        // Clamp the video ratio into the allowed picture-in-picture range
+                        if (aspectRatio.floatValue() > controller.pipRatioLandscape.floatValue()) {
+                            aspectRatio = controller.pipRatioLandscape;
+                        } else if (aspectRatio.floatValue() < controller.pipRatioPortrait.floatValue()) {
+                            aspectRatio = controller.pipRatioPortrait;
+                        }
+                        // Without a video size, the builder keeps whatever aspect ratio it already
+                        // had.
+                        PictureInPictureParams.Builder pip = controller.pipParamsBuilder;
+                        ApiCompat.setPipAspectRatio(pip, aspectRatio);
+                    }
+                    ApiCompat.enterPipMode(activity, controller.pipParamsBuilder.build());
+                }
+            }
+        } else {
+            Intent i = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                    Uri.fromParts("package", activity.getPackageName(), null));
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(i);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui;
+
+import com.video.go.PlayActivity;
+
+public final class PlayAdCallback extends i7.b_2 {
+    public final int kind;
+
+    public PlayAdCallback(PlayActivity playActivity, int kind) {
+        this.kind = kind;
+        this.activity = playActivity;
+        super();
+    }
+
+    public final PlayActivity activity;
+
+    // Keeps the loaded ad on the activity and attaches its full-screen callback
+    public final void handleAdLoaded(i7.a_2 ad) {
+        // kind picks the slot: 0 is pendingAd, 1 is preRollAd, and anything else is exitAd. The
+        // ActivityTaskCallback with the same number clears that same slot later.
+        switch (kind) {
+            case 0:
+                this.activity.pendingAd = ad;
+                ad.b(new ActivityTaskCallback(0, this));
+                // Only kind 0 starts the countdown once the ad has loaded.
+                this.activity.showCountdown();
+                return;
+            case 1:
+                this.activity.preRollAd = ad;
+                ad.b(new ActivityTaskCallback(1, this));
+                return;
+            default:
+                this.activity.exitAd = ad;
+                ad.b(new ActivityTaskCallback(2, this));
+                return;
+        }
+    }
+
+    @Override
+    public final void b0(y6.j_2 error) {
+        // On a failed load the matching slot is cleared.
+        switch (kind) {
+            case 0:
+                this.activity.pendingAd = null;
+                return;
+            case 1:
+                this.activity.preRollAd = null;
+                return;
+            default:
+                this.activity.exitAd = null;
+                return;
+        }
+    }
+
+    @Override
+    public final void c0(Object obj) {
+        switch (kind) {
+            case 0:
+                handleAdLoaded((i7.a_2) obj);
+                return;
+            case 1:
+                handleAdLoaded((i7.a_2) obj);
+                return;
+            default:
+                handleAdLoaded((i7.a_2) obj);
+                return;
+        }
+    }
+}

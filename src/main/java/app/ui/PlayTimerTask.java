@@ -1,0 +1,79 @@
+package app.ui;
+
+import com.video.go.PlayActivity;
+import com.video.go.R;
+
+public final class PlayTimerTask implements Runnable {
+
+    public PlayTimerTask(PlayActivity playActivity, int kind) {
+        this.activity = playActivity;
+        this.kind = kind;
+    }
+
+    public final PlayActivity activity;
+    public final int kind;
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                // This counts down once per run, reposting every 1000 ms. At 1 the pending ad, if
+                // any, is shown, and nothing is reposted. Starting at 3, the ad comes on the third
+                // run, about 2 s after the first.
+                int seconds = this.activity.countdownSeconds;
+                if (seconds == 1) {
+                    if (this.activity.playbackEnabled) {
+                        this.activity.player.i();
+                        i7.a_2 ad = this.activity.pendingAd;
+                        if (ad != null) {
+                            ad.c(this.activity);
+                        }
+                        // 8 is View.GONE.
+                        this.activity.countdownAdLayout.setVisibility(8);
+                    } else {
+                        // While playback is disabled, showCountdown() is called again instead of
+                        // showing the ad.
+                        this.activity.showCountdown();
+                    }
+                } else {
+                    int remaining = seconds - 1;
+                    this.activity.countdownSeconds = remaining;
+                    this.activity.countdownText.setText(this.activity.getString(R.string.app36) + " " + String.valueOf(this.activity.countdownSeconds) + " " + this.activity.getString(R.string.app37));
+                    this.activity.handler.postDelayed(this, 1000);
+                }
+                return;
+            case 1:
+                // This counts runs up to 520, so from 0 the first ad request comes on the 521st
+                // run, about 520 s in. With playback disabled it drops back to 500, so the next
+                // try comes about 20 s later.
+                int counter = this.activity.adCountdown;
+                if (counter < 520) {
+                    this.activity.adCountdown = counter + 1;
+                } else if (this.activity.playbackEnabled) {
+                    i7.a_2.a(this.activity, this.activity.adUnitId, new y6.e_2(new t2.f_2(19, 0)), new PlayAdCallback(this.activity, 0));
+                    this.activity.startAdCountdown();
+                    // This returns without reposting, so the chain stops here.
+                    return;
+                } else {
+                    this.activity.adCountdown = 500;
+                }
+                this.activity.handler.postDelayed(this, 1000);
+                return;
+            default:
+                // This follows the same scheme with a threshold of 60 and a fallback to 30, so a
+                // disabled player is rechecked about every 30 s.
+                int counter2 = this.activity.adCountdown;
+                if (counter2 < 60) {
+                    this.activity.adCountdown = counter2 + 1;
+                } else if (this.activity.playbackEnabled) {
+                    i7.a_2.a(this.activity, this.activity.adUnitId, new y6.e_2(new t2.f_2(19, 0)), new PlayAdCallback(this.activity, 0));
+                    this.activity.startAdCountdown();
+                    return;
+                } else {
+                    this.activity.adCountdown = 30;
+                }
+                this.activity.handler.postDelayed(this, 1000);
+                return;
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.ui;
+
+import android.app.AppOpsManager;
+import android.app.PictureInPictureParams;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.gms.internal.ads.o8_2;
+import com.video.go.PlayActivity;
+import com.video.go.R;
+
+public final class PlayerClickListener implements View.OnClickListener {
+    public final PlayActivity activity;
+    public final int mode;
+
+    public PlayerClickListener(PlayActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int iconRes;
+        ImageView imageView = null;
+        switch (this.mode) {
+            case 0:
+                // Lock the screen: hide the controls and show only the unlock button
+                activity.controlsLayout.setVisibility(8);
+                activity.unlockButton.setVisibility(0);
+                activity.getWindow().getDecorView().setSystemUiVisibility(4871);
+                y6.i_2 lockTimer = activity.controlsTimer;
+                if (lockTimer != null) {
+                    lockTimer.c();
+                }
+                activity.isLocked = true;
+                activity.logSelectContent("lock", "القفل", "زر");
+                return;
+            case 1:
+                activity.unlockButton.setVisibility(8);
+                activity.controlsLayout.setVisibility(0);
+                activity.getWindow().getDecorView().setSystemUiVisibility(-2147481856);
+                y6.i_2 unlockTimer = activity.controlsTimer;
+                if (unlockTimer != null) {
+                    unlockTimer.d();
+                }
+                activity.isLocked = false;
+                return;
+            case 2:
+                // Cycle through the video resize modes
+                int resizeIndex = activity.resizeModeIndex;
+                if (resizeIndex == 0) {
+                    activity.resizeModeIndex = 1;
+                    activity.playerView.setResizeMode(4);
+                    imageView = activity.resizeButton;
+                    iconRes = R.drawable.outline_width_wide_24;
+                } else if (resizeIndex != 1) {
+                    if (resizeIndex == 2) {
+                        activity.resizeModeIndex = 0;
+                        activity.playerView.setResizeMode(0);
+                        activity.resizeButton.setImageResource(R.drawable.outline_width_normal_24);
+                    }
+                    activity.logSelectContent("long_video", "تغيير حجم الفيديو", "زر");
+                    return;
+                } else {
+                    activity.resizeModeIndex = 2;
+                    activity.playerView.setResizeMode(3);
+                    imageView = activity.resizeButton;
+                    iconRes = R.drawable.outline_width_full_24;
+                }
+                imageView.setImageResource(iconRes);
+                return;
+            case 3:
+                i7.a_2 downloadAd = activity.downloadInterstitialAd;
+                if (downloadAd != null && activity.adsEnabled && activity.canShowAds) {
+                    downloadAd.c(activity);
+                    u4.f_2 player = activity.player;
+                    if (player != null) {
+                        player.i();
+                    }
+                    y6.i_2 downloadTimer = activity.controlsTimer;
+                    if (downloadTimer != null) {
+                        downloadTimer.c();
+                    }
+                    return;
+                }
+                if (!com.bumptech.glide.e_2.A(activity)) {
+                    c0.f_2.d(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+                    activity.pendingPermissionRequest = 1;
+                    return;
+                }
+                activity.checkDownloadState();
+                return;
+            case 4:
+                i7.a_2 exitAd = activity.exitInterstitialAd;
+                if (exitAd != null) {
+                    exitAd.c(activity);
+                    u4.f_2 exitPlayer = activity.player;
+                    if (exitPlayer != null) {
+                        exitPlayer.i();
+                    }
+                    y6.i_2 exitTimer = activity.controlsTimer;
+                    if (exitTimer != null) {
+                        exitTimer.c();
+                    }
+                    return;
+                }
+                activity.logSelectContent("finish_toolbar", "الخروج عبر الشريط العلوي", "زر");
+                activity.finish();
+                return;
+            case 5:
+                int counterOnPip = PlayActivity.counter;
+                AppOpsManager appOpsManager = (AppOpsManager) activity.getSystemService("appops");
+                boolean pipAllowed = appOpsManager.checkOpNoThrow("android:picture_in_picture", android.os.Process.myUid(), activity.getPackageName()) == 0;
+                if (pipAllowed) {
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    if (sdkInt >= 24) {
+                        if (sdkInt < 26) {
+                            activity.enterPictureInPictureMode();
+                        } else if (sdkInt >= 31) {
+                            PictureInPictureParams.Builder newPipParamsBuilder = ApiCompat.newPipParamsBuilder();
+                            o8_2.t(o8_2.d(newPipParamsBuilder));
+                            ApiCompat.enterPipModeForPlayer(activity, newPipParamsBuilder.build());
+                        } else {
+                            ApiCompat.enterPipModeForPlayer(activity, ApiCompat.newPipParamsBuilder().build());
+                        }
+                        activity.logSelectContent("video_mine", "وضع صورة داخل صورة", "زر");
+                        return;
+                    }
+                    return;
+                }
+                // Picture-in-picture is not allowed: open the app's system settings page
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
+                intent.addFlags(268435456);
+                activity.startActivity(intent);
+                return;
+            default:
+                int counterOnSpeed = PlayActivity.counter;
+                activity.logSelectContent("set1", "سرعة التشغيل", "زر");
+                activity.speedDialog.show();
+                activity.settingsDialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,394 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.MobileAds;
+import com.video.go.PlayActivity;
+import com.video.go.R;
+
+import java.util.List;
+
+import u4.c2_2;
+import u4.d2_2;
+import u4.e2_2;
+import u4.f2;
+import u4.g1_2;
+import u4.i1_2;
+import u4.w2_2;
+import u4.z1_2;
+
+/**
+ * Kind 0 ignores every event, kind 1 drives PlayActivity, and any other kind drives
+ * PlayerController. The target must match its kind or the cast fails.
+ */
+public final class PlayerListener implements e2_2 {
+    public final int kind;
+    public final Object target;
+
+    public PlayerListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void A(List list) {
+    }
+
+    @Override
+    public final void B(u4.r_2 error) {
+    }
+
+    @Override
+    public final void C(int i, boolean flag) {
+    }
+
+    @Override
+    public final void D(int i, boolean flag) {
+    }
+
+    @Override
+    public final void E(w4.e_2 value) {
+    }
+
+    @Override
+    public final void G(int i, f2 first, f2 second) {
+    }
+
+    @Override
+    public final void H(n5.b_2 value) {
+    }
+
+    @Override
+    public final void I(i1_2 value) {
+    }
+
+    @Override
+    public final void J(boolean flag) {
+    }
+
+    @Override
+    public final void K(int first, int second) {
+    }
+
+    @Override
+    public final void L(u4.r_2 error) {
+        switch (this.kind) {
+            case 0:
+                break;
+            case 1: {
+                PlayActivity activity = (PlayActivity) this.target;
+                activity.logSelectContent("error_video",
+                        "\u062e\u0637\u0627 \u0641\u064a \u062a\u0634\u063a\u064a\u0644 \u0627\u0644\u0641\u064a\u062f\u064a\u0648",
+                        "\u062d\u062f\u062b");
+                // Visibility 0 is VISIBLE and 8 is GONE, so an error shows only the error panel.
+                activity.errorPanel.setVisibility(0);
+                activity.loadingPanel.setVisibility(8);
+                activity.contentPanel.setVisibility(8);
+                break;
+            }
+            default: {
+                PlayerController controller = (PlayerController) this.target;
+                // The progress animation is stopped and hidden before the error views are shown.
+                controller.progressAnimation.e();
+                controller.progressAnimation.setVisibility(8);
+                View playerView = controller.playerView;
+                playerView.findViewById(R.id.layout_error).setVisibility(0);
+                playerView.findViewById(R.id.text_error_message).setVisibility(0);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void M() {
+    }
+
+    @Override
+    public final void N(d2_2 changes) {
+        switch (this.kind) {
+            case 0:
+                return;
+            case 1:
+                // The panels switch to content only when bit 2 is set in the change set.
+                if (changes.a.a.get(2)) {
+                    PlayActivity activity = (PlayActivity) this.target;
+                    activity.contentPanel.setVisibility(0);
+                    activity.loadingPanel.setVisibility(8);
+                    activity.errorPanel.setVisibility(8);
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void O(i6.c_2 value) {
+    }
+
+    @Override
+    public final void P(c2_2 value) {
+    }
+
+    @Override
+    public final void R(boolean isPlaying) {
+        String adUnitId = "ca-app-pub-0000000000000000/0000000001";
+        switch (this.kind) {
+            case 0:
+                break;
+            case 1: {
+                if (isPlaying) {
+                    PlayActivity activity = (PlayActivity) this.target;
+                    // playerInitialized is cleared below, so this ad setup runs only on the first
+                    // start of playback. Later starts only switch the panels.
+                    if (activity.playerInitialized) {
+                        if (!activity.adsEnabled) {
+                            activity.logSelectContent("off_ad_play",
+                                    "\u0627\u0632\u0627\u0644\u0629 \u0627\u0644\u0627\u0639\u0644\u0627\u0646\u0627\u062a \u0645\u0646 \u0642\u0648\u0642\u0644 \u0628\u0644\u064a",
+                                    "\u0634\u0631\u0637");
+                            throw null;
+                        }
+                        if (!activity.showAds) {
+                            activity.logSelectContent("off_ad_cartoon_go",
+                                    "\u0627\u0632\u0627\u0644\u0629 \u0627\u0644\u0627\u0639\u0644\u0627\u0646\u0627\u062a \u0645\u0646 \u0643\u0631\u062a\u0648\u0646 \u063a\u0648",
+                                    "\u0634\u0631\u0637");
+                            throw null;
+                        }
+                        if (activity.action.equals("video.go")) {
+                            if (activity.action.equals("video.go")) {
+                                adUnitId = "ca-app-pub-0000000000000000/0000000002";
+                            } else if (!activity.action.equals("video")) {
+                                adUnitId = "ca-app-pub-0000000000000000/0000000003";
+                            }
+                            activity.adUnitId = adUnitId;
+                            // PlayTimerTask is posted 1000 ms after the unit id is stored on the
+                            // activity.
+                            activity.handler.postDelayed(new PlayTimerTask(activity, 2), 1000L);
+                        }
+                        activity.playerInitialized = false;
+                        t2.f_2 bannerRequestBuilder = new t2.f_2(19, 0);
+                        y6.e_2 bannerRequest = new y6.e_2(bannerRequestBuilder);
+                        String event;
+                        String label;
+                        if (activity.action.equals("video.go")) {
+                            // Both branches build a fresh banner view and add it to adContainer;
+                            // only the unit id and the logged event differ.
+                            activity.pipController = new y6.g_2(activity);
+                            activity.pipController.setAdSize(y6.f_2.j);
+                            activity.pipController.setAdUnitId("ca-app-pub-0000000000000000/0000000004");
+                            activity.adContainer.addView(activity.pipController);
+                            event = "on_ad_cartoon_go";
+                            label = "\u062a\u0641\u0639\u064a\u0644 \u0627\u0644\u0627\u0639\u0644\u0627\u0646\u0627\u062a \u0645\u0646 \u0643\u0631\u062a\u0648\u0646 \u063a\u0648";
+                        } else {
+                            activity.pipController = new y6.g_2(activity);
+                            activity.pipController.setAdSize(y6.f_2.j);
+                            activity.pipController.setAdUnitId("ca-app-pub-0000000000000000/0000000005");
+                            activity.adContainer.addView(activity.pipController);
+                            event = "on_ads";
+                            label = "\u062a\u0634\u063a\u064a\u0644 \u0627\u0644\u0627\u0639\u0644\u0627\u0646\u0627\u062a \u0645\u0646 \u0628\u0642\u064a\u0629 \u0627\u0644\u0645\u0635\u0627\u062f\u0631";
+                        }
+                        activity.logSelectContent(event, label, "\u0634\u0631\u0637");
+                        t2.f_2 rewardRequestBuilder = new t2.f_2(19, 0);
+                        y6.e_2 rewardRequest = new y6.e_2(rewardRequestBuilder);
+                        i7.a_2.a(activity, activity.rewardAdUnitId, rewardRequest, new PlayAdCallback(activity, 2));
+                        // The banner is already in its container when it receives the request
+                        // built earlier.
+                        activity.pipController.b(bannerRequest);
+                    }
+                    // The content panel is shown on every start of playback, not only the first.
+                    activity.contentPanel.setVisibility(0);
+                    activity.loadingPanel.setVisibility(8);
+                    activity.errorPanel.setVisibility(8);
+                }
+                break;
+            }
+            default: {
+                if (isPlaying) {
+                    PlayerController controller = (PlayerController) this.target;
+                    // autoPlayEnabled is cleared at once, so the ad setup runs at most once per
+                    // controller.
+                    if (controller.autoPlayEnabled) {
+                        controller.autoPlayEnabled = false;
+                        // A missing "Ad" extra counts as true, so ads are skipped only when the
+                        // extra is false or the user is subscribed.
+                        boolean adsAllowed = controller.intent.getBooleanExtra("Ad", true) && !controller.isSubscribed;
+                        if (adsAllowed) {
+                            DeferredAction deferredAction = new DeferredAction(1);
+                            MobileAds.a(controller.activity, deferredAction);
+                            HostRunnable hostRunnable = new HostRunnable(controller, 1);
+                            controller.adContainer.post(hostRunnable);
+                            controller.loadRewardedAd();
+                            PlayerTimerRunnable playerTimerRunnable = new PlayerTimerRunnable(controller, 2);
+                            // 3000000 ms is 50 minutes.
+                            controller.hideHandler.postDelayed(playerTimerRunnable, 3000000L);
+                            if (controller.getIntentAction().equals("video.go")) {
+                                String unitId;
+                                if (controller.getIntentAction().equals("video.go")) {
+                                    unitId = "ca-app-pub-0000000000000000/0000000002";
+                                } else if (controller.getIntentAction().equals("video")) {
+                                    unitId = "ca-app-pub-0000000000000000/0000000001";
+                                } else {
+                                    unitId = "ca-app-pub-0000000000000000/0000000003";
+                                }
+                                controller.pendingAction = 60;
+                                f8.e_2 loadTask = new f8.e_2(controller, unitId, 20);
+                                // loadTask runs on sleepHandler 1000 ms later, after pendingAction
+                                // is set.
+                                controller.sleepHandler.postDelayed(loadTask, 1000L);
+                            }
+                        }
+                    }
+                }
+                PlayerController controller = (PlayerController) this.target;
+                // The screen is kept on only while playing.
+                controller.playerView.setKeepScreenOn(isPlaying);
+                if (controller.isPipPermitted()) {
+                    if (isPlaying) {
+                        // Picture-in-picture actions show pause while playing and play while
+                        // paused.
+                        controller.updatePipActions(R.drawable.ic_baseline_pause_24, R.string.exo_controls_pause_description, 2, 2);
+                    } else {
+                        controller.updatePipActions(R.drawable.ic_outline_play_arrow_24, R.string.exo_controls_play_description, 1, 1);
+                    }
+                }
+                int timeout;
+                if (isPlaying) {
+                    timeout = 3500;
+                } else {
+                    // Controls auto-hide 3500 ms after showing while playing. A negative timeout
+                    // keeps them visible while paused.
+                    timeout = -1;
+                }
+                controller.playerView.setControllerShowTimeoutMs(timeout);
+                // The current URI is saved on every play or pause change, under a separate key for
+                // "video" and for "audios"; other actions save nothing. apply() writes
+                // asynchronously.
+                boolean isVideo = controller.getIntentAction().equals("video");
+                SharedPreferences preferences = controller.preferences;
+                SharedPreferences.Editor editor;
+                String uri;
+                String key;
+                if (isVideo) {
+                    editor = preferences.edit();
+                    uri = controller.getMediaUri().toString();
+                    key = "getUriVideo";
+                } else {
+                    if (!controller.getIntentAction().equals("audios")) {
+                        return;
+                    }
+                    editor = preferences.edit();
+                    uri = controller.getMediaUri().toString();
+                    key = "getUriAudio";
+                }
+                editor.putString(key, uri).apply();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void a(w6.a0_2 value) {
+    }
+
+    @Override
+    public final void b() {
+    }
+
+    @Override
+    public final void d() {
+    }
+
+    @Override
+    public final void e(int state) {
+        switch (this.kind) {
+            case 0:
+            case 1:
+                return;
+            default: {
+                Object target = this.target;
+                View view;
+                switch (state) {
+                    case 2: {
+                        PlayerController controller = (PlayerController) target;
+                        if (controller.getMediaUri().toString().startsWith("content://") && controller.backgroundPlayAllowed) {
+                            return;
+                        }
+                        LottieAnimationView animation = controller.progressAnimation;
+                        // State 2 starts and shows the progress animation, and the shared tail
+                        // below hides the error layout.
+                        animation.f();
+                        animation.setVisibility(0);
+                        view = controller.playerView.findViewById(R.id.layout_error);
+                        break;
+                    }
+                    case 3: {
+                        PlayerController controller = (PlayerController) target;
+                        // The first state 3 reveals the controls once, and the flag keeps later
+                        // state 3 events from doing it again.
+                        if (!controller.backgroundPlayAllowed) {
+                            controller.backgroundPlayAllowed = true;
+                            View playerView = controller.playerView;
+                            playerView.findViewById(R.id.exo_time).setVisibility(0);
+                            playerView.findViewById(R.id.exo_bottom_bar).setVisibility(0);
+                            playerView.findViewById(R.id.iconsPlay).setVisibility(0);
+                            playerView.findViewById(R.id.layout_View).setVisibility(0);
+                            playerView.findViewById(R.id.exo_basic_controls).setVisibility(0);
+                        }
+                        LottieAnimationView animation = controller.progressAnimation;
+                        view = animation;
+                        animation.e();
+                        break;
+                    }
+                    default: {
+                        return;
+                    }
+                }
+                // This hides the error layout for state 2 and the progress animation for state 3.
+                view.setVisibility(8);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void g(int i) {
+    }
+
+    @Override
+    public final void j(int i) {
+    }
+
+    @Override
+    public final void r(s6.y_2 value) {
+    }
+
+    @Override
+    public final void t(g1_2 item, int i) {
+    }
+
+    @Override
+    public final void u(int i) {
+    }
+
+    @Override
+    public final void v(u4.q_2 value) {
+    }
+
+    @Override
+    public final void w(boolean flag) {
+    }
+
+    @Override
+    public final void x(z1_2 value) {
+    }
+
+    @Override
+    public final void y(boolean flag) {
+    }
+
+    @Override
+    public final void z(w2_2 value) {
+    }
+}

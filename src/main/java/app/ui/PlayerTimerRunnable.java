@@ -1,0 +1,90 @@
+package app.ui;
+
+import com.video.go.R;
+
+/**
+ * kind 0 counts down the ad overlay, kind 1 ticks the sleep timer, and any other kind reloads the
+ * rewarded ad on a long interval.
+ */
+public final class PlayerTimerRunnable implements Runnable {
+
+    public final int kind;
+
+    public final PlayerController host;
+
+    public PlayerTimerRunnable(PlayerController host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        PlayerController host = this.host;
+        switch (kind) {
+            case 0:
+                // Reposts itself every second, even with no ad loaded. It stops only after adIndex
+                // reaches 1. From 5 the text shows 4, 3, 2, 1, and the fifth tick hides the
+                // overlay.
+                if (host.adLoaded) {
+                    int adIndex = host.adIndex;
+                    androidx.activity.m_2 activity = host.activity;
+                    if (adIndex == 1) {
+                        host.adIndex = 0;
+                        u4.f_2 player = host.player;
+                        if (player != null) {
+                            host.wasPlaying = player.h();
+                        }
+                        host.refreshPlayer();
+                        // 8 is View.GONE.
+                        host.adLayout.setVisibility(8);
+                        y6.i_2 bannerAd = host.bannerAd;
+                        if (bannerAd != null) {
+                            bannerAd.c();
+                        }
+                        i7.a_2 appOpenAd = host.appOpenAd;
+                        if (appOpenAd != null) {
+                            appOpenAd.c(activity);
+                        }
+                        return;
+                    } else {
+                        host.adIndex = adIndex - 1;
+                        String x = activity.getString(R.string.app36) + " " + host.adIndex + " " + activity.getString(R.string.app37);
+                        host.adText.setText(x);
+                    }
+                }
+                host.progressHandler.postDelayed(this, 1000L);
+                break;
+            case 1:
+                if (host.sleepSwitch.isChecked()) {
+                    // pendingCount is the count left. Each tick shows pendingCount * 1000 through
+                    // g6.d_2.x, which overflows int past 2,147,483. The next tick runs
+                    // host.timeUpdater, not this object.
+                    int remaining = host.pendingCount;
+                    if (remaining > 0) {
+                        host.sleepMinusText.setText(String.valueOf(remaining));
+                        host.uiHandler.postDelayed(host.timeUpdater, 1000L);
+                        host.sleepMinusText.setText(g6.d_2.x(host.pendingCount * 1000));
+                        host.pendingCount--;
+                        break;
+                    } else {
+                        // 4 is View.INVISIBLE. At zero the switch turns off and the player is
+                        // refreshed.
+                        host.sleepMinusText.setVisibility(4);
+                        host.sleepSwitch.setChecked(false);
+                        host.refreshPlayer();
+                    }
+                } else {
+                    host.sleepMinusText.setVisibility(4);
+                    host.pendingCount = 0;
+                }
+                break;
+
+            default:
+                host.loadRewardedAd();
+                // 3,000,000 ms is 50 minutes.
+                host.hideHandler.postDelayed(this, 3000000L);
+                break;
+        }
+    }
+}

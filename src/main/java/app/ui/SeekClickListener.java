@@ -1,0 +1,73 @@
+package app.ui;
+
+import android.graphics.drawable.AnimatedVectorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.video.go.PlayActivity;
+
+import u4.g0_2;
+
+/**
+ * Action 0 skips forward 10 s and every other action skips back 10 s. Both clamp to the range
+ * 0..K().
+ */
+public final class SeekClickListener implements View.OnClickListener {
+    public final int action;
+    public final PlayActivity activity;
+    public final ImageView icon;
+
+    public SeekClickListener(PlayActivity playActivity, ImageView imageView, int i) {
+        this.action = i;
+        this.activity = playActivity;
+        this.icon = imageView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                // When fewer than 10 s remain before K(), the seek goes straight to K() without
+                // logging. Equality also counts as "fewer".
+                if (this.activity.player.z() + 10000 < this.activity.player.K()) {
+                    g0_2 player = this.activity.player;
+                    player.n(5, player.z() + 10000);
+                    this.activity.logSelectContent("exo_ffwd", "زيادة الفيديو بعشر ثوان", "زر");
+                } else {
+                    g0_2 player2 = this.activity.player;
+                    player2.n(5, player2.K());
+                }
+                // Both drawable types are animated; any other drawable gets no animation.
+                Drawable drawable = this.icon.getDrawable();
+                if (drawable instanceof h2.d_2) {
+                    ((h2.d_2) drawable).start();
+                    return;
+                } else if (drawable instanceof AnimatedVectorDrawable) {
+                    ((AnimatedVectorDrawable) drawable).start();
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                // At exactly 10 s or less, the position goes to 0 and no log entry is written.
+                if (this.activity.player.z() - 10000 > 0) {
+                    this.activity.logSelectContent("exo_rew", "انقاص الفيديو بعشر ثوان", "زر");
+                    g0_2 player3 = this.activity.player;
+                    player3.n(5, player3.z() - 10000);
+                } else {
+                    this.activity.player.n(5, 0L);
+                }
+                Drawable drawable2 = this.icon.getDrawable();
+                if (drawable2 instanceof h2.d_2) {
+                    ((h2.d_2) drawable2).start();
+                    return;
+                } else if (drawable2 instanceof AnimatedVectorDrawable) {
+                    ((AnimatedVectorDrawable) drawable2).start();
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+}

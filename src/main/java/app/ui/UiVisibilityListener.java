@@ -1,0 +1,44 @@
+package app.ui;
+
+import app.timer.CountdownTimer;
+import com.video.go.PlayActivity;
+
+import t6.j_2;
+
+public final class UiVisibilityListener implements j_2 {
+    public final PlayActivity activity;
+
+    public UiVisibilityListener(PlayActivity playActivity) {
+        this.activity = playActivity;
+    }
+
+    /**
+     * Only View.VISIBLE (0) and View.GONE (8) are handled; every other value is ignored.
+     */
+    @Override // t6.j_2
+    public final void p(int i) {
+        PlayActivity playActivity = this.activity;
+        if (i == 0) {
+            CountdownTimer countdownTimer = playActivity.pipController;
+            // The countdown starts only when ads are enabled, but it is cancelled on GONE
+            // regardless. System UI flags are left alone in picture-in-picture.
+            if (countdownTimer != null && playActivity.adsEnabled) {
+                countdownTimer.start();
+            }
+            if (!playActivity.inPictureInPicture) {
+                playActivity.getWindow().getDecorView().setSystemUiVisibility(-2147481856);
+                return;
+            }
+            return;
+        }
+        if (i == 8) {
+            CountdownTimer countdownTimer2 = playActivity.pipController;
+            if (countdownTimer2 != null) {
+                countdownTimer2.cancel();
+            }
+            if (!playActivity.inPictureInPicture) {
+                playActivity.getWindow().getDecorView().setSystemUiVisibility(4871);
+            }
+        }
+    }
+}

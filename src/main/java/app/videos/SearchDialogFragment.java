@@ -1,0 +1,119 @@
+package app.videos;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.d3_2;
+import androidx.fragment.app.r_2;
+import androidx.fragment.app.u0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.video.go.ui.videos.VideosFragment;
+
+import app.display.DisplayUtils;
+
+import java.util.ArrayList;
+
+public class SearchDialogFragment extends r_2 {
+    public static final int BACK_ACTION = 0;
+    public EditText searchInput;
+    public RecyclerView recyclerView;
+    public Button searchButton;
+    public LinearLayout emptyLayout;
+    public DialogInterface.OnDismissListener dismissListener;
+    public MaterialToolbar toolbar;
+    public VideoAdapter listAdapter;
+
+    public ArrayList results = new ArrayList();
+
+    @Override
+    public final void A(Bundle savedInstanceState) {
+        super.A(savedInstanceState);
+        c0();
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(com.video.go.R.layout.dialog_search, container, false);
+        toolbar = view.findViewById(com.video.go.R.id.topAppBar);
+        searchInput = view.findViewById(com.video.go.R.id.editSearch);
+        searchButton = view.findViewById(com.video.go.R.id.imageSearch);
+        emptyLayout = view.findViewById(com.video.go.R.id.layout_null);
+        recyclerView = view.findViewById(com.video.go.R.id.recyclerview);
+        return view;
+    }
+
+    @Override
+    public final void J() {
+        super.J();
+        Dialog dialog = K0;
+        if (dialog != null) {
+            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setWindowAnimations(com.video.go.R.style.Animation_MaterialComponents_BottomSheetDialog);
+        }
+        searchInput.requestFocus();
+        InputMethodManager imm = (InputMethodManager) Q().getSystemService("input_method");
+        imm.toggleSoftInput(2, 1);
+        RecyclerView targetView = recyclerView;
+        LinearLayoutManager layoutManager;
+        if (VideosFragment.videosController.preferences.getBoolean("isListGrid", false)) {
+            h();
+            layoutManager = new GridLayoutManager(DisplayUtils.calculateSpanCount(S(), 150));
+        } else {
+            l();
+            layoutManager = new LinearLayoutManager(1);
+        }
+        targetView.setLayoutManager(layoutManager);
+    }
+
+    @Override
+    public final void L(View view, Bundle savedInstanceState) {
+        toolbar.setNavigationOnClickListener(new ClickHandler(this, 0));
+        searchButton.setOnClickListener(new ClickHandler(this, 1));
+        searchInput.addTextChangedListener(new d3_2(5, this));
+    }
+
+    @Override
+    public final void Y() {
+        EditText view = searchInput;
+        InputMethodManager imm = (InputMethodManager) Q().getSystemService("input_method");
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        Z(false, false);
+    }
+
+    @Override
+    public final void d0(u0_2 fragmentManager, String tag) {
+        super.d0(fragmentManager, tag);
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        searchInput.setText("");
+        emptyLayout.setVisibility(8);
+        recyclerView.setVisibility(8);
+        super.onDismiss(dialog);
+        if (listAdapter != null) {
+            ActionMode actionMode = listAdapter.actionMode;
+            if (actionMode != null) {
+                actionMode.finish();
+            }
+            recyclerView.setAdapter(null);
+        }
+        DialogInterface.OnDismissListener onDismissListener = dismissListener;
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.videos;
+
+import android.content.DialogInterface;
+
+import com.video.go.MainActivity;
+import com.video.go.ui.videos.VideosFragment;
+
+import java.util.ArrayList;
+
+import app.image.EmptyStateHolder;
+
+/**
+ * One listener class whose behaviour depends on type. Type 0 reloads after the delete dialog only
+ * if data changed; any other type reloads when billingHelper.needsRefresh is set.
+ */
+public final class VideosDismissListener implements DialogInterface.OnDismissListener {
+    public final int type;
+    public final VideosFragment fragment;
+
+    public VideosDismissListener(VideosFragment videosFragment, int type) {
+        this.type = type;
+        this.fragment = videosFragment;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        int currentType = type;
+        VideosFragment videosFragment = this.fragment;
+
+        switch (currentType) {
+            case 0:
+                ArrayList arrayList = VideosFragment.videoList;
+                EmptyStateHolder stateHolder = VideosFragment.videosController;
+                if (stateHolder.dataChanged) {
+                    // The flag is cleared before reloading, so a later dismiss does not reload
+                    // again.
+                    stateHolder.dataChanged = false;
+                    videosFragment.onVideosChanged();
+                }
+                return;
+            default:
+                ArrayList arrayList2 = VideosFragment.videoList;
+                if (MainActivity.billingHelper.needsRefresh) {
+                    if (VideosFragment.isFolderMode) {
+                        VideosFragment.isFolderMode = false;
+                        videosFragment.refreshList();
+                    }
+                    videosFragment.updateListVisibility();
+                    videosFragment.onVideosChanged();
+                    return;
+                }
+                return;
+        }
+    }
+}

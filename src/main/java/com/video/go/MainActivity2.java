@@ -1,0 +1,272 @@
+package com.video.go;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.media.AudioManager;
+import android.media.audiofx.LoudnessEnhancer;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.media.session.s_2;
+import android.view.KeyEvent;
+import android.widget.Toast;
+
+import androidx.activity.d_2;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.gms.internal.ads.rv0;
+
+import base.PreferenceHost;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+
+import playback.DelayedTask;
+
+import views.ControllerView;
+
+import media.MediaPlayerImpl;
+import media.PlayableItem;
+import media.PlayableItemBuilder;
+import media.PlayerBuilder;
+
+import handlers.ControllerToggleListener;
+import app.ui.InsetsListener;
+import app.ui.PlayerListener;
+
+import lists.ImmutableLists;
+
+/**
+ * Player for the URI in the launching intent. Volume keys pressed at the stream maximum add a
+ * loudness boost of up to 10 steps.
+ */
+public class MainActivity2 extends PreferenceHost {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main2);
+
+        playerView = (StyledPlayerView) findViewById(R.id.player_view);
+        player = new PlayerBuilder(this).build();
+        playerView.setPlayer(player);
+
+        PlayableItemBuilder itemBuilder = new PlayableItemBuilder();
+        itemBuilder.uri = getIntent().getData();
+        PlayableItem mediaItem = itemBuilder.build();
+
+        player.setItems(ImmutableLists.of(mediaItem), true);
+        player.prepare();
+        player.play();
+
+        playerView.setControllerVisibilityListener(new ControllerToggleListener(this, 0));
+
+        audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        /// LoudnessEnhancer.
+
+        if (loudnessEnhancer != null) {
+            loudnessEnhancer.release();
+        }
+        // If the enhancer cannot be created, the field stays null and the volume keys only change
+        // the stream volume.
+        try {
+            player.checkThread();
+            loudnessEnhancer = new LoudnessEnhancer(player.audioSessionId);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+
+
+        // Opens an audio effect session for the player's session id. A SecurityException from the
+        // broadcast is only logged.
+        Intent effectIntent = new Intent("android.media.action.OPEN_AUDIO_EFFECT_CONTROL_SESSION");
+        player.checkThread();
+        effectIntent.putExtra("android.media.extra.AUDIO_SESSION",player.audioSessionId);
+        effectIntent.putExtra("android.media.extra.PACKAGE_NAME",getPackageName());
+        effectIntent.putExtra("android.media.extra.CONTENT_TYPE", 1);
+
+        try {
+            sendBroadcast(effectIntent);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+
+
+        player.listeners.add(new PlayerListener(0,this));
+
+        ((ControllerView)playerView.findViewById(R.id.exo_controller)).setOnApplyWindowInsetsListener(new InsetsListener(this,0));
+
+
+
+    }
+
+
+/// LoudnessEnhancer.
+
+
+    public MediaPlayerImpl player;
+
+    public StyledPlayerView playerView;
+
+
+
+    public LoudnessEnhancer loudnessEnhancer;
+
+    public AudioManager audioManager;
+    /**
+     * Static, so the boost step carries over into a new instance of this screen.
+     */
+    public static int volumeStep = 0;
+
+    /**
+     * Counts consecutive raise presses that left the volume unchanged.
+     */
+    public int edgeHitCount = 0;
+/// LoudnessEnhancer.
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+
+        Toast.makeText(this, String.valueOf(newConfig.navigation), Toast.LENGTH_SHORT).show();
+
+    }
+
+
+
+    /// LoudnessEnhancer.
+
+    public static int getEffectiveVolume(Context context, boolean max, AudioManager audioService) {
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk >= 30 && sdk <= 31 && Build.MANUFACTURER.equalsIgnoreCase("samsung")) {
+            try {
+                Class<?> smsAMcls = Class.forName("com.samsung.android.media.SemSoundAssistantManager");
+                final Constructor<?> constr = smsAMcls.getConstructor(Context.class);
+
+                Method mediaVolumeIM = smsAMcls.getDeclaredMethod("getMediaVolumeInterval");
+                Object resMediaVolumeIM = mediaVolumeIM.invoke(constr.newInstance(context));
+
+                if (resMediaVolumeIM instanceof Integer) {
+                    int im = ((Integer) resMediaVolumeIM).intValue();
+                    Integer num = im;
+                    if (num < 10) {
+                        Method getFineVolumeMethod = AudioManager.class.getDeclaredMethod("semGetFineVolume", int.class);
+                        Object resGetFineVolumeMethod = getFineVolumeMethod.invoke(audioService, 3);
+                        if (resGetFineVolumeMethod instanceof Integer) {
+                            int fineVolume = ((Integer) resGetFineVolumeMethod).intValue();
+                            if (max) {
+                                return 150 / num;
+                            }
+                            return fineVolume / num.intValue();
+                        }
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        if (max) {
+            return audioService.getStreamMaxVolume(3);
+        }
+        return audioService.getStreamVolume(3);
+    }
+
+
+    public final d_2 pendingAction = new d_2(29,this);
+    public final DelayedTask hideMessageTask = new DelayedTask(1);
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        AudioManager audioService;
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
+            case KeyEvent.KEYCODE_VOLUME_UP:
+                audioService = audioManager;
+                boolean adjustUp = keyCode == KeyEvent.KEYCODE_VOLUME_UP;
+                boolean firstPress = event.getRepeatCount() == 0;
+                int current = getEffectiveVolume(this, false, audioService);
+                int maximum = getEffectiveVolume(this, true, audioService);
+                // Any reading below the maximum clears the boost, so the boost only lasts while
+                // the stream stays at its top.
+                if (current != maximum) {
+                    volumeStep = 0;
+                }
+                boolean canIncreaseGain = loudnessEnhancer != null;
+
+                // Boost mode covers raising at the maximum, or lowering while a boost remains.
+                // Steps go up only on a first press and never past 10, and go down by one on every
+                // press, repeats included. Gain is step × 200 millibels, so step 10 gives 2000.
+                if (current == maximum && (volumeStep != 0 || adjustUp)) {
+
+
+                    if ((firstPress && canIncreaseGain && adjustUp && volumeStep < 10)) {
+                        volumeStep+=1;
+                    } else if (!adjustUp && volumeStep > 0) {
+                        volumeStep-=1;
+                    }
+                    if (canIncreaseGain) {
+                        try {
+                            loudnessEnhancer.setTargetGain(volumeStep * 200); // Increase volume gain based on step number
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    // Shows the maximum plus the step; e.g. max 15 and step 3 shows " 18".
+                    playerView.setCustomErrorMessage(" "+ (maximum+volumeStep));
+
+                } else {
+                    if (canIncreaseGain) {
+
+                        // The enhancer is disabled before the stream changes and re-enabled below
+                        // only if the step is above 0.
+                        loudnessEnhancer.setEnabled(false);
+                    }
+
+                    audioService.adjustStreamVolume(AudioManager.STREAM_MUSIC, adjustUp ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+
+                    int newVolume = getEffectiveVolume(this, false, audioService);
+
+
+                    int INCREMENT_MAX_RAISE = 4;
+                    if (adjustUp && current == newVolume) {
+                        edgeHitCount++;
+                    } else {
+                        edgeHitCount = 0;
+                    }
+                    // After more than 4 such presses, another raise is sent with the system volume
+                    // UI shown, unless the stream volume equals the value from s_2.b (0 before API
+                    // 28).
+                    if (edgeHitCount > INCREMENT_MAX_RAISE) {
+                        int systemVolume = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? s_2.b(audioService) : 0;
+                        if (audioService.getStreamVolume(AudioManager.STREAM_MUSIC) != systemVolume) {
+                            audioService.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+                        } else {
+                            // A volume of 0 shows an empty message.
+                            playerView.setCustomErrorMessage((newVolume != 0) ? rv0.h(" ", newVolume) : "");
+                        }
+                    } else {
+                        playerView.setCustomErrorMessage((newVolume != 0) ? rv0.h(" ", newVolume) : "");
+                    }
+                }
+
+
+                if(loudnessEnhancer != null){
+                    loudnessEnhancer.setEnabled(volumeStep > 0);
+                }
+                // The message-hiding task is posted 800 ms after each volume key.
+                playerView.postDelayed(hideMessageTask, 800L);
+                return true;
+            // These keys are consumed with no action and never reach super.onKeyDown.
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+            case KeyEvent.KEYCODE_BUTTON_R2:
+            case KeyEvent.KEYCODE_MEDIA_REWIND:
+            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+                return true;
+            default:
+                return super.onKeyDown(keyCode, event);
+        }
+    }
+
+    /// LoudnessEnhancer.
+
+}

@@ -1,0 +1,983 @@
+package com.video.go;
+
+import app.download.DownloadItem;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.opengl.GLSurfaceView;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.GestureDetector;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.o2_2;
+
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.mx;
+import com.google.android.gms.internal.measurement.a1_2;
+import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import f.o_2;
+
+import f8.e_2;
+
+import gesture.GestureSeekListener;
+
+import i7.a_2;
+
+import java.io.File;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import k3.h_2;
+import k3.p_2;
+
+import storage.AppPrefs;
+
+import t6.k_2;
+
+import u4.g0_2;
+import u4.g1_2;
+import u4.t0_2;
+import u4.v_2;
+
+import app.ui.DeferredAction;
+import app.ui.DownloadsViewModel;
+import app.ui.FragmentDataObserver;
+import app.ui.MultiClickListener;
+import app.ui.NoOpClickListener;
+import app.ui.PlayAdCallback;
+import app.ui.PlayTimerTask;
+import app.ui.PlayerClickListener;
+import app.ui.PlayerControlClickListener;
+import app.ui.PlayerEventAdapter;
+import app.ui.PlayerGestureListener;
+import app.ui.PlayerListener;
+import app.ui.SeekClickListener;
+import app.ui.UiVisibilityListener;
+
+import app.metrics.s_2;
+
+import v9.m_2;
+
+import w9.m0_2;
+
+import x8.f_2;
+
+import y6.g_2;
+
+// تعريف الفئة الرئيسية PlayActivity التي تمتد Activity
+public class PlayActivity
+        extends o_2
+        implements GestureSeekListener, p_2 {
+    public static final int DEFAULT_VALUE = 0;
+
+    // المكونات الأساسية
+    public DownloadManager downloadManager;
+    public SharedPreferences prefs;
+    /**
+     * A single main-thread handler drives both timers: startAdCountdown and showCountdown.
+     */
+    public final Handler handler = new Handler();
+
+    // مكونات مشغل الفيديو
+    public PlayerView playerView;
+    public g0_2 player;
+    public boolean playerInitialized;
+    /**
+     * This is restored from prefs in initPlayer and written by savePlaybackPosition. A value of -1
+     * skips resuming.
+     */
+    public int resumeIndex = 0;
+    public long resumePosition = 0L;
+
+    // مصدر الفيديو
+    public Uri sourceUri;
+    public String action;
+    public String videoName = "";
+
+    // واجهة المستخدم الرئيسية
+    public MaterialToolbar toolbar;
+    public LinearLayout controlsLayout;
+    public LinearLayout seekLayout;
+    public ProgressBar seekProgress;
+    public TextView seekText;
+
+    // أزرار التحكم
+    public ImageView lockButton;
+    public ImageView unlockButton;
+    public ImageView fullscreenButton;
+    public LinearLayout normalControls;
+    public LinearLayout pipControls;
+    public LinearLayout adContainer;
+    public ImageView longVideoButton;
+    public ImageView miniPlayerButton;
+
+    // واجهة التحميل والخطأ
+    public LinearLayout contentPanel;
+    public LinearLayout loadingPanel;
+    public LinearLayout errorPanel;
+    /**
+     * When this is 1, the next onResume in which com.bumptech.glide.e_2.A passes runs
+     * checkDownloadState once and resets it to 0.
+     */
+    public int downloadCheckState = 0;
+    public ArrayList<DownloadItem> downloadedItems = new ArrayList<>();
+
+    // إعلانات
+    public a_2 interstitialAd;
+    public a_2 preRollAd;
+    public a_2 exitAd;
+    public String adUnitId;
+    public int adCountdown;
+    public LinearLayout countdownAdLayout;
+    public int countdownSeconds;
+    public TextView countdownText;
+    public MaterialCardView playCard;
+    public g_2 pipController;
+    public String bannerAdUnitId;
+    public String rewardAdUnitId;
+    public boolean showAds;
+    public boolean adsEnabled = true;
+    public boolean adLoaded = false;
+
+    // سلوك التطبيق
+    public GestureDetector gestureDetector;
+    /**
+     * This is a running total in seconds for gesture seeks. Each 2000 ms step changes it by 2.
+     */
+    public int seekDelta;
+    public boolean inPictureInPicture = false;
+    public boolean isFullscreen;
+    public int screenOrientation;
+    public boolean firstRun = true;
+    public boolean playbackEnabled = true;
+    public int retryCount = 0;
+
+    // حوارات الإعدادات
+    public f_2 settingsDialog;
+    public f_2 qualityDialog;
+    public f_2 optionsDialog;
+
+    // عناصر قائمة الجودة
+    public LinearLayout qualityOption1, qualityOption2, qualityOption3,
+            qualityOption4, qualityOption5, qualityOption6, qualityOption7;
+    public ImageView qualityCheck1, qualityCheck2, qualityCheck3, qualityCheck4,
+            qualityCheck5, qualityCheck6, qualityCheck7;
+    public int selectedQualityId;
+
+    public k3.b_2 consentManager;
+
+    // بيانات
+    public DownloadsViewModel downloadRepository;
+    public FirebaseAnalytics analytics;
+    public final FragmentDataObserver clickListener =
+            new FragmentDataObserver(0, this);
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        setContentView(R.layout.activity_play);
+
+        // تهيئة الخدمات
+        this.downloadManager =
+                ((DownloadManager) getSystemService("download"));
+
+        // This file holds resume points keyed by the source URI string.
+        this.prefs = getSharedPreferences("f", 0);
+        analytics = FirebaseAnalytics.getInstance(this);
+
+        // معالجة نية التشغيل القادمة
+        Intent intent = getIntent();
+        if (!intent.getAction().equals("")) {
+            this.action = intent.getAction();
+            // Intent data takes precedence over the "uri" string extra. When neither is present,
+            // sourceUri stays unset.
+            if (intent.getData() != null) {
+                this.sourceUri = intent.getData();
+            } else if (intent.getStringExtra("uri") != null) {
+                this.sourceUri =
+                        android.net.Uri.parse(intent.getStringExtra("uri"));
+            }
+            // Without a "name" extra videoName stays "", and startDownload then picks a random
+            // file name.
+            if (intent.getStringExtra("name") != null) {
+                this.videoName = intent.getStringExtra("name");
+            }
+            // Ads are shown unless the caller passes "Ad" as false. Opting out is logged once
+            // here.
+            this.showAds = intent.getBooleanExtra("Ad", true);
+            if (!this.showAds)
+                logSelectContent("ad", "ازالة الاعلانات من خوادم غو", "شرط");
+            // "video.go" gets its own banner and reward units. Every other action uses the second
+            // unit of each pair.
+            this.bannerAdUnitId = this.action.equals("video.go")
+                    ? "ca-app-pub-0000000000000000/1000000001"
+                    : "ca-app-pub-0000000000000000/1000000002";
+            this.rewardAdUnitId = this.action.equals("video.go")
+                    ? "ca-app-pub-0000000000000000/1000000003"
+                    : "ca-app-pub-0000000000000000/1000000004";
+            // تهيئة بيانات التنزيلات
+            if (this.action.equals("uri") || this.action.equals("video.go")) {
+                Handler loaderHandler = new Handler();
+                Thread loaderThread =
+                        (new Thread(
+                                new androidx.emoji2.text.n_2(this, loaderHandler, intent, 21)));
+                loaderThread.start();
+            } else {
+                this.initViews();
+            }
+        }
+        // تهيئة AdMob
+        MobileAds.a(this, new DeferredAction(0));
+    }
+
+    /**
+     * The row itself is passed along, so one listener class serves all seven quality rows.
+     */
+    public final void bindQualityOption(LinearLayout option) {
+        option.setOnClickListener(new MultiClickListener(this, 0, option));
+    }
+
+    public final void logSelectContent(String itemId, String itemName, String contentType) {
+        Bundle selectParams = new Bundle();
+        selectParams.putString("item_id", itemId);
+        selectParams.putString("item_name", itemName);
+        selectParams.putString("content_type", contentType);
+        com.google.android.gms.internal.measurement.g1_2 measurement = analytics.a;
+        measurement.b(new a1_2(measurement, null, "select_content", selectParams, false));
+    }
+
+    public final void startAdCountdown() {
+        // Three units are chosen by action: "video.go", "video", and everything else. The
+        // countdown restarts from 0, with the first tick one second later.
+        String localAdUnitId = action.equals("video.go")
+                ? "ca-app-pub-0000000000000000/1000000005"
+                : action.equals("video") ? "ca-app-pub-0000000000000000/1000000006"
+                : "ca-app-pub-0000000000000000/1000000007";
+        adUnitId = localAdUnitId;
+        adCountdown = 0;
+        PlayTimerTask timerTask = new PlayTimerTask(this, 1);
+        handler.postDelayed(timerTask, 1000L);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.playerView != null) {
+            k_2 controller = this.playerView.L;
+            if (controller != null && controller.d() && this.pipController != null) {
+                this.pipController.d();
+            }
+        }
+        // Playback starts here only when v6.g0_2.a is 23 or less, or when no player exists yet.
+        // Above 23, onStart does this instead. An existing player on that branch is not restarted
+        // on resume.
+        if (v6.g0_2.a <= 23 || this.player == null) {
+            playbackEnabled = true;
+            if (!this.action.equals("uri") && !this.action.equals("video.go")) {
+                startPlayback(this.sourceUri, videoName);
+            } else {
+                playbackEnabled = true;
+                Handler delayHandler = new Handler();
+                e_2 delayedStart = new e_2(this, delayHandler, 19);
+                delayHandler.postDelayed(delayedStart, 100L);
+            }
+        }
+
+        if (com.bumptech.glide.e_2.A(this) && this.downloadCheckState == 1) {
+            this.downloadCheckState = 0;
+            checkDownloadState();
+        }
+
+        // Rotation 1, 2 and 3 are the 90, 180 and 270 degree Surface values. So an upside-down
+        // device also counts as orientation 2, the same value Configuration uses for landscape.
+        int rotation = getWindowManager().getDefaultDisplay().getRotation();
+        if (rotation == 1 || rotation == 2 || rotation == 3) {
+            this.screenOrientation = 2;
+        } else {
+            this.screenOrientation = 1;
+        }
+        int screenOrientation = this.screenOrientation;
+        if (screenOrientation == 2) {
+            // onResume can run before initViews has bound fullscreenButton. The exception is
+            // swallowed, but isFullscreen is still set below.
+            try {
+                this.fullscreenButton.setImageResource(R.drawable.ic_fullscreen_fill0_wght400_grad0_opsz48);
+            } catch (Exception ignored) {
+            }
+            isFullscreen = true;
+        } else if (screenOrientation == 1) {
+            try {
+                this.fullscreenButton.setImageResource(R.drawable.ic_fullscreen_exit_fill0_wght400_grad0_opsz48);
+            } catch (Exception ignored) {
+            }
+            isFullscreen = false;
+        }
+    }
+
+    /**
+     * Views inside the player's controller layout are looked up through playerView, and the rest
+     * through the activity.
+     */
+    public final void initViews() {
+        this.playerView = findViewById(R.id.player_view);
+        this.controlsLayout = findViewById(R.id.linear_3);
+        ImageView image1View = findViewById(R.id.image_1);
+        TextView text1View = findViewById(R.id.text_1);
+        this.seekLayout = findViewById(R.id.linear_2);
+        this.seekProgress = findViewById(R.id.progress2);
+        ProgressBar progress1Bar = findViewById(R.id.progress1);
+        this.seekText = findViewById(R.id.time_text);
+        this.playCard = findViewById(R.id.on_play);
+        this.playerView.setKeepScreenOn(true);
+        this.playerView.requestFocus();
+
+        ImageView downloadButton = playerView.findViewById(R.id.daonlod);
+        this.lockButton = playerView.findViewById(R.id.lock);
+        this.unlockButton = playerView.findViewById(R.id.lock1);
+        this.normalControls = playerView.findViewById(R.id.views);
+        this.pipControls = playerView.findViewById(R.id.views1);
+        this.fullscreenButton = playerView.findViewById(R.id.img1);
+        TextView positionText = playerView.findViewById(R.id.exo_position);
+        this.toolbar = playerView.findViewById(R.id.topAppBar);
+        TextView durationText = playerView.findViewById(R.id.exo_duration);
+        this.adContainer = playerView.findViewById(R.id.linear_ad);
+        DefaultTimeBar timeBar = playerView.findViewById(R.id.exo_progress);
+        ImageView forwardButton = playerView.findViewById(R.id.exo_ffwd);
+        ImageView playButton = playerView.findViewById(R.id.exo_play);
+        ImageView pauseButton = playerView.findViewById(R.id.exo_pause);
+        ImageView rewindButton = playerView.findViewById(R.id.exo_rew);
+        this.contentPanel = playerView.findViewById(R.id.linea1);
+        this.loadingPanel = playerView.findViewById(R.id.linea2);
+        this.errorPanel = playerView.findViewById(R.id.linea3);
+        this.longVideoButton = playerView.findViewById(R.id.long_video);
+        this.miniPlayerButton = playerView.findViewById(R.id.video_mine);
+        this.countdownAdLayout = findViewById(R.id.t_ad);
+        this.countdownText = findViewById(R.id.t_text_ad);
+
+        playerView.setControllerVisibilityListener(new UiVisibilityListener(this));
+
+        this.settingsDialog = new f_2(this);
+        View settingsView = getLayoutInflater().inflate(R.layout.set_dialog, null);
+        ((LinearLayout) settingsView.findViewById(R.id.set1)).setOnClickListener(new PlayerClickListener(this, 6));
+        this.settingsDialog.setCancelable(true);
+        this.settingsDialog.setContentView(settingsView);
+
+        this.qualityDialog = new f_2(this);
+        View qualityView = getLayoutInflater().inflate(R.layout.set1_dialog, null);
+
+        this.qualityOption1 = qualityView.findViewById(R.id.set1_1);
+        this.qualityOption2 = qualityView.findViewById(R.id.set1_2);
+        this.qualityOption3 = qualityView.findViewById(R.id.set1_3);
+        this.qualityOption4 = qualityView.findViewById(R.id.set1_4);
+        this.qualityOption5 = qualityView.findViewById(R.id.set1_5);
+        this.qualityOption6 = qualityView.findViewById(R.id.set1_6);
+        this.qualityOption7 = qualityView.findViewById(R.id.set1_7);
+        this.qualityCheck1 = qualityView.findViewById(R.id.set1_img1);
+        this.qualityCheck2 = qualityView.findViewById(R.id.set1_img2);
+        this.qualityCheck3 = qualityView.findViewById(R.id.set1_img3);
+        this.qualityCheck4 = qualityView.findViewById(R.id.set1_img4);
+        this.qualityCheck5 = qualityView.findViewById(R.id.set1_img5);
+        this.qualityCheck6 = qualityView.findViewById(R.id.set1_img6);
+        this.qualityCheck7 = qualityView.findViewById(R.id.set1_img7);
+        // The fourth option starts selected. hideQualityCheck does nothing unless this holds one
+        // of the seven set1_img ids.
+        this.selectedQualityId = R.id.set1_img4;
+        this.bindQualityOption(this.qualityOption1);
+        this.bindQualityOption(this.qualityOption2);
+        this.bindQualityOption(this.qualityOption3);
+        this.bindQualityOption(this.qualityOption4);
+        this.bindQualityOption(this.qualityOption5);
+        this.bindQualityOption(this.qualityOption6);
+        this.bindQualityOption(this.qualityOption7);
+        this.qualityDialog.setCancelable(true);
+        this.qualityDialog.setContentView(qualityView);
+        this.optionsDialog = new f_2(this);
+        View optionsView = this.getLayoutInflater().inflate(R.layout.set2_dialog, null);
+        ((LinearLayout) optionsView.findViewById(R.id.set2_1)).setOnClickListener(new NoOpClickListener());
+        this.optionsDialog.setCancelable(true);
+        this.optionsDialog.setContentView(optionsView);
+        this.lockButton.setOnClickListener(new PlayerClickListener(this, 0));
+        this.unlockButton.setOnClickListener(new PlayerClickListener(this, 1));
+
+        this.longVideoButton.setOnClickListener(new PlayerClickListener(this, 2));
+        // Local playback hides the download button and requests no banner. Network actions show it
+        // and request a banner only when both adsEnabled and showAds hold.
+        if (!this.action.equals("uri") && !this.action.equals("video.go")) {
+            logSelectContent("video_offline", "فيديوهات الجهاز", "شرط");
+            downloadButton.setVisibility(View.GONE);
+        } else {
+            downloadButton.setVisibility(View.VISIBLE);
+            // adsEnabled is read here before the subscription check further down in this method
+            // assigns it.
+            if (adsEnabled && showAds) {
+                t2.f_2 requestBuilder = new t2.f_2(19, 0);
+                y6.e_2 adRequest = new y6.e_2(requestBuilder);
+                a_2.a(this, bannerAdUnitId, adRequest, new PlayAdCallback(this, 1));
+            }
+            if (this.action.equals("uri")) {
+                logSelectContent("uri", "الوابط المضافة من فيديو غو", "شرط");
+            } else {
+                logSelectContent("cartoon_go", "محتوى كرتون غو", "شرط");
+            }
+        }
+
+        downloadButton.setOnClickListener(new PlayerClickListener(this, 3));
+        this.toolbar.setNavigationOnClickListener(new PlayerClickListener(this, 4));
+        pauseButton.setOnClickListener(new PlayerControlClickListener(this, 0));
+        forwardButton.setOnClickListener(new SeekClickListener(this, forwardButton, 0));
+        rewindButton.setOnClickListener(new SeekClickListener(this, rewindButton, 1));
+        this.fullscreenButton.setOnClickListener(new PlayerControlClickListener(this, 1));
+
+        // Below API 26 the mini-player button is hidden, though its listener is still attached
+        // below.
+        if (Build.VERSION.SDK_INT < 26) {
+            this.miniPlayerButton.setVisibility(View.GONE);
+        }
+
+        this.miniPlayerButton.setOnClickListener(new PlayerClickListener(this, 5));
+        this.consentManager = new k3.b_2(this, this);
+        this.consentManager.g(new mx(6, this));
+        // Subscription state lives in "MyPref", separate from the "f" file used for resume points.
+        SharedPreferences subscriptionPrefs = getApplicationContext().getSharedPreferences("MyPref", 0);
+        if (subscriptionPrefs.getBoolean("subscribe", false)) {
+            this.adsEnabled = false;
+            throw null;
+        }
+        this.adsEnabled = true;
+
+        this.toolbar.setOnMenuItemClickListener(new m_2(5, this));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // With exitAd set, back calls exitAd.c and player.i instead of finishing the activity
+        // here.
+        if (exitAd != null) {
+            exitAd.c(this);
+            if (player != null) player.i();
+            if (pipController != null) pipController.c();
+        } else {
+            logSelectContent("finish", "الخروج من النشاط عبر الشريط السفلي", "زر");
+            finish();
+        }
+    }
+
+    @Override
+    public final void e(h_2 billingResult, List purchases) {
+    }
+
+    /**
+     * The download list is matched by nameUri against sourceUri. An empty list or no match starts
+     * a fresh download. A failed, paused or pending entry is downloaded again. A running one only
+     * shows a toast.
+     */
+    public final void checkDownloadState() {
+        // إذا لم توجد تنزيلات سابقة ابدأ التحميل مباشرة
+        if (downloadedItems.isEmpty()) {
+            Toast.makeText(this, getString(R.string.app30), Toast.LENGTH_SHORT).show();
+            startDownload(sourceUri);
+            return;
+        }
+        for (int i = 0; i < downloadedItems.size(); i++) {
+            if (downloadedItems.get(i).nameUri.equals(sourceUri.toString())) {
+                int status = n3_2.B(downloadedItems.get(i).totalBytes, downloadManager);
+                if (status == DownloadManager.STATUS_RUNNING) {
+                    Toast.makeText(this, getString(R.string.app15), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (status == DownloadManager.STATUS_FAILED) {
+                    Toast.makeText(this, getString(R.string.app30), Toast.LENGTH_SHORT).show();
+                    startDownload(sourceUri);
+                    return;
+                }
+                if (status == DownloadManager.STATUS_PAUSED) {
+                    Toast.makeText(this, getString(R.string.app30), Toast.LENGTH_SHORT).show();
+                    startDownload(sourceUri);
+                    return;
+                }
+                if (status == DownloadManager.STATUS_PENDING) {
+                    Toast.makeText(this, getString(R.string.app30), Toast.LENGTH_SHORT).show();
+                    startDownload(sourceUri);
+                    return;
+                }
+                if (status == DownloadManager.STATUS_RUNNING) {
+                    Toast.makeText(this, getString(R.string.app34), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (status == DownloadManager.STATUS_PENDING) {
+                    Toast.makeText(this, getString(R.string.app34), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                    String filePath = downloadedItems.get(i).uri;
+                    boolean fileExists;
+                    // From API 30 a successful status is taken as the file being present. Below 30
+                    // the stored path is checked on disk, and a missing file is downloaded again.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        fileExists = true;
+                    } else {
+                        // URI.create rejects characters such as spaces. startDownload builds named
+                        // files with spaces replaced by underscores before they reach this path.
+                        fileExists = new File(URI.create(filePath).getPath()).exists();
+                    }
+                    if (fileExists) {
+                        Toast.makeText(this, getString(R.string.app31), Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(this, getString(R.string.app30), Toast.LENGTH_SHORT).show();
+                        startDownload(sourceUri);
+                    }
+                    return;
+                }
+            }
+            // A matching entry whose status fits none of the checks above falls through to this
+            // last-item check and is downloaded again.
+            if (i == downloadedItems.size() - 1) {
+                Toast.makeText(this, getString(R.string.app30), Toast.LENGTH_SHORT).show();
+                startDownload(sourceUri);
+                return;
+            }
+        }
+    }
+
+    public final void startDownload(Uri uri) {
+        logSelectContent("downloads", "بدا التنزيل", "زر");
+        String videoFile;
+        if (this.videoName.equals("")) {
+            // With no name, the file gets a random name: randomNum 4821937 gives "a4821937.mp4".
+            // The range is 0 to 9999999.
+            int randomNum = new Random().nextInt(10000000);
+            videoFile = "a" + String.valueOf(randomNum + 0) + ".mp4";
+        } else {
+            videoFile = android.support.v4.media.e_2.p(this.videoName.replace(" ", "_"), ".mp4");
+        }
+
+        boolean isDownloading = false;
+        // Any existing entry with the same file name blocks a new request, whatever that entry's
+        // status is.
+        for (int i = 0; i < downloadedItems.size(); i++) {
+            if (downloadedItems.get(i).name.equals(videoFile)) {
+                isDownloading = true;
+                break;
+            }
+        }
+
+        // إذا كان التنزيل مستمرًا فلا نبدأ تنزيلًا جديدًا
+        if (isDownloading) {
+            return;
+        }
+
+        // إعداد عملية التنزيل
+        DownloadManager dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = new DownloadManager.Request(uri);
+        // Wi-Fi or mobile data is allowed, but not roaming.
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
+        request.setAllowedOverRoaming(false);
+        // The MIME type comes from the ".mp4" extension of videoFile.
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(videoFile));
+        request.setMimeType(mimeType);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        request.setVisibleInDownloadsUi(true);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, videoFile);
+        request.setTitle(videoFile);
+
+        long downloadId = dm.enqueue(request);
+
+        // إنشاء عنصر جديد للتنزيل
+        DownloadItem newItem = new DownloadItem();
+        // This rebuilds the same public Downloads path that the request above writes to, so the
+        // pre-API-30 existence checks look where the file was saved.
+        String downloadDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + Environment.DIRECTORY_DOWNLOADS;
+        newItem.uri = kb.b_2.j(downloadDir, File.separator, videoFile);
+        newItem.name = videoFile;
+        // totalBytes holds the id returned by dm.enqueue, not a byte count. checkDownloadState and
+        // startPlayback pass it back to n3_2.B, and startPlayback also passes it to
+        // getUriForDownloadedFile.
+        newItem.totalBytes = downloadId;
+        newItem.nameUri = uri.toString();
+
+        // إضافة العنصر الجديد وحفظ البيانات
+        if (downloadRepository.items == null) {
+            downloadRepository.items.add(newItem);
+        } else {
+            // The newest download goes to the front of the list.
+            downloadRepository.items.add(0, newItem);
+        }
+
+        // The whole list is stored under the "download" key after every addition, then passed to
+        // itemsLiveData.f.
+        String json = new kc.n_2().d(downloadRepository.items);
+        AppPrefs.preferences.edit().putString("download", json).apply();
+
+        // تحديث البيانات وإخطار التغييرات
+        downloadRepository.itemsLiveData.f(downloadRepository.items);
+    }
+
+    /**
+     * Only the "uri" action with a non-empty download list consults downloads. A successful
+     * download whose file is present is played from its local content URI. Every other case plays
+     * the sourceUri argument.
+     */
+    public final void startPlayback(Uri sourceUri, String videoName) {
+        // التحقق من وجود الملفات المحملة
+        if (this.action.equals("uri") && this.downloadedItems != null && !this.downloadedItems.isEmpty()) {
+            for (int i = 0; i < this.downloadedItems.size(); i++) {
+
+                // التحقق مما إذا كان الملف موجودًا في القائمة
+                if (this.downloadedItems.get(i).nameUri.equals(this.sourceUri.toString())) {
+
+                    // استخراج حالة التحميل
+                    int downloadStatus = n3_2.B(
+                            (this.downloadedItems.get(i)).totalBytes, this.downloadManager);
+
+                    // التعامل مع حالات التحميل المختلفة
+                    if (downloadStatus == DownloadManager.STATUS_RUNNING) {
+                        this.initPlayer(sourceUri, videoName);
+                        return;
+                    }
+                    if (downloadStatus == DownloadManager.STATUS_FAILED) {
+                        this.initPlayer(sourceUri, videoName);
+                        return;
+                    }
+                    if (downloadStatus == DownloadManager.STATUS_PAUSED) {
+                        this.initPlayer(sourceUri, videoName);
+                        return;
+                    }
+                    if (downloadStatus == DownloadManager.STATUS_PENDING) {
+                        this.initPlayer(sourceUri, videoName);
+                        return;
+                    }
+                    if (downloadStatus == DownloadManager.STATUS_SUCCESSFUL) {
+
+                        // تحليل مسار التحميل
+                        String uriPath = this.downloadedItems.get(i).uri;
+                        boolean isReady = false;
+
+                        // التحقق من إصدار Android ووجود الملف
+                        if (Build.VERSION.SDK_INT >= 30) {
+                            isReady = true; // استخدام DownloadManager.getUriForDownloadedFile في أندرويد 11+
+                        } else {
+                            isReady = new File(URI.create(uriPath).getPath()).exists();
+                        }
+
+                        if (isReady) {
+                            // تشغيل الملف المحلي
+                            Uri contentUri = downloadManager.getUriForDownloadedFile((this.downloadedItems.get(i)).totalBytes);
+                            this.initPlayer(contentUri, videoName);
+                            return;
+                        }
+                        this.initPlayer(sourceUri, videoName);
+                        return;
+                    }
+                    if (i == this.downloadedItems.size() - 1) {
+                        this.initPlayer(sourceUri, videoName);
+                        return;
+                    }
+                }
+                // إذا لم يتم العثور على الملف بعد المرور على جميع العناصر
+                if (i == this.downloadedItems.size() - 1) {
+                    this.initPlayer(sourceUri, videoName);
+                    return;
+                }
+            }
+        } else {
+            // إذا لم تكن هناك قائمة بملفات محملة
+            this.initPlayer(sourceUri, videoName);
+        }
+
+        // إعداد التفاعل مع الواجهة
+        this.gestureDetector = new GestureDetector(this, new PlayerGestureListener(this, this, this, 0));
+        this.playerView.setOnTouchListener(new o2_2(4, this));
+
+        // الحصول على حجم الصوت الأقصى
+        AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
+        audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+    }
+
+    // ينشئ المشغل عند أول استدعاء ويستأنف من الموضع المحفوظ، وإلا يكمل التشغيل فقط
+    public final void initPlayer(Uri uri, String title) {
+        toolbar.setTitle(title);
+        if (player == null) {
+            if (!String.valueOf(prefs.getInt(sourceUri.toString(), 0)).equals("")) {
+                resumeIndex = prefs.getInt(sourceUri.toString(), 0);
+                // The index is stored under the bare URI string and the position under that string
+                // with "1" appended. Missing keys give index 0 and position 0.
+                resumePosition = prefs.getLong(sourceUri.toString() + "1", 0L);
+            }
+            g0_2 newPlayer = player = new v_2(this).a();
+            playerInitialized = true;
+            PlayerListener playerListener = new PlayerListener(1, this);
+            newPlayer.l.a(playerListener);
+            PlayerEventAdapter eventAdapter = new PlayerEventAdapter(0, this);
+            s_2 analyticsCollector = (s_2) player.r;
+            analyticsCollector.H.a(eventAdapter);
+            playerView.addOnLayoutChangeListener(new t6.s_2(2, this));
+            playerView.setPlayer(player);
+            t0_2 mediaItemBuilder = new t0_2();
+            mediaItemBuilder.b = uri;
+            g1_2 mediaItem = mediaItemBuilder.a();
+            int index = resumeIndex;
+            // A resumeIndex of -1 means no resume point. The saved index and position are then not
+            // passed to player.m, and !hasResumePoint is passed to player.Y.
+            boolean hasResumePoint = index != -1;
+            if (hasResumePoint) {
+                player.m(index, resumePosition, false);
+            }
+            // If setting the media throws, the error panel replaces both the loading and content
+            // panels. player.T and player.j still run afterwards.
+            try {
+                player.Y(m0_2.C(mediaItem), !hasResumePoint);
+            } catch (Exception e) {
+                errorPanel.setVisibility(View.VISIBLE);
+                loadingPanel.setVisibility(View.GONE);
+                contentPanel.setVisibility(View.GONE);
+            }
+            player.T();
+            player.j();
+        } else {
+            // A later call reuses the existing player. Only the toolbar title changes, and the uri
+            // argument is not applied.
+            player.j();
+        }
+    }
+
+    public final void showCountdown() {
+        if (pipController != null) pipController.c();
+
+        // The countdown starts at 5 and reads app36, the number, then app37. The first tick comes
+        // after 1000 ms.
+        this.countdownSeconds = 5;
+        this.countdownAdLayout.setVisibility(View.VISIBLE);
+        this.countdownText.setText(
+                this.getString(R.string.app36)
+                        + " "
+                        + String.valueOf(this.countdownSeconds)
+                        + " "
+                        + this.getString(R.string.app37));
+
+        PlayTimerTask timerTask = new PlayTimerTask(this, 0);
+        this.handler.postDelayed(timerTask, 1000L);
+    }
+
+    // تقوم هذه الدالة بإخفاء أيقونة الاختيار (التحقق) بناءً على معرّف الجودة المحدد.
+    public final void hideQualityCheck() {
+        ImageView targetView;
+
+        // تحديد العنصر المطلوب بناءً على معرف الجودة المختار
+        switch (selectedQualityId) {
+            case R.id.set1_img1:
+                targetView = qualityCheck1;
+                break;
+            case R.id.set1_img2:
+                targetView = qualityCheck2;
+                break;
+            case R.id.set1_img3:
+                targetView = qualityCheck3;
+                break;
+            case R.id.set1_img4:
+                targetView = qualityCheck4;
+                break;
+            case R.id.set1_img5:
+                targetView = qualityCheck5;
+                break;
+            case R.id.set1_img6:
+                targetView = qualityCheck6;
+                break;
+            case R.id.set1_img7:
+                targetView = qualityCheck7;
+                break;
+            default:
+                // لا تتطلب أي إجراءات إذا لم يتم العثور على العنصر المحدد
+                return;
+        }
+
+        // إخفاء العنصر بشكل غير مرئي بدلاً من تعيينه كمختفي
+        targetView.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (pipController != null) pipController.a();
+        View surfaceView = playerView.F;
+        // When that view is a GLSurfaceView, its render thread is paused before player.U runs.
+        if (surfaceView instanceof GLSurfaceView) {
+            ((GLSurfaceView) surfaceView).onPause();
+        }
+        player.U();
+        playbackEnabled = false;
+        interstitialAd = null;
+        super.onDestroy();
+        if (consentManager != null) consentManager.b();
+    }
+
+    @Override
+    public final void onPause() {
+        if (pipController != null) pipController.c();
+        super.onPause();
+        // At 23 or less the position is saved here. Above that, onStop saves it.
+        if (v6.g0_2.a <= 23) {
+            playbackEnabled = false;
+            savePlaybackPosition();
+        }
+    }
+
+    public final void savePlaybackPosition() {
+        if (player != null) {
+            resumeIndex = player.D();
+            // Negative positions are clamped to 0 before saving.
+            resumePosition = Math.max(0L, player.z());
+            // commit writes synchronously, so the position is stored before this method returns.
+            // Both keys match the ones initPlayer reads.
+            prefs.edit().putInt(sourceUri.toString(), resumeIndex).commit();
+            prefs.edit().putLong(sourceUri.toString() + "1", resumePosition).commit();
+            player.i();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // This is the complement of onResume: above 23 playback starts in onStart and is saved in
+        // onStop. At 23 or less, onResume and onPause do it.
+        if (v6.g0_2.a > 23) {
+            playbackEnabled = true;
+            if (!action.equals("uri") && !action.equals("video.go")) {
+                startPlayback(sourceUri, videoName);
+            } else {
+                playbackEnabled = true;
+                Handler delayHandler = new Handler();
+                e_2 delayedStart = new e_2(this, delayHandler, 19);
+                delayHandler.postDelayed(delayedStart, 100L);
+            }
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (v6.g0_2.a > 23) {
+            savePlaybackPosition();
+            playbackEnabled = false;
+        }
+    }
+
+    @Override
+    public final void onPictureInPictureModeChanged(
+            boolean isInPictureInPicture, android.content.res.Configuration config) {
+        // Entering picture-in-picture hides both control sets. Leaving shows only the normal
+        // controls, and pipControls stays hidden.
+        if (isInPictureInPicture) {
+            normalControls.setVisibility(View.GONE);
+            pipControls.setVisibility(View.GONE);
+
+            getWindow().getDecorView().setSystemUiVisibility(4871);
+
+            if (pipController != null) pipController.c();
+            inPictureInPicture = true;
+        } else {
+            pipControls.setVisibility(View.GONE);
+            normalControls.setVisibility(View.VISIBLE);
+            getWindow()
+                    .getDecorView()
+                    .setSystemUiVisibility(-2147481856);
+            if (pipController != null) pipController.d();
+            inPictureInPicture = false;
+        }
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+    }
+
+    @Override
+    public final void onSeek(boolean forward) {
+        // No seeking happens before a player exists or while in picture-in-picture.
+        if (player == null || inPictureInPicture) return;
+        // Each step moves 2000 ms. Forward from currentPos 10000 moves to 12000 and seekDelta goes
+        // from 0 to 2, shown as "+2". Within 2000 ms of the player.K() value it jumps there and
+        // seekDelta is unchanged.
+        long currentPos = player.z();
+        if (forward) {
+            if (currentPos + 2000L < player.K()) {
+                player.n(5, player.z() + 2000L);
+                seekDelta += 2;
+                seekText.setText("+" + String.valueOf(seekDelta));
+            } else {
+                player.n(5, player.K());
+            }
+        } else if (currentPos - 2000L > 0L) {
+            player.n(5, player.z() - 2000L);
+            seekDelta -= 2;
+            seekText.setText(String.valueOf(seekDelta));
+        } else {
+            player.n(5, 0L);
+        }
+        k_2 controller = playerView.L;
+        // The seek overlay is shown only while the player's own controller is hidden.
+        if (controller == null || !controller.d()) {
+            seekLayout.setVisibility(View.VISIBLE);
+            long currentPosition = player.F();
+            long duration = player.K();
+            if (duration > 0) {
+                // This gives a 0 to 1000 scale: 30000 of 120000 gives 250. A duration of 0 or less
+                // skips the update and avoids dividing by zero.
+                long progress = currentPosition * 1000 / duration;
+                seekProgress.setProgress((int) progress);
+            }
+        }
+    }
+
+    @Override
+    public final void togglePlaybackControls() {
+        if (firstRun) {
+            firstRun = false;
+        }
+        k_2 controllerState = this.playerView.L;
+        boolean isControllerVisible = (controllerState != null) && controllerState.d();
+        PlayerView v = this.playerView;
+        if (isControllerVisible) {
+            k_2 controller = layout.constraints.L;
+            if (controller != null) controller.b();
+        } else {
+            v.f(v.e());
+        }
+    }
+
+    @Override
+    public final void onConfigurationChanged(android.content.res.Configuration newConfig) {
+        // This uses the same icon mapping as onResume. Other orientations leave isFullscreen
+        // unchanged.
+        super.onConfigurationChanged(newConfig);
+        if (newConfig.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
+            fullscreenButton.setImageResource(R.drawable.ic_fullscreen_fill0_wght400_grad0_opsz48);
+            isFullscreen = true;
+        } else if (newConfig.orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT) {
+            isFullscreen = false;
+            fullscreenButton.setImageResource(R.drawable.ic_fullscreen_exit_fill0_wght400_grad0_opsz48);
+        }
+    }
+
+}

@@ -1,0 +1,615 @@
+package com.video.go.Services;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v4.media.session.c0_2;
+import android.support.v4.media.session.g_2;
+import android.support.v4.media.session.k_2;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.widget.Toast;
+
+import androidx.fragment.app.v_2;
+
+import c0.z_2;
+
+import com.video.go.PlayerActivity;
+import com.video.go.R;
+
+import adapter.Registry;
+
+import ie.e_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.mediaservice.LocalBinder;
+import app.mediaservice.MediaItem;
+import app.mediaservice.MessagingPrefs;
+import app.mediaservice.PlaybackUpdater;
+
+import n1.a_2;
+
+import n5.b_2;
+
+import od.l_2;
+
+import app.ui.ApiCompat;
+import playlist.PlayerMenu;
+
+import s6.y_2;
+
+import app.delegate.f_2;
+
+import u4.c2_2;
+import u4.d2_2;
+import u4.e2_2;
+import u4.f2;
+import u4.g0_2;
+import u4.g1_2;
+import u4.i1_2;
+import u4.r_2;
+import u4.t0_2;
+import u4.w2_2;
+import u4.y0;
+import u4.z1_2;
+
+import app.videos.VideoItem;
+
+import w6.a0_2;
+
+import w9.n1_2;
+
+import wd.d_2;
+
+import x5.a1_2;
+import x5.q_2;
+
+import z4.i_2;
+import z4.s_2;
+
+/**
+ * Foreground playback service: builds one concatenated source from PlayerMenu.playlist, mirrors
+ * player events into the media session and a notification, and restarts itself via broadcast on
+ * destroy unless "restart_service" was cleared first.
+ */
+public class MainService extends Service implements e2_2 {
+    public static final Registry registry = new Registry(4);
+    public static k_2 mediaSession;
+    public final Handler delayHandler;
+    public final d_2 eventListener;
+    public g0_2 player;
+    public SharedPreferences preferences;
+    public NotificationManager notificationManager;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final ArrayList playlistItems = new ArrayList<>();
+    public String currentUri;
+    public c0_2 playbackState;
+    public f_2 mediaQueue;
+    public int sleepNotificationInt;
+    public boolean sleepNotificationIs;
+    public final PlaybackUpdater sleepRunnable;
+
+    /**
+     * The adapter registered with the shared registry here is the same one handed to td.b_2.a in
+     * onDestroy.
+     */
+    public MainService() {
+        Registry registry;
+        v_2 lifecycle = new v_2(this);
+        registry = MainService.registry;
+        l_2 target = (e_2) registry.target;
+        d_2 adapter = new d_2(lifecycle);
+        target.d(adapter);
+        eventListener = adapter;
+        delayHandler = new Handler();
+        sleepNotificationInt = 0;
+        sleepNotificationIs = false;
+        sleepRunnable = new PlaybackUpdater(this, 0);
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return new LocalBinder();
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Private store "f" holds per-uri positions and "kayRepeat", apart from MessagingPrefs.
+        preferences = getSharedPreferences("f", MODE_PRIVATE);
+
+        // Static so MediaReceiver can reach it; it stays null until the first onCreate, and media
+        // button broadcasts before that are ignored.
+        mediaSession = new k_2((Context) this, (Object) null);
+        ((android.support.v4.media.session.p_2) mediaSession.D).i();
+        ((android.support.v4.media.session.p_2) mediaSession.D).h(null);
+        playbackState = new c0_2();
+        // 822 = PLAY | PAUSE | SKIP_TO_PREVIOUS | SKIP_TO_NEXT | SEEK_TO | PLAY_PAUSE
+        playbackState.f = 822L;
+        ((android.support.v4.media.session.p_2) mediaSession.D).d(playbackState.a());
+        mediaQueue = new f_2(1, 0);
+        Uri uri = null;
+        mediaSession.F(new android.support.v4.media.session.l_2(this), null);
+        mediaSession.D(true);
+
+        // Source and player setup runs only while player is null, so it is skipped if onCreate
+        // finds a player already set.
+        if (player == null) {
+            player = new u4.v_2(this).a();
+
+            // This shares the list object rather than copying it; onDestroy later points videoList
+            // at a fresh list and leaves PlayerMenu.playlist untouched.
+            MediaItem.videoList = PlayerMenu.playlist;
+
+            List<MediaItem> items = new ArrayList<>();
+            for (int i = 0; i < MediaItem.videoList.size(); i++) {
+                VideoItem videoData = (VideoItem) MediaItem.videoList.get(i);
+                MediaItem blankItem = new MediaItem((int) videoData.dateAdded, videoData.name, videoData.uri.toString());
+                items.add(blankItem);
+            }
+
+            x5.a_2[] mediaSources = new x5.a_2[items.size()];
+            for (int i = 0; i < items.size(); i++) {
+                MediaItem item = items.get(i);
+
+                if (item == null) {
+                    Toast.makeText(this, getString(R.string.sample_not_found_error), Toast.LENGTH_SHORT).show();
+                    continue;
+                }
+                // playlistItems is later indexed with player.D(), so it must stay one-to-one with
+                // mediaSources in the same order.
+                playlistItems.add(item);
+                u6.u dataSourceFactory = new u6.u(this);
+                a5.k_2 extractorsFactory = new a5.k_2();
+                r0.c_2 loadErrorHandler = new r0.c_2(22, extractorsFactory);
+                Object lock = new Object();
+                ke.h_2 loadRules = new ke.h_2();
+                String string = item.uri;
+                if(string == null)
+                    uri = null;
+                else
+                    uri = Uri.parse(string);
+
+                t0_2 builder = new t0_2();
+                builder.b = uri;
+                g1_2 mediaItemData = builder.a();
+
+                y0 drmConfig = mediaItemData.D.E;
+                s_2 drmManager;
+                if (drmConfig != null && v6.g0_2.a >= 18) {
+                    synchronized (lock) {
+                        if (!v6.g0_2.a(drmConfig, null)) {
+                            drmManager = i_2.a(drmConfig);
+                        } else {
+                            drmManager = null;
+                        }
+                    }
+                } else {
+                    drmManager = s_2.A;
+                }
+
+                mediaSources[i] = new a1_2(mediaItemData, dataSourceFactory, loadErrorHandler, drmManager, loadRules, 1048576);
+            }
+
+            g0_2 exoPlayer = player;
+            q_2 mediaSource = new q_2(mediaSources);
+            exoPlayer.p0();
+            List sourceList = Collections.singletonList(mediaSource);
+            exoPlayer.p0();
+            exoPlayer.Z(sourceList, true);
+            player.T();
+
+            SharedPreferences savedPrefs = MessagingPrefs.getInstance(this).prefs;
+            // Restores the saved item index and position. With nothing saved it starts at index 1,
+            // position 0.
+            int getList = savedPrefs.getInt("position1", 1);
+            long getCurrentPosition = savedPrefs.getLong("position", 0L);
+            sleepNotificationIs = MessagingPrefs.getInstance(this).prefs.getBoolean("SleepNotificationIs", false);
+
+            if (sleepNotificationIs) {
+                sleepNotificationInt = MessagingPrefs.getInstance(this).prefs.getInt("SleepNotificationInt", 0);
+                // A zero delay still defers sleepRunnable to a later turn of delayHandler's
+                // looper, so it runs after onCreate has finished.
+                delayHandler.postDelayed(sleepRunnable, 0L);
+            }
+            // "kayRepeat" is read from the "f" preferences, not from MessagingPrefs.
+            if (preferences.getBoolean("kayRepeat", false)) {
+                player.d0(1);
+            }
+            player.m(getList, getCurrentPosition, false);
+            player.b0(false);
+            player.l.a(this);
+        }
+
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        player.j();
+    }
+
+    @Override
+    public final void R(boolean value) {
+        updateNotification();
+        Registry target = PlayerActivity.sharedBuffers;
+        Boolean playing = player.L();
+        ((e_2) target.target).e(playing);
+    }
+
+    @Override
+    public final void A(List list) {
+    }
+
+    @Override
+    public final void B(r_2 value) {
+    }
+
+    /**
+     * Only state 3 changes playbackState; other states keep the last one but still refresh the
+     * notification.
+     */
+    @Override
+    public final void C(int state, boolean playWhenReady) {
+        if (state == 3 && playWhenReady) {
+            long position = player.F();
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            playbackState.b = PlaybackStateCompat.STATE_PLAYING;
+            playbackState.c = position;
+            playbackState.g = elapsedRealtime;
+            playbackState.e = 1.0F;
+        } else if (state == 3) {
+            long position = player.F();
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            playbackState.b = PlaybackStateCompat.STATE_PAUSED;
+            playbackState.c = position;
+            playbackState.g = elapsedRealtime;
+            playbackState.e = 1.0F;
+        }
+        updateNotification();
+    }
+
+    @Override
+    public final void D(int value, boolean flag) {
+    }
+
+    @Override
+    public final void E(w4.e_2 value) {
+    }
+
+    /**
+     * Reason 0 builds a new state from scratch, so the action mask 822 and the item index must be
+     * set again here.
+     */
+    @Override
+    public final void G(int reason, f2 oldPosition, f2 newPosition) {
+        if (reason == 0) {
+            c0_2 builder = new c0_2();
+            long position = player.D();
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            builder.b = PlaybackStateCompat.STATE_PLAYING;
+            builder.c = position;
+            builder.g = elapsedRealtime;
+            builder.e = 1.0F;
+            builder.d = player.K();
+            builder.f = 822L;
+            playbackState = builder;
+        } else if (reason == 2) {
+            player.b0(true);
+        }
+        updateNotification();
+        Registry target = PlayerActivity.pendingBuffers;
+        // Sends the now-current item to PlayerActivity; the index must be valid in playlistItems.
+        MediaItem currentItem = (MediaItem) playlistItems.get(player.D());
+        ((e_2) target.target).e(currentItem);
+    }
+
+    @Override
+    public final void H(b_2 value) {
+    }
+
+    @Override
+    public final void I(i1_2 value) {
+    }
+
+    @Override
+    public final void J(boolean value) {
+    }
+
+    @Override
+    public final void K(int first, int second) {
+    }
+
+    @Override
+    public final void L(r_2 value) {
+    }
+
+    @Override
+    public final void M() {
+    }
+
+    @Override
+    public final void N(d2_2 value) {
+    }
+
+    @Override
+    public final void O(i6.c_2 value) {
+    }
+
+    @Override
+    public final void P(c2_2 value) {
+    }
+
+    @Override
+    public final void a(a0_2 value) {
+    }
+
+    @Override
+    public final void b() {
+    }
+
+    @Override
+    public final void d() {
+    }
+
+    @Override
+    public final void e(int value) {
+    }
+
+    @Override
+    public final void g(int value) {
+    }
+
+    @Override
+    public final void j(int value) {
+    }
+
+    @Override
+    public final void r(y_2 value) {
+    }
+
+    @Override
+    public final void t(g1_2 value, int index) {
+    }
+
+    @Override
+    public final void u(int value) {
+    }
+
+    @Override
+    public final void v(u4.q_2 value) {
+    }
+
+    @Override
+    public final void w(boolean value) {
+    }
+
+    @Override
+    public final void x(z1_2 value) {
+    }
+
+    @Override
+    public final void y(boolean value) {
+    }
+
+    @Override
+    public final void z(w2_2 value) {
+    }
+
+    /**
+     * Publishes session state, saves the position for the current uri, rebuilds the notification
+     * and chooses foreground or plain posting by the published state.
+     */
+    public final void updateNotification() {
+        mainHandler.post(new PlaybackUpdater(this, 1));
+        PlaybackStateCompat playbackState = this.playbackState.a();
+        ((android.support.v4.media.session.p_2) mediaSession.D).d(playbackState);
+        MediaItem mediaItem = (MediaItem) playlistItems.get(player.D());
+        currentUri = mediaItem.uri;
+        g0_2 player2 = player;
+        if (player2 != null) {
+            long currentPosition = player2.z();
+            // Per-uri keys: for a uri u, u stores 0 and u + "1" stores the position, so two uris
+            // differing only by a trailing "1" share a key.
+            preferences.edit().putInt(currentUri, 0).apply();
+
+            preferences.edit().putLong(currentUri + "1", currentPosition).apply();
+        }
+
+        z_2 contentTitle = new z_2(this, getString(R.string.notification_channel_id));
+        // The state is taken from the PlaybackStateCompat just published, so the button and
+        // foreground choice match what the session reports.
+        int state = playbackState.C;
+        String actionTitle;
+        int actionIcon;
+        if (state == PlaybackStateCompat.STATE_PLAYING) {
+            actionTitle = getString(R.string.pause);
+            actionIcon = R.drawable.ic_pause_circle_fill0_wght400_grad0_opsz24;
+        } else {
+            actionTitle = getString(R.string.play);
+            actionIcon = R.drawable.ic_play_circle_fill0_wght400_grad0_opsz24;
+        }
+        c0.r_2 playPauseAction = new c0.r_2(actionIcon, actionTitle,
+                a_2.a(this, PlaybackStateCompat.ACTION_PLAY_PAUSE));
+        c0.r_2 restartAction = new c0.r_2(R.drawable.ic_skip_previous_fill0_wght400_grad200_opsz48,
+                getString(R.string.restart), a_2.a(this, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS));
+        c0.r_2 nextAction = new c0.r_2(R.drawable.ic_skip_next_fill0_wght400_grad200_opsz48,
+                getString(R.string.next), a_2.a(this, PlaybackStateCompat.ACTION_SKIP_TO_NEXT));
+        // FLAG_UPDATE_CURRENT replaces the extras on each rebuild, so the activity gets the latest
+        // index, position and sleep values.
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, PlayerActivity.class).setAction("notification").putExtra("SleepNotificationInt", sleepNotificationInt).putExtra("isSleep", sleepNotificationIs).putExtra("getList", player.D()).putExtra("getCurrentPosition", player.F()), PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent intent = new Intent(this, StopServiceBroadcastReceiver.class);
+        PendingIntent deleteIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, 0);
+        Bitmap largeIcon = MediaItem.loadThumbnail2(this, Uri.parse(mediaItem.uri));
+        contentTitle.e = z_2.b(mediaItem.name);
+        contentTitle.f = z_2.b(mediaItem.description);
+        contentTitle.g = contentIntent;
+        Notification baseNotification = contentTitle.s;
+        baseNotification.deleteIntent = deleteIntent;
+        baseNotification.icon = R.drawable.ic_headphones_fill0_wght400_grad0_opsz48;
+        contentTitle.d(largeIcon);
+        contentTitle.p = 1;
+        contentTitle.j = -1;
+        // Actions are added in a fixed order, 0 restart, 1 play/pause, 2 next; the index array set
+        // on mediaStyle below refers to these positions.
+        ArrayList actions = contentTitle.b;
+        actions.add(restartAction);
+        actions.add(playPauseAction);
+        actions.add(nextAction);
+        m1.b_2 mediaStyle = new m1.b_2();
+        mediaStyle.c = ((android.support.v4.media.session.p_2) mediaSession.D).c();
+        mediaStyle.b = new int[]{1, 2};
+        contentTitle.e(mediaStyle);
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 26) {
+            String string = getString(R.string.notification_channel_id);
+            // Runs on every update; creating a channel with an existing id does not add a
+            // duplicate channel.
+            ApiCompat.ensureChannelApi();
+            NotificationChannel channel = ApiCompat.createChannel(string, getString(R.string.notification_channel_name));
+            b8.a_2.m(channel);
+            notificationManager.createNotificationChannel(channel);
+            contentTitle.q = string;
+        }
+        Notification notification = contentTitle.a();
+        // Paused playback leaves the foreground state but keeps the notification posted under the
+        // same id 1; any other state keeps or puts the service in the foreground.
+        if (state == PlaybackStateCompat.STATE_PAUSED) {
+            if (sdkInt >= 24) {
+                n2.a_2.u(this);
+            } else {
+                stopForeground(false);
+            }
+            notificationManager.notify(1, notification);
+        } else {
+            startForeground(1, notification);
+        }
+    }
+
+    /**
+     * Swiping the task away stops the service only when not playing. Clearing "restart_service"
+     * first makes onDestroy skip the restart broadcast.
+     */
+    @Override
+    public final void onTaskRemoved(Intent intent) {
+        super.onTaskRemoved(intent);
+        if (!player.L()) {
+            // Id 1 is the same id used by updateNotification.
+            notificationManager.cancel(1);
+            SharedPreferences.Editor edit = MessagingPrefs.getInstance(this).prefs.edit();
+            edit.putBoolean("restart_service", false);
+            edit.apply();
+            stopSelf();
+        }
+    }
+
+    /**
+     * Releases the player, drops pending main-thread posts and deactivates the session, then
+     * either requests a restart or resets the flag.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        player.V(this);
+        g0_2 exoPlayer = player;
+        exoPlayer.p0();
+        exoPlayer.A.e(1, exoPlayer.L());
+        exoPlayer.k0(null);
+        Object cues = i6.c_2.E;
+        n1_2 emptyList = n1_2.G;
+        long positionUs = exoPlayer.i0.r;
+        exoPlayer.c0 = new i6.c_2(positionUs, emptyList);
+        MediaItem.videoList = new ArrayList<>();
+        player.U();
+        // player is null from here on; player callbacks and updateNotification read it without a
+        // check.
+        player = null;
+        d_2 adapter = eventListener;
+        td.b_2.a(adapter);
+        mainHandler.removeCallbacksAndMessages((Object) null);
+        mediaSession.D(false);
+        // Defaults to true, so the service restarts unless a stop path cleared the flag just
+        // before.
+        if (MessagingPrefs.getInstance(this).prefs.getBoolean("restart_service", true)) {
+            sendBroadcast(new Intent(this, RestartServiceBroadcastReceiver.class));
+
+        } else {
+            // The flag is cleared for one destroy only: it goes back to true so a later destroy
+            // restarts again.
+            SharedPreferences.Editor edit = MessagingPrefs.getInstance(this).prefs.edit();
+            edit.putBoolean("restart_service", true);
+            edit.apply();
+        }
+    }
+
+    /**
+     * Notification delete intent target. Clearing "restart_service" before stopService keeps
+     * onDestroy from broadcasting a restart.
+     */
+    public static class StopServiceBroadcastReceiver extends BroadcastReceiver {
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            Registry registry;
+            registry = MainService.registry;
+            Log.d("MainService", "StopServiceBroadcastReceiver$onReceive()");
+            SharedPreferences.Editor edit = MessagingPrefs.getInstance(context).prefs.edit();
+            edit.putBoolean("restart_service", false);
+            edit.apply();
+            context.stopService(new Intent(context, MainService.class));
+        }
+    }
+
+    public static class RestartServiceBroadcastReceiver extends BroadcastReceiver {
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            Registry registry;
+            registry = MainService.registry;
+            Log.d("MainService", "RestartServiceBroadcastReceiver$onReceive()");
+            Intent intent1 = new Intent(context, MainService.class);
+
+            if (Build.VERSION.SDK_INT >= 26) {
+                ApiCompat.startForegroundService(context, intent1);
+            }
+            context.startService(intent1);
+        }
+    }
+
+    /**
+     * Forwards media button key events to the session's controller; other actions, a missing
+     * session or no key extra are ignored.
+     */
+    public static class MediaReceiver extends BroadcastReceiver {
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            Registry registry;
+            registry = MainService.registry;
+            Log.d("MainService", "MediaReceiver$onReceive()");
+            k_2 session = MainService.mediaSession;
+            if (session != null && intent != null && Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction()) && intent.hasExtra(Intent.EXTRA_KEY_EVENT)) {
+                KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+                k_2 controller = (k_2) session.E;
+                // A key event extra that is present but does not yield a KeyEvent ends in this
+                // exception, thrown from onReceive.
+                if (keyEvent == null) {
+                    throw new IllegalArgumentException("KeyEvent may not be null");
+                }
+                ((g_2) controller.D).j(keyEvent);
+            }
+        }
+    }
+
+}

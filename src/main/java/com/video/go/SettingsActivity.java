@@ -1,0 +1,125 @@
+package com.video.go;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.XmlResourceParser;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.fragment.app.u0_2;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
+
+import app.adapter.DispatchAdapter;
+
+import com.google.android.gms.internal.ads.rv0;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import f.o_2;
+
+import navigation.NavigationClickListener;
+
+import t1.r_2;
+import t1.v_2;
+import t1.z_2;
+
+public class SettingsActivity extends o_2 {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.settings_activity);
+        // The fragment is added only on first creation. After recreation the restored fragment is
+        // reused, so no second copy is stacked.
+        if (savedInstanceState == null) {
+            u0_2 fragmentManager = p();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            transaction.i(R.id.settings, new SettingsFragment(), null);
+            transaction.e(false);
+        }
+        MaterialToolbar toolbar = findViewById(R.id.topAppBar);
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(11, this));
+    }
+
+    @SuppressWarnings("deprecation")
+    public static class SettingsFragment extends r_2 {
+        @Override
+        public final void Y(String rootKey) {
+            z_2 preferenceManager = A0;
+            if (preferenceManager == null) {
+                // The manager exists only after super.onCreate, so this method cannot run earlier.
+                throw new RuntimeException("This should be called after super.onCreate.");
+            }
+            Context context = S();
+            // This flag is set only while the XML is inflated and the root is attached, and it is
+            // cleared right afterwards.
+            preferenceManager.e = true;
+            v_2 inflater = new v_2(context, preferenceManager);
+            XmlResourceParser parser = context.getResources().getXml(R.xml.root_preferences);
+            PreferenceGroup root;
+            try {
+                root = inflater.c(parser);
+            } finally {
+                // The parser is closed even when inflation throws.
+                parser.close();
+            }
+            PreferenceScreen rootScreen = (PreferenceScreen) root;
+            Preference preference = rootScreen;
+            preference.k(preferenceManager);
+            SharedPreferences.Editor editor = preferenceManager.d;
+            if (editor != null) {
+                editor.apply();
+            }
+            boolean screenChanged = false;
+            preferenceManager.e = false;
+            // Pick the nested screen matching the requested key
+            if (rootKey != null) {
+                // A null rootKey shows the whole root screen. Otherwise the key must name a nested
+                // PreferenceScreen, or an IllegalArgumentException is thrown.
+                preference = rootScreen.x(rootKey);
+                if (!(preference instanceof PreferenceScreen)) {
+                    throw new IllegalArgumentException(rv0.i("Preference object with key ", rootKey,
+                            " is not a PreferenceScreen"));
+                }
+            }
+            PreferenceScreen screen = (PreferenceScreen) preference;
+            z_2 manager = A0;
+            PreferenceGroup currentScreen = manager.g;
+            // The old screen is detached only when a different screen replaces it. Setting the
+            // same screen again leaves state unchanged and schedules nothing.
+            if (screen != currentScreen) {
+                if (currentScreen != null) {
+                    currentScreen.n();
+                }
+                manager.g = screen;
+                screenChanged = true;
+            }
+            // Schedule binding of the new screen once the view exists
+            if (screenChanged && screen != null) {
+                C0 = true;
+                // Before the view exists only the flag is set. Once it exists, message 1 is
+                // queued, and hasMessages keeps it to a single pending copy.
+                if (D0) {
+                    Handler handler = F0;
+                    if (!handler.hasMessages(1)) {
+                        handler.obtainMessage(1).sendToTarget();
+                    }
+                }
+            }
+            z_2 activeManager = A0;
+            Preference followSystem = null;
+            if (activeManager != null) {
+                PreferenceGroup activeScreen = activeManager.g;
+                if (activeScreen != null) {
+                    followSystem = activeScreen.x("follow_system");
+                }
+            }
+            // root_preferences must contain a ListPreference keyed "follow_system". Otherwise the
+            // cast or the assignment below throws.
+            ListPreference listp = (ListPreference) followSystem;
+            listp.G = new DispatchAdapter(14, this);
+        }
+    }
+}

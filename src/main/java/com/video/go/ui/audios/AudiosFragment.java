@@ -1,0 +1,438 @@
+package com.video.go.ui.audios;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.d_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.a0_2;
+import androidx.fragment.app.d0_2;
+import androidx.lifecycle.y0;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.videos.FolderItem;
+
+import com.bumptech.glide.f_2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.video.go.MainActivity;
+import com.video.go.PlayerActivity;
+import com.video.go.R;
+
+import d.c_2;
+import d.e_2;
+
+import java.util.ArrayList;
+
+import mb.GridUtils;
+
+import u4.ResultCallback;
+
+import app.ui.PlayerController;
+import app.ui.FragmentDataObserver;
+
+import xc.AudiosBinding;
+
+import app.image.AudioItemAdapter;
+import app.image.FolderListAdapter;
+import app.image.FolderDismissListener;
+import app.image.AudiosActionClickListener;
+import app.image.AudiosMenuCallbacks;
+import app.image.FabScrollListener;
+import app.image.AudioSearchDialog;
+import app.image.AudioFoldersViewModel;
+import app.image.EmptyStateHolder;
+
+/**
+ * Fragment that lists audio files, either as folders or as one flat list. The fields marked static
+ * outlive any single instance, so audioList, inFolder, currentFolder, selectedIndex and audioViews
+ * keep their values when the view is rebuilt.
+ */
+public class AudiosFragment extends a0_2 {
+
+    /**
+     * Shared list of audios. playAudio hands it to the player, and L restores the on-screen list
+     * only when it is non-null and non-empty.
+     */
+    public static ArrayList audioList = new ArrayList<>();
+    public AudiosBinding binding;
+    public SharedPreferences prefs;
+    public d_2 permissionLauncher;
+    public static d_2 settingsLauncher;
+    public static d_2 storageLauncher;
+    public static d0_2 hostActivity;
+    public ExtendedFloatingActionButton fab;
+    public LinearLayout permissionLayout;
+    public LinearLayout emptyView;
+    public Button storageButton;
+    public RecyclerView recyclerView;
+    public RecyclerView listRecycler;
+    public SwipeRefreshLayout swipeRefresh;
+    public MaterialToolbar toolbar;
+    public AudioFoldersViewModel audioViewModel;
+    public TextView videoCountText;
+    public Button folderButton;
+    public static boolean inFolder = false;
+    public static String currentFolder = "";
+    /**
+     * -1 means no folder index; reloadAudios resets it to -1 before reloading.
+     */
+    public static int selectedIndex = -1;
+    public MenuItem viewToggleItem;
+
+    public static EmptyStateHolder audioViews;
+    public AudioSearchDialog sheet;
+
+    public static final String EMPTY_TEXT = "";
+
+    public final String[] STORAGE_PERMISSIONS = new String[]
+            {
+                    "android.permission.READ_EXTERNAL_STORAGE",
+                    "android.permission.WRITE_EXTERNAL_STORAGE"
+            };
+
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_audios, container, false);
+        // Each required view is looked up in turn; the id of the first missing one is reported
+        int missingId = R.id.FolderButton;
+        Button buttonFolder = (Button) f_2.m(view, R.id.FolderButton);
+        if (buttonFolder != null) {
+            missingId = R.id.button_storage;
+            Button buttonStorage = (Button) f_2.m(view, R.id.button_storage);
+            if (buttonStorage != null) {
+                missingId = R.id.extFloatingActionButton;
+                ExtendedFloatingActionButton extFab = (ExtendedFloatingActionButton) f_2.m(view,
+                        R.id.extFloatingActionButton);
+                if (extFab != null) {
+                    missingId = R.id.layout_is_null_list;
+                    LinearLayout nullListLayout = (LinearLayout) f_2.m(view, R.id.layout_is_null_list);
+                    if (nullListLayout != null) {
+                        missingId = R.id.layout_is_storage;
+                        LinearLayout storageLayout = (LinearLayout) f_2.m(view, R.id.layout_is_storage);
+                        if (storageLayout != null) {
+                            missingId = R.id.recyclerview;
+                            RecyclerView audiosRecycler = (RecyclerView) f_2.m(view, R.id.recyclerview);
+                            if (audiosRecycler != null) {
+                                missingId = R.id.recyclerview_folder;
+                                RecyclerView foldersRecycler = (RecyclerView) f_2.m(view, R.id.recyclerview_folder);
+                                if (foldersRecycler != null) {
+                                    missingId = R.id.swipeList;
+                                    SwipeRefreshLayout swipeList = (SwipeRefreshLayout) f_2.m(view, R.id.swipeList);
+                                    if (swipeList != null) {
+                                        missingId = R.id.text_video_nu;
+                                        TextView countText = (TextView) f_2.m(view, R.id.text_video_nu);
+                                        if (countText != null) {
+                                            missingId = R.id.topAppBar;
+                                            MaterialToolbar topAppBar = (MaterialToolbar) f_2.m(view, R.id.topAppBar);
+                                            if (topAppBar != null) {
+                                                missingId = R.id.topAppBar1;
+                                                // The app bar is only required to exist; it is not
+                                                // passed to the binding.
+                                                if ((AppBarLayout) f_2.m(view, R.id.topAppBar1) != null) {
+                                                    CoordinatorLayout root = (CoordinatorLayout) view;
+                                                    binding = new AudiosBinding(root, buttonFolder, buttonStorage,
+                                                            extFab, nullListLayout, storageLayout, audiosRecycler,
+                                                            foldersRecycler, swipeList, countText, topAppBar, 0);
+                                                    // Preferences file "f" holds the "isListGridA" flag
+                                                    // read in L; it must be assigned before audioViews
+                                                    // is built, which receives it.
+                                                    prefs = Q().getSharedPreferences("f", Context.MODE_PRIVATE);
+                                                    // Static, so playAudio can start activities and
+                                                    // observeAudios can observe on it after this view is
+                                                    // gone.
+                                                    hostActivity = Q();
+
+                                                    fab = binding.extFloatingActionButton;
+                                                    permissionLayout = binding.layoutIsStorage;
+                                                    emptyView = binding.layoutIsNullList;
+                                                    storageButton = binding.buttonStorage;
+                                                    recyclerView = binding.recyclerview;
+                                                    listRecycler = binding.recyclerviewFolder;
+                                                    swipeRefresh = binding.swipeList;
+                                                    toolbar = binding.topAppBar;
+                                                    videoCountText = binding.textVideoNu;
+                                                    folderButton = binding.folderButton;
+                                                    // Built last because it takes every field assigned
+                                                    // above; it is static and shared with the adapters
+                                                    // created later.
+                                                    audioViews = new EmptyStateHolder(
+                                                            emptyView,
+                                                            toolbar,
+                                                            fab,
+                                                            prefs,
+                                                            recyclerView,
+                                                            listRecycler,
+                                                            Q(),
+                                                            videoCountText,
+                                                            folderButton
+                                                    );
+
+                                                    return root;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void D() {
+        f0 = true;
+
+        if (audioViews.adapter != null) {
+            AudioItemAdapter audioAdapter = (AudioItemAdapter) audioViews.adapter;
+            if (audioAdapter.actionMode != null) {
+                audioAdapter.actionMode.finish(); // finish ActionMode
+                audioAdapter.actionModeRef = null;        // clear reference
+            }
+        }
+        if (audioViews.folderAdapter != null) {
+            FolderListAdapter folderAdapter = audioViews.folderAdapter;
+            if (folderAdapter.actionMode != null) {
+                folderAdapter.actionMode.finish();
+                folderAdapter.actionModeRef = null;
+            }
+        }
+
+        binding = null;
+    }
+
+    @Override
+    public final void H() {
+        f0 = true;
+    }
+
+
+    @Override
+    public final void L(View view, Bundle savedInstanceState) {
+
+        sheet = new AudioSearchDialog();
+        sheet.dismissListener = new FolderDismissListener(this, 0);
+
+        MainActivity.billingHelper.dialog.setOnDismissListener(new FolderDismissListener(this, 1));
+
+        // Folder list
+        folderButton.setOnClickListener(new AudiosActionClickListener(this, 2));
+
+        updateViewVisibility();
+        toolbar.setOnMenuItemClickListener(new AudiosMenuCallbacks(this, 1));
+
+        Menu toolbarMenu = toolbar.getMenu();
+        viewToggleItem = toolbarMenu.findItem(R.id.viewListGrid);
+
+        // When the saved flag is true both lists use a grid whose span comes from
+        // GridUtils.gridSpan(S(), 100), and the toggle shows the list icon; otherwise both are
+        // linear and the toggle shows the grid icon.
+        if (prefs.getBoolean("isListGridA", false)) {
+            viewToggleItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
+            // Each RecyclerView gets its own manager instance, because one LayoutManager cannot be
+            // attached to two RecyclerViews.
+            recyclerView.setLayoutManager(new GridLayoutManager(h(), GridUtils.gridSpan(S(), 100)));
+            listRecycler.setLayoutManager(new GridLayoutManager(h(), GridUtils.gridSpan(S(), 100)));
+        } else {
+            viewToggleItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
+            recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+            listRecycler.setLayoutManager(new LinearLayoutManager(l()));
+        }
+
+        swipeRefresh.setOnRefreshListener(new AudiosMenuCallbacks(this, 2));
+        swipeRefresh.setOnRefreshListener(new AudiosMenuCallbacks(this, 3));
+
+        observeAudios();
+
+        // View.setOnScrollChangeListener exists only from API 23, so older devices get no scroll
+        // listener.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            recyclerView.setOnScrollChangeListener(new FabScrollListener(0, this));
+            listRecycler.setOnScrollChangeListener(new FabScrollListener(1, this));
+        }
+
+        fab.setOnClickListener(new AudiosActionClickListener(this, 0));
+        storageButton.setOnClickListener(new AudiosActionClickListener(this, 1));
+
+        c_2 storagePermissionContract =
+                new c_2();
+        permissionLauncher =
+                P(new AudiosMenuCallbacks(this, 0), storagePermissionContract);
+
+        e_2 settingsPermissionContract =
+                new e_2();
+        // Static and reassigned on every call of this method, so only the latest registration is
+        // held.
+        settingsLauncher =
+                P(new ResultCallback(22), settingsPermissionContract);
+
+        e_2 storagePermission =
+                new e_2();
+        storageLauncher =
+                P(new ResultCallback(23), storagePermission);
+
+        if (audioList != null && !audioList.isEmpty()) {
+            // Inside a folder, the current folder index picks the entry from
+            // AudioFoldersViewModel.folders. That folder's items are shown in recyclerView with a
+            // fresh adapter while the folder list is hidden.
+            if (inFolder) {
+                currentFolder = ((FolderItem) AudioFoldersViewModel.folders.get(audioViews.getCurrentFolderIndex())).folderName;
+                audioViews.showAudioList(((FolderItem) AudioFoldersViewModel.folders.get(audioViews.getCurrentFolderIndex())).folderPath, ((FolderItem) AudioFoldersViewModel.folders.get(audioViews.getCurrentFolderIndex())).items);
+                listRecycler.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
+                audioViews.adapter = new AudioItemAdapter(
+                        audioViews.activity,
+                        ((FolderItem) AudioFoldersViewModel.folders.get(audioViews.getCurrentFolderIndex())).items,
+                        toolbar,
+                        audioViews
+                );
+                audioViews.recyclerView.setAdapter((AudioItemAdapter) audioViews.adapter);
+            } else {
+                // Outside a folder the grid flag decides between the flat list and the folder
+                // list.
+                refreshAudioList();
+            }
+        }
+    }
+
+    /**
+     * Does nothing on a null or empty list. The whole list goes through PlayerController.playlist;
+     * only the index travels in the intent as "getList", and it is not checked against the list
+     * size here.
+     */
+    public final void playAudio(int position) {
+        if (audioList == null || audioList.isEmpty()) {
+            return;
+        }
+        Intent i = new Intent(l(), PlayerActivity.class);
+        PlayerController.playlist = audioList;
+        i.setAction("audios");
+        i.putExtra("getList", position);
+        hostActivity.startActivity(i);
+    }
+
+    /**
+     * Exactly one list is visible. When isGridView is true the item list shows; otherwise the
+     * folder list shows, matching refreshAudioList.
+     */
+    public final void updateViewVisibility() {
+        if (MainActivity.billingHelper.isGridView) {
+            recyclerView.setVisibility(View.VISIBLE);
+            listRecycler.setVisibility(View.GONE);
+        } else {
+            recyclerView.setVisibility(View.GONE);
+            listRecycler.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Runs only when the check with argument 2 passes; otherwise the permission layout is left as
+     * it is. The data holder is created and filled only once, so later calls just add another
+     * observer without rescanning.
+     */
+    public final void observeAudios() {
+        if (
+                com.bumptech.glide.e_2.k(l(), 2)) {
+
+            permissionLayout.setVisibility(View.GONE);
+            audioViewModel = (AudioFoldersViewModel) new android.support.v4.media.session.k_2((y0) this).n(AudioFoldersViewModel.class);
+
+            if (audioViewModel.folderData == null) {
+                audioViewModel.folderData = new androidx.lifecycle.a0_2();
+                audioViewModel.loadAudios();
+                audioViewModel.sortFolders();
+                // Published only after loading and sorting, so observers never get an unsorted
+                // first value.
+                audioViewModel.folderData.f(audioViewModel.audios);
+            }
+            // The observer follows hostActivity's lifecycle, not this fragment's.
+            audioViewModel.folderData.d(hostActivity, new FragmentDataObserver(1, this));
+        }
+    }
+
+    public final void refreshAudioList() {
+        if (MainActivity.billingHelper.isGridView) {
+            // The flat list is shown with an empty folder path.
+            audioViews.showAudioList("", audioList);
+        } else {
+            audioViews.showFolderList();
+        }
+    }
+
+    /**
+     * Assumes observeAudios already created audioViewModel and its folderData. When the check
+     * fails, only the empty view is shown and nothing is reloaded.
+     */
+    public final void reloadAudios() {
+        if (!com.bumptech.glide.e_2.k(l(), 2)) {
+            emptyView.setVisibility(View.VISIBLE);
+            return;
+        }
+
+        selectedIndex = -1;
+        permissionLayout.setVisibility(View.GONE);
+        audioViewModel.loadAudios();
+        audioViewModel.sortFolders();
+
+        audioViewModel.folderData.f(audioViewModel.audios);
+        // audioList now refers to the view model's own list.
+        audioList = audioViewModel.audios;
+
+        if (audioViews.folderAdapter != null)
+            audioViews.folderAdapter.d();
+
+        // With no selected folder and a non-empty list, leaves the folder and shows the top-level
+        // list; otherwise reopens the selected folder.
+        if (inFolder) {
+
+            if (selectedIndex == -1) {
+
+                if (audioList == null || audioList.isEmpty())
+                    return;
+
+                inFolder = false;
+                audioViews.emptyView.setVisibility(View.VISIBLE);
+                audioViews.recyclerView.setVisibility(View.GONE);
+                refreshAudioList();
+                return;
+            }
+
+            if (audioViews.folderAdapter != null)
+                audioViews.folderAdapter.onFolderClick(selectedIndex);
+
+        } else {
+
+            if (audioViews.adapter != null) {
+                ((AudioItemAdapter) audioViews.adapter).d();
+            }
+
+            // Outside a folder the empty view is shown only when the reloaded list has no items.
+            if (audioList.size() != 0) {
+                return;
+            }
+
+            emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,241 @@
+package com.video.go.ui.downloads;
+
+import app.download.DownloadsAdapter;
+import app.download.DownloadsMenuListener;
+import app.download.SearchDialogFragment;
+import app.download.DownloadsViewModel;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.support.v4.media.f_2;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.activity.result.d_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.a0_2;
+import androidx.fragment.app.d0_2;
+import androidx.lifecycle.y0;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bumptech.glide.e_2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.video.go.R;
+
+import d.c_2;
+
+import java.util.ArrayList;
+
+import l8.DatabaseHelper;
+
+import t6.ActionClickListener;
+
+import app.ui.DismissCallback;
+import app.ui.FragmentDataObserver;
+
+/**
+ * Fragment listing downloads recorded in the table listDownloadTab.
+ */
+public class DownloadsFragment extends a0_2 {
+
+    public static ArrayList downloadList = new ArrayList<>();
+    public static d0_2 hostActivity;
+    public static DatabaseHelper dbHelper;
+    public static Cursor downloadCursor;
+
+    public f_2 binding;
+    public LinearLayout listLayout;
+    public LinearLayout emptyLayout;
+    public RecyclerView downloadRecycler;
+    public DownloadsAdapter downloadAdapter;
+    public DownloadsViewModel downloadViewModel;
+    public MaterialToolbar toolbar;
+    public d_2 permissionLauncher;
+    public SearchDialogFragment downloadController;
+
+    public static final String EMPTY_TEXT = "";
+
+    public final String[] STORAGE_PERMISSIONS = new String[]
+            {
+                    "android.permission.READ_EXTERNAL_STORAGE",
+                    "android.permission.WRITE_EXTERNAL_STORAGE"
+            };
+
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_downloads, container, false);
+        // Each required view is looked up in turn; the id of the first missing one is reported
+        int missingId = R.id.button_storage;
+        Button buttonStorage = (Button) com.bumptech.glide.f_2.m(view, R.id.button_storage);
+        if (buttonStorage != null) {
+            missingId = R.id.layout_is_null_list;
+            LinearLayout nullListLayout = (LinearLayout) com.bumptech.glide.f_2.m(view, R.id.layout_is_null_list);
+            if (nullListLayout != null) {
+                missingId = R.id.layout_is_storage;
+                LinearLayout storageLayout = (LinearLayout) com.bumptech.glide.f_2.m(view, R.id.layout_is_storage);
+                if (storageLayout != null) {
+                    missingId = R.id.recyclerview;
+                    RecyclerView recycler = (RecyclerView) com.bumptech.glide.f_2.m(view, R.id.recyclerview);
+                    if (recycler != null) {
+                        missingId = R.id.swipeList;
+                        SwipeRefreshLayout swipeList = (SwipeRefreshLayout) com.bumptech.glide.f_2.m(view,
+                                R.id.swipeList);
+                        if (swipeList != null) {
+                            missingId = R.id.topAppBar;
+                            MaterialToolbar topAppBar = (MaterialToolbar) com.bumptech.glide.f_2.m(view,
+                                    R.id.topAppBar);
+                            if (topAppBar != null) {
+                                missingId = R.id.topAppBar1;
+                                AppBarLayout appBar = (AppBarLayout) com.bumptech.glide.f_2.m(view,
+                                        R.id.topAppBar1);
+                                if (appBar != null) {
+                                    binding = new f_2((CoordinatorLayout) view, buttonStorage, nullListLayout,
+                                            storageLayout, recycler, swipeList, topAppBar, appBar);
+                                    // getSharedPreferences here only makes sure the "f" file
+                                    // exists; its result is not kept.
+                                    CoordinatorLayout root = (CoordinatorLayout) binding.a;
+                                    Q().getSharedPreferences("f", Context.MODE_PRIVATE);
+                                    hostActivity = Q();
+
+                                    downloadController = new SearchDialogFragment(binding);
+                                    downloadController.dismissListener = new DismissCallback(1, this);
+
+                                    listLayout = (LinearLayout) binding.d;
+                                    emptyLayout = (LinearLayout) binding.c;
+                                    Button storageButton = (Button) binding.b;
+                                    downloadRecycler = (RecyclerView) binding.e;
+                                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) binding.f;
+
+                                    toolbar = (MaterialToolbar) binding.g;
+                                    // The ranking action is hidden, and the list/grid item is
+                                    // shown with a replay icon; this list is always linear.
+                                    toolbar.getMenu().findItem(R.id.item_ranking).setVisible(false);
+                                    toolbar.setOnMenuItemClickListener(new DownloadsMenuListener(this, 0));
+
+                                    Context context = l();
+                                    // Static and replaced each time the view is created.
+                                    dbHelper = new DatabaseHelper(context, 2);
+                                    Menu toolbarMenu = toolbar.getMenu();
+                                    MenuItem item = toolbarMenu.findItem(R.id.viewListGrid);
+                                    item.setIcon(R.drawable.ic_replay_fill0_wght400_grad0_opsz24__1_);
+                                    downloadRecycler.setLayoutManager(new LinearLayoutManager(l()));
+
+                                    // Reloads synchronously, then stops the refresh spinner.
+                                    swipeRefresh.setOnRefreshListener(() -> {
+                                        loadDownloads();
+                                        swipeRefresh.setRefreshing(false);
+                                    });
+
+                                    SQLiteDatabase db = dbHelper.getWritableDatabase();
+                                    downloadCursor = db.rawQuery("SELECT * FROM listDownloadTab", null);
+
+                                    // getColumnCount counts the result's columns, not rows, so an
+                                    // empty table still passes; emptiness is judged later from the
+                                    // list size.
+                                    if (
+                                            e_2.l(l())
+                                                    &&
+                                                    downloadCursor.getColumnCount() > 0) {
+
+                                        listLayout.setVisibility(View.GONE);
+                                        downloadViewModel = (DownloadsViewModel) new android.support.v4.media.session.k_2((y0) this).n(DownloadsViewModel.class);
+
+                                        // Created and filled once with an empty filter, so later
+                                        // view creations only add an observer.
+                                        if (downloadViewModel.downloadsData == null) {
+                                            downloadViewModel.downloadsData = new androidx.lifecycle.a0_2();
+                                            downloadViewModel.filterItems(EMPTY_TEXT);
+                                            downloadViewModel.downloadsData.f(downloadViewModel.downloads);
+                                        }
+
+                                        // Observer follows hostActivity's lifecycle, not this
+                                        // fragment's.
+                                        downloadViewModel.downloadsData.d(hostActivity, new FragmentDataObserver(2, this));
+                                    }
+
+                                    storageButton.setOnClickListener(new ActionClickListener(12, this));
+
+                                    c_2 storagePermissionContract =
+                                            new c_2();
+                                    permissionLauncher =
+                                            P(new DownloadsMenuListener(this, 1), storagePermissionContract);
+
+                                    d.e_2 settingsPermissionContract =
+                                            new d.e_2();
+                                    // The second launcher is registered but not stored.
+                                    P(new DownloadsMenuListener(this, 2), settingsPermissionContract);
+
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void D() {
+        f0 = true;
+
+        if (downloadAdapter != null) {
+            if (downloadAdapter.actionMode != null) {
+                downloadAdapter.actionMode.finish(); // finish ActionMode
+            }
+        }
+
+        binding = null;
+    }
+
+    @Override
+    public final void H() {
+        f0 = true;
+        if (downloadAdapter != null)
+            downloadAdapter.d();
+    }
+
+    public final void loadDownloads() {
+        // When the check fails, only listLayout is shown. Otherwise this assumes downloadViewModel
+        // was created during view creation.
+        if (!e_2.l(l())) {
+            listLayout.setVisibility(View.VISIBLE);
+            return;
+        }
+
+        listLayout.setVisibility(View.GONE);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        downloadCursor = db.rawQuery("SELECT * FROM listDownloadTab", null);
+
+        if (downloadCursor.getColumnCount() > 0) {
+            downloadViewModel.filterItems(EMPTY_TEXT);
+            downloadViewModel.downloadsData.f(downloadViewModel.downloads);
+            downloadList = downloadViewModel.downloads;
+
+            // The adapter is built once, from the first loaded list; later calls reuse it.
+            if (downloadAdapter == null) {
+                downloadAdapter = new DownloadsAdapter(hostActivity, downloadList, toolbar, emptyLayout);
+            }
+            downloadAdapter.d();
+
+            if (downloadList.size() != 0) {
+                return;
+            }
+        }
+        // Reached when the query returns no columns or the reloaded list is empty.
+        emptyLayout.setVisibility(View.VISIBLE);
+    }
+
+}

@@ -1,0 +1,197 @@
+package com.video.go.ui.links;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.support.v4.media.session.k_2;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.w_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.y0;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.links.EditLinkDialog;
+import app.links.LinkAdapter;
+import app.links.LinkItem;
+import app.links.LinkViewModel;
+import app.links.SearchDialog;
+
+import com.google.android.gms.internal.ads.ke0;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.video.go.R;
+
+import app.adapter.DispatchAdapter;
+
+import java.util.ArrayList;
+
+import util.DisplayUtils;
+
+import app.ui.LinksDismissListener;
+import app.ui.MultiClickListener;
+import app.ui.FragmentDataObserver;
+
+import app.image.FabScrollListener;
+
+/**
+ * Screen listing saved links from the listLinkTab table. The list or grid choice is kept in the
+ * "isListGridLink" preference.
+ */
+public class LinksFragment extends Fragment {
+    public static boolean isLoaded;
+
+    public MenuItem viewListGridItem;
+    public w_2 binding;
+    public SharedPreferences prefs;
+    public RecyclerView linksRecyclerView;
+    public LinearLayout fabLayout;
+    public ArrayList links = new ArrayList<>();
+    public SearchDialog linksAdapter;
+    public MaterialToolbar toolbar;
+    public LinkViewModel viewModel;
+    public static ke0 dbHelper;
+    public static Cursor linkCursor;
+    public ExtendedFloatingActionButton fab;
+    public FragmentActivity hostActivity;
+    public LinkAdapter selectionHelper;
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_links, container, false);
+        // A null lookup for any required child aborts inflation with that view's resource name, so
+        // a layout edit fails here instead of later on a null field.
+        ExtendedFloatingActionButton extFab = (ExtendedFloatingActionButton) com.bumptech.glide.f_2.m(view,
+                R.id.extFloatingActionButton);
+        if (extFab == null) {
+            throw missingView(view, R.id.extFloatingActionButton);
+        }
+        LinearLayout fabContainer = (LinearLayout) com.bumptech.glide.f_2.m(view,
+                R.id.layout_extFloatingActionButton);
+        if (fabContainer == null) {
+            throw missingView(view, R.id.layout_extFloatingActionButton);
+        }
+        LinearLayout nullListLayout = (LinearLayout) com.bumptech.glide.f_2.m(view, R.id.layout_is_null_list);
+        if (nullListLayout == null) {
+            throw missingView(view, R.id.layout_is_null_list);
+        }
+        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.f_2.m(view, R.id.recyclerview);
+        if (recyclerView == null) {
+            throw missingView(view, R.id.recyclerview);
+        }
+        MaterialToolbar topAppBar = (MaterialToolbar) com.bumptech.glide.f_2.m(view, R.id.topAppBar);
+        if (topAppBar == null) {
+            throw missingView(view, R.id.topAppBar);
+        }
+        binding = new w_2((CoordinatorLayout) view, extFab, fabContainer, nullListLayout, recyclerView, topAppBar);
+        CoordinatorLayout root = (CoordinatorLayout) binding.a;
+
+        hostActivity = h();
+        prefs = Q().getSharedPreferences("f", Context.MODE_PRIVATE);
+
+        fabLayout = (LinearLayout) binding.d;
+        linksRecyclerView = (RecyclerView) binding.e;
+        fab = (ExtendedFloatingActionButton) binding.b;
+        toolbar = (MaterialToolbar) binding.f;
+
+        linksAdapter = new SearchDialog(binding);
+        linksAdapter.dismissListener = new LinksDismissListener(5);
+
+        toolbar.getMenu().findItem(R.id.item_ranking).setVisible(false);
+        toolbar.setOnMenuItemClickListener(new DispatchAdapter(16, this));
+
+        // dbHelper and linkCursor are static, so every new view replaces the helper and cursor
+        // shared by all instances.
+        dbHelper = new ke0(l(), 1);
+        viewListGridItem = toolbar.getMenu().findItem(R.id.viewListGrid);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        new ArrayList<>();
+        linkCursor = db.rawQuery("SELECT * FROM listLinkTab", null);
+
+        //set data
+        viewModel = (LinkViewModel) new k_2((y0) this).n(LinkViewModel.class);
+        // Rows are read only while dataSource is null. A later view built over the same view model
+        // reuses the list already held instead of rereading the table.
+        if (viewModel.dataSource == null) {
+            viewModel.dataSource = new androidx.lifecycle.a0_2();
+            viewModel.links = new ArrayList<>();
+            Cursor cursor = linkCursor;
+
+            // Columns are looked up by name, so the table must keep the id, link and name columns
+            // that SELECT * returns.
+            int idColumn = cursor.getColumnIndex("id");
+            int urlColumn = cursor.getColumnIndex("link");
+            int titleColumn = cursor.getColumnIndex("name");
+
+            while (cursor.moveToNext()) {
+                LinkItem item = new LinkItem();
+                item.index = cursor.getInt(idColumn);
+                item.url = cursor.getString(urlColumn);
+                item.name = cursor.getString(titleColumn);
+                // Inserting at index 0 reverses cursor order: rows read as 1, 2, 3 are listed as
+                // 3, 2, 1.
+                viewModel.links.add(0, item);
+            }
+            viewModel.dataSource.f(viewModel.links);
+        }
+        //get data
+        viewModel.dataSource.d(hostActivity, new FragmentDataObserver(3, this));
+
+        // A missing preference means grid, with the column count taken from spanCount(S(), 150).
+        if (prefs.getBoolean("isListGridLink", true)) {
+            viewListGridItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
+            linksRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(DisplayUtils.spanCount(S(), 150)));
+        } else {
+            viewListGridItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
+            l();
+            linksRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        }
+
+        fab.setOnClickListener(new MultiClickListener(this, 6, new EditLinkDialog(selectionHelper, viewModel)));
+
+        // View.setOnScrollChangeListener exists only from API 23, so older devices get no scroll
+        // listener here.
+        if (Build.VERSION.SDK_INT >= 23) {
+            linksRecyclerView.setOnScrollChangeListener(new FabScrollListener(2, this));
+        }
+
+        return root;
+    }
+
+    // Builds the exception thrown when a required view is missing from the layout.
+    private static NullPointerException missingView(View view, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void D() {
+        f0 = true;
+        // An open selection action mode is finished and its callback cleared before the binding is
+        // dropped.
+        if (selectionHelper != null) {
+            ActionMode mode;
+            if ((mode = selectionHelper.actionMode) != null) {
+                mode.finish();
+                selectionHelper.selectionCallback = null;
+            }
+        }
+        binding = null;
+    }
+
+    @Override
+    public final void H() {
+        f0 = true;
+    }
+    
+}

@@ -1,0 +1,390 @@
+package com.video.go.ui.videos;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.support.v4.media.session.k_2;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.d_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.y0;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.videos.FolderItem;
+import app.videos.VideoAdapter;
+import app.videos.VideosClickListener;
+import app.videos.VideosDismissListener;
+import app.videos.VideosMenuHandler;
+import app.videos.VideosScrollListener;
+import app.videos.VideosViewModel;
+import app.videos.SearchDialogFragment;
+
+import com.bumptech.glide.f_2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.video.go.MainActivity;
+import com.video.go.PlayerActivity;
+import com.video.go.R;
+
+import contracts.RequestContract;
+import contracts.StartContract;
+
+import java.util.ArrayList;
+
+import database.DatabaseHelper;
+
+import app.ui.PlayerController;
+import app.ui.FragmentDataObserver;
+
+import callbacks.LauncherCallback;
+
+import viewbinding.VideosBinding;
+
+import image.EmptyStateHolder;
+
+import util.DisplayUtils;
+
+/**
+ * Videos screen that shows either a flat video list or a folder list. Most state is static, so it
+ * outlives a single view and carries over into the next one built.
+ */
+public class VideosFragment extends Fragment {
+    public static final String EMPTY = "";
+
+    public static boolean isFolderMode = false;
+    public static String currentFolder = EMPTY;
+
+    public static ArrayList videoList = new ArrayList<>();
+    public static EmptyStateHolder videosController;
+    /**
+     * -1 means no folder is selected. onVideosChanged resets it on every reload.
+     */
+    public static int selectedPosition = -1;
+
+    public static FragmentActivity hostActivity;
+    public static d_2 folderPicker;
+    public static d_2 permissionRequester;
+
+    public final String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    
+    public MenuItem viewListGridItem;
+    public SharedPreferences prefs;
+    public LinearLayout emptyLayout;
+    public LinearLayout storageLayout;
+    public RecyclerView videosRecyclerView;
+    public MaterialToolbar toolbar;
+    public RecyclerView folderRecyclerView;
+    public ExtendedFloatingActionButton fab;
+    public VideosBinding binding;
+    public d_2 selectionHelper;
+    public SearchDialogFragment folderSelectionHelper;
+
+    public VideosViewModel viewModel;
+
+	@Override
+	public final View B(LayoutInflater inflater, final ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_videos, container, false);
+        Button foundFolderButton = (Button) f_2.m(view, R.id.FolderButton);
+        if (foundFolderButton == null) {
+            throw missingView(view, R.id.FolderButton);
+        }
+        Button buttonStorage = (Button) f_2.m(view, R.id.button_storage);
+        if (buttonStorage == null) {
+            throw missingView(view, R.id.button_storage);
+        }
+        ExtendedFloatingActionButton extFab = (ExtendedFloatingActionButton) f_2.m(view,
+                R.id.extFloatingActionButton);
+        if (extFab == null) {
+            throw missingView(view, R.id.extFloatingActionButton);
+        }
+        LinearLayout nullListLayout = (LinearLayout) f_2.m(view, R.id.layout_is_null_list);
+        if (nullListLayout == null) {
+            throw missingView(view, R.id.layout_is_null_list);
+        }
+        LinearLayout storageView = (LinearLayout) f_2.m(view, R.id.layout_is_storage);
+        if (storageView == null) {
+            throw missingView(view, R.id.layout_is_storage);
+        }
+        RecyclerView recyclerview = (RecyclerView) f_2.m(view, R.id.recyclerview);
+        if (recyclerview == null) {
+            throw missingView(view, R.id.recyclerview);
+        }
+        RecyclerView recyclerviewFolder = (RecyclerView) f_2.m(view, R.id.recyclerview_folder);
+        if (recyclerviewFolder == null) {
+            throw missingView(view, R.id.recyclerview_folder);
+        }
+        SwipeRefreshLayout swipeList = (SwipeRefreshLayout) f_2.m(view, R.id.swipeList);
+        if (swipeList == null) {
+            throw missingView(view, R.id.swipeList);
+        }
+        TextView textVideoNu = (TextView) f_2.m(view, R.id.text_video_nu);
+        if (textVideoNu == null) {
+            throw missingView(view, R.id.text_video_nu);
+        }
+        MaterialToolbar topAppBar = (MaterialToolbar) f_2.m(view, R.id.topAppBar);
+        if (topAppBar == null) {
+            throw missingView(view, R.id.topAppBar);
+        }
+        // topAppBar1 is only checked for presence and is not passed to the binding.
+        if ((AppBarLayout) f_2.m(view, R.id.topAppBar1) == null) {
+            throw missingView(view, R.id.topAppBar1);
+        }
+        CoordinatorLayout root = (CoordinatorLayout) view;
+        binding = new VideosBinding(root, foundFolderButton, buttonStorage, extFab, nullListLayout, storageView,
+                recyclerview, recyclerviewFolder, swipeList, textVideoNu, topAppBar, 1);
+
+        // 1. Initialize Database & Prefs
+        new DatabaseHelper(l(), 3);
+        prefs = Q().getSharedPreferences("f", Context.MODE_PRIVATE);
+        hostActivity = h();
+        
+        // 2. Link Binding Variables
+        fab = binding.extFloatingActionButton;
+        // The names cross over. emptyLayout holds layout_is_storage and is hidden once the check
+        // in checkPermissionAndLoad passes. storageLayout holds layout_is_null_list and is shown
+        // by onVideosChanged.
+        emptyLayout = binding.layoutIsStorage;
+        storageLayout = binding.layoutIsNullList;
+        videosRecyclerView = binding.recyclerview;
+        folderRecyclerView = binding.recyclerviewFolder;
+        SwipeRefreshLayout swipeContainer = binding.swipeList;
+        Button FolderButton = binding.folderButton;
+        TextView text_video_nu = binding.textVideoNu;
+
+        toolbar = binding.topAppBar;
+
+        // 3. Initialize the Controller (Logic Holder)
+        videosController = new EmptyStateHolder(
+            storageLayout,
+            toolbar,
+            fab,
+            prefs,
+            videosRecyclerView,
+            folderRecyclerView,
+            Q(),
+            text_video_nu,
+            FolderButton,
+            0
+        );
+
+        // 4. Setup Dialogs
+        folderSelectionHelper = new SearchDialogFragment();
+        folderSelectionHelper.dismissListener = new VideosDismissListener(this, 0);
+        // MainActivity.billingHelper and its dialog must already be set when this view is built,
+        // or this line throws a NullPointerException.
+        MainActivity.billingHelper.dialog.setOnDismissListener(new VideosDismissListener(this, 1));
+
+        // 5. Attach Listeners
+        FolderButton.setOnClickListener(new VideosClickListener(this, 1));
+        // This must follow step 2, because it switches between the two recycler fields assigned
+        // there.
+        updateListVisibility();
+
+        // 6. Setup Toolbar
+        toolbar.setOnMenuItemClickListener(new VideosMenuHandler(this));
+        viewListGridItem = toolbar.getMenu().findItem(R.id.viewListGrid);
+
+        // 7. Setup RecyclerViews
+		if (prefs.getBoolean("isListGrid", false)) {
+            viewListGridItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
+            h();
+            videosRecyclerView.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(S(), 150)));
+            h();
+            folderRecyclerView.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(S(), 100)));
+        } else {
+            viewListGridItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
+            l();
+            videosRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            l();
+            folderRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        }
+
+        // 8. Setup Swipe Refresh
+        swipeContainer.setOnRefreshListener(new androidx.fragment.app.f_2(this, 6, swipeContainer));
+
+        // 9. Check Permissions & Load Data
+        checkPermissionAndLoad();
+
+        // 10. Scroll Listeners
+		if (Build.VERSION.SDK_INT >= 23) {
+            videosRecyclerView.setOnScrollChangeListener(new VideosScrollListener(this, 0));
+            folderRecyclerView.setOnScrollChangeListener(new VideosScrollListener(this, 1));
+        }
+
+        // 11. FAB & Button Listeners
+        fab.setOnClickListener(new VideosClickListener(this, 2));
+        binding.buttonStorage.setOnClickListener(new VideosClickListener(this, 0));
+
+        // 12. Initialize Launchers
+        selectionHelper = P(new VideosMenuHandler(this), new StartContract());
+        folderPicker = P(new LauncherCallback(24), new RequestContract());
+        permissionRequester = P(new LauncherCallback(25), new RequestContract());
+
+        // 13. Restore the list state if data already exists
+        if (videoList != null && !videoList.isEmpty()) {
+			if (isFolderMode) {
+                // Sync internal state of controller with the folder list position
+                currentFolder = ((FolderItem) VideosViewModel.folders.get(videosController.folderPosition())).folderName;
+                videosController.showVideos(
+                    ((FolderItem) VideosViewModel.folders.get(videosController.folderPosition())).folderPath, 
+                    ((FolderItem) VideosViewModel.folders.get(videosController.folderPosition())).items
+                );
+                folderRecyclerView.setVisibility(View.GONE);
+                videosRecyclerView.setVisibility(View.VISIBLE);
+                // A new adapter over the same folder items replaces whatever showVideos installed.
+                videosController.videoAdapter = new VideoAdapter(
+                    videosController.activity,
+                    ((FolderItem) VideosViewModel.folders.get(videosController.folderPosition())).items,
+                    toolbar,
+                    videosController
+                );
+                videosController.videosView.setAdapter((VideoAdapter) videosController.videoAdapter);
+            } else {
+                refreshList();
+            }
+        }
+        
+        return root;
+    }
+
+    // Builds the exception thrown when a required view is missing from the layout.
+    private static NullPointerException missingView(View view, int id) {
+        return new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+    
+    @Override
+    public final void D() {
+        f0 = true;
+        
+        // Clean up Logic Holder
+        if (videosController.videoAdapter != null) {
+            if (((VideoAdapter) videosController.videoAdapter).actionMode != null) {
+                ((VideoAdapter) videosController.videoAdapter).actionMode.finish();
+                ((VideoAdapter) videosController.videoAdapter).actionCallback = null;
+            }
+        }
+        if (videosController.folderAdapter != null) {
+            if (videosController.folderAdapter.actionMode != null) {
+                videosController.folderAdapter.actionMode.finish();
+                videosController.folderAdapter.actionCallback = null;
+            }
+        }
+        binding = null;
+    }
+
+    @Override
+    public final void H() {
+        f0 = true;
+        // Items are refreshed only once a video adapter exists.
+        if (videosController.videoAdapter != null) {
+            ((VideoAdapter) videosController.videoAdapter).refreshItems();
+        }
+    }
+    
+    /**
+     * Does nothing on an empty or null list. The static list itself is handed to
+     * PlayerController.playlist. position is passed as the "getList" extra without a range check.
+     */
+    public final void openPlayer(int position) {
+        if (videoList != null && !videoList.isEmpty()) {
+            PlayerController.playlist = videoList;
+            Intent intent = new Intent(l(), PlayerActivity.class);
+            intent.setAction("video");
+            intent.putExtra("getList", position);
+            hostActivity.startActivity(intent);
+        }
+    }
+
+    public final void updateListVisibility() {
+        // Exactly one recycler is visible: all videos when showAllVideos is set, folders
+        // otherwise.
+        if (MainActivity.billingHelper.showAllVideos) {
+            videosRecyclerView.setVisibility(View.VISIBLE);
+            folderRecyclerView.setVisibility(View.GONE);
+        } else {
+            videosRecyclerView.setVisibility(View.GONE);
+            folderRecyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void checkPermissionAndLoad() {
+        if (com.bumptech.glide.e_2.k(l(), 1)) {
+            emptyLayout.setVisibility(View.GONE);
+            viewModel = (VideosViewModel) new k_2((y0) this).n(VideosViewModel.class);
+            // Videos are loaded, sorted and published only while folderLiveData is null. Later
+            // views reuse the published list. When the check fails nothing is loaded and
+            // emptyLayout keeps its state.
+            if (viewModel.folderLiveData == null) {
+                viewModel.folderLiveData = new androidx.lifecycle.a0_2();
+                viewModel.loadVideos();
+                viewModel.sortFolders();
+                viewModel.folderLiveData.f(viewModel.videos);
+            }
+            viewModel.folderLiveData.d(Q(), new FragmentDataObserver(4, this));
+        }
+    }
+
+    public final void refreshList() {
+        if (MainActivity.billingHelper.showAllVideos) {
+            // The flat list is shown under the EMPTY folder path.
+            videosController.showVideos(EMPTY, videoList);
+        } else {
+            videosController.showFolders();
+        }
+    }
+
+    public final void onVideosChanged() {
+		if (com.bumptech.glide.e_2.k(l(), 1)) {
+            // Reset before the branch below, so the folder-mode test on it sees -1 after every
+            // reload.
+            selectedPosition = -1;
+			emptyLayout.setVisibility(View.GONE);
+            
+			viewModel.loadVideos();
+			viewModel.sortFolders();
+			viewModel.folderLiveData.f(viewModel.videos);
+			// videoList now refers to the same list object the view model published.
+			videoList = viewModel.videos;
+            
+			if (videosController.folderAdapter != null) videosController.folderAdapter.refreshItems();
+            
+			if (isFolderMode) {
+				if (selectedPosition == -1) {
+					if (videoList != null && !videoList.isEmpty()) {
+						// With videos present after a reload, folder mode is left and the folder
+						// list is shown again.
+						isFolderMode = false;
+						videosController.foldersView.setVisibility(View.VISIBLE);
+						videosController.videosView.setVisibility(View.GONE);
+						refreshList();
+					}
+					return;
+				} else {
+                    if (videosController.folderAdapter != null) videosController.folderAdapter.onFolderClick(selectedPosition);
+                    return;
+                }
+			} else {
+                if (videosController.videoAdapter != null) ((VideoAdapter) videosController.videoAdapter).refreshItems();
+                // An empty flat list falls through to show storageLayout. Folder mode always
+                // returns before that point.
+                if (videoList.size() != 0) return;
+            }
+		}
+		// Reached when the check fails or the flat list is empty after a reload.
+		storageLayout.setVisibility(View.VISIBLE);
+	}
+}

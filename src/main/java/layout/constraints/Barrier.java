@@ -1,0 +1,280 @@
+package layout.constraints;
+
+public final class Barrier extends HelperWidget {
+    // Side the barrier sits on: 0 left, 1 right, 2 top, 3 bottom.
+    public int s0 = 0;
+    /**
+     * When true, every referenced widget counts; when false, only those whose d() returns true.
+     */
+    public boolean t0 = true;
+    /**
+     * Offset added to the resolved barrier position.
+     */
+    public int u0 = 0;
+    /**
+     * Set when R resolves the position directly. A() and B() both report it.
+     */
+    public boolean v0 = false;
+
+    @Override
+    public final boolean A() {
+        return this.v0;
+    }
+
+    @Override
+    public final boolean B() {
+        return this.v0;
+    }
+
+    /**
+     * Resolves directly only if every counted widget is resolved on the barrier's axis and at
+     * least one widget exists. Left and top take the minimum edge, right and bottom the maximum.
+     * Example: left edges 40 and 25 with u0 8 give 33.
+     */
+    public final boolean R() {
+        int index = 0;
+        boolean allResolved = true;
+        int count;
+        while (true) {
+            count = this.r0;
+            if (index >= count) {
+                break;
+            }
+            e_2 widget = this.q0[index];
+            if (this.t0 || widget.d()) {
+                int type = this.s0;
+                if ((type == 0 || type == 1) && !widget.A()) {
+                    allResolved = false;
+                }
+                if ((this.s0 == 2 || type == 3) && !widget.B()) {
+                    allResolved = false;
+                }
+            }
+            index++;
+        }
+        if (!allResolved || count <= 0) {
+            return false;
+        }
+        int position = 0;
+        boolean positionSet = false;
+        for (int i = 0; i < this.r0; i++) {
+            e_2 widget = this.q0[i];
+            if (this.t0 || widget.d()) {
+                c_2 bottomType = c_2.BOTTOM;
+                c_2 topType = c_2.TOP;
+                c_2 rightType = c_2.RIGHT;
+                c_2 leftType = c_2.LEFT;
+                if (!positionSet) {
+                    int type = this.s0;
+                    if (type == 0) {
+                        position = widget.j(leftType).d();
+                    } else if (type == 1) {
+                        position = widget.j(rightType).d();
+                    } else if (type == 2) {
+                        position = widget.j(topType).d();
+                    } else if (type == 3) {
+                        position = widget.j(bottomType).d();
+                    }
+                    positionSet = true;
+                }
+                int type = this.s0;
+                if (type == 0) {
+                    position = Math.min(position, widget.j(leftType).d());
+                } else if (type == 1) {
+                    position = Math.max(position, widget.j(rightType).d());
+                } else if (type == 2) {
+                    position = Math.min(position, widget.j(topType).d());
+                } else if (type == 3) {
+                    position = Math.max(position, widget.j(bottomType).d());
+                }
+            }
+        }
+        int value = position + this.u0;
+        int type = this.s0;
+        if (type == 0 || type == 1) {
+            // Both ends receive the same value, so the barrier has zero size.
+            I(value, value);
+        } else {
+            J(value, value);
+        }
+        this.v0 = true;
+        return true;
+    }
+
+    /**
+     * Returns 0 for a horizontal side, 1 for a vertical side and -1 for an invalid s0.
+     */
+    public final int S() {
+        int type = this.s0;
+        if (type == 0 || type == 1) {
+            return 0;
+        }
+        return (type == 2 || type == 3) ? 1 : -1;
+    }
+
+    @Override
+    public final void c(t.d_2 system, boolean optimize) {
+        d_2 left = this.I;
+        d_2[] anchors = this.Q;
+        // Slots follow s0's numbering (0 left, 1 right, 2 top, 3 bottom), so anchors[s0] is the
+        // barrier's own side.
+        anchors[0] = left;
+        d_2 top = this.J;
+        anchors[2] = top;
+        d_2 right = this.K;
+        anchors[1] = right;
+        d_2 bottom = this.L;
+        anchors[3] = bottom;
+        for (int i = 0; i < anchors.length; i++) {
+            d_2 anchor = anchors[i];
+            anchor.i = system.l(anchor);
+        }
+        int type = this.s0;
+        // With an invalid side, only the solver variables are created.
+        if (type < 0 || type >= 4) {
+            return;
+        }
+        d_2 position = anchors[type];
+        // Direct resolution is tried first. On success, v0 is cleared so the next pass resolves
+        // again, and only the fixed Y or Z values go to the solver.
+        if (!this.v0) {
+            R();
+        }
+        if (this.v0) {
+            this.v0 = false;
+            int resolvedType = this.s0;
+            t.i_2 variable;
+            int value;
+            if (resolvedType == 0 || resolvedType == 1) {
+                system.d(left.i, this.Y);
+                variable = right.i;
+                value = this.Y;
+            } else {
+                if (resolvedType != 2 && resolvedType != 3) {
+                    return;
+                }
+                system.d(top.i, this.Z);
+                variable = bottom.i;
+                value = this.Z;
+            }
+            system.d(variable, value);
+            return;
+        }
+        int index = 0;
+        boolean hasMatchConstraint = false;
+        // Finds a counted widget whose behaviour on this axis is 3 and whose two opposite anchors
+        // are both connected. Such a widget keeps the strength at 4.
+        while (true) {
+            if (index >= this.r0) {
+                break;
+            }
+            e_2 widget = this.q0[index];
+            if (this.t0 || widget.d()) {
+                int widgetType = this.s0;
+                if (widgetType == 0 || widgetType == 1) {
+                    int[] behaviour = widget.p0;
+                    if (behaviour[0] == 3 && widget.I.f != null && widget.K.f != null) {
+                        hasMatchConstraint = true;
+                        break;
+                    }
+                }
+                if (widgetType == 2 || widgetType == 3) {
+                    int[] behaviour = widget.p0;
+                    if (behaviour[1] == 3 && widget.J.f != null && widget.L.f != null) {
+                        hasMatchConstraint = true;
+                        break;
+                    }
+                }
+            }
+            index++;
+        }
+        boolean horizontalConnected = left.g() || right.g();
+        boolean verticalConnected = top.g() || bottom.g();
+        // Strength 5 applies only when no such widget exists and the barrier's axis has a
+        // connected dependent.
+        boolean applyStrength = !hasMatchConstraint ? (this.s0 == 0 && horizontalConnected) || (this.s0 == 2 && verticalConnected) || ((this.s0 == 1 && horizontalConnected) || (this.s0 == 3 && verticalConnected)) : false;
+        int strength = applyStrength ? 5 : 4;
+        for (int i = 0; i < this.r0; i++) {
+            e_2 widget = this.q0[i];
+            if (this.t0 || widget.d()) {
+                t.i_2 variable = system.l(widget.Q[this.s0]);
+                int widgetType = this.s0;
+                d_2 anchor = widget.Q[widgetType];
+                anchor.i = variable;
+                d_2 target = anchor.f;
+                // The widget's margin counts only when its anchor targets this barrier.
+                int margin = (target == null || target.d != this) ? 0 : anchor.g + 0;
+                // Right and bottom barriers add a row through b with u0 + margin. Left and top
+                // barriers use c with u0 - margin.
+                if (widgetType != 0 && widgetType != 2) {
+                    t.i_2 positionVariable = position.i;
+                    int value = this.u0 + margin;
+                    t.c_2 row = system.m();
+                    t.i_2 slack = system.n();
+                    slack.F = 0;
+                    row.b(positionVariable, variable, slack, value);
+                    system.c(row);
+                } else {
+                    t.i_2 positionVariable = position.i;
+                    int value = this.u0 - margin;
+                    t.c_2 row = system.m();
+                    t.i_2 slack = system.n();
+                    slack.F = 0;
+                    row.c(positionVariable, variable, slack, value);
+                    system.c(row);
+                }
+                system.e(position.i, variable, this.u0 + margin, strength);
+            }
+        }
+        int finalType = this.s0;
+        t.i_2 barrierVariable;
+        d_2 parentAnchor;
+        // Joins the barrier's two edges at strength 8, then links it to the parent's sides at
+        // strengths 4 and 0.
+        if (finalType == 0) {
+            system.e(right.i, left.i, 0, 8);
+            system.e(left.i, this.T.K.i, 0, 4);
+            barrierVariable = left.i;
+            parentAnchor = this.T.I;
+        } else if (finalType == 1) {
+            system.e(left.i, right.i, 0, 8);
+            system.e(left.i, this.T.I.i, 0, 4);
+            barrierVariable = left.i;
+            parentAnchor = this.T.K;
+        } else if (finalType == 2) {
+            system.e(bottom.i, top.i, 0, 8);
+            system.e(top.i, this.T.L.i, 0, 4);
+            barrierVariable = top.i;
+            parentAnchor = this.T.J;
+        } else {
+            if (finalType != 3) {
+                return;
+            }
+            system.e(top.i, bottom.i, 0, 8);
+            system.e(top.i, this.T.J.i, 0, 4);
+            barrierVariable = top.i;
+            parentAnchor = this.T.L;
+        }
+        system.e(barrierVariable, parentAnchor.i, 0, 0);
+    }
+
+    @Override
+    public final boolean d() {
+        return true;
+    }
+
+    @Override
+    public final String toString() {
+        String text = t.h_2.b(new StringBuilder("[Barrier] "), this.h0, " {");
+        for (int i = 0; i < this.r0; i++) {
+            e_2 widget = this.q0[i];
+            if (i > 0) {
+                text = android.support.v4.media.e_2.p(text, ", ");
+            }
+            StringBuilder builder = android.support.v4.media.e_2.r(text);
+            builder.append(widget.h0);
+            text = builder.toString();
+        }
+        return android.support.v4.media.e_2.p(text, "}");
+    }
+}
