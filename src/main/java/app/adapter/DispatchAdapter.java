@@ -41,7 +41,6 @@ import app.links.EditLinkDialog;
 import app.links.LinkItem;
 import app.links.LinkViewModel;
 import app.links.SearchDialog;
-import app.ui.ActivityHelper;
 import app.ui.PlayerController;
 
 import java.io.IOException;
@@ -64,7 +63,9 @@ import media.ResultReceiver;
 public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHandler, reactive.Receiver,
         source.EmitterSource, tasks.TaskContinuation, tasks.SuccessHandler, events.ListenerEvent,
         ActivityResultCallback, billingapi.PurchasesResponseListener, signals.SignalHandler, g4_2,
-        tasks.CompleteListener, values.ValueHandler, accessibility.ViewCommand, reactive.Condition {
+        tasks.CompleteListener, values.ValueHandler, accessibility.ViewCommand, reactive.Condition,
+        androidx.preference.Preference.OnPreferenceChangeListener,
+        com.google.android.exoplayer2.ui.StyledPlayerView.AspectRatioListener {
 
     /**
      * Each multi-branch method casts target according to caseId. A caseId paired with the wrong
@@ -76,6 +77,20 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
     public DispatchAdapter(int caseId, Object target) {
         this.caseId = caseId;
         this.target = target;
+    }
+
+    /**
+     * caseId 11, set by PlayerGestureListener when a pinch switches the player to zoom: once the
+     * zoomed layout is known, its fit scale becomes the pinch floor and the video is shown at it.
+     */
+    @Override
+    public void onAspectRatioUpdated(float targetAspectRatio, float naturalAspectRatio, boolean aspectRatioMismatch) {
+        PlayerActivity activity = (PlayerActivity) ((app.ui.PlayerGestureListener) target).target;
+        activity.playerView.setAspectRatioListener(null);
+        activity.lastBrightness = activity.getVideoFitScale();
+        activity.setVideoScale(activity.lastBrightness);
+        activity.controllerAutoShow = true;
+        PlayerActivity.showVideoSurface(activity);
     }
 
     /**
@@ -271,22 +286,34 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
         }
     }
 
+    /** Case 14: the theme preference applies its night mode at once, as MainActivity does at start. */
+    @Override
+    public boolean onPreferenceChange(androidx.preference.Preference preference, Object newValue) {
+        if ("light".equals(newValue)) {
+            base.OrientationSetter.setNightMode(1);
+        } else if ("dark".equals(newValue)) {
+            base.OrientationSetter.setNightMode(2);
+        } else {
+            base.OrientationSetter.setNightMode(android.os.Build.VERSION.SDK_INT >= 28 ? -1 : 3);
+        }
+        return true;
+    }
+
     @Override
     public void onActivityResult(Object o) {
         MainActivity activity = (MainActivity) this.target;
         Map map = (Map) o;
-        ActivityHelper helper = MainActivity.helper;
         activity.getClass();
         // Any FALSE value in the result map shows the short toast, but the flow continues either
         // way.
         if (map.containsValue(Boolean.FALSE)) {
             Toast.makeText(activity, activity.getString(R.string.app61), 0).show();
         }
-        activity.progressDialog.dismiss();
-        // proceed() runs before the flag is cleared, so it still sees startPending as true.
-        if (activity.startPending) {
-            activity.proceed();
-            activity.startPending = false;
+        activity.storageDialog.dismiss();
+        // setupNavigation() runs before the flag is cleared, so it still sees isNew as true.
+        if (activity.isNew) {
+            activity.setupNavigation();
+            activity.isNew = false;
         }
     }
 
@@ -330,12 +357,12 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                             // commit() writes synchronously, so the preference is stored before
                             // the in-memory flag and the view change.
                             playerController.activity.getSharedPreferences("MyPref", 0).edit().putBoolean("subscribe", true).commit();
-                            playerController.isSubscribed = true;
-                            adsOption = playerController.adsOption;
+                            playerController.subscribed = true;
+                            adsOption = playerController.removeAdsItem;
                         } else {
                             playerController.activity.getSharedPreferences("MyPref", 0).edit().putBoolean("subscribe", false).commit();
-                            playerController.isSubscribed = false;
-                            adsOption = playerController.adsOption;
+                            playerController.subscribed = false;
+                            adsOption = playerController.removeAdsItem;
                             visibility = 0;
                         }
                         adsOption.setVisibility(visibility);

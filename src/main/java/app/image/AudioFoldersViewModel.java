@@ -12,7 +12,7 @@ import androidx.lifecycle.s0_2;
 import com.video.go.MainActivity;
 import com.video.go.ui.audios.AudiosFragment;
 
-import app.sorting.SortComparator;
+import app.sort.SortComparator;
 import app.videos.FolderItem;
 import app.videos.VideoItem;
 
@@ -34,7 +34,7 @@ public final class AudioFoldersViewModel extends s0_2 {
         if (AudiosFragment.selectedIndex == -1) {
             for (int i = 0; i < folders.size(); i++) {
                 if (AudiosFragment.currentFolder.equals(((FolderItem) folders.get(i)).folderName)) {
-                    AudiosFragment.audioViews.openFolder(i);
+                    AudiosFragment.audioViews.setCurrentFolder(i);
                     AudiosFragment.selectedIndex = i;
                     return;
                 }
@@ -56,7 +56,7 @@ public final class AudioFoldersViewModel extends s0_2 {
 
         // sortMode 0 to 3 picks the ORDER BY column. Any other value passes null, which leaves the
         // provider's default order.
-        switch (MainActivity.billingHelper.sortMode) {
+        switch (MainActivity.rankingDialog.sortMode) {
             case 0:
                 str = "date_added";
                 break;
@@ -74,7 +74,7 @@ public final class AudioFoldersViewModel extends s0_2 {
                 break;
         }
 
-        Cursor cursor = AudiosFragment.appContext.getContentResolver().query(contentUri, projection, null, null, str);
+        Cursor cursor = AudiosFragment.hostActivity.getContentResolver().query(contentUri, projection, null, null, str);
 
         int idColumn = cursor.getColumnIndexOrThrow("_id");
         int nameColumn = cursor.getColumnIndexOrThrow("_display_name");
@@ -106,7 +106,7 @@ public final class AudioFoldersViewModel extends s0_2 {
             if (duration > 0) {
                 // Descending mode inserts at the front, which reverses the cursor order: rows A,
                 // B, C give C, B, A. Folder items follow the same rule.
-                if (MainActivity.billingHelper.ascending) {
+                if (MainActivity.rankingDialog.progressive) {
                     audios.add(videoItem);
                 } else {
                     audios.add(0, videoItem);
@@ -129,7 +129,7 @@ public final class AudioFoldersViewModel extends s0_2 {
                             if (videoItem.width > ((FolderItem) folders.get(i)).selectedCount) {
                                 ((FolderItem) folders.get(i)).selectedCount = videoItem.width;
                             }
-                            if (MainActivity.billingHelper.ascending) {
+                            if (MainActivity.rankingDialog.progressive) {
                                 ((FolderItem) folders.get(i)).items.add(videoItem);
                                 // Moves on to the next cursor row, so a matched audio never starts
                                 // a second folder.

@@ -44,7 +44,7 @@ public final class AudioItemAdapter extends LinkDao {
 	public final DialogWrapper actionDialog;
 	public final FragmentActivity context;
 	public final MaterialToolbar toolbar;
-	public final ArrayList items;
+	public final ArrayList<VideoItem> items;
 	public int selectedCount = 0;
 	public boolean inSelectionMode = false;
 	public final SharedPreferences prefs;
@@ -166,7 +166,7 @@ public final class AudioItemAdapter extends LinkDao {
 					host.showItems(((FolderItem) AudioFoldersViewModel.folders.get(host.currentFolderIndex())).folderPath, list);
 				} else {
 					if (list != null && !list.isEmpty()) {
-						host.placeholderView.setVisibility(View.GONE);
+						host.emptyView.setVisibility(View.GONE);
 					}
 					if (AudiosFragment.inFolder) {
 						AudiosFragment.audioViews.folderList.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public final class AudioItemAdapter extends LinkDao {
 			} else {
 				if (list.size() == 0) {
 					if (list != null && !list.isEmpty()) {
-						host.placeholderView.setVisibility(View.GONE);
+						host.emptyView.setVisibility(View.GONE);
 					}
 					host.emptyView.setVisibility(View.VISIBLE);
 				} else {
@@ -197,7 +197,7 @@ public final class AudioItemAdapter extends LinkDao {
 	}
 
 	public void updateEmptyState() {
-		if (MainActivity.billingHelper.showAll) {
+		if (MainActivity.rankingDialog.isFile) {
 			host.showItems("", AudiosFragment.audioList);
 		} else {
 			host.refreshList();
@@ -213,7 +213,7 @@ public final class AudioItemAdapter extends LinkDao {
 
 	public static void updateSelectAllItem(AudioItemAdapter audioItemAdapter) {
 		if (audioItemAdapter.actionMode.getMenu() != null) {
-			MenuItem findItem = audioItemAdapter.actionMode.getMenu().findItem(R.id_2.selectAll);
+			MenuItem findItem = audioItemAdapter.actionMode.getMenu().findItem(R.id.selectAll);
 			// "Unselect all" is shown only when every item is selected. With an empty list and
 			// nothing selected, 0 == 0 also shows it.
 			if (audioItemAdapter.selectedCount == audioItemAdapter.items.size()) {

@@ -24,14 +24,14 @@ import com.video.go.ui.audios.AudiosFragment;
 
 import java.util.ArrayList;
 
-import app.display.DisplayUtils;
+import util.DisplayUtils;
 
 /**
  * Full-screen search dialog over the audio list. items starts empty and is never null.
  */
 public class AudioSearchDialog extends r_2 {
     public static final int DEFAULT_STATE = 0;
-    public AudioListAdapter adapter;
+    public AudioItemAdapter adapter;
     public LinearLayout emptyLayout;
     public DialogInterface.OnDismissListener dismissListener;
     public EditText searchInput;
@@ -108,7 +108,7 @@ public class AudioSearchDialog extends r_2 {
         this.emptyLayout.setVisibility(8);
         this.resultList.setVisibility(8);
         super.onDismiss(dialogInterface);
-        AudioListAdapter audioListAdapter = this.adapter;
+        AudioItemAdapter audioListAdapter = this.adapter;
         if (audioListAdapter != null) {
             if (audioListAdapter.actionMode != null) {
                 audioListAdapter.actionMode.finish();

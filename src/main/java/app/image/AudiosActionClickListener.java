@@ -51,25 +51,25 @@ public final class AudiosActionClickListener implements View.OnClickListener {
                 // the fragment's own permissions array.
                 audiosActivity.permissionLauncher.a(Build.VERSION.SDK_INT >= 33
                         ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
-                        : audiosActivity.permissions);
+                        : audiosActivity.STORAGE_PERMISSIONS);
                 return;
             default:
                 // Leave the opened folder and go back to the folder list
-                if (AudiosFragment.insideFolder) {
-                    AudiosFragment.insideFolder = false;
+                if (AudiosFragment.inFolder) {
+                    AudiosFragment.inFolder = false;
                     // 0 is View.VISIBLE and 8 is View.GONE, so the folder list replaces the audio
                     // list.
-                    audiosActivity.folderRecycler.setVisibility(0);
-                    audiosActivity.audioRecycler.setVisibility(8);
-                    audiosActivity.onFolderClosed();
-                    AudioListAdapter audioAdapter = (AudioListAdapter) AudiosFragment.audioViews.audioAdapter;
+                    audiosActivity.listRecycler.setVisibility(0);
+                    audiosActivity.recyclerView.setVisibility(8);
+                    audiosActivity.refreshAudioList();
+                    AudioItemAdapter audioAdapter = (AudioItemAdapter) AudiosFragment.audioViews.itemAdapter;
                     if (audioAdapter != null) {
                         // An action mode still open on the audio list is finished and its callback
                         // dropped once the folder is closed.
                         ActionMode actionMode = audioAdapter.actionMode;
                         if (actionMode != null) {
                             actionMode.finish();
-                            ((AudioListAdapter) AudiosFragment.audioViews.audioAdapter).actionCallback = null;
+                            ((AudioItemAdapter) AudiosFragment.audioViews.itemAdapter).actionCallback = null;
                         }
                     }
                 }

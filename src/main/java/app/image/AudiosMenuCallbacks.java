@@ -20,7 +20,7 @@ import com.video.go.ui.audios.AudiosFragment;
 
 import java.util.Map;
 
-import app.display.DisplayUtils;
+import util.DisplayUtils;
 import app.refresh.RefreshListener;
 
 /**
@@ -45,12 +45,12 @@ public final class AudiosMenuCallbacks implements b_2, g4_2, RefreshListener {
         }
         // Both adapters' action modes are finished and their callbacks cleared before the reload.
         // Either adapter may still be null.
-        AudioListAdapter audioAdapter = (AudioListAdapter) AudiosFragment.audioViews.audioAdapter;
+        AudioItemAdapter audioAdapter = (AudioItemAdapter) AudiosFragment.audioViews.itemAdapter;
         if (audioAdapter != null) {
             ActionMode actionMode = audioAdapter.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
-                ((AudioListAdapter) AudiosFragment.audioViews.audioAdapter).actionCallback = null;
+                ((AudioItemAdapter) AudiosFragment.audioViews.itemAdapter).actionCallback = null;
             }
         }
         FolderListAdapter folderAdapter = AudiosFragment.audioViews.folderAdapter;
@@ -96,7 +96,7 @@ public final class AudiosMenuCallbacks implements b_2, g4_2, RefreshListener {
                 intent = new Intent(audiosActivity.h(), PremiumActivity.class);
                 break;
             case R.id.item_ranking:
-                MainActivity.billingHelper.rateApp();
+                MainActivity.rankingDialog.restoreAndShow();
                 return true;
             case R.id.search:
                 // The sheet is shown only while sheet.w() returns false.
@@ -113,26 +113,26 @@ public final class AudiosMenuCallbacks implements b_2, g4_2, RefreshListener {
                 if (audiosActivity.prefs.getBoolean("isListGridA", false)) {
                     audiosActivity.prefs.edit().putBoolean("isListGridA", false).apply();
                     audiosActivity.viewToggleItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
-                    RecyclerView audioRecycler = audiosActivity.audioRecycler;
+                    RecyclerView audioRecycler = audiosActivity.recyclerView;
                     audiosActivity.l();
                     audioRecycler.setLayoutManager(new LinearLayoutManager(1));
-                    RecyclerView folderRecycler = audiosActivity.folderRecycler;
+                    RecyclerView folderRecycler = audiosActivity.listRecycler;
                     audiosActivity.l();
                     folderRecycler.setLayoutManager(new LinearLayoutManager(1));
                 } else {
                     audiosActivity.prefs.edit().putBoolean("isListGridA", true).apply();
-                    RecyclerView audioRecycler = audiosActivity.audioRecycler;
+                    RecyclerView audioRecycler = audiosActivity.recyclerView;
                     audiosActivity.h();
                     audioRecycler.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(audiosActivity.S(), 100)));
-                    RecyclerView folderRecycler = audiosActivity.folderRecycler;
+                    RecyclerView folderRecycler = audiosActivity.listRecycler;
                     audiosActivity.h();
                     folderRecycler.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(audiosActivity.S(), 100)));
                     audiosActivity.viewToggleItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
                 }
-                AudiosController audioViews = AudiosFragment.audioViews;
+                EmptyStateHolder audioViews = AudiosFragment.audioViews;
                 // When neither adapter exists, the layout change is stored and applied without a
                 // reload.
-                if (audioViews.audioAdapter == null && audioViews.folderAdapter == null) {
+                if (audioViews.itemAdapter == null && audioViews.folderAdapter == null) {
                     return true;
                 }
                 audiosActivity.reloadAudios();

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Runs when the audio delete dialog closes. mode 0 reloads only after a deletion. Any other mode
- * reloads whenever billingHelper.reloadOnDismiss is set.
+ * reloads whenever rankingDialog.pendingApply is set.
  */
 public final class FolderDismissListener implements DialogInterface.OnDismissListener {
 	private final int mode;
@@ -37,7 +37,7 @@ public final class FolderDismissListener implements DialogInterface.OnDismissLis
 				return;
 			default:
 				ArrayList list2 = AudiosFragment.audioList;
-				if (MainActivity.billingHelper.reloadOnDismiss) {
+				if (MainActivity.rankingDialog.pendingApply) {
 					// The folder view is left first, so the refresh and visibility update apply to
 					// the top-level list.
 					if (AudiosFragment.inFolder) {

@@ -24,7 +24,6 @@ import app.ui.DialogClickListener;
 import app.ui.LinksDismissListener;
 import app.videos.FolderItem;
 import app.videos.VideoAdapter;
-import app.videos.VideoFolderViewHolder;
 import app.videos.VideoItem;
 
 import com.bumptech.glide.e_2;
@@ -49,7 +48,7 @@ import recycler.LinkDao;
 public final class FolderListAdapter extends LinkDao {
 	public final DialogWrapper actionDialog;
 	public final SharedPreferences prefs;
-	public final ArrayList folders;
+	public final ArrayList<FolderItem> folders;
 	public final FragmentActivity context;
 	public final EmptyStateHolder host;
 	// 0 lists audio folders, 1 lists video folders
@@ -123,8 +122,8 @@ public final class FolderListAdapter extends LinkDao {
 				return;
 			}
 			default: {
-				final VideoFolderViewHolder videoFolderViewHolder = (VideoFolderViewHolder) baseViewHolder;
-				final TextView countText = videoFolderViewHolder.itemCount;
+				final app.videos.FolderViewHolder videoFolderViewHolder = (app.videos.FolderViewHolder) baseViewHolder;
+				final TextView countText = videoFolderViewHolder.videoCount;
 				String folderName = isRoot ? countText.getContext()
 					.getString(R.string.emulated) : folderItem.folderPath;
 				videoFolderViewHolder.folderName.setText(folderName);
@@ -168,7 +167,7 @@ public final class FolderListAdapter extends LinkDao {
 					inflate = LayoutInflater.from(recyclerView.getContext())
 						.inflate(R.layout.custom_video_list_folder, recyclerView, false);
 				}
-				return new VideoFolderViewHolder(this, inflate);
+				return new app.videos.FolderViewHolder(this, inflate);
 		}
 	}
 
@@ -197,7 +196,7 @@ public final class FolderListAdapter extends LinkDao {
 
 	public void updateSelectAllItem() {
 		if (actionMode.getMenu() != null) {
-			MenuItem findItem = actionMode.getMenu().findItem(R.id_2.selectAll);
+			MenuItem findItem = actionMode.getMenu().findItem(R.id.selectAll);
 			if (selectedCount == this.folders.size()) {
 				findItem.setTitle(this.context.getString(R.string.unselectall));
 				findItem.setIcon(R.drawable.deselect_24px);
@@ -237,7 +236,7 @@ public final class FolderListAdapter extends LinkDao {
 				VideosFragment.currentFolder = ((FolderItem) folders.get(position)).folderName;
 				ArrayList items = ((FolderItem) folders.get(position)).items;
 				host.showItems(((FolderItem) folders.get(position)).folderPath, items);
-				VideosFragment.inFolder = true;
+				VideosFragment.isFolderMode = true;
 				host.folderList.setVisibility(View.GONE);
 				RecyclerView recyclerView = host.itemList;
 				recyclerView.setVisibility(View.VISIBLE);
@@ -298,14 +297,14 @@ public final class FolderListAdapter extends LinkDao {
 	public void updateEmptyState() {
 		switch (mode) {
 			case 0:
-				if (MainActivity.billingHelper.showAll) {
+				if (MainActivity.rankingDialog.isFile) {
 					host.showItems("", AudiosFragment.audioList);
 				} else {
 					host.refreshList();
 				}
 				return;
 			default:
-				if (MainActivity.billingHelper.showAll) {
+				if (MainActivity.rankingDialog.isFile) {
 					host.showItems("", VideosFragment.videoList);
 				} else {
 					host.refreshList();
@@ -350,7 +349,7 @@ public final class FolderListAdapter extends LinkDao {
 	 */
 	public void updateEmptyView() {
 		if (this.folders != null && !this.folders.isEmpty()) {
-			host.placeholderView.setVisibility(View.GONE);
+			host.emptyView.setVisibility(View.GONE);
 		}
 	}
 }

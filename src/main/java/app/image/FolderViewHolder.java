@@ -25,10 +25,10 @@ public final class FolderViewHolder extends BaseViewHolder implements View.OnCli
 	public FolderViewHolder(final FolderListAdapter adapter, final View view) {
 		super(view);
 		this.adapter = adapter;
-		folderName = (TextView) view.findViewById(R.id_2.textFolder);
-		itemCount = (TextView) view.findViewById(R.id_2.text_nu);
-		card = (MaterialCardView) view.findViewById(R.id_2.onClick);
-		ImageView imageView = (ImageView) view.findViewById(R.id_2.image_folder);
+		folderName = (TextView) view.findViewById(R.id.textFolder);
+		itemCount = (TextView) view.findViewById(R.id.text_nu);
+		card = (MaterialCardView) view.findViewById(R.id.onClick);
+		ImageView imageView = (ImageView) view.findViewById(R.id.image_folder);
 		card.setOnClickListener(this);
 		card.setOnLongClickListener(this);
 	}

@@ -2,7 +2,7 @@ package app.image;
 
 import android.widget.TextView;
 
-import app.format.TimeFormat;
+import app.format.TimeFormatter;
 import app.videos.VideoItem;
 
 import com.google.android.gms.internal.measurement.n3_2;
@@ -36,7 +36,7 @@ public final class TextLoader implements Runnable {
       final VideoItem source = this.source;
       switch (kind) {
         case 0:
-          String text = TimeFormat.formatDuration(source.duration);
+          String text = TimeFormatter.formatDuration(source.duration);
 
           final TextView t = owner.timeText;
           // Posting makes setText run on the view's UI thread, not on the thread running this

@@ -19,7 +19,7 @@ import c9.CheckChangeListener;
 
 import app.adapter.DispatchAdapter;
 
-import t6.NavigationClickListener;
+import views.ActionClickListener;
 
 /**
  * Full-screen dialog for entering a link's name and URL; the checkbox starts from the "check" flag
@@ -85,7 +85,7 @@ public final class EditLinkDialog extends DialogFragment {
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
-		toolbar.setNavigationOnClickListener(new NavigationClickListener(13, this));
+		toolbar.setNavigationOnClickListener(new ActionClickListener(13, this));
 		toolbar.setOnMenuItemClickListener(new DispatchAdapter(15, this));
 
 	}

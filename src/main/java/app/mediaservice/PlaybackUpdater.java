@@ -7,7 +7,6 @@ import android.support.v4.media.session.p_2;
 
 import app.collection.KeyMap;
 import app.delegate.MultiDelegate;
-import app.playback.PlayerController;
 import com.video.go.Services.MainService;
 
 public final class PlaybackUpdater implements Runnable {
@@ -25,34 +24,34 @@ public final class PlaybackUpdater implements Runnable {
         // metadata.
         switch (this.mode) {
             case 0: {
-                if (this.service.sleepEnabled) {
-                    if (this.service.sleepMinutes > 0) {
+                if (this.service.sleepNotificationIs) {
+                    if (this.service.sleepNotificationInt > 0) {
                         // The counter drops by one per one-second repost; starting from 3, the
                         // player pauses on the fourth run.
                         this.service.delayHandler.postDelayed(this.service.sleepRunnable, 1000L);
-                        this.service.sleepMinutes -= 1;
+                        this.service.sleepNotificationInt -= 1;
                     } else {
                         // Reset the counter and stored notification state before pausing, so the
                         // timer reads as off.
-                        this.service.sleepEnabled = false;
-                        this.service.sleepMinutes = 0;
+                        this.service.sleepNotificationIs = false;
+                        this.service.sleepNotificationInt = 0;
                         MessagingPrefs.getInstance(this.service).setSleepNotification(0, false);
-                        final PlayerController playerRef = this.service.player;
+                        final u4.g0_2 playerRef = this.service.player;
                         if (playerRef != null) {
-                            playerRef.pause();
+                            playerRef.i();
                         }
                     }
                 } else {
-                    this.service.sleepMinutes = 0;
+                    this.service.sleepNotificationInt = 0;
                 }
                 break;
             }
             default: {
                 // Metadata is updated only when the player reports a duration other than this
                 // value.
-                if (this.service.player.getDuration() != -9223372036854775807L) {
+                if (this.service.player.K() != -9223372036854775807L) {
                     final MultiDelegate queue = this.service.mediaQueue;
-                    final long duration = this.service.player.getDuration();
+                    final long duration = this.service.player.K();
                     queue.getClass();
                     final KeyMap keyTypes = MediaMetadataCompat.E;
                     // putLong is allowed only when the key is unregistered or registered with type
@@ -60,11 +59,11 @@ public final class PlaybackUpdater implements Runnable {
                     if (keyTypes.containsKey("android.media.metadata.DURATION") && ((Integer) keyTypes.getOrDefault("android.media.metadata.DURATION", null)).intValue() != 0) {
                         throw new IllegalArgumentException("The android.media.metadata.DURATION key cannot be used to put a long");
                     }
-                    ((Bundle) queue.payload).putLong("android.media.metadata.DURATION", duration);
+                    ((Bundle) queue.target).putLong("android.media.metadata.DURATION", duration);
                     final k_2 mediaSession = MainService.mediaSession;
                     final MultiDelegate mediaQueue = this.service.mediaQueue;
                     mediaQueue.getClass();
-                    final MediaMetadataCompat metadata = new MediaMetadataCompat((Bundle) mediaQueue.payload);
+                    final MediaMetadataCompat metadata = new MediaMetadataCompat((Bundle) mediaQueue.target);
                     ((p_2) mediaSession.D).g(metadata);
                 }
                 // Reposts itself with no delay, so this mode repeats until removed from the main

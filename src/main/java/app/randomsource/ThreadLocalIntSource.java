@@ -1,6 +1,6 @@
 package app.randomsource;
 
-import app.checks.NullChecks;
+import checks.NullChecks;
 import app.util.LocalValue;
 
 import java.util.Random;
@@ -17,7 +17,7 @@ public final class ThreadLocalIntSource extends RandomIntSource
     public final Random random() {
         final Object value = this.storage.get();
         // Fails fast if the per-thread storage yields null instead of a Random.
-        NullChecks.checkNotNullExpression("implStorage.get()", value);
+        NullChecks.checkExpressionNotNull("implStorage.get()", value);
         return (Random)value;
     }
 }

@@ -10,9 +10,9 @@ public final class ActivityTaskCallback extends j2.w_2 {
     public final int kind;
 
     public ActivityTaskCallback(int kind, Object target) {
+        super(null);
         this.kind = kind;
         this.target = target;
-        super(null);
     }
 
     public final Object target;
@@ -22,9 +22,9 @@ public final class ActivityTaskCallback extends j2.w_2 {
         switch (kind) {
             case 0:
                 PlayActivity playActivity = ((PlayAdCallback) target).activity;
-                playActivity.pendingAd = null;
+                playActivity.interstitialAd = null;
                 playActivity.player.j();
-                y6.i_2 bannerAd = ((PlayAdCallback) target).activity.bannerAd;
+                y6.i_2 bannerAd = ((PlayAdCallback) target).activity.pipController;
                 if (bannerAd != null) {
                     bannerAd.d();
                     return;
@@ -35,7 +35,7 @@ public final class ActivityTaskCallback extends j2.w_2 {
                 playActivity2.preRollAd = null;
                 playActivity2.player.j();
                 PlayActivity playActivity3 = ((PlayAdCallback) target).activity;
-                y6.i_2 bannerAd2 = playActivity3.bannerAd;
+                y6.i_2 bannerAd2 = playActivity3.pipController;
                 if (bannerAd2 != null) {
                     bannerAd2.d();
                 }
@@ -43,7 +43,7 @@ public final class ActivityTaskCallback extends j2.w_2 {
                 // The download check runs now only when storage access is granted. Otherwise both
                 // storage permissions are requested under request code 1000 and downloadCheckState
                 // is set to 1.
-                if (com.bumptech.glide.e_2.A(playActivity4)) {
+                if (com.bumptech.glide.e_2.l(playActivity4)) {
                     playActivity4.checkDownloadState();
                     return;
                 } else {
@@ -63,8 +63,8 @@ public final class ActivityTaskCallback extends j2.w_2 {
                 if (((PlayerController) ((f8.e_2) adLoadCallback.target).E).wasPlaying) {
                     ((PlayerController) ((f8.e_2) adLoadCallback.target).E).initPlayer();
                 }
-                if (((PlayerController) ((f8.e_2) adLoadCallback.target).E).bannerAd != null) {
-                    ((PlayerController) ((f8.e_2) adLoadCallback.target).E).bannerAd.d();
+                if (((PlayerController) ((f8.e_2) adLoadCallback.target).E).bannerView != null) {
+                    ((PlayerController) ((f8.e_2) adLoadCallback.target).E).bannerView.d();
                     return;
                 }
                 return;
@@ -93,7 +93,7 @@ public final class ActivityTaskCallback extends j2.w_2 {
         // Each kind clears the same ad field as in g(), without touching the player or the banner.
         switch (kind) {
             case 0:
-                ((PlayAdCallback) target).activity.pendingAd = null;
+                ((PlayAdCallback) target).activity.interstitialAd = null;
                 return;
             case 1:
                 ((PlayAdCallback) target).activity.preRollAd = null;

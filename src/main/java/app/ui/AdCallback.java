@@ -26,7 +26,7 @@ public final class AdCallback implements d7.c_2 {
                 boolean load;
                 // Setup is skipped for subscribers or when the intent's "Ad" extra is false. A
                 // missing extra counts as true.
-                load = host.intent.getBooleanExtra("Ad", true) && !host.isSubscribed;
+                load = host.intent.getBooleanExtra("Ad", true) && !host.subscribed;
                 if (load) {
                     MobileAds.a(host.activity, new AdCallback(host, 1));
                 }

@@ -49,21 +49,21 @@ public final class AdLoadCallback extends i7.b_2 {
                 // Starts the overlay countdown at 5. PlayerTimerRunnable kind 0 lowers it once per
                 // second and acts when it reaches 1.
                 controller.adIndex = 5;
-                controller.adLayout.setVisibility(0);
+                controller.adOnLayout.setVisibility(0);
                 Context context = controller.activity;
                 String x = context.getString(R.string.app36) + " " + controller.adIndex + " " + context.getString(R.string.app37);
                 controller.adText.setText(x);
                 PlayerTimerRunnable c = new PlayerTimerRunnable(controller, 0);
-                controller.progressHandler.postDelayed(c, 1000L);
+                controller.adHandler.postDelayed(c, 1000L);
 
                 PlayerController km = (PlayerController) holder.E;
                 // The ad unit is chosen by intent action: "video.go", "video", or anything else.
-                String unitId = km.getIntentAction().equals("video.go") ? "ca-app-pub-0000000000000000/0000000001" : km.getIntentAction().equals("video") ? "ca-app-pub-0000000000000000/0000000002" : "ca-app-pub-0000000000000000/0000000003";
+                String unitId = km.action().equals("video.go") ? "ca-app-pub-0000000000000000/0000000001" : km.action().equals("video") ? "ca-app-pub-0000000000000000/0000000002" : "ca-app-pub-0000000000000000/0000000003";
                 km.pendingAction = 420;
                 f8.e_2 load = new f8.e_2(km, unitId, 20);
                 // holder.E and km are the same controller. The next load runs one second later on
                 // sleepHandler.
-                km.sleepHandler.postDelayed(load, 1000);
+                km.delayHandler.postDelayed(load, 1000);
 
                 ((PlayerController) holder.E).appOpenAd.b(new ActivityTaskCallback(3, this));
                 return;

@@ -27,7 +27,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // An empty sleep time unchecks the switch and opens the sleep dialog instead.
                     // setChecked(false) can call back here with isChecked false, which zeroes
                     // pendingCount.
-                    if (c.sleepTime.equals("")) {
+                    if (c.sleepDigits.equals("")) {
                         c.sleepSwitch.setChecked(false);
                         c.sleepDialog.show();
                         c.settingsDialog.dismiss();
@@ -35,19 +35,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     }
                     // The first check after a timer was set takes the count from the intent's
                     // "SleepNotificationInt" extra (default 0). Later checks parse sleepTime.
-                    if (c.sleepTimerSet) {
-                        c.sleepTimerSet = false;
+                    if (c.sleepEnabled) {
+                        c.sleepEnabled = false;
                         c.pendingCount = c.intent.getIntExtra("SleepNotificationInt", 0);
                     } else {
-                        c.pendingCount = PlayerController.parseTimeToSeconds(c.sleepTime);
+                        c.pendingCount = PlayerController.digitsToSeconds(c.sleepDigits);
                     }
                     // Removing before posting keeps a single timeUpdater queued.
-                    c.uiHandler.removeCallbacks(c.timeUpdater);
-                    c.uiHandler.postDelayed(c.timeUpdater, 0);
-                    c.sleepMinusText.setVisibility(View.VISIBLE);
+                    c.timerHandler.removeCallbacks(c.controllerTask);
+                    c.timerHandler.postDelayed(c.controllerTask, 0);
+                    c.sleepMinutesText.setVisibility(View.VISIBLE);
                 } else {
                     c.pendingCount = 0;
-                    c.sleepMinusText.setVisibility(View.INVISIBLE);
+                    c.sleepMinutesText.setVisibility(View.INVISIBLE);
                 }
                 return;
             case 1:
@@ -56,7 +56,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             default:
                 // The key comes from backgroundPrefKey, unlike the fixed "kayRepeat" key used for
                 // repeat.
-                c.prefs.edit().putBoolean(c.backgroundPrefKey, isChecked).apply();
+                c.prefs.edit().putBoolean(c.backgroundKey, isChecked).apply();
                 return;
         }
     }

@@ -5,7 +5,7 @@ import com.video.go.PlayActivity;
 import java.util.ArrayList;
 
 /**
- * Mode 0 reads PlayActivity.DEFAULT_MODE; any other mode reads PlayerMenu.items.
+ * Mode 0 reads PlayActivity.DEFAULT_VALUE; any other mode reads PlayerController.playlist.
  */
 public final class DeferredAction implements d7.c_2 {
     public final int mode;
@@ -19,10 +19,10 @@ public final class DeferredAction implements d7.c_2 {
     public final void a() {
         switch (mode) {
             case 0:
-                int playMode = PlayActivity.DEFAULT_MODE;
+                int playMode = PlayActivity.DEFAULT_VALUE;
                 return;
             default:
-                ArrayList items = PlayerMenu.items;
+                ArrayList items = PlayerController.playlist;
                 return;
         }
     }

@@ -56,7 +56,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 1:
                 RankingDialog rankingDialog = MainActivity.rankingDialog;
                 try {
-                    ((MainActivity) this.target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((MainActivity) this.target).dialogUrl)));
+                    ((MainActivity) this.target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((MainActivity) this.target).url)));
                     return;
                 } catch (Exception unused) {
                     return;
@@ -88,7 +88,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // Every item of each selected folder is added, and a selected folder with no
                     // items adds nothing.
                     for (int index = 0; index < folderListAdapter.folders.size(); index++) {
-                        if (((FolderItem) folderListAdapter.folders.get(index)).selected) {
+                        if (((FolderItem) folderListAdapter.folders.get(index)).expanded) {
                             for (int itemIndex = 0; itemIndex < ((FolderItem) folderListAdapter.folders.get(index)).items.size(); itemIndex++) {
                                 arrayList2.add(((VideoItem) ((FolderItem) folderListAdapter.folders.get(index)).items.get(itemIndex)).uri);
                             }
@@ -99,27 +99,27 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     AudiosFragment.deleteAudioFoldersLauncher.a(new IntentSenderRequest(intentSender2, null, 0, 0));
                     return;
                 }
-                ((FolderListAdapter) this.target).deleteSelectedFolders();
+                ((FolderListAdapter) this.target).deleteSelected();
                 return;
             case 4:
                 DownloadsAdapter downloadsAdapter = (DownloadsAdapter) this.target;
-                // selectedPosition must be a valid index. All fields are read before
+                // pendingPosition must be a valid index. All fields are read before
                 // remove(position), since after the removal that index points at the next item.
-                int position = downloadsAdapter.selectedPosition;
-                Uri parse = Uri.parse(((DownloadItem) downloadsAdapter.items.get(position)).url);
-                String str = ((DownloadItem) downloadsAdapter.items.get(position)).fileName;
-                int type = ((DownloadItem) downloadsAdapter.items.get(position)).type;
+                int position = downloadsAdapter.pendingPosition;
+                Uri parse = Uri.parse(((DownloadItem) downloadsAdapter.items.get(position)).nameUri);
+                String str = ((DownloadItem) downloadsAdapter.items.get(position)).name;
+                int type = ((DownloadItem) downloadsAdapter.items.get(position)).isVideoGo;
                 // The order is: cancel in DownloadManager, delete the database row, drop the list
                 // entry, then enqueue a fresh request for the same URL, name and type.
-                downloadsAdapter.downloadManager.remove(new long[]{((DownloadItem) downloadsAdapter.items.get(position)).downloadId});
-                DownloadsFragment.downloadDatabase.a(((DownloadItem) downloadsAdapter.items.get(position)).id);
+                downloadsAdapter.downloadManager.remove(new long[]{((DownloadItem) downloadsAdapter.items.get(position)).totalBytes});
+                DownloadsFragment.dbHelper.delete(((DownloadItem) downloadsAdapter.items.get(position)).id);
                 downloadsAdapter.items.remove(position);
                 // A toast length of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(downloadsAdapter.context, downloadsAdapter.context.getString(R.string.app30), 0).show();
                 DownloadManager downloadManager = downloadsAdapter.downloadManager;
-                String sanitizeFileName = PlayerController.sanitizeFileName(str);
+                String sanitizeFileName = PlayerController.fileNameFor(str);
                 ArrayList arrayList3 = downloadsAdapter.items;
-                l8.g_2 dbHelper = DownloadsFragment.downloadDatabase;
+                l8.g_2 dbHelper = DownloadsFragment.dbHelper;
                 // This is null when the URL has no extension or one the MIME map does not know.
                 String contentType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(parse.toString()));
                 // Restarts the download; the request enqueues itself
@@ -131,20 +131,20 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The loop walks from the end, so remove(index) never shifts an entry not yet
                 // visited. It has no bound check and ends only at index 0, so links must hold at
                 // least one entry.
-                for (int index = linkAdapter.links.size() - 1; ; index--) {
-                    if (((LinkItem) linkAdapter.links.get(index)).selected) {
-                        SQLiteOpenHelper helper = LinksFragment.linksDatabase;
+                for (int index = linkAdapter.items.size() - 1; ; index--) {
+                    if (((LinkItem) linkAdapter.items.get(index)).selected) {
+                        SQLiteOpenHelper helper = LinksFragment.dbHelper;
                         // The database is opened and closed once per deleted row.
                         SQLiteDatabase writableDatabase = helper.getWritableDatabase();
-                        writableDatabase.delete("listLinkTab", "id = ?", new String[]{String.valueOf(((LinkItem) linkAdapter.links.get(index)).id)});
+                        writableDatabase.delete("listLinkTab", "id = ?", new String[]{String.valueOf(((LinkItem) linkAdapter.items.get(index)).index)});
                         writableDatabase.close();
-                        linkAdapter.links.remove(index);
+                        linkAdapter.items.remove(index);
                     }
                     // This is set on every pass, whether or not anything was deleted.
-                    LinksFragment.linksChanged = true;
+                    LinksFragment.isLoaded = true;
                     if (index == 0) {
                         linkAdapter.actionMode.finish();
-                        View view = linkAdapter.rootView;
+                        View view = linkAdapter.container;
                         Toast.makeText(view.getContext(), view.getContext().getString(R.string.app63), 0).show();
                         return;
                     }
@@ -155,12 +155,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (Build.VERSION.SDK_INT >= 30) {
                     VideoAdapter videoAdapter = (VideoAdapter) this.target;
                     ArrayList arrayList4 = new ArrayList();
-                    for (int index = 0; index < videoAdapter.items.size(); index++) {
-                        if (((VideoItem) videoAdapter.items.get(index)).selected) {
-                            arrayList4.add(((VideoItem) videoAdapter.items.get(index)).uri);
+                    for (int index = 0; index < videoAdapter.videos.size(); index++) {
+                        if (((VideoItem) videoAdapter.videos.get(index)).selected) {
+                            arrayList4.add(((VideoItem) videoAdapter.videos.get(index)).uri);
                         }
                     }
-                    IntentSender intentSender3 = MediaStore.createDeleteRequest(videoAdapter.context.getContentResolver(), arrayList4).getIntentSender();
+                    IntentSender intentSender3 = MediaStore.createDeleteRequest(videoAdapter.activity.getContentResolver(), arrayList4).getIntentSender();
                     ed.a_2.j("intentSender", intentSender3);
                     VideosFragment.deleteVideosLauncher.a(new IntentSenderRequest(intentSender3, null, 0, 0));
                     return;
@@ -174,7 +174,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     FolderListAdapter folderListAdapter2 = (FolderListAdapter) this.target;
                     ArrayList arrayList5 = new ArrayList();
                     for (int index = 0; index < folderListAdapter2.folders.size(); index++) {
-                        if (((FolderItem) folderListAdapter2.folders.get(index)).selected) {
+                        if (((FolderItem) folderListAdapter2.folders.get(index)).expanded) {
                             for (int itemIndex = 0; itemIndex < ((FolderItem) folderListAdapter2.folders.get(index)).items.size(); itemIndex++) {
                                 arrayList5.add(((VideoItem) ((FolderItem) folderListAdapter2.folders.get(index)).items.get(itemIndex)).uri);
                             }
@@ -185,7 +185,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     VideosFragment.deleteVideoFoldersLauncher.a(new IntentSenderRequest(intentSender4, null, 0, 0));
                     return;
                 }
-                ((FolderListAdapter) this.target).deleteSelectedFolders();
+                ((FolderListAdapter) this.target).deleteSelected();
                 return;
         }
     }

@@ -16,8 +16,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                // Only kind 0 has a case, and it only reads MainActivity.billingHelper.
-                RankingDialog bh = MainActivity.billingHelper;
+                // Only kind 0 has a case, and it only reads MainActivity.rankingDialog.
+                RankingDialog bh = MainActivity.rankingDialog;
                 break;
         }
     }

@@ -26,10 +26,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         switch (kind) {
             case 0:
                 MainActivity a = (MainActivity) target;
-                // Navigation is set up only on the first dismiss while isFirstRun is set.
-                if (a.isFirstRun) {
+                // Navigation is set up only on the first dismiss while isNew is set.
+                if (a.isNew) {
                     a.setupNavigation();
-                    a.isFirstRun = false;
+                    a.isNew = false;
                 }
                 break;
             default:

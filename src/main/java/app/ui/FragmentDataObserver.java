@@ -3,7 +3,7 @@ package app.ui;
 import android.database.Cursor;
 
 import app.download.DownloadsAdapter;
-import app.image.AdapterHolder;
+import app.image.EmptyStateHolder;
 import app.image.AudioFoldersViewModel;
 import app.image.AudioItemAdapter;
 import app.image.FolderListAdapter;
@@ -61,14 +61,14 @@ public final class FragmentDataObserver implements androidx.lifecycle.Observer {
                 }
                 // A new adapter is built on every emission. The folder branch reads
                 // AudioFoldersViewModel.folders, not the emitted list.
-                if (MainActivity.billingHelper.showAllItems) {
-                    AdapterHolder holder = AudiosFragment.adapters;
+                if (MainActivity.rankingDialog.isFile) {
+                    EmptyStateHolder holder = AudiosFragment.audioViews;
                     holder.itemAdapter = new AudioItemAdapter(AudiosFragment.hostActivity, AudiosFragment.audioList, audiosFragment.toolbar, holder);
-                    audiosFragment.gridRecycler.setAdapter((AudioItemAdapter) AudiosFragment.adapters.itemAdapter);
+                    audiosFragment.recyclerView.setAdapter((AudioItemAdapter) AudiosFragment.audioViews.itemAdapter);
                 } else {
-                    AdapterHolder holder = AudiosFragment.adapters;
+                    EmptyStateHolder holder = AudiosFragment.audioViews;
                     holder.folderAdapter = new FolderListAdapter(AudiosFragment.hostActivity, AudioFoldersViewModel.folders, holder);
-                    audiosFragment.listRecycler.setAdapter(AudiosFragment.adapters.folderAdapter);
+                    audiosFragment.listRecycler.setAdapter(AudiosFragment.audioViews.folderAdapter);
                 }
                 // Visibility 0 is VISIBLE and 8 is GONE. An empty list leaves the fab visibility
                 // unchanged here.
@@ -111,14 +111,14 @@ public final class FragmentDataObserver implements androidx.lifecycle.Observer {
                 if (!VideosFragment.initialized) {
                     videosFragment.initialize();
                 }
-                if (MainActivity.billingHelper.showAllItems) {
-                    VideosFragment.adapters.itemAdapter = new VideoAdapter(videosFragment.Q(), VideosFragment.videoList, videosFragment.toolbar, VideosFragment.adapters);
-                    videosFragment.videosRecyclerView.setAdapter((VideoAdapter) VideosFragment.adapters.itemAdapter);
+                if (MainActivity.rankingDialog.isFile) {
+                    VideosFragment.videosController.itemAdapter = new VideoAdapter(videosFragment.Q(), VideosFragment.videoList, videosFragment.toolbar, VideosFragment.videosController);
+                    videosFragment.videosRecyclerView.setAdapter((VideoAdapter) VideosFragment.videosController.itemAdapter);
                 } else {
                     // This branch builds folders from VideosViewModel.folders and ignores the
                     // emitted list.
-                    VideosFragment.adapters.folderAdapter = new FolderListAdapter(videosFragment.Q(), VideosViewModel.folders, VideosFragment.adapters, 0);
-                    videosFragment.folderRecyclerView.setAdapter(VideosFragment.adapters.folderAdapter);
+                    VideosFragment.videosController.folderAdapter = new FolderListAdapter(videosFragment.Q(), VideosViewModel.folders, VideosFragment.videosController, 0);
+                    videosFragment.folderRecyclerView.setAdapter(VideosFragment.videosController.folderAdapter);
                 }
                 // The same rule as the audio screen: storageLayout shows for an empty list,
                 // otherwise the fab shows.

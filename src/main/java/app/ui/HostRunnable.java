@@ -21,12 +21,12 @@ public final class HostRunnable implements Runnable {
             case 0: {
                 PlayerController controller = this.host;
                 controller.getClass();
-                ControllerInitListener initListener = new ControllerInitListener(controller, 0);
+                AdCallback initListener = new AdCallback(controller, 0);
                 MobileAds.a(controller.activity, initListener);
                 return;
             }
             default:
-                this.host.loadBannerAd();
+                this.host.loadBanner();
                 return;
         }
     }

@@ -36,9 +36,9 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
                     // 2500 ms, and hidden bars remove any pending run so it cannot fire late.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (insets.isVisible(WindowInsets.Type.statusBars())) {
-                            activity.playerView.postDelayed(activity.playerListener, 2500L);
+                            activity.playerView.postDelayed(activity.pendingAction, 2500L);
                         } else {
-                            activity.playerView.removeCallbacks(activity.playerListener);
+                            activity.playerView.removeCallbacks(activity.pendingAction);
                         }
                     }
                     // The root view takes the top and bottom system insets as padding, while the

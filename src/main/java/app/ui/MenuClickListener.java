@@ -45,7 +45,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 c.settingsDialog.dismiss();
                 break;
             case 2:
-                c.playlistDialog.show();
+                c.optionsDialog.show();
                 c.settingsDialog.dismiss();
                 break;
             case 3:
@@ -114,7 +114,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         subtitleIntent.setComponent(fallbackComponent);
                     }
                 }
-                c.subtitlePicker.a(subtitleIntent);
+                c.subtitleLauncher.a(subtitleIntent);
                 c.settingsDialog.dismiss();
                 break;
             case 7:

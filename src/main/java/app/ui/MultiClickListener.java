@@ -38,88 +38,88 @@ public final class MultiClickListener implements View.OnClickListener {
                 int i = PlayActivity.counter;
                 me.getClass();
                 switch (v.getId()) {
-                    case R.id_2.set1_1:
-                        if (me.speedCheck1.getId() != me.selectedSpeedId) {
-                            me.speedCheck1.setVisibility(0);
-                            me.hideSpeedChecks();
+                    case R.id.set1_1:
+                        if (me.qualityCheck1.getId() != me.selectedQualityId) {
+                            me.qualityCheck1.setVisibility(0);
+                            me.hideQualityCheck();
                             if (me.player != null) {
                                 me.logSelectContent("set1_0_25", "سرعة التشغيل 0.25", "زر");
                                 me.player.t(0.25f);
                             }
-                            me.selectedSpeedId = R.id_2.set1_img1;
+                            me.selectedQualityId = R.id.set1_img1;
                         }
                         break;
-                    case R.id_2.set1_2:
-                        if (me.speedCheck2.getId() != me.selectedSpeedId) {
-                            me.speedCheck2.setVisibility(0);
-                            me.hideSpeedChecks();
+                    case R.id.set1_2:
+                        if (me.qualityCheck2.getId() != me.selectedQualityId) {
+                            me.qualityCheck2.setVisibility(0);
+                            me.hideQualityCheck();
                             if (me.player != null) {
                                 me.logSelectContent("set1_0_50", "سرعة التشغيل 0.50", "زر");
                                 me.player.t(0.5f);
                             }
-                            me.selectedSpeedId = R.id_2.set1_img2;
+                            me.selectedQualityId = R.id.set1_img2;
                         }
                         break;
-                    case R.id_2.set1_3:
-                        if (me.speedCheck3.getId() != me.selectedSpeedId) {
-                            me.speedCheck3.setVisibility(0);
-                            me.hideSpeedChecks();
+                    case R.id.set1_3:
+                        if (me.qualityCheck3.getId() != me.selectedQualityId) {
+                            me.qualityCheck3.setVisibility(0);
+                            me.hideQualityCheck();
                             if (me.player != null) {
                                 me.logSelectContent("set1_0_75", "سرعة التشغيل 0.75", "زر");
                                 me.player.t(0.75f);
                             }
-                            me.selectedSpeedId = R.id_2.set1_img3;
+                            me.selectedQualityId = R.id.set1_img3;
                         }
                         break;
-                    case R.id_2.set1_4:
-                        if (me.speedCheck4.getId() != me.selectedSpeedId) {
-                            me.speedCheck4.setVisibility(0);
-                            me.hideSpeedChecks();
+                    case R.id.set1_4:
+                        if (me.qualityCheck4.getId() != me.selectedQualityId) {
+                            me.qualityCheck4.setVisibility(0);
+                            me.hideQualityCheck();
                             u4.f_2 player = me.player;
                             if (player != null) {
                                 player.t(1f);
                                 me.logSelectContent("set1_1", "سرعة التشغيل 1", "زر");
                             }
-                            me.selectedSpeedId = R.id_2.set1_img4;
+                            me.selectedQualityId = R.id.set1_img4;
                         }
                         break;
-                    case R.id_2.set1_5:
-                        if (me.speedCheck5.getId() != me.selectedSpeedId) {
-                            me.speedCheck5.setVisibility(0);
-                            me.hideSpeedChecks();
+                    case R.id.set1_5:
+                        if (me.qualityCheck5.getId() != me.selectedQualityId) {
+                            me.qualityCheck5.setVisibility(0);
+                            me.hideQualityCheck();
                             if (me.player != null) {
                                 me.logSelectContent("set1_1_25", "سرعة التشغيل 1.25", "زر");
                                 me.player.t(1.25f);
                             }
-                            me.selectedSpeedId = R.id_2.set1_img5;
+                            me.selectedQualityId = R.id.set1_img5;
                         }
                         break;
-                    case R.id_2.set1_6:
-                        if (me.speedCheck6.getId() != me.selectedSpeedId) {
-                            me.speedCheck6.setVisibility(0);
-                            me.hideSpeedChecks();
+                    case R.id.set1_6:
+                        if (me.qualityCheck6.getId() != me.selectedQualityId) {
+                            me.qualityCheck6.setVisibility(0);
+                            me.hideQualityCheck();
                             if (me.player != null) {
                                 me.logSelectContent("set1_1_50", "سرعة التشغيل 1.50", "زر");
                                 me.player.t(1.5f);
                             }
-                            me.selectedSpeedId = R.id_2.set1_img6;
+                            me.selectedQualityId = R.id.set1_img6;
                         }
                         break;
-                    case R.id_2.set1_7:
-                        if (me.speedCheck7.getId() != me.selectedSpeedId) {
-                            me.speedCheck7.setVisibility(0);
-                            me.hideSpeedChecks();
+                    case R.id.set1_7:
+                        if (me.qualityCheck7.getId() != me.selectedQualityId) {
+                            me.qualityCheck7.setVisibility(0);
+                            me.hideQualityCheck();
                             if (me.player != null) {
                                 me.logSelectContent("set1_2", "سرعة التشغيل 2", "زر");
                                 me.player.t(2f);
                             }
-                            me.selectedSpeedId = R.id_2.set1_img7;
+                            me.selectedQualityId = R.id.set1_img7;
                         }
                         break;
                     default:
                         return;
                 }
-                me.speedDialog.dismiss();
+                me.qualityDialog.dismiss();
                 break;
             case 1:
                 PlayerController me2 = (PlayerController) target;
@@ -136,103 +136,103 @@ public final class MultiClickListener implements View.OnClickListener {
                 View v2 = (View) extra;
                 me3.getClass();
                 switch (v2.getId()) {
-                    case R.id_2.set1_1:
-                        if (me3.optionIcon1.getId() != me3.selectedOptionId) {
-                            me3.optionIcon1.setVisibility(0);
-                            me3.hideSelectedOption();
+                    case R.id.set1_1:
+                        if (me3.optionCheck1.getId() != me3.selectedOptionId) {
+                            me3.optionCheck1.setVisibility(0);
+                            me3.hideSelectedOptionCheck();
                             u4.f_2 player2 = me3.player;
                             if (player2 != null) {
                                 player2.t(0.25f);
                             }
-                            me3.selectedOptionId = R.id_2.set1_img1;
+                            me3.selectedOptionId = R.id.set1_img1;
                         }
                         break;
-                    case R.id_2.set1_2:
-                        if (me3.optionIcon2.getId() != me3.selectedOptionId) {
-                            me3.optionIcon2.setVisibility(0);
-                            me3.hideSelectedOption();
+                    case R.id.set1_2:
+                        if (me3.optionCheck2.getId() != me3.selectedOptionId) {
+                            me3.optionCheck2.setVisibility(0);
+                            me3.hideSelectedOptionCheck();
                             u4.f_2 player2 = me3.player;
                             if (player2 != null) {
                                 player2.t(0.5f);
                             }
-                            me3.selectedOptionId = R.id_2.set1_img2;
+                            me3.selectedOptionId = R.id.set1_img2;
                         }
                         break;
-                    case R.id_2.set1_3:
-                        if (me3.optionIcon3.getId() != me3.selectedOptionId) {
-                            me3.optionIcon3.setVisibility(0);
-                            me3.hideSelectedOption();
+                    case R.id.set1_3:
+                        if (me3.optionCheck3.getId() != me3.selectedOptionId) {
+                            me3.optionCheck3.setVisibility(0);
+                            me3.hideSelectedOptionCheck();
                             u4.f_2 player2 = me3.player;
                             if (player2 != null) {
                                 player2.t(0.75f);
                             }
-                            me3.selectedOptionId = R.id_2.set1_img3;
+                            me3.selectedOptionId = R.id.set1_img3;
                         }
                         break;
-                    case R.id_2.set1_4:
-                        if (me3.optionIcon4.getId() != me3.selectedOptionId) {
-                            me3.optionIcon4.setVisibility(0);
-                            me3.hideSelectedOption();
+                    case R.id.set1_4:
+                        if (me3.optionCheck4.getId() != me3.selectedOptionId) {
+                            me3.optionCheck4.setVisibility(0);
+                            me3.hideSelectedOptionCheck();
                             u4.f_2 player2 = me3.player;
                             if (player2 != null) {
                                 player2.t(1f);
                             }
-                            me3.selectedOptionId = R.id_2.set1_img4;
+                            me3.selectedOptionId = R.id.set1_img4;
                         }
                         break;
-                    case R.id_2.set1_5:
-                        if (me3.optionIcon5.getId() != me3.selectedOptionId) {
-                            me3.optionIcon5.setVisibility(0);
-                            me3.hideSelectedOption();
+                    case R.id.set1_5:
+                        if (me3.optionCheck5.getId() != me3.selectedOptionId) {
+                            me3.optionCheck5.setVisibility(0);
+                            me3.hideSelectedOptionCheck();
                             u4.f_2 player2 = me3.player;
                             if (player2 != null) {
                                 player2.t(1.25f);
                             }
-                            me3.selectedOptionId = R.id_2.set1_img5;
+                            me3.selectedOptionId = R.id.set1_img5;
                         }
                         break;
-                    case R.id_2.set1_6:
-                        if (me3.optionIcon6.getId() != me3.selectedOptionId) {
-                            me3.optionIcon6.setVisibility(0);
-                            me3.hideSelectedOption();
+                    case R.id.set1_6:
+                        if (me3.optionCheck6.getId() != me3.selectedOptionId) {
+                            me3.optionCheck6.setVisibility(0);
+                            me3.hideSelectedOptionCheck();
                             u4.f_2 player2 = me3.player;
                             if (player2 != null) {
                                 player2.t(1.5f);
                             }
-                            me3.selectedOptionId = R.id_2.set1_img6;
+                            me3.selectedOptionId = R.id.set1_img6;
                         }
                         break;
-                    case R.id_2.set1_7:
-                        if (me3.optionIcon7.getId() != me3.selectedOptionId) {
-                            me3.optionIcon7.setVisibility(0);
-                            me3.hideSelectedOption();
+                    case R.id.set1_7:
+                        if (me3.optionCheck7.getId() != me3.selectedOptionId) {
+                            me3.optionCheck7.setVisibility(0);
+                            me3.hideSelectedOptionCheck();
                             u4.f_2 player2 = me3.player;
                             if (player2 != null) {
                                 player2.t(2f);
                             }
-                            me3.selectedOptionId = R.id_2.set1_img7;
+                            me3.selectedOptionId = R.id.set1_img7;
                         }
                         break;
                     default:
                         return;
                 }
-                me3.playlistDialog.dismiss();
+                me3.optionsDialog.dismiss();
                 break;
             case 3:
                 PlayerController me4 = (PlayerController) target;
                 AppCompatCheckBox checkBox = (AppCompatCheckBox) extra;
-                me4.prefs.edit().putString("kayTextSleep", me4.sleepText).apply();
-                if (me4.sleepText.length() != 0 && checkBox.isChecked()) {
-                    me4.pendingCount = PlayerController.parseTimeToSeconds(me4.sleepText);
-                    Handler handler = me4.uiHandler;
-                    Runnable runnable = me4.timeUpdater;
+                me4.prefs.edit().putString("kayTextSleep", me4.sleepDigits).apply();
+                if (me4.sleepDigits.length() != 0 && checkBox.isChecked()) {
+                    me4.pendingCount = PlayerController.digitsToSeconds(me4.sleepDigits);
+                    Handler handler = me4.timerHandler;
+                    Runnable runnable = me4.controllerTask;
                     handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, 0L);
-                    me4.sleepMinusText.setVisibility(0);
+                    me4.sleepMinutesText.setVisibility(0);
                     me4.sleepSwitch.setChecked(true);
                 } else {
                     me4.pendingCount = 0;
-                    me4.sleepMinusText.setVisibility(4);
+                    me4.sleepMinutesText.setVisibility(4);
                     me4.sleepSwitch.setChecked(false);
                 }
                 me4.sleepDialog.dismiss();

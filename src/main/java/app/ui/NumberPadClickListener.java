@@ -36,47 +36,47 @@ public final class NumberPadClickListener implements View.OnClickListener {
         // other index, negative ones included, sends 5.
         switch (index) {
             case 0:
-                controller.updateSleepDigits(6, cell1, cell2, cell3, cell4, cell5, cell6);
+                controller.onSleepKey(6, cell1, cell2, cell3, cell4, cell5, cell6);
                 return;
             case 1:
-                controller.updateSleepDigits(7, cell1, cell2, cell3, cell4, cell5, cell6);
+                controller.onSleepKey(7, cell1, cell2, cell3, cell4, cell5, cell6);
                 return;
             case 2:
-                controller.updateSleepDigits(8, cell1, cell2, cell3, cell4, cell5, cell6);
+                controller.onSleepKey(8, cell1, cell2, cell3, cell4, cell5, cell6);
                 return;
             case 3:
-                controller.updateSleepDigits(9, cell1, cell2, cell3, cell4, cell5, cell6);
+                controller.onSleepKey(9, cell1, cell2, cell3, cell4, cell5, cell6);
                 return;
             case 4:
-                controller.updateSleepDigits(-2, cell1, cell2, cell3, cell4, cell5, cell6);
+                controller.onSleepKey(-2, cell1, cell2, cell3, cell4, cell5, cell6);
                 return;
             case 5:
                 // Position 5 sends 0 and position 6 sends -1, each only once at least one digit
                 // has been entered. On an empty entry they do nothing.
-                if (controller.enteredDigits.length() != 0) {
-                    controller.updateSleepDigits(0, cell1, cell2, cell3, cell4, cell5, cell6);
+                if (controller.sleepDigits.length() != 0) {
+                    controller.onSleepKey(0, cell1, cell2, cell3, cell4, cell5, cell6);
                 }
                 return;
             case 6:
-                if (controller.enteredDigits.length() != 0) {
-                    controller.updateSleepDigits(-1, cell1, cell2, cell3, cell4, cell5, cell6);
+                if (controller.sleepDigits.length() != 0) {
+                    controller.onSleepKey(-1, cell1, cell2, cell3, cell4, cell5, cell6);
                     return;
                 }
                 return;
             case 7:
-                controller.updateSleepDigits(1, cell1, cell2, cell3, cell4, cell5, cell6);
+                controller.onSleepKey(1, cell1, cell2, cell3, cell4, cell5, cell6);
                 return;
             case 8:
-                controller.updateSleepDigits(2, cell1, cell2, cell3, cell4, cell5, cell6);
+                controller.onSleepKey(2, cell1, cell2, cell3, cell4, cell5, cell6);
                 return;
             case 9:
-                controller.updateSleepDigits(3, cell1, cell2, cell3, cell4, cell5, cell6);
+                controller.onSleepKey(3, cell1, cell2, cell3, cell4, cell5, cell6);
                 return;
             case 10:
-                controller.updateSleepDigits(4, cell1, cell2, cell3, cell4, cell5, cell6);
+                controller.onSleepKey(4, cell1, cell2, cell3, cell4, cell5, cell6);
                 return;
             default:
-                controller.updateSleepDigits(5, cell1, cell2, cell3, cell4, cell5, cell6);
+                controller.onSleepKey(5, cell1, cell2, cell3, cell4, cell5, cell6);
                 return;
         }
     }

@@ -1,9 +1,16 @@
 package app.ui;
 
+import android.app.Activity;
+import android.view.View;
+
 import androidx.annotation.NonNull;
 
+import com.video.go.PlayerActivity;
+
 /**
- * Only stores owner and kind and declares no methods.
+ * Controller visibility callback. Kind 1 (PlayerActivity) shows or hides its own controls with the
+ * controller, and the system bars unless the screen is locked. Kind 0 (MainActivity2) only shows
+ * the system bars with the controller and hides them again (immersive) when it goes.
  */
 public final class OptionCallbackHolder implements t6.p0_2 {
     public final f.o_2 owner;
@@ -12,5 +19,24 @@ public final class OptionCallbackHolder implements t6.p0_2 {
     public OptionCallbackHolder(@NonNull f.o_2 owner, int kind) {
         this.kind = kind;
         this.owner = owner;
+    }
+
+    @Override
+    public final void p(int visibility) {
+        if (visibility != View.VISIBLE && visibility != View.GONE) {
+            return;
+        }
+        switch (kind) {
+            case 1: {
+                PlayerActivity activity = (PlayerActivity) owner;
+                activity.setControlsVisible(visibility);
+                if (!activity.isScreenLocked) {
+                    activity.setSystemBarsVisible(visibility == View.VISIBLE);
+                }
+                return;
+            }
+            default:
+                ((Activity) owner).getWindow().getDecorView().setSystemUiVisibility(visibility == View.VISIBLE ? -2147481856 : 4871);
+        }
     }
 }

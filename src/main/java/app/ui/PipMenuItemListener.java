@@ -30,7 +30,7 @@ public final class PipMenuItemListener implements MenuItem.OnMenuItemClickListen
     public boolean onMenuItemClick(MenuItem item) {
         PlayerController controller = host;
         // When isPipPermitted is false, the app's system details screen opens instead.
-        boolean PIP = controller.isPipPermitted();
+        boolean PIP = controller.isPipAllowed();
         androidx.activity.m_2 activity = controller.activity;
         if (PIP) {
             // Below API 26, a permitted tap does nothing.
@@ -62,10 +62,10 @@ public final class PipMenuItemListener implements MenuItem.OnMenuItemClickListen
                         }
                         Rational aspectRatio = PlayerActivity.getVideoAspectRatio(videoSize);
                         // Clamp the video ratio into the allowed picture-in-picture range
-                        if (aspectRatio.floatValue() > controller.pipRatioLandscape.floatValue()) {
-                            aspectRatio = controller.pipRatioLandscape;
-                        } else if (aspectRatio.floatValue() < controller.pipRatioPortrait.floatValue()) {
-                            aspectRatio = controller.pipRatioPortrait;
+                        if (aspectRatio.floatValue() > controller.wideAspect.floatValue()) {
+                            aspectRatio = controller.wideAspect;
+                        } else if (aspectRatio.floatValue() < controller.tallAspect.floatValue()) {
+                            aspectRatio = controller.tallAspect;
                         }
                         // Without a video size, the builder keeps whatever aspect ratio it already
                         // had.

@@ -6,20 +6,20 @@ public final class PlayAdCallback extends i7.b_2 {
     public final int kind;
 
     public PlayAdCallback(PlayActivity playActivity, int kind) {
+        super();
         this.kind = kind;
         this.activity = playActivity;
-        super();
     }
 
     public final PlayActivity activity;
 
     // Keeps the loaded ad on the activity and attaches its full-screen callback
     public final void handleAdLoaded(i7.a_2 ad) {
-        // kind picks the slot: 0 is pendingAd, 1 is preRollAd, and anything else is exitAd. The
+        // kind picks the slot: 0 is interstitialAd, 1 is preRollAd, and anything else is exitAd. The
         // ActivityTaskCallback with the same number clears that same slot later.
         switch (kind) {
             case 0:
-                this.activity.pendingAd = ad;
+                this.activity.interstitialAd = ad;
                 ad.b(new ActivityTaskCallback(0, this));
                 // Only kind 0 starts the countdown once the ad has loaded.
                 this.activity.showCountdown();
@@ -40,7 +40,7 @@ public final class PlayAdCallback extends i7.b_2 {
         // On a failed load the matching slot is cleared.
         switch (kind) {
             case 0:
-                this.activity.pendingAd = null;
+                this.activity.interstitialAd = null;
                 return;
             case 1:
                 this.activity.preRollAd = null;

@@ -24,7 +24,7 @@ public final class PlayTimerTask implements Runnable {
                 if (seconds == 1) {
                     if (this.activity.playbackEnabled) {
                         this.activity.player.i();
-                        i7.a_2 ad = this.activity.pendingAd;
+                        i7.a_2 ad = this.activity.interstitialAd;
                         if (ad != null) {
                             ad.c(this.activity);
                         }

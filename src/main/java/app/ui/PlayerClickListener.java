@@ -31,7 +31,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 activity.controlsLayout.setVisibility(8);
                 activity.unlockButton.setVisibility(0);
                 activity.getWindow().getDecorView().setSystemUiVisibility(4871);
-                y6.i_2 lockTimer = activity.controlsTimer;
+                y6.i_2 lockTimer = activity.pipController;
                 if (lockTimer != null) {
                     lockTimer.c();
                 }
@@ -42,7 +42,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 activity.unlockButton.setVisibility(8);
                 activity.controlsLayout.setVisibility(0);
                 activity.getWindow().getDecorView().setSystemUiVisibility(-2147481856);
-                y6.i_2 unlockTimer = activity.controlsTimer;
+                y6.i_2 unlockTimer = activity.pipController;
                 if (unlockTimer != null) {
                     unlockTimer.d();
                 }
@@ -54,54 +54,54 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (resizeIndex == 0) {
                     activity.resizeModeIndex = 1;
                     activity.playerView.setResizeMode(4);
-                    imageView = activity.resizeButton;
+                    imageView = activity.longVideoButton;
                     iconRes = R.drawable.outline_width_wide_24;
                 } else if (resizeIndex != 1) {
                     if (resizeIndex == 2) {
                         activity.resizeModeIndex = 0;
                         activity.playerView.setResizeMode(0);
-                        activity.resizeButton.setImageResource(R.drawable.outline_width_normal_24);
+                        activity.longVideoButton.setImageResource(R.drawable.outline_width_normal_24);
                     }
                     activity.logSelectContent("long_video", "تغيير حجم الفيديو", "زر");
                     return;
                 } else {
                     activity.resizeModeIndex = 2;
                     activity.playerView.setResizeMode(3);
-                    imageView = activity.resizeButton;
+                    imageView = activity.longVideoButton;
                     iconRes = R.drawable.outline_width_full_24;
                 }
                 imageView.setImageResource(iconRes);
                 return;
             case 3:
-                i7.a_2 downloadAd = activity.downloadInterstitialAd;
-                if (downloadAd != null && activity.adsEnabled && activity.canShowAds) {
+                i7.a_2 downloadAd = activity.preRollAd;
+                if (downloadAd != null && activity.adsEnabled && activity.showAds) {
                     downloadAd.c(activity);
                     u4.f_2 player = activity.player;
                     if (player != null) {
                         player.i();
                     }
-                    y6.i_2 downloadTimer = activity.controlsTimer;
+                    y6.i_2 downloadTimer = activity.pipController;
                     if (downloadTimer != null) {
                         downloadTimer.c();
                     }
                     return;
                 }
-                if (!com.bumptech.glide.e_2.A(activity)) {
+                if (!com.bumptech.glide.e_2.l(activity)) {
                     c0.f_2.d(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
-                    activity.pendingPermissionRequest = 1;
+                    activity.downloadCheckState = 1;
                     return;
                 }
                 activity.checkDownloadState();
                 return;
             case 4:
-                i7.a_2 exitAd = activity.exitInterstitialAd;
+                i7.a_2 exitAd = activity.exitAd;
                 if (exitAd != null) {
                     exitAd.c(activity);
                     u4.f_2 exitPlayer = activity.player;
                     if (exitPlayer != null) {
                         exitPlayer.i();
                     }
-                    y6.i_2 exitTimer = activity.controlsTimer;
+                    y6.i_2 exitTimer = activity.pipController;
                     if (exitTimer != null) {
                         exitTimer.c();
                     }
@@ -139,7 +139,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             default:
                 int counterOnSpeed = PlayActivity.counter;
                 activity.logSelectContent("set1", "سرعة التشغيل", "زر");
-                activity.speedDialog.show();
+                activity.qualityDialog.show();
                 activity.settingsDialog.dismiss();
                 return;
         }

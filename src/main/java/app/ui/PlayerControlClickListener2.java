@@ -28,7 +28,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
         PlayerActivity a = activity;
         switch (kind) {
             case 0:
-                a.playbackController.seekForward();
+                a.playbackController.fastForward();
                 // The icon animation starts after the seek. Only the two known drawable types are
                 // started; any other stays still.
                 Drawable icon = a.seekPlusIcon.getDrawable();
@@ -39,7 +39,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 1:
-                a.playbackController.seekBack();
+                a.playbackController.rewind();
                 Drawable backIcon = a.seekMinusIcon.getDrawable();
                 if (backIcon instanceof h2.d_2) {
                     ((h2.d_2) backIcon).start();
@@ -53,18 +53,18 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
             case 3:
                 PlayerController c = a.playbackController;
                 // At index 0 there is no previous item, and the click does nothing.
-                if (c.playlistIndex > 0) {
+                if (c.position > 0) {
                     // State is saved and the player released before the index moves, so the save
                     // belongs to the item being left. player and currentUri are cleared before
                     // initPlayer runs.
-                    c.savePlaybackState();
-                    c.pauseAndRelease();
+                    c.savePosition();
+                    c.releasePlayer();
                     c.player = null;
-                    c.currentUri = null;
-                    c.playlistIndex--;
+                    c.playUri = null;
+                    c.position--;
                     // Uri and title come from the static playlist at the new index.
-                    c.currentItemUri = PlayerController.playlist.get(c.playlistIndex).uri;
-                    c.currentTitle = PlayerController.playlist.get(c.playlistIndex).name;
+                    c.itemUri = ((app.videos.VideoItem) PlayerController.playlist.get(c.position)).uri;
+                    c.itemName = ((app.videos.VideoItem) PlayerController.playlist.get(c.position)).name;
                     c.setupToolbar();
                     c.initPlayer();
                 }
@@ -76,16 +76,16 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 a.isScreenLocked = true;
                 a.setSystemBarsVisible(false);
                 a.setControlsVisible(View.VISIBLE);
-                if (a.playbackController != null && a.playbackController.bannerAd != null) {
-                    a.playbackController.bannerAd.c();
+                if (a.playbackController != null && a.playbackController.bannerView != null) {
+                    a.playbackController.bannerView.c();
                 }
                 break;
             case 5:
                 a.isScreenLocked = false;
                 a.setSystemBarsVisible(true);
                 a.setControlsVisible(View.VISIBLE);
-                if (a.playbackController != null && a.playbackController.bannerAd != null) {
-                    a.playbackController.bannerAd.d();
+                if (a.playbackController != null && a.playbackController.bannerView != null) {
+                    a.playbackController.bannerView.d();
                 }
                 break;
             case 6:

@@ -66,9 +66,9 @@ import downloads.DownloadRecord;
 import interstitial.InterstitialPlacement;
 import lambdas.AudioAttributesEvent;
 import listeners.ListenerRegistry;
-import media.VideoEntry;
+import app.videos.VideoItem;
 import app.mediaservice.MessagingPrefs;
-import mediaservice.PlaybackService;
+import app.mediaservice.MediaItem;
 import permissions.PermissionCompat;
 import playback.AudioFocusHandler;
 import playback.BasePlayer;
@@ -81,7 +81,6 @@ import playback.SubtitleConfig;
 import playback.ValueSupplier;
 import purchases.PurchaseListener;
 import requests.RequestConfigurer;
-import rewards.RewardHandler;
 import sheets.SheetDialog;
 import source.PlayableSource;
 import storage.DatabaseHelper;
@@ -109,7 +108,7 @@ public final class PlayerController {
     public Uri playUri;
     public int mode;
     public BannerView bannerView;
-    public InterstitialPlacement interstitialAd;
+    public ip interstitialAd;
     public boolean waitingForAd;
     public int adAttempts;
     public InterstitialPlacement secondInterstitialAd;
@@ -118,7 +117,7 @@ public final class PlayerController {
     public int savedIndex;
     public String filePath;
     public long savedPosition;
-    public ip rewardedAd;
+    public InterstitialPlacement rewardedAd;
     public boolean wasPlaying;
     public final String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     public ArrayList downloadRecords = new ArrayList<>();
@@ -143,7 +142,7 @@ public final class PlayerController {
     public final Handler timerHandler = new Handler();
     public final Handler adHandler = new Handler();
     public boolean firstStart = true;
-    public final ControllerTask controllerTask = new ControllerTask(this, 1);
+    public final PlayerTimerRunnable controllerTask = new PlayerTimerRunnable(this, 1);
     public final Intent intent;
     public final StyledPlayerView playerView;
     public final ImageView nextButton;
@@ -180,6 +179,12 @@ public final class PlayerController {
     public ImageView optionCheck7;
     public int selectedOptionId;
     public SheetDialog sleepDialog;
+    public int adIndex;
+    public int pendingCount;
+    public int pendingAction;
+    public boolean adLoaded = true;
+    public boolean backgroundPlayAllowed;
+    public i7.a_2 appOpenAd;
 
     public PlayerController(androidx.activity.m_2 activity, Intent intent, StyledPlayerView playerView,
             ImageView nextButton, ImageView previousButton) {
@@ -197,7 +202,7 @@ public final class PlayerController {
         adOnLayout = playerView.findViewById(R.id.layout_ad_on);
         adText = playerView.findViewById(R.id.text_ad);
         adContainer = playerView.findViewById(R.id.layout_ad);
-        downloadButton.setOnClickListener(new ViewClickListener(this, 1, activity));
+        downloadButton.setOnClickListener(new MultiClickListener(this, 1, activity));
         database = new DatabaseHelper(activity, 2);
         downloadRecords = database.getAll();
         PermissionRequest permissionContract = new PermissionRequest();
@@ -208,14 +213,14 @@ public final class PlayerController {
             if (!action().equals("video") && !action().equals("audios")) {
                 // "notification" adopts the service's queue, while "video" and "audios" use
                 // whatever the static playlist already holds.
-                playlist = PlaybackService.queue;
+                playlist = MediaItem.items;
             }
             int index = position = intent.getIntExtra("getList", -1);
-            itemUri = ((VideoEntry) playlist.get(index)).uri;
+            itemUri = ((VideoItem) playlist.get(index)).uri;
             if (action().equals("notification")) {
                 prefs.edit().putLong(itemUri.toString() + "1", intent.getLongExtra("getCurrentPosition", 0L)).apply();
             }
-            itemName = ((VideoEntry) playlist.get(position)).name;
+            itemName = ((VideoItem) playlist.get(position)).name;
         }
         // setupToolbar needs itemName from the lookup above. initPlayer looks up a toolbar menu
         // item, so it follows setupToolbar.
@@ -242,13 +247,13 @@ public final class PlayerController {
         } else {
             removeAdsItem.setVisibility(View.VISIBLE);
         }
-        removeAdsItem.setOnClickListener(new ControllerClickListener(this, 0));
-        optionsItem.setOnClickListener(new ControllerClickListener(this, 2));
-        sleepTimerItem.setOnClickListener(new ControllerClickListener(this, 3));
+        removeAdsItem.setOnClickListener(new MenuClickListener(this, 0));
+        optionsItem.setOnClickListener(new MenuClickListener(this, 2));
+        sleepTimerItem.setOnClickListener(new MenuClickListener(this, 3));
         // This listener is attached before the notification branch below calls setChecked(true),
         // so restoring that state runs SwitchListener 0. The repeat and background switches get
         // their state before their listeners exist, so their restore fires nothing.
-        sleepSwitch.setOnCheckedChangeListener(new SwitchListener(this, 0));
+        sleepSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
         backgroundKey = null;
         repeatSwitch.setChecked(prefs.getBoolean("kayRepeat", false));
         boolean isVideo = action().equals("video");
@@ -271,15 +276,15 @@ public final class PlayerController {
             backgroundKey = "getSwitchPlayBackground";
             backgroundSwitch.setChecked(prefs.getBoolean(backgroundKey, false));
         }
-        playRepeatItem.setOnClickListener(new ControllerClickListener(this, 4));
-        repeatSwitch.setOnCheckedChangeListener(new SwitchListener(this, 1));
-        playBackgroundItem.setOnClickListener(new ControllerClickListener(this, 5));
-        backgroundSwitch.setOnCheckedChangeListener(new SwitchListener(this, 2));
+        playRepeatItem.setOnClickListener(new MenuClickListener(this, 4));
+        repeatSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
+        playBackgroundItem.setOnClickListener(new MenuClickListener(this, 5));
+        backgroundSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 2));
         subtitleItem.setVisibility(View.VISIBLE);
         ContentPicker pickerContract = new ContentPicker();
-        subtitleLauncher = activity.o(new MenuResultListener(this), pickerContract);
-        subtitleItem.setOnClickListener(new ControllerClickListener(this, 6));
-        additionalSettingsItem.setOnClickListener(new ControllerClickListener(this, 1));
+        subtitleLauncher = activity.o(new ResultHandler(this), pickerContract);
+        subtitleItem.setOnClickListener(new MenuClickListener(this, 6));
+        additionalSettingsItem.setOnClickListener(new MenuClickListener(this, 1));
         settings.setContentView(settingsView);
 
         optionsDialog = new SheetDialog(activity);
@@ -330,47 +335,47 @@ public final class PlayerController {
                 sleepEnabled = true;
                 sleepSwitch.setChecked(true);
             }
-            MessagingPrefs.get(activity).setSleepNotification(0, false);
+            MessagingPrefs.getInstance(activity).setSleepNotification(0, false);
         }
         sleepDialog.setOnShowListener(new SleepDialogShowListener(this, sleepCheck, minuteOnes, hourOnes, minuteTens,
                 hourTens, minuteLabel, hourLabel));
-        okButton.setOnClickListener(new ViewClickListener(this, 3, sleepCheck));
-        cancelButton.setOnClickListener(new ControllerClickListener(this, 7));
+        okButton.setOnClickListener(new MultiClickListener(this, 3, sleepCheck));
+        cancelButton.setOnClickListener(new MenuClickListener(this, 7));
         sleepView.findViewById(R.id.button_sleep_0)
-                .setOnClickListener(new SleepKeyListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
+                .setOnClickListener(new NumberPadClickListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
                         minuteLabel, hourLabel, 5));
         sleepView.findViewById(R.id.button_sleep_00)
-                .setOnClickListener(new SleepKeyListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
+                .setOnClickListener(new NumberPadClickListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
                         minuteLabel, hourLabel, 6));
         sleepView.findViewById(R.id.button_sleep_1)
-                .setOnClickListener(new SleepKeyListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
+                .setOnClickListener(new NumberPadClickListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
                         minuteLabel, hourLabel, 7));
         sleepView.findViewById(R.id.button_sleep_2)
-                .setOnClickListener(new SleepKeyListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
+                .setOnClickListener(new NumberPadClickListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
                         minuteLabel, hourLabel, 8));
         sleepView.findViewById(R.id.button_sleep_3)
-                .setOnClickListener(new SleepKeyListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
+                .setOnClickListener(new NumberPadClickListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
                         minuteLabel, hourLabel, 9));
         sleepView.findViewById(R.id.button_sleep_4)
-                .setOnClickListener(new SleepKeyListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
+                .setOnClickListener(new NumberPadClickListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
                         minuteLabel, hourLabel, 10));
         sleepView.findViewById(R.id.button_sleep_5)
-                .setOnClickListener(new SleepKeyListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
+                .setOnClickListener(new NumberPadClickListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
                         minuteLabel, hourLabel, 11));
         sleepView.findViewById(R.id.button_sleep_6)
-                .setOnClickListener(new SleepKeyListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
+                .setOnClickListener(new NumberPadClickListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
                         minuteLabel, hourLabel, 0));
         sleepView.findViewById(R.id.button_sleep_7)
-                .setOnClickListener(new SleepKeyListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
+                .setOnClickListener(new NumberPadClickListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
                         minuteLabel, hourLabel, 1));
         sleepView.findViewById(R.id.button_sleep_8)
-                .setOnClickListener(new SleepKeyListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
+                .setOnClickListener(new NumberPadClickListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
                         minuteLabel, hourLabel, 2));
         sleepView.findViewById(R.id.button_sleep_9)
-                .setOnClickListener(new SleepKeyListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
+                .setOnClickListener(new NumberPadClickListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
                         minuteLabel, hourLabel, 3));
         sleepView.findViewById(R.id.button_sleep_removal)
-                .setOnClickListener(new SleepKeyListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
+                .setOnClickListener(new NumberPadClickListener(this, minuteOnes, hourOnes, minuteTens, hourTens,
                         minuteLabel, hourLabel, 4));
         sleep.setContentView(sleepView);
         PurchaseCallback purchaseCallback = new PurchaseCallback(20);
@@ -486,7 +491,7 @@ public final class PlayerController {
         boolean fromGo = action().equals("video.go")
                 || (action().equals("downloads") && intent.getIntExtra("isVideoGo", 0) == 1);
         String adUnitId = !fromGo ? "ca-app-pub-0000000000000000/0000000001" : "ca-app-pub-0000000000000000/0000000002";
-        InterstitialLoadListener listener = new InterstitialLoadListener(1, this);
+        AdLoadCallback listener = new AdLoadCallback(1, this);
         InterstitialPlacement.load(activity, adUnitId, request, listener);
     }
 
@@ -747,7 +752,7 @@ public final class PlayerController {
         // truncation.
         int adWidth = (int) ((containerWidth == 0.0F ? metrics.widthPixels : containerWidth) / density);
         BannerSize size;
-        if (PlayerActivity.isLandscape) {
+        if (PlayerActivity.isFullscreen) {
             BannerSize defaultSize = BannerSize.DEFAULT;
             size = br.e(activity, adWidth, 2);
             size.adaptive = true;
@@ -770,7 +775,7 @@ public final class PlayerController {
             AdRequestData request = new AdRequestData(configurer);
             String adUnitId = action().equals("video.go") ? "ca-app-pub-0000000000000000/0000000005"
                     : "ca-app-pub-0000000000000000/0000000006";
-            RewardedLoadListener listener = new RewardedLoadListener(this);
+            AdCallback2 listener = new AdCallback2(this);
             ip.a(activity, adUnitId, request, listener);
         }
     }
@@ -786,15 +791,15 @@ public final class PlayerController {
             player = null;
             playUri = null;
             int next = ++position;
-            itemUri = ((VideoEntry) playlist.get(next)).uri;
-            itemName = ((VideoEntry) playlist.get(position)).name;
+            itemUri = ((VideoItem) playlist.get(next)).uri;
+            itemName = ((VideoItem) playlist.get(position)).name;
             setupToolbar();
             initPlayer();
         }
     }
 
     public final void bindOption(LinearLayout option) {
-        option.setOnClickListener(new ViewClickListener(this, 2, option));
+        option.setOnClickListener(new MultiClickListener(this, 2, option));
     }
 
     public final void showAdDialog() {
@@ -809,8 +814,8 @@ public final class PlayerController {
         args.putInt("rewardAmount", 0);
         args.putString("rewardType", "");
         dialog.V(args);
-        dialog.rewardListener = new RewardHandler(4, this);
-        dialog.d0(PlayerActivity.fragmentManager, "AdDialogFragment");
+        dialog.rewardListener = new ResultHandler(this);
+        dialog.d0(PlayerActivity.playerHelper, "AdDialogFragment");
         pause();
         BaseBannerView banner = bannerView;
         if (banner != null) {
@@ -894,8 +899,8 @@ public final class PlayerController {
         String title = title();
         Toolbar bar = this.toolbar;
         bar.setTitle(title);
-        bar.setNavigationOnClickListener(new ControllerClickListener(this, 8));
-        bar.setOnMenuItemClickListener(new MenuResultListener(this));
+        bar.setNavigationOnClickListener(new MenuClickListener(this, 8));
+        bar.setOnMenuItemClickListener(new ResultHandler(this));
     }
 
     public final void pause() {
@@ -1084,7 +1089,7 @@ public final class PlayerController {
                 }
             }
             PlayerImpl analyticsPlayer = this.player;
-            PlaybackAnalyticsListener analyticsListener = new PlaybackAnalyticsListener(1, this);
+            PlayerEventAdapter analyticsListener = new PlayerEventAdapter(1, this);
             DefaultAnalytics collector = (DefaultAnalytics) analyticsPlayer.analyticsCollector;
             collector.eventListeners.add(analyticsListener);
             MenuItem pipItem = toolbar.getMenu().findItem(R.id.group_item2);
@@ -1140,16 +1145,16 @@ public final class PlayerController {
             }
             // Scheduled only for non-content sources, 2.5 s after the build.
             if (!sourceUri().toString().startsWith("content://")) {
-                DelayedTask task = new DelayedTask(this, 0);
+                HostRunnable task = new HostRunnable(this, 0);
                 delayHandler.postDelayed(task, 2500L);
             }
             // Read on every build, so a subscription stored since the constructor ran is seen
             // here.
             subscribed = this.activity.getSharedPreferences("MyPref", 0).getBoolean("subscribe", false);
             PlayerImpl eventPlayer = this.player;
-            PlayerEventListener eventListener = new PlayerEventListener(2, this);
+            PlayerListener eventListener = new PlayerListener(2, this);
             eventPlayer.listeners.add(eventListener);
-            view.findViewById(R.id.exo_subtitle).setOnLongClickListener(new SubtitleLongClickListener(this));
+            view.findViewById(R.id.exo_subtitle).setOnLongClickListener(new RotationLongClickListener(this));
             view.setPlayer(this.player);
         }
         this.player.play();
@@ -1169,7 +1174,7 @@ public final class PlayerController {
         String url = sourceUri().toString();
         String mimeType = MimeTypeMap.getSingleton()
                 .getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url));
-        new DownloadTask(uri, manager, name, records, database, mimeType, -1, fromGo);
+        new DownloadRequest(uri, manager, name, records, database, mimeType, -1, fromGo);
     }
 
     public final void rewind() {

@@ -43,7 +43,7 @@ public final class PlayerDelayedAction implements Runnable {
                     // Nothing happens unless background play is allowed.
                     if (!c.backgroundPlayAllowed || a.tapCountBrightness <= 1) break;
                     if (c.player.h()) {
-                        a.playbackController.refreshPlayer();
+                        a.playbackController.pause();
                     } else {
                         a.playbackController.initPlayer();
                     }
@@ -67,7 +67,7 @@ public final class PlayerDelayedAction implements Runnable {
                     }
                     // The seek runs only when isLocked() is true, because the early break skips
                     // the label, the animation and the seek.
-                    a.playbackController.seekBack();
+                    a.playbackController.rewind();
                 } else if (a.tapCountSeek > 1) {
                     a.tapCountBrightness = 0;
                     a.tapCountVolume = 0;
@@ -83,7 +83,7 @@ public final class PlayerDelayedAction implements Runnable {
                     } else if (drawable2 instanceof AnimatedVectorDrawable) {
                         ((AnimatedVectorDrawable) drawable2).start();
                     }
-                    a.playbackController.seekForward();
+                    a.playbackController.fastForward();
                 } else {
                     // With no counter above 1, the tap toggles the player view through h(g()) and
                     // clears all three counters.

@@ -5,7 +5,7 @@ import u4.x1_2;
 
 /**
  * Nearly every callback is a deliberate no-op. Only e(int) does anything, and only when kind is
- * non-zero, in which case owner must be a PlayerMenu.
+ * non-zero, in which case owner must be a PlayerController.
  */
 public final class PlayerEventAdapter implements v4.c_2 {
     public final int kind;
@@ -162,19 +162,19 @@ public final class PlayerEventAdapter implements v4.c_2 {
                 return;
             default:
                 if (playbackState == 4) {
-                    PlayerMenu playerMenu = (PlayerMenu) this.owner;
+                    PlayerController playerMenu = (PlayerController) this.owner;
                     // With repeat on, the current item at savedWindowIndex restarts from 0 and j()
                     // runs.
                     if (playerMenu.repeatSwitch.isChecked()) {
-                        playerMenu.player.m(playerMenu.savedWindowIndex, 0L, false);
+                        playerMenu.player.m(playerMenu.savedIndex, 0L, false);
                         playerMenu.player.j();
                         return;
-                    } else if (playerMenu.getIntentAction().equals("video") || playerMenu.getIntentAction().equals("audios") || playerMenu.getIntentAction().equals("notification")) {
-                        playerMenu.player.m(playerMenu.savedWindowIndex, 0L, false);
+                    } else if (playerMenu.action().equals("video") || playerMenu.action().equals("audios") || playerMenu.action().equals("notification")) {
+                        playerMenu.player.m(playerMenu.savedIndex, 0L, false);
                         // On the last item, playlistIndex is reset to -1 before playNext, so
                         // advancing wraps to the start of the list.
-                        if (playerMenu.playlistIndex + 1 >= PlayerMenu.playlist.size()) {
-                            playerMenu.playlistIndex = -1;
+                        if (playerMenu.position + 1 >= PlayerController.playlist.size()) {
+                            playerMenu.position = -1;
                         }
                         playerMenu.playNext();
                         return;

@@ -230,7 +230,7 @@ public final class PlayerGestureListener extends BaseGestureListener {
                                     playerActivity.playbackController.player.n(5, playerActivity.lastPosition + j5);
                                 }
                             }
-                            if (!playerActivity.playerView.c() && playerActivity.playbackController.seekInfoEnabled) {
+                            if (!playerActivity.playerView.c() && playerActivity.playbackController.backgroundPlayAllowed) {
                                 playerActivity.seekbarText.setVisibility(0);
                             }
                             // The label shows whole seconds of offset and uses app47 beyond ±10 s,

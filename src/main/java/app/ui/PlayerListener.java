@@ -143,18 +143,18 @@ public final class PlayerListener implements e2_2 {
                     PlayActivity activity = (PlayActivity) this.target;
                     // playerInitialized is cleared below, so this ad setup runs only on the first
                     // start of playback. Later starts only switch the panels.
-                    if (activity.playerInitialized) {
+                    ads: if (activity.playerInitialized) {
                         if (!activity.adsEnabled) {
                             activity.logSelectContent("off_ad_play",
                                     "\u0627\u0632\u0627\u0644\u0629 \u0627\u0644\u0627\u0639\u0644\u0627\u0646\u0627\u062a \u0645\u0646 \u0642\u0648\u0642\u0644 \u0628\u0644\u064a",
                                     "\u0634\u0631\u0637");
-                            throw null;
+                            break ads;
                         }
                         if (!activity.showAds) {
                             activity.logSelectContent("off_ad_cartoon_go",
                                     "\u0627\u0632\u0627\u0644\u0629 \u0627\u0644\u0627\u0639\u0644\u0627\u0646\u0627\u062a \u0645\u0646 \u0643\u0631\u062a\u0648\u0646 \u063a\u0648",
                                     "\u0634\u0631\u0637");
-                            throw null;
+                            break ads;
                         }
                         if (activity.action.equals("video.go")) {
                             if (activity.action.equals("video.go")) {
@@ -209,25 +209,25 @@ public final class PlayerListener implements e2_2 {
                     PlayerController controller = (PlayerController) this.target;
                     // autoPlayEnabled is cleared at once, so the ad setup runs at most once per
                     // controller.
-                    if (controller.autoPlayEnabled) {
-                        controller.autoPlayEnabled = false;
+                    if (controller.firstStart) {
+                        controller.firstStart = false;
                         // A missing "Ad" extra counts as true, so ads are skipped only when the
                         // extra is false or the user is subscribed.
-                        boolean adsAllowed = controller.intent.getBooleanExtra("Ad", true) && !controller.isSubscribed;
+                        boolean adsAllowed = controller.intent.getBooleanExtra("Ad", true) && !controller.subscribed;
                         if (adsAllowed) {
                             DeferredAction deferredAction = new DeferredAction(1);
                             MobileAds.a(controller.activity, deferredAction);
                             HostRunnable hostRunnable = new HostRunnable(controller, 1);
                             controller.adContainer.post(hostRunnable);
-                            controller.loadRewardedAd();
+                            controller.loadRewarded();
                             PlayerTimerRunnable playerTimerRunnable = new PlayerTimerRunnable(controller, 2);
                             // 3000000 ms is 50 minutes.
-                            controller.hideHandler.postDelayed(playerTimerRunnable, 3000000L);
-                            if (controller.getIntentAction().equals("video.go")) {
+                            controller.handler.postDelayed(playerTimerRunnable, 3000000L);
+                            if (controller.action().equals("video.go")) {
                                 String unitId;
-                                if (controller.getIntentAction().equals("video.go")) {
+                                if (controller.action().equals("video.go")) {
                                     unitId = "ca-app-pub-0000000000000000/0000000002";
-                                } else if (controller.getIntentAction().equals("video")) {
+                                } else if (controller.action().equals("video")) {
                                     unitId = "ca-app-pub-0000000000000000/0000000001";
                                 } else {
                                     unitId = "ca-app-pub-0000000000000000/0000000003";
@@ -236,7 +236,7 @@ public final class PlayerListener implements e2_2 {
                                 f8.e_2 loadTask = new f8.e_2(controller, unitId, 20);
                                 // loadTask runs on sleepHandler 1000 ms later, after pendingAction
                                 // is set.
-                                controller.sleepHandler.postDelayed(loadTask, 1000L);
+                                controller.delayHandler.postDelayed(loadTask, 1000L);
                             }
                         }
                     }
@@ -244,13 +244,13 @@ public final class PlayerListener implements e2_2 {
                 PlayerController controller = (PlayerController) this.target;
                 // The screen is kept on only while playing.
                 controller.playerView.setKeepScreenOn(isPlaying);
-                if (controller.isPipPermitted()) {
+                if (controller.isPipAllowed()) {
                     if (isPlaying) {
                         // Picture-in-picture actions show pause while playing and play while
                         // paused.
-                        controller.updatePipActions(R.drawable.ic_baseline_pause_24, R.string.exo_controls_pause_description, 2, 2);
+                        controller.updatePipAction(R.drawable.ic_baseline_pause_24, R.string.exo_controls_pause_description, 2, 2);
                     } else {
-                        controller.updatePipActions(R.drawable.ic_outline_play_arrow_24, R.string.exo_controls_play_description, 1, 1);
+                        controller.updatePipAction(R.drawable.ic_outline_play_arrow_24, R.string.exo_controls_play_description, 1, 1);
                     }
                 }
                 int timeout;
@@ -265,21 +265,21 @@ public final class PlayerListener implements e2_2 {
                 // The current URI is saved on every play or pause change, under a separate key for
                 // "video" and for "audios"; other actions save nothing. apply() writes
                 // asynchronously.
-                boolean isVideo = controller.getIntentAction().equals("video");
-                SharedPreferences preferences = controller.preferences;
+                boolean isVideo = controller.action().equals("video");
+                SharedPreferences preferences = controller.prefs;
                 SharedPreferences.Editor editor;
                 String uri;
                 String key;
                 if (isVideo) {
                     editor = preferences.edit();
-                    uri = controller.getMediaUri().toString();
+                    uri = controller.sourceUri().toString();
                     key = "getUriVideo";
                 } else {
-                    if (!controller.getIntentAction().equals("audios")) {
+                    if (!controller.action().equals("audios")) {
                         return;
                     }
                     editor = preferences.edit();
-                    uri = controller.getMediaUri().toString();
+                    uri = controller.sourceUri().toString();
                     key = "getUriAudio";
                 }
                 editor.putString(key, uri).apply();
@@ -312,7 +312,7 @@ public final class PlayerListener implements e2_2 {
                 switch (state) {
                     case 2: {
                         PlayerController controller = (PlayerController) target;
-                        if (controller.getMediaUri().toString().startsWith("content://") && controller.backgroundPlayAllowed) {
+                        if (controller.sourceUri().toString().startsWith("content://") && controller.backgroundPlayAllowed) {
                             return;
                         }
                         LottieAnimationView animation = controller.progressAnimation;

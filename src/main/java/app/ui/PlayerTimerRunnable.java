@@ -35,10 +35,10 @@ public final class PlayerTimerRunnable implements Runnable {
                         if (player != null) {
                             host.wasPlaying = player.h();
                         }
-                        host.refreshPlayer();
+                        host.pause();
                         // 8 is View.GONE.
-                        host.adLayout.setVisibility(8);
-                        y6.i_2 bannerAd = host.bannerAd;
+                        host.adOnLayout.setVisibility(8);
+                        y6.i_2 bannerAd = host.bannerView;
                         if (bannerAd != null) {
                             bannerAd.c();
                         }
@@ -53,37 +53,37 @@ public final class PlayerTimerRunnable implements Runnable {
                         host.adText.setText(x);
                     }
                 }
-                host.progressHandler.postDelayed(this, 1000L);
+                host.adHandler.postDelayed(this, 1000L);
                 break;
             case 1:
                 if (host.sleepSwitch.isChecked()) {
                     // pendingCount is the count left. Each tick shows pendingCount * 1000 through
                     // g6.d_2.x, which overflows int past 2,147,483. The next tick runs
-                    // host.timeUpdater, not this object.
+                    // host.controllerTask, not this object.
                     int remaining = host.pendingCount;
                     if (remaining > 0) {
-                        host.sleepMinusText.setText(String.valueOf(remaining));
-                        host.uiHandler.postDelayed(host.timeUpdater, 1000L);
-                        host.sleepMinusText.setText(g6.d_2.x(host.pendingCount * 1000));
+                        host.sleepMinutesText.setText(String.valueOf(remaining));
+                        host.timerHandler.postDelayed(host.controllerTask, 1000L);
+                        host.sleepMinutesText.setText(g6.d_2.x(host.pendingCount * 1000));
                         host.pendingCount--;
                         break;
                     } else {
                         // 4 is View.INVISIBLE. At zero the switch turns off and the player is
                         // refreshed.
-                        host.sleepMinusText.setVisibility(4);
+                        host.sleepMinutesText.setVisibility(4);
                         host.sleepSwitch.setChecked(false);
-                        host.refreshPlayer();
+                        host.pause();
                     }
                 } else {
-                    host.sleepMinusText.setVisibility(4);
+                    host.sleepMinutesText.setVisibility(4);
                     host.pendingCount = 0;
                 }
                 break;
 
             default:
-                host.loadRewardedAd();
+                host.loadRewarded();
                 // 3,000,000 ms is 50 minutes.
-                host.hideHandler.postDelayed(this, 3000000L);
+                host.handler.postDelayed(this, 3000000L);
                 break;
         }
     }

@@ -30,10 +30,10 @@ public final class PlayerTimerTask implements Runnable {
         switch (kind) {
             case 0:
                 if (a.playbackController != null) {
-                    if (MainActivity.appPreferences.getBoolean("kayIsHour", false)) {
+                    if (MainActivity.preferences.getBoolean("kayIsHour", false)) {
                         a.hourText.setText(DateFormat.format("hh:mm a", new Date().getTime()));
                     }
-                    if (MainActivity.appPreferences.getBoolean("kayIsTimerVideo", false)) {
+                    if (MainActivity.preferences.getBoolean("kayIsTimerVideo", false)) {
                         a.timeText.setText(a.getTimeText());
                     }
                 }

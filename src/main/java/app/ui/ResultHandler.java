@@ -130,10 +130,10 @@ public final class ResultHandler implements androidx.activity.result.b_2, g4_2, 
             builder.c = 128;
             builder.f = label;
             builder.b = 1;
-            controller.pendingSubtitle = new f1_2(builder);
+            controller.subtitleConfig = new f1_2(builder);
             // savePlaybackState runs while player still holds the old instance, and initPlayer
             // then starts with player set to null.
-            controller.savePlaybackState();
+            controller.savePosition();
             controller.player = null;
             controller.initPlayer();
         }
@@ -143,7 +143,7 @@ public final class ResultHandler implements androidx.activity.result.b_2, g4_2, 
     public final void h(yv reward) {
         // The download is queued before the reward item is touched, so it happens even when the
         // item is null or the call fails.
-        host.enqueueDownload();
+        host.startDownload();
         qo rewardItem = (qo) reward.D;
         if (rewardItem != null) {
             try {

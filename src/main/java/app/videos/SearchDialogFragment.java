@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.video.go.ui.videos.VideosFragment;
 
-import app.display.DisplayUtils;
+import util.DisplayUtils;
 
 import java.util.ArrayList;
 
@@ -68,9 +68,9 @@ public class SearchDialogFragment extends r_2 {
         imm.toggleSoftInput(2, 1);
         RecyclerView targetView = recyclerView;
         LinearLayoutManager layoutManager;
-        if (VideosFragment.videosController.preferences.getBoolean("isListGrid", false)) {
+        if (VideosFragment.videosController.prefs.getBoolean("isListGrid", false)) {
             h();
-            layoutManager = new GridLayoutManager(DisplayUtils.calculateSpanCount(S(), 150));
+            layoutManager = new GridLayoutManager(DisplayUtils.spanCount(S(), 150));
         } else {
             l();
             layoutManager = new LinearLayoutManager(1);

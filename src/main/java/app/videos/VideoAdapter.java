@@ -44,7 +44,7 @@ import app.ui.LinksDismissListener;
  * each item's selected flag, because the ActionMode title and subtitle are built from them.
  */
 public final class VideoAdapter extends LinkDao {
-    public final ArrayList videos;
+    public final ArrayList<VideoItem> videos;
     public final EmptyStateHolder controller;
     public final DialogWrapper deleteDialog;
     public final MaterialToolbar toolbar;
@@ -228,25 +228,25 @@ public final class VideoAdapter extends LinkDao {
         // empty is removed, and folder mode is left.
         if (is_foldermode) {
             if (!arrayList.isEmpty()) {
-                LinkDao linkDao = stateHolder.adapter;
-                int position = stateHolder.currentPosition();
+                LinkDao linkDao = stateHolder.folderAdapter;
+                int position = stateHolder.currentFolderIndex();
 
                 linkDao.notifyItemChanged(position);
-                stateHolder.showVideos(((FolderItem) VideosViewModel.folders.get(stateHolder.currentPosition())).folderPath, arrayList);
+                stateHolder.showItems(((FolderItem) VideosViewModel.folders.get(stateHolder.currentFolderIndex())).folderPath, arrayList);
             } else {
                 if (arrayList != null && !arrayList.isEmpty()) {
-                    stateHolder.contentView.setVisibility(8);
+                    stateHolder.emptyView.setVisibility(8);
                 }
 
                 if (VideosFragment.isFolderMode) {
-                    VideosFragment.videosController.emptyIcon.setVisibility(View.VISIBLE);
-                    VideosFragment.videosController.listLayout.setVisibility(View.GONE);
+                    VideosFragment.videosController.folderList.setVisibility(View.VISIBLE);
+                    VideosFragment.videosController.itemList.setVisibility(View.GONE);
                 }
                 // The folder is removed from the shared list before the adapter is told about the
                 // removal, so the item count agrees with the notification.
-                VideosViewModel.folders.remove(stateHolder.currentPosition());
-                LinkDao linkDao2 = stateHolder.adapter;
-                int removedPosition = stateHolder.currentPosition();
+                VideosViewModel.folders.remove(stateHolder.currentFolderIndex());
+                LinkDao linkDao2 = stateHolder.folderAdapter;
+                int removedPosition = stateHolder.currentFolderIndex();
 
                 linkDao2.observable.notifyItemRangeRemoved(removedPosition, 1);
                 VideosFragment.isFolderMode = false;
@@ -258,7 +258,7 @@ public final class VideoAdapter extends LinkDao {
                 stateHolder.emptyView.setVisibility(View.GONE);
             } else {
                 if (arrayList != null && !arrayList.isEmpty()) {
-                    stateHolder.contentView.setVisibility(8);
+                    stateHolder.emptyView.setVisibility(8);
                 }
                 stateHolder.emptyView.setVisibility(View.VISIBLE);
 
@@ -266,18 +266,18 @@ public final class VideoAdapter extends LinkDao {
             refreshList();
         }
         // Read and cleared by VideosDismissListener type 0 to reload once after the dialog closes.
-        stateHolder.dataChanged = true;
+        stateHolder.needsReload = true;
         Toast.makeText(context, context.getString(R.string.app63),
                 Toast.LENGTH_SHORT).show();
     }
     //Danh sach
     public final void refreshList() {
-        // The full videoList is shown only when billingHelper.isPremium is set; otherwise the
+        // The full videoList is shown only when rankingDialog.isFile is set; otherwise the
         // empty state is shown.
-        if (MainActivity.billingHelper.isPremium) {
-            controller.showVideos("", VideosFragment.videoList);
+        if (MainActivity.rankingDialog.isFile) {
+            controller.showItems("", VideosFragment.videoList);
             return;
         }
-        controller.showEmpty();
+        controller.refreshList();
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.video.go.PlayerActivity;
 
 import app.list.BaseViewHolder;
-import app.ui.PlayerMenu;
+import app.ui.PlayerController;
 
 public final class VideoViewHolder extends BaseViewHolder
         implements View.OnClickListener,
@@ -73,7 +73,7 @@ public final class VideoViewHolder extends BaseViewHolder
             this.toggleSelection();
         }
         else {
-            PlayerMenu.playlist = videoAdapter.videos;
+            PlayerController.playlist = videoAdapter.videos;
             Intent intent = new Intent(this.nameText.getContext(), PlayerActivity.class);
             intent.setAction("video");
             intent.putExtra("getList", this.getAdapterPosition());

@@ -41,12 +41,12 @@ public final class VideosClickListener implements View.OnClickListener {
                     videosFragment.folderRecyclerView.setVisibility(0);
                     videosFragment.videosRecyclerView.setVisibility(8);
                     videosFragment.refreshList();
-                    VideoAdapter videoAdapter = (VideoAdapter) VideosFragment.videosController.videoAdapter;
+                    VideoAdapter videoAdapter = (VideoAdapter) VideosFragment.videosController.itemAdapter;
                     if (videoAdapter != null) {
                         ActionMode actionMode = videoAdapter.actionMode;
                         if (actionMode != null) {
                             actionMode.finish();
-                            ((VideoAdapter) VideosFragment.videosController.videoAdapter).actionCallback =
+                            ((VideoAdapter) VideosFragment.videosController.itemAdapter).actionCallback =
                                     null;
                         }
                     }

@@ -11,7 +11,7 @@ import app.image.EmptyStateHolder;
 
 /**
  * One listener class whose behaviour depends on type. Type 0 reloads after the delete dialog only
- * if data changed; any other type reloads when billingHelper.needsRefresh is set.
+ * if data changed; any other type reloads when rankingDialog.pendingApply is set.
  */
 public final class VideosDismissListener implements DialogInterface.OnDismissListener {
     public final int type;
@@ -31,16 +31,16 @@ public final class VideosDismissListener implements DialogInterface.OnDismissLis
             case 0:
                 ArrayList arrayList = VideosFragment.videoList;
                 EmptyStateHolder stateHolder = VideosFragment.videosController;
-                if (stateHolder.dataChanged) {
+                if (stateHolder.needsReload) {
                     // The flag is cleared before reloading, so a later dismiss does not reload
                     // again.
-                    stateHolder.dataChanged = false;
+                    stateHolder.needsReload = false;
                     videosFragment.onVideosChanged();
                 }
                 return;
             default:
                 ArrayList arrayList2 = VideosFragment.videoList;
-                if (MainActivity.billingHelper.needsRefresh) {
+                if (MainActivity.rankingDialog.pendingApply) {
                     if (VideosFragment.isFolderMode) {
                         VideosFragment.isFolderMode = false;
                         videosFragment.refreshList();

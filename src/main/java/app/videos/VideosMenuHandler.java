@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.image.EmptyStateHolder;
-import app.util.DisplayUtils;
+import util.DisplayUtils;
 
 /**
  * Handles the toolbar menu and the result of the permission request.
@@ -68,7 +68,7 @@ public final class VideosMenuHandler implements g4_2, ActivityResultCallback {
             EmptyStateHolder stateHolder = VideosFragment.videosController;
             // Existing holders keep the old layout, so adapters are rebuilt through
             // onVideosChanged. This is skipped when neither adapter exists yet.
-            if (stateHolder.videoAdapter == null && stateHolder.adapter == null) {
+            if (stateHolder.itemAdapter == null && stateHolder.folderAdapter == null) {
                 return true;
             }
             videosFragment.onVideosChanged();
@@ -87,7 +87,7 @@ public final class VideosMenuHandler implements g4_2, ActivityResultCallback {
             if (itemId != R.id.item_ranking) {
                 return true;
             }
-            MainActivity.billingHelper.showRanking();
+            MainActivity.rankingDialog.restoreAndShow();
             return true;
         }
         // Reached only by the branches that set intent; every other branch has already returned.

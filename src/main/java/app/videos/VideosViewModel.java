@@ -27,12 +27,12 @@ public final class VideosViewModel extends s0_2 {
      */
     public final void sortFolders() {
         Collections.sort(folders, new SortComparator(25));
-        int position = VideosFragment.currentPosition;
+        int position = VideosFragment.selectedPosition;
         if (position == -1) {
             for (int i = 0; i < folders.size(); i++) {
                 if (VideosFragment.currentFolder.equals(((FolderItem) folders.get(i)).folderName)) {
-                    VideosFragment.videosController.openFolder(i);
-                    VideosFragment.currentPosition = i;
+                    VideosFragment.videosController.setCurrentFolder(i);
+                    VideosFragment.selectedPosition = i;
                     return;
                 }
             }
@@ -56,7 +56,7 @@ public final class VideosViewModel extends s0_2 {
                 "external") : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {"_id", "date_added", "_display_name", "duration", "_size",
                 "_data"};
-        int sortType = MainActivity.billingHelper.sortType;
+        int sortType = MainActivity.rankingDialog.sortMode;
         // sortType 0 to 3 orders by date_added, duration, _display_name or _size. Any other value
         // passes null, leaving the provider's default order. Direction comes from insert position,
         // not from the query.
@@ -95,7 +95,7 @@ public final class VideosViewModel extends s0_2 {
             if (duration > 0) {
                 // Ascending appends; otherwise each row is prepended, reversing the query order.
                 // For example, A, B, C becomes C, B, A.
-                if (MainActivity.billingHelper.sortAscending) {
+                if (MainActivity.rankingDialog.progressive) {
                     videos.add(videoItem);
                 } else {
                     videos.add(0, videoItem);
@@ -115,7 +115,7 @@ public final class VideosViewModel extends s0_2 {
                             if (videoItem.width > ((FolderItem) folders.get(i)).selectedCount) {
                                 ((FolderItem) folders.get(i)).selectedCount = videoItem.width;
                             }
-                            if (MainActivity.billingHelper.sortAscending) {
+                            if (MainActivity.rankingDialog.progressive) {
                                 ((FolderItem) folders.get(i)).items.add(videoItem);
                             } else {
                                 ((FolderItem) folders.get(i)).items.add(0, videoItem);

@@ -117,7 +117,7 @@ public class AdmobOffActivity extends PreferenceHost {
             // Both failure paths log with operation code 4 and then pass the same result to the
             // consume callback, so the caller gets a result even when no request ran.
             logger.J(BillingLogs.failureEntry(reason, 4, billingResult));
-            ConsumeCallback.onConsumed(billingResult);
+            listener.onConsumed(billingResult);
         }
     }
 

@@ -294,7 +294,7 @@ public class MainActivity extends PreferenceHost {
         // The dialog is not cancelable, so the positive button is the only way to close it.
         ap.cancelable = false;
         ap.message = ms;
-        build.setTitle(title).setPositiveAction(okText, new DialogClickHandler(1, this));
+        build.setTitle(title).setPositiveButton(okText, new DialogClickHandler(1, this));
 
 
 

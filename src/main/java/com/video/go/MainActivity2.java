@@ -30,7 +30,7 @@ import media.PlayableItem;
 import media.PlayableItemBuilder;
 import media.PlayerBuilder;
 
-import handlers.ControllerToggleListener;
+import app.ui.OptionCallbackHolder;
 import app.ui.InsetsListener;
 import app.ui.PlayerListener;
 
@@ -59,7 +59,7 @@ public class MainActivity2 extends PreferenceHost {
         player.prepare();
         player.play();
 
-        playerView.setControllerVisibilityListener(new ControllerToggleListener(this, 0));
+        playerView.setControllerVisibilityListener(new OptionCallbackHolder(this, 0));
 
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         /// LoudnessEnhancer.

@@ -46,6 +46,7 @@ public class No_Ad_Activity extends o_2 {
     public final BillingListener acknowledgeListener = new BillingListener(No_Ad_Activity.this);
 
     public b_2 billingClient;
+    public static int requestCode;
     public Button subscribeButton;
     public TextView statusText;
 

@@ -23,7 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.o2_2;
+import touch.PlayerTouchListener;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -39,7 +39,7 @@ import f.o_2;
 
 import f8.e_2;
 
-import gesture.GestureSeekListener;
+import app.gesture.GestureCallback;
 
 import i7.a_2;
 
@@ -89,8 +89,11 @@ import y6.g_2;
 // تعريف الفئة الرئيسية PlayActivity التي تمتد Activity
 public class PlayActivity
         extends o_2
-        implements GestureSeekListener, p_2 {
+        implements GestureCallback, p_2 {
     public static final int DEFAULT_VALUE = 0;
+    public static int counter;
+    public boolean isLocked;
+    public int resizeModeIndex;
 
     // المكونات الأساسية
     public DownloadManager downloadManager;
@@ -138,7 +141,7 @@ public class PlayActivity
     public LinearLayout loadingPanel;
     public LinearLayout errorPanel;
     /**
-     * When this is 1, the next onResume in which com.bumptech.glide.e_2.A passes runs
+     * When this is 1, the next onResume in which com.bumptech.glide.e_2.l passes runs
      * checkDownloadState once and resets it to 0.
      */
     public int downloadCheckState = 0;
@@ -306,7 +309,7 @@ public class PlayActivity
             }
         }
 
-        if (com.bumptech.glide.e_2.A(this) && this.downloadCheckState == 1) {
+        if (com.bumptech.glide.e_2.l(this) && this.downloadCheckState == 1) {
             this.downloadCheckState = 0;
             checkDownloadState();
         }
@@ -464,8 +467,7 @@ public class PlayActivity
         SharedPreferences subscriptionPrefs = getApplicationContext().getSharedPreferences("MyPref", 0);
         if (subscriptionPrefs.getBoolean("subscribe", false)) {
             this.adsEnabled = false;
-            throw null;
-        }
+        } else
         this.adsEnabled = true;
 
         this.toolbar.setOnMenuItemClickListener(new m_2(5, this));
@@ -620,7 +622,7 @@ public class PlayActivity
 
         // إضافة العنصر الجديد وحفظ البيانات
         if (downloadRepository.items == null) {
-            downloadRepository.items.add(newItem);
+            (downloadRepository.items = new ArrayList<>()).add(newItem);
         } else {
             // The newest download goes to the front of the list.
             downloadRepository.items.add(0, newItem);
@@ -709,7 +711,7 @@ public class PlayActivity
 
         // إعداد التفاعل مع الواجهة
         this.gestureDetector = new GestureDetector(this, new PlayerGestureListener(this, this, this, 0));
-        this.playerView.setOnTouchListener(new o2_2(4, this));
+        this.playerView.setOnTouchListener(new PlayerTouchListener(4, this));
 
         // الحصول على حجم الصوت الأقصى
         AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
@@ -733,7 +735,7 @@ public class PlayActivity
             PlayerEventAdapter eventAdapter = new PlayerEventAdapter(0, this);
             s_2 analyticsCollector = (s_2) player.r;
             analyticsCollector.H.a(eventAdapter);
-            playerView.addOnLayoutChangeListener(new t6.s_2(2, this));
+            playerView.addOnLayoutChangeListener(new controls.LayoutChangeListener(2, this));
             playerView.setPlayer(player);
             t0_2 mediaItemBuilder = new t0_2();
             mediaItemBuilder.b = uri;
@@ -959,7 +961,7 @@ public class PlayActivity
         boolean isControllerVisible = (controllerState != null) && controllerState.d();
         PlayerView v = this.playerView;
         if (isControllerVisible) {
-            k_2 controller = layout.constraints.L;
+            k_2 controller = controllerState;
             if (controller != null) controller.b();
         } else {
             v.f(v.e());

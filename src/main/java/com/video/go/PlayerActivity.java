@@ -39,7 +39,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.u0_2;
 
-import app.adapter.BufferPool;
+import adapter.Registry;
 import app.mediaservice.MessagingPrefs;
 import app.ui.InsetsListener;
 import app.ui.OptionCallbackHolder;
@@ -77,15 +77,15 @@ import engine.PlayerState;
 import engine.SeekMode;
 import engine.VideoFormat;
 
-import screen.DisplayUtils;
-import screen.PlaybackControls;
+import app.gesture.BaseGestureListener;
+import app.gesture.GestureCallback;
 
 import util.SdkUtils;
 
 /**
  * Activité de lecture vidéo avec interface personnalisée : gestion fullscreen, luminosité, volume, temps, etc.
  */
-public class PlayerActivity extends PreferenceHost implements PlaybackControls {
+public class PlayerActivity extends PreferenceHost implements GestureCallback {
 
     /**
      * Static state is shared by all instances and survives activity recreation.
@@ -147,7 +147,7 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
 
     // Déclarations des actions différées (volume, seek, tap* runnables, etc.)
     public final PlayerDelayedAction volumeHideRunnable = new PlayerDelayedAction(this, 1);
-    public final PlayerDelayedAction controlsHideRunnableUnused = new PlayerDelayedAction(this, 0);
+    public final PlayerDelayedAction controlsHideRunnable = new PlayerDelayedAction(this, 0);
     public final PlayerDelayedAction seekRunnable = new PlayerDelayedAction(this, 2);
     public boolean canToggleControls = true;
     public final PlayerDelayedAction resumeRunnable = new PlayerDelayedAction(this, 3);
@@ -156,8 +156,8 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
 
     public int volumeChangeCount, volumeRepeatCount, volumeRepeatStreak;
 
-    public static final BufferPool sharedBuffers = new BufferPool(4);
-    public static final BufferPool pendingBuffers = new BufferPool(4);
+    public static final Registry sharedBuffers = new Registry(4);
+    public static final Registry pendingBuffers = new Registry(4);
 
     public static int getStreamVolumeLevel(@NonNull Context context, boolean getMaxVolume, @NonNull AudioManager audioManager) {
         // The vendor reflection path runs only on API 30 and 31 and only for one manufacturer.
@@ -255,8 +255,9 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
-        // Les relâchements de touche sont consommés sans traitement
+        // Les relâchements de touche passent par onKeyUp, puis sont consommés
         if (event.getAction() == KeyEvent.ACTION_UP) {
+            onKeyUp(keyCode, event);
             return true;
         }
 
@@ -384,9 +385,9 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
             case KeyEvent.KEYCODE_BUTTON_SELECT:
                 if (playbackController != null && !isBlocked) {
                     if (playbackController.player.isPlaying()) {
-                        playbackController.refreshPlayer();
+                        playbackController.pause();
                     } else {
-                        playbackController.resumePlayback();
+                        playbackController.initPlayer();
                     }
                     return true;
                 }
@@ -402,9 +403,9 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
                     PlayerState player = playbackController.player;
                     if (player != null) {
                         if (player.isPlaying()) {
-                            playbackController.refreshPlayer();
+                            playbackController.pause();
                         } else {
-                            playbackController.resumePlayback();
+                            playbackController.initPlayer();
                         }
                     }
                 }
@@ -436,8 +437,8 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
 
         // Created here if absent because isLocked and updateTimeVisibility read it without a null
         // check.
-        if (MainActivity.appPreferences == null) {
-            MainActivity.appPreferences = getSharedPreferences(PreferenceNames.getPrefsName(this), Context.MODE_PRIVATE);
+        if (MainActivity.preferences == null) {
+            MainActivity.preferences = getSharedPreferences(PreferenceNames.getPrefsName(this), Context.MODE_PRIVATE);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -590,7 +591,7 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
 
         // Previous and next are shown only when the activity was opened from a list ("video",
         // "audios") or from the notification.
-        if (playbackController.getIntentAction().equals("video") || playbackController.getIntentAction().equals("audios") || playbackController.getIntentAction().equals("notification")) {
+        if (playbackController.action().equals("video") || playbackController.action().equals("audios") || playbackController.action().equals("notification")) {
             previousIcon.setVisibility(View.VISIBLE);
             nextIcon.setVisibility(View.VISIBLE);
         }
@@ -629,7 +630,7 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
      */
     public final boolean isLocked() {
         if (isScreenLocked) {
-            return MainActivity.appPreferences.getBoolean("kayIsLock", true);
+            return MainActivity.preferences.getBoolean("kayIsLock", true);
         }
         return true;
     }
@@ -640,13 +641,13 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
             if (!playerView.c()) {
 
                 // Affichage des temps selon préférences utilisateur
-                if (MainActivity.appPreferences.getBoolean("kayIsHour", false)) {
+                if (MainActivity.preferences.getBoolean("kayIsHour", false)) {
                     hourText.setVisibility(View.VISIBLE);
                 } else {
                     hourText.setVisibility(View.INVISIBLE);
                 }
 
-                if (MainActivity.appPreferences.getBoolean("kayIsTimerVideo", false)) {
+                if (MainActivity.preferences.getBoolean("kayIsTimerVideo", false)) {
                     timeText.setVisibility(View.VISIBLE);
                 } else {
                     timeText.setVisibility(View.INVISIBLE);
@@ -708,7 +709,7 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
 
         if (sub != null) {
 
-            float fraction = 0.0f;
+            float fraction = 0.0533f;
 
             if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
 
@@ -736,11 +737,11 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
         // height and a 1080x608 surface on a 1080 px wide screen give min(3.95, 1.0) = 1.0. A
         // surface not yet laid out has size 0, and the float division then gives infinity.
         return Math.min(screenHeight / videoSurfaceView.getHeight(),
-                (float) DisplayUtils.getScreenWidth(this) / playerView.getVideoSurfaceView().getWidth());
+                (float) BaseGestureListener.getScreenWidth(this) / playerView.getVideoSurfaceView().getWidth());
     }
 
     @Override
-    public final void hideController() {
+    public final void togglePlaybackControls() {
         // Only the seek, brightness and volume counters are reset. The hold and double counters
         // are left as they are.
         if (playerView.c()) {
@@ -752,7 +753,7 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
     }
 
     @Override
-    public final void seekBy(boolean seekForward) {
+    public final void onSeek(boolean seekForward) {
         if (playbackController.player != null && lightsSoundLayout.getVisibility() != View.VISIBLE) {
             if (seekForward) {
                 // Moves 2 s and is ignored while the brightness/volume overlay is visible.
@@ -821,7 +822,7 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
         }
 
         if (playbackController != null) {
-            playbackController.loadBannerAd();
+            playbackController.loadBanner();
             // An open settings dialog is closed on every configuration change.
             if (playbackController.settingsDialog.isShowing()) {
                 playbackController.settingsDialog.dismiss();
@@ -906,8 +907,8 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
     public final void onDestroy() {
 
         PlayerController controller = playbackController;
-        if (controller != null && controller.bannerAd != null) {
-            controller.bannerAd.destroy();
+        if (controller != null && controller.bannerView != null) {
+            controller.bannerView.destroy();
         }
 
         if (playbackController != null) {
@@ -917,20 +918,20 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
         savePlaybackState();
         // The banner is destroyed and state saved before the player is released, so the saved
         // position comes from the live player.
-        playbackController.pauseAndRelease();
+        playbackController.releasePlayer();
         super.onDestroy();
     }
 
     public final void savePlaybackState() {
         int index = 0;
 
-        if (playbackController.getIntentAction().equals("video") || playbackController.getIntentAction().equals("audios") || playbackController.getIntentAction().equals("notification")) {
-            index = playbackController.playlistIndex;
-        } else if (playbackController.getMediaUri().toString().startsWith("content://")) {
+        if (playbackController.action().equals("video") || playbackController.action().equals("audios") || playbackController.action().equals("notification")) {
+            index = playbackController.position;
+        } else if (playbackController.sourceUri().toString().startsWith("content://")) {
             PlayerController.playlist.clear();
             VideoItem tempVideo = new VideoItem();
-            tempVideo.name = playbackController.currentTitle;
-            tempVideo.uri = playbackController.getMediaUri();
+            tempVideo.name = playbackController.itemName;
+            tempVideo.uri = playbackController.sourceUri();
             PlayerController.playlist.add(tempVideo);
         } else return;
 
@@ -944,8 +945,8 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
         // split.
         if (SdkUtils.SDK_INT <= 23) {
             if (playbackController != null) {
-                if (playbackController.bannerAd != null) {
-                    playbackController.bannerAd.pause();
+                if (playbackController.bannerView != null) {
+                    playbackController.bannerView.pause();
                 }
             }
             if (playbackController != null) playbackController.adLoaded = false;
@@ -953,7 +954,7 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
             // Captured before the controller saves its own state, and read back on resume to
             // decide whether to restart.
             wasPlaying = playbackController.player.isPlaying();
-            playbackController.savePlaybackState();
+            playbackController.savePosition();
         }
         super.onPause();
     }
@@ -1074,8 +1075,8 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
         if (SdkUtils.SDK_INT <= 23) {
             if (playerView != null && playerView.c()) {
                 if (playbackController != null) {
-                    if (playbackController.bannerAd != null) {
-                        playbackController.bannerAd.resume();
+                    if (playbackController.bannerView != null) {
+                        playbackController.bannerView.resume();
                     }
                 }
             }
@@ -1085,7 +1086,7 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
 
             // Gérer l'état de lecture: si la lecture était active, démarrer à nouveau
             if (wasPlaying) {
-                playbackController.resumePlayback();
+                playbackController.initPlayer();
             }
 
             if (playbackController != null) playbackController.adLoaded = true;
@@ -1102,8 +1103,8 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
         if (SdkUtils.SDK_INT > 23) {
             if (playerView != null && playerView.c()) {
                 if (playbackController != null) {
-                    if (playbackController.bannerAd != null) {
-                        playbackController.bannerAd.resume();
+                    if (playbackController.bannerView != null) {
+                        playbackController.bannerView.resume();
                     }
                 }
             }
@@ -1114,7 +1115,7 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
             // Gérer l'état de lecture: si la lecture était active, démarrer à nouveau
             if (wasPlaying) {
                 if (playbackController != null) {
-                    playbackController.resumePlayback();
+                    playbackController.initPlayer();
                 }
             }
 
@@ -1130,14 +1131,14 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
     public final void onStop() {
         if (SdkUtils.SDK_INT > 23) {
             if (playbackController != null) {
-                if (playbackController.bannerAd != null) {
-                    playbackController.bannerAd.pause();
+                if (playbackController.bannerView != null) {
+                    playbackController.bannerView.pause();
                 }
             }
             savePlaybackState();
             // Same order as onPause: save, capture wasPlaying, then the controller's own save.
             wasPlaying = playbackController.player.isPlaying();
-            playbackController.savePlaybackState();
+            playbackController.savePosition();
             if (playbackController != null) playbackController.adLoaded = false;
         }
         super.onStop();
@@ -1148,10 +1149,10 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
         // With a rewarded ad loaded, Back calls refreshPlayer, shows the ad and pauses the banner
         // instead of finishing.
         if (playbackController != null && playbackController.rewardedAd != null) {
-            playbackController.refreshPlayer();
+            playbackController.pause();
             playbackController.rewardedAd.show(this);
-            if (playbackController.bannerAd != null) {
-                playbackController.bannerAd.pause();
+            if (playbackController.bannerView != null) {
+                playbackController.bannerView.pause();
             }
         } else {
             finish();
@@ -1284,7 +1285,7 @@ public class PlayerActivity extends PreferenceHost implements PlaybackControls {
             float value = event.getAxisValue(MotionEvent.AXIS_RZ);
             for (int i = 0; i < event.getHistorySize(); i++) {
                 float historicalValue = event.getHistoricalAxisValue(MotionEvent.AXIS_RZ, i);
-                if (Math.abs(historicalValue) > value) {
+                if (Math.abs(historicalValue) > Math.abs(value)) {
                     value = historicalValue;
                 }
             }

@@ -19,11 +19,12 @@ import app.ui.BillingListener2;
 
 import n7.d_2;
 
-import navigation.NavigationClickListener;
+import views.ActionClickListener;
 
 @SuppressWarnings("ALL")
 public class PremiumActivity extends o_2 {
 
+    public static int counter;
     public TextView statusText;
     public b_2 billingClient;
     public Button subscribeButton;
@@ -59,7 +60,7 @@ public class PremiumActivity extends o_2 {
         }
 
         MaterialToolbar toolbar = findViewById(R.id.topAppBar);
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(9,this));
+        toolbar.setNavigationOnClickListener(new ActionClickListener(9,this));
         statusText = findViewById(R.id.text);
         subscribeButton = findViewById(R.id.button);
         if (purchaseListener == null) {

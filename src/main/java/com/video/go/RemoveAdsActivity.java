@@ -30,6 +30,7 @@ import u4.a0_2;
 
 public class RemoveAdsActivity extends o_2 {
 
+    public static final int DEFAULT_FLAG = 0;
     public TextView statusText;
     public Button subscribeButton;
     public RemoveAdsActivity activity;

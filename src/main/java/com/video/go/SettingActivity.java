@@ -6,7 +6,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import f.o_2;
 
-import navigation.NavigationClickListener;
+import views.ActionClickListener;
 
 public class SettingActivity extends o_2 {
 
@@ -15,8 +15,8 @@ public class SettingActivity extends o_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         MaterialToolbar toolbar = findViewById(R.id.topAppBar);
-        // The value 10 selects this screen's handling in NavigationClickListener. Other activities
+        // The value 10 selects this screen's handling in ActionClickListener. Other activities
         // pass 9 and 11.
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(10,this));
+        toolbar.setNavigationOnClickListener(new ActionClickListener(10,this));
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import f.o_2;
 
-import navigation.NavigationClickListener;
+import views.ActionClickListener;
 
 import t1.r_2;
 import t1.v_2;
@@ -40,7 +40,7 @@ public class SettingsActivity extends o_2 {
             transaction.e(false);
         }
         MaterialToolbar toolbar = findViewById(R.id.topAppBar);
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(11, this));
+        toolbar.setNavigationOnClickListener(new ActionClickListener(11, this));
     }
 
     @SuppressWarnings("deprecation")

@@ -51,11 +51,11 @@ import n5.b_2;
 import od.l_2;
 
 import app.ui.ApiCompat;
-import playlist.PlayerMenu;
+import app.ui.PlayerController;
 
 import s6.y_2;
 
-import app.delegate.f_2;
+import app.delegate.MultiDelegate;
 
 import u4.c2_2;
 import u4.d2_2;
@@ -85,7 +85,7 @@ import z4.i_2;
 import z4.s_2;
 
 /**
- * Foreground playback service: builds one concatenated source from PlayerMenu.playlist, mirrors
+ * Foreground playback service: builds one concatenated source from PlayerController.playlist, mirrors
  * player events into the media session and a notification, and restarts itself via broadcast on
  * destroy unless "restart_service" was cleared first.
  */
@@ -101,7 +101,7 @@ public class MainService extends Service implements e2_2 {
     public final ArrayList playlistItems = new ArrayList<>();
     public String currentUri;
     public c0_2 playbackState;
-    public f_2 mediaQueue;
+    public MultiDelegate mediaQueue;
     public int sleepNotificationInt;
     public boolean sleepNotificationIs;
     public final PlaybackUpdater sleepRunnable;
@@ -144,7 +144,7 @@ public class MainService extends Service implements e2_2 {
         // 822 = PLAY | PAUSE | SKIP_TO_PREVIOUS | SKIP_TO_NEXT | SEEK_TO | PLAY_PAUSE
         playbackState.f = 822L;
         ((android.support.v4.media.session.p_2) mediaSession.D).d(playbackState.a());
-        mediaQueue = new f_2(1, 0);
+        mediaQueue = new MultiDelegate(1, 0);
         Uri uri = null;
         mediaSession.F(new android.support.v4.media.session.l_2(this), null);
         mediaSession.D(true);
@@ -154,13 +154,13 @@ public class MainService extends Service implements e2_2 {
         if (player == null) {
             player = new u4.v_2(this).a();
 
-            // This shares the list object rather than copying it; onDestroy later points videoList
-            // at a fresh list and leaves PlayerMenu.playlist untouched.
-            MediaItem.videoList = PlayerMenu.playlist;
+            // This shares the list object rather than copying it; onDestroy later points MediaItem.items
+            // at a fresh list and leaves PlayerController.playlist untouched.
+            MediaItem.items = PlayerController.playlist;
 
             List<MediaItem> items = new ArrayList<>();
-            for (int i = 0; i < MediaItem.videoList.size(); i++) {
-                VideoItem videoData = (VideoItem) MediaItem.videoList.get(i);
+            for (int i = 0; i < MediaItem.items.size(); i++) {
+                VideoItem videoData = (VideoItem) MediaItem.items.get(i);
                 MediaItem blankItem = new MediaItem((int) videoData.dateAdded, videoData.name, videoData.uri.toString());
                 items.add(blankItem);
             }
@@ -181,7 +181,7 @@ public class MainService extends Service implements e2_2 {
                 r0.c_2 loadErrorHandler = new r0.c_2(22, extractorsFactory);
                 Object lock = new Object();
                 ke.h_2 loadRules = new ke.h_2();
-                String string = item.uri;
+                String string = item.source;
                 if(string == null)
                     uri = null;
                 else
@@ -291,14 +291,14 @@ public class MainService extends Service implements e2_2 {
     }
 
     /**
-     * Reason 0 builds a new state from scratch, so the action mask 822 and the item index must be
+     * Reason 0 builds a new state from scratch, so the action mask 822 and the position must be
      * set again here.
      */
     @Override
     public final void G(int reason, f2 oldPosition, f2 newPosition) {
         if (reason == 0) {
             c0_2 builder = new c0_2();
-            long position = player.D();
+            long position = player.F();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             builder.b = PlaybackStateCompat.STATE_PLAYING;
             builder.c = position;
@@ -418,7 +418,7 @@ public class MainService extends Service implements e2_2 {
         PlaybackStateCompat playbackState = this.playbackState.a();
         ((android.support.v4.media.session.p_2) mediaSession.D).d(playbackState);
         MediaItem mediaItem = (MediaItem) playlistItems.get(player.D());
-        currentUri = mediaItem.uri;
+        currentUri = mediaItem.source;
         g0_2 player2 = player;
         if (player2 != null) {
             long currentPosition = player2.z();
@@ -453,9 +453,9 @@ public class MainService extends Service implements e2_2 {
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, PlayerActivity.class).setAction("notification").putExtra("SleepNotificationInt", sleepNotificationInt).putExtra("isSleep", sleepNotificationIs).putExtra("getList", player.D()).putExtra("getCurrentPosition", player.F()), PendingIntent.FLAG_UPDATE_CURRENT);
         Intent intent = new Intent(this, StopServiceBroadcastReceiver.class);
         PendingIntent deleteIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, 0);
-        Bitmap largeIcon = MediaItem.loadThumbnail2(this, Uri.parse(mediaItem.uri));
+        Bitmap largeIcon = MediaItem.loadThumbnail2(this, Uri.parse(mediaItem.source));
         contentTitle.e = z_2.b(mediaItem.name);
-        contentTitle.f = z_2.b(mediaItem.description);
+        contentTitle.f = z_2.b(mediaItem.prefix);
         contentTitle.g = contentIntent;
         Notification baseNotification = contentTitle.s;
         baseNotification.deleteIntent = deleteIntent;
@@ -478,8 +478,8 @@ public class MainService extends Service implements e2_2 {
             String string = getString(R.string.notification_channel_id);
             // Runs on every update; creating a channel with an existing id does not add a
             // duplicate channel.
-            ApiCompat.ensureChannelApi();
-            NotificationChannel channel = ApiCompat.createChannel(string, getString(R.string.notification_channel_name));
+            ApiCompat.noOpH();
+            NotificationChannel channel = ApiCompat.createNotificationChannel(string, getString(R.string.notification_channel_name));
             b8.a_2.m(channel);
             notificationManager.createNotificationChannel(channel);
             contentTitle.q = string;
@@ -533,7 +533,7 @@ public class MainService extends Service implements e2_2 {
         n1_2 emptyList = n1_2.G;
         long positionUs = exoPlayer.i0.r;
         exoPlayer.c0 = new i6.c_2(positionUs, emptyList);
-        MediaItem.videoList = new ArrayList<>();
+        MediaItem.items = new ArrayList<>();
         player.U();
         // player is null from here on; player callbacks and updateNotification read it without a
         // check.
@@ -582,7 +582,7 @@ public class MainService extends Service implements e2_2 {
             Intent intent1 = new Intent(context, MainService.class);
 
             if (Build.VERSION.SDK_INT >= 26) {
-                ApiCompat.startForegroundService(context, intent1);
+                ApiCompat.startForegroundCompat(context, intent1);
             }
             context.startService(intent1);
         }

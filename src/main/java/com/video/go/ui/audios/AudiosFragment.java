@@ -39,14 +39,14 @@ import d.e_2;
 
 import java.util.ArrayList;
 
-import mb.GridUtils;
+import util.DisplayUtils;
 
 import u4.ResultCallback;
 
 import app.ui.PlayerController;
 import app.ui.FragmentDataObserver;
 
-import xc.AudiosBinding;
+import viewbinding.VideosBinding;
 
 import app.image.AudioItemAdapter;
 import app.image.FolderListAdapter;
@@ -70,7 +70,7 @@ public class AudiosFragment extends a0_2 {
      * only when it is non-null and non-empty.
      */
     public static ArrayList audioList = new ArrayList<>();
-    public AudiosBinding binding;
+    public VideosBinding binding;
     public SharedPreferences prefs;
     public d_2 permissionLauncher;
     public static d_2 settingsLauncher;
@@ -93,6 +93,8 @@ public class AudiosFragment extends a0_2 {
      * -1 means no folder index; reloadAudios resets it to -1 before reloading.
      */
     public static int selectedIndex = -1;
+    /** Set once the first scan has been shown. */
+    public static boolean initialized;
     public MenuItem viewToggleItem;
 
     public static EmptyStateHolder audioViews;
@@ -147,7 +149,7 @@ public class AudiosFragment extends a0_2 {
                                                 // passed to the binding.
                                                 if ((AppBarLayout) f_2.m(view, R.id.topAppBar1) != null) {
                                                     CoordinatorLayout root = (CoordinatorLayout) view;
-                                                    binding = new AudiosBinding(root, buttonFolder, buttonStorage,
+                                                    binding = new VideosBinding(root, buttonFolder, buttonStorage,
                                                             extFab, nullListLayout, storageLayout, audiosRecycler,
                                                             foldersRecycler, swipeList, countText, topAppBar, 0);
                                                     // Preferences file "f" holds the "isListGridA" flag
@@ -204,18 +206,18 @@ public class AudiosFragment extends a0_2 {
     public final void D() {
         f0 = true;
 
-        if (audioViews.adapter != null) {
-            AudioItemAdapter audioAdapter = (AudioItemAdapter) audioViews.adapter;
+        if (audioViews.itemAdapter != null) {
+            AudioItemAdapter audioAdapter = (AudioItemAdapter) audioViews.itemAdapter;
             if (audioAdapter.actionMode != null) {
                 audioAdapter.actionMode.finish(); // finish ActionMode
-                audioAdapter.actionModeRef = null;        // clear reference
+                audioAdapter.actionCallback = null;        // clear reference
             }
         }
         if (audioViews.folderAdapter != null) {
             FolderListAdapter folderAdapter = audioViews.folderAdapter;
             if (folderAdapter.actionMode != null) {
                 folderAdapter.actionMode.finish();
-                folderAdapter.actionModeRef = null;
+                folderAdapter.actionCallback = null;
             }
         }
 
@@ -234,7 +236,7 @@ public class AudiosFragment extends a0_2 {
         sheet = new AudioSearchDialog();
         sheet.dismissListener = new FolderDismissListener(this, 0);
 
-        MainActivity.billingHelper.dialog.setOnDismissListener(new FolderDismissListener(this, 1));
+        MainActivity.rankingDialog.dialog.setOnDismissListener(new FolderDismissListener(this, 1));
 
         // Folder list
         folderButton.setOnClickListener(new AudiosActionClickListener(this, 2));
@@ -246,14 +248,14 @@ public class AudiosFragment extends a0_2 {
         viewToggleItem = toolbarMenu.findItem(R.id.viewListGrid);
 
         // When the saved flag is true both lists use a grid whose span comes from
-        // GridUtils.gridSpan(S(), 100), and the toggle shows the list icon; otherwise both are
+        // DisplayUtils.spanCount(S(), 100), and the toggle shows the list icon; otherwise both are
         // linear and the toggle shows the grid icon.
         if (prefs.getBoolean("isListGridA", false)) {
             viewToggleItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
             // Each RecyclerView gets its own manager instance, because one LayoutManager cannot be
             // attached to two RecyclerViews.
-            recyclerView.setLayoutManager(new GridLayoutManager(h(), GridUtils.gridSpan(S(), 100)));
-            listRecycler.setLayoutManager(new GridLayoutManager(h(), GridUtils.gridSpan(S(), 100)));
+            recyclerView.setLayoutManager(new GridLayoutManager(h(), DisplayUtils.spanCount(S(), 100)));
+            listRecycler.setLayoutManager(new GridLayoutManager(h(), DisplayUtils.spanCount(S(), 100)));
         } else {
             viewToggleItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
             recyclerView.setLayoutManager(new LinearLayoutManager(l()));
@@ -297,17 +299,17 @@ public class AudiosFragment extends a0_2 {
             // AudioFoldersViewModel.folders. That folder's items are shown in recyclerView with a
             // fresh adapter while the folder list is hidden.
             if (inFolder) {
-                currentFolder = ((FolderItem) AudioFoldersViewModel.folders.get(audioViews.getCurrentFolderIndex())).folderName;
-                audioViews.showAudioList(((FolderItem) AudioFoldersViewModel.folders.get(audioViews.getCurrentFolderIndex())).folderPath, ((FolderItem) AudioFoldersViewModel.folders.get(audioViews.getCurrentFolderIndex())).items);
+                currentFolder = ((FolderItem) AudioFoldersViewModel.folders.get(audioViews.currentFolderIndex())).folderName;
+                audioViews.showItems(((FolderItem) AudioFoldersViewModel.folders.get(audioViews.currentFolderIndex())).folderPath, ((FolderItem) AudioFoldersViewModel.folders.get(audioViews.currentFolderIndex())).items);
                 listRecycler.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                audioViews.adapter = new AudioItemAdapter(
+                audioViews.itemAdapter = new AudioItemAdapter(
                         audioViews.activity,
-                        ((FolderItem) AudioFoldersViewModel.folders.get(audioViews.getCurrentFolderIndex())).items,
+                        ((FolderItem) AudioFoldersViewModel.folders.get(audioViews.currentFolderIndex())).items,
                         toolbar,
                         audioViews
                 );
-                audioViews.recyclerView.setAdapter((AudioItemAdapter) audioViews.adapter);
+                audioViews.itemList.setAdapter((AudioItemAdapter) audioViews.itemAdapter);
             } else {
                 // Outside a folder the grid flag decides between the flat list and the folder
                 // list.
@@ -337,7 +339,7 @@ public class AudiosFragment extends a0_2 {
      * folder list shows, matching refreshAudioList.
      */
     public final void updateViewVisibility() {
-        if (MainActivity.billingHelper.isGridView) {
+        if (MainActivity.rankingDialog.isFile) {
             recyclerView.setVisibility(View.VISIBLE);
             listRecycler.setVisibility(View.GONE);
         } else {
@@ -372,12 +374,18 @@ public class AudiosFragment extends a0_2 {
     }
 
     public final void refreshAudioList() {
-        if (MainActivity.billingHelper.isGridView) {
+        if (MainActivity.rankingDialog.isFile) {
             // The flat list is shown with an empty folder path.
-            audioViews.showAudioList("", audioList);
+            audioViews.showItems("", audioList);
         } else {
-            audioViews.showFolderList();
+            audioViews.refreshList();
         }
+    }
+
+    /** Shows the first scan, as L restores a later one. */
+    public final void initialize() {
+        initialized = true;
+        refreshAudioList();
     }
 
     /**
@@ -412,8 +420,8 @@ public class AudiosFragment extends a0_2 {
                     return;
 
                 inFolder = false;
-                audioViews.emptyView.setVisibility(View.VISIBLE);
-                audioViews.recyclerView.setVisibility(View.GONE);
+                audioViews.folderList.setVisibility(View.VISIBLE);
+                audioViews.itemList.setVisibility(View.GONE);
                 refreshAudioList();
                 return;
             }
@@ -423,8 +431,8 @@ public class AudiosFragment extends a0_2 {
 
         } else {
 
-            if (audioViews.adapter != null) {
-                ((AudioItemAdapter) audioViews.adapter).d();
+            if (audioViews.itemAdapter != null) {
+                ((AudioItemAdapter) audioViews.itemAdapter).d();
             }
 
             // Outside a folder the empty view is shown only when the reloaded list has no items.

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import l8.DatabaseHelper;
 
-import t6.ActionClickListener;
+import views.ActionClickListener;
 
 import app.ui.DismissCallback;
 import app.ui.FragmentDataObserver;

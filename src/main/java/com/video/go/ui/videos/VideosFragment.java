@@ -50,11 +50,11 @@ import database.DatabaseHelper;
 import app.ui.PlayerController;
 import app.ui.FragmentDataObserver;
 
-import callbacks.LauncherCallback;
+import u4.ResultCallback;
 
 import viewbinding.VideosBinding;
 
-import image.EmptyStateHolder;
+import app.image.EmptyStateHolder;
 
 import util.DisplayUtils;
 
@@ -74,6 +74,8 @@ public class VideosFragment extends Fragment {
      * -1 means no folder is selected. onVideosChanged resets it on every reload.
      */
     public static int selectedPosition = -1;
+    /** Set once the first scan has been shown. */
+    public static boolean initialized;
 
     public static FragmentActivity hostActivity;
     public static d_2 folderPicker;
@@ -184,9 +186,9 @@ public class VideosFragment extends Fragment {
         // 4. Setup Dialogs
         folderSelectionHelper = new SearchDialogFragment();
         folderSelectionHelper.dismissListener = new VideosDismissListener(this, 0);
-        // MainActivity.billingHelper and its dialog must already be set when this view is built,
+        // MainActivity.rankingDialog and its dialog must already be set when this view is built,
         // or this line throws a NullPointerException.
-        MainActivity.billingHelper.dialog.setOnDismissListener(new VideosDismissListener(this, 1));
+        MainActivity.rankingDialog.dialog.setOnDismissListener(new VideosDismissListener(this, 1));
 
         // 5. Attach Listeners
         FolderButton.setOnClickListener(new VideosClickListener(this, 1));
@@ -231,28 +233,28 @@ public class VideosFragment extends Fragment {
 
         // 12. Initialize Launchers
         selectionHelper = P(new VideosMenuHandler(this), new StartContract());
-        folderPicker = P(new LauncherCallback(24), new RequestContract());
-        permissionRequester = P(new LauncherCallback(25), new RequestContract());
+        folderPicker = P(new ResultCallback(24), new RequestContract());
+        permissionRequester = P(new ResultCallback(25), new RequestContract());
 
         // 13. Restore the list state if data already exists
         if (videoList != null && !videoList.isEmpty()) {
 			if (isFolderMode) {
                 // Sync internal state of controller with the folder list position
-                currentFolder = ((FolderItem) VideosViewModel.folders.get(videosController.folderPosition())).folderName;
-                videosController.showVideos(
-                    ((FolderItem) VideosViewModel.folders.get(videosController.folderPosition())).folderPath, 
-                    ((FolderItem) VideosViewModel.folders.get(videosController.folderPosition())).items
+                currentFolder = ((FolderItem) VideosViewModel.folders.get(videosController.currentFolderIndex())).folderName;
+                videosController.showItems(
+                    ((FolderItem) VideosViewModel.folders.get(videosController.currentFolderIndex())).folderPath, 
+                    ((FolderItem) VideosViewModel.folders.get(videosController.currentFolderIndex())).items
                 );
                 folderRecyclerView.setVisibility(View.GONE);
                 videosRecyclerView.setVisibility(View.VISIBLE);
                 // A new adapter over the same folder items replaces whatever showVideos installed.
-                videosController.videoAdapter = new VideoAdapter(
+                videosController.itemAdapter = new VideoAdapter(
                     videosController.activity,
-                    ((FolderItem) VideosViewModel.folders.get(videosController.folderPosition())).items,
+                    ((FolderItem) VideosViewModel.folders.get(videosController.currentFolderIndex())).items,
                     toolbar,
                     videosController
                 );
-                videosController.videosView.setAdapter((VideoAdapter) videosController.videoAdapter);
+                videosController.itemList.setAdapter((VideoAdapter) videosController.itemAdapter);
             } else {
                 refreshList();
             }
@@ -271,10 +273,10 @@ public class VideosFragment extends Fragment {
         f0 = true;
         
         // Clean up Logic Holder
-        if (videosController.videoAdapter != null) {
-            if (((VideoAdapter) videosController.videoAdapter).actionMode != null) {
-                ((VideoAdapter) videosController.videoAdapter).actionMode.finish();
-                ((VideoAdapter) videosController.videoAdapter).actionCallback = null;
+        if (videosController.itemAdapter != null) {
+            if (((VideoAdapter) videosController.itemAdapter).actionMode != null) {
+                ((VideoAdapter) videosController.itemAdapter).actionMode.finish();
+                ((VideoAdapter) videosController.itemAdapter).actionCallback = null;
             }
         }
         if (videosController.folderAdapter != null) {
@@ -290,8 +292,8 @@ public class VideosFragment extends Fragment {
     public final void H() {
         f0 = true;
         // Items are refreshed only once a video adapter exists.
-        if (videosController.videoAdapter != null) {
-            ((VideoAdapter) videosController.videoAdapter).refreshItems();
+        if (videosController.itemAdapter != null) {
+            ((VideoAdapter) videosController.itemAdapter).d();
         }
     }
     
@@ -312,7 +314,7 @@ public class VideosFragment extends Fragment {
     public final void updateListVisibility() {
         // Exactly one recycler is visible: all videos when showAllVideos is set, folders
         // otherwise.
-        if (MainActivity.billingHelper.showAllVideos) {
+        if (MainActivity.rankingDialog.isFile) {
             videosRecyclerView.setVisibility(View.VISIBLE);
             folderRecyclerView.setVisibility(View.GONE);
         } else {
@@ -339,12 +341,18 @@ public class VideosFragment extends Fragment {
     }
 
     public final void refreshList() {
-        if (MainActivity.billingHelper.showAllVideos) {
+        if (MainActivity.rankingDialog.isFile) {
             // The flat list is shown under the EMPTY folder path.
-            videosController.showVideos(EMPTY, videoList);
+            videosController.showItems(EMPTY, videoList);
         } else {
-            videosController.showFolders();
+            videosController.refreshList();
         }
+    }
+
+    /** Shows the first scan, as a new view restores a later one. */
+    public final void initialize() {
+        initialized = true;
+        refreshList();
     }
 
     public final void onVideosChanged() {
@@ -360,7 +368,7 @@ public class VideosFragment extends Fragment {
 			// videoList now refers to the same list object the view model published.
 			videoList = viewModel.videos;
             
-			if (videosController.folderAdapter != null) videosController.folderAdapter.refreshItems();
+			if (videosController.folderAdapter != null) videosController.folderAdapter.d();
             
 			if (isFolderMode) {
 				if (selectedPosition == -1) {
@@ -368,8 +376,8 @@ public class VideosFragment extends Fragment {
 						// With videos present after a reload, folder mode is left and the folder
 						// list is shown again.
 						isFolderMode = false;
-						videosController.foldersView.setVisibility(View.VISIBLE);
-						videosController.videosView.setVisibility(View.GONE);
+						videosController.folderList.setVisibility(View.VISIBLE);
+						videosController.itemList.setVisibility(View.GONE);
 						refreshList();
 					}
 					return;
@@ -378,7 +386,7 @@ public class VideosFragment extends Fragment {
                     return;
                 }
 			} else {
-                if (videosController.videoAdapter != null) ((VideoAdapter) videosController.videoAdapter).refreshItems();
+                if (videosController.itemAdapter != null) ((VideoAdapter) videosController.itemAdapter).d();
                 // An empty flat list falls through to show storageLayout. Folder mode always
                 // returns before that point.
                 if (videoList.size() != 0) return;

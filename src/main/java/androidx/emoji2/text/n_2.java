@@ -1,0 +1,63 @@
+package androidx.emoji2.text;
+
+import android.app.DownloadManager;
+import android.os.Handler;
+
+import app.store.DownloadStore;
+import app.ui.DownloadsViewModel;
+import com.video.go.PlayActivity;
+
+/**
+ * Background loaders, picked by kind. Kind 21 (a PlayActivity, its Handler and the launch
+ * Intent) opens the download store, loads the saved downloads off the main thread, then on the
+ * main thread observes them and binds the views. Kind 23 (a VideoAdapter, a VideoItem and its
+ * VideoViewHolder) shows the row's resume progress.
+ */
+public final class n_2 implements Runnable {
+    public final Object a;
+    public final Object b;
+    public final Object c;
+    public final int kind;
+
+    public n_2(Object a, Object b, Object c, int kind) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 21: {
+                PlayActivity activity = (PlayActivity) a;
+                Handler handler = (Handler) b;
+                DownloadStore.preferences = activity.getSharedPreferences("f", 0);
+                DownloadStore.downloadManager = (DownloadManager) activity.getSystemService("download");
+                DownloadStore.contentResolver = activity.getContentResolver();
+                DownloadsViewModel repository = new DownloadsViewModel();
+                handler.post(() -> {
+                    activity.downloadRepository = repository;
+                    repository.itemsLiveData.d(activity, activity.clickListener);
+                    activity.initViews();
+                });
+                return;
+            }
+            case 23: {
+                // A video row: shows how far its item was played (position saved under path + "1").
+                app.videos.VideoAdapter adapter = (app.videos.VideoAdapter) a;
+                app.videos.VideoItem item = (app.videos.VideoItem) b;
+                android.widget.ProgressBar bar = ((app.videos.VideoViewHolder) c).progressBar;
+                long position = adapter.prefs.getLong(item.path + "1", 0L);
+                if (position != 0L) {
+                    bar.post(() -> {
+                        bar.setMax(item.duration);
+                        bar.setProgress((int) position);
+                        bar.setVisibility(android.view.View.VISIBLE);
+                    });
+                }
+                return;
+            }
+        }
+    }
+}

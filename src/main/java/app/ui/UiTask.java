@@ -1,0 +1,30 @@
+package app.ui;
+
+import app.image.AudioViewHolder;
+import app.palette.ColorPalette;
+
+/**
+ * Small UI jobs posted to the main thread; the kind picks the job.
+ */
+public final class UiTask implements Runnable {
+    public final Object target;
+    public final int kind;
+    public final Object value;
+
+    public UiTask(Object target, int kind, Object value) {
+        this.target = target;
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 7:
+                // An audio row's art gets its palette colour behind it.
+                ((AudioViewHolder) target).thumbnail.setBackgroundColor(((ColorPalette) value).color);
+                return;
+            default:
+        }
+    }
+}

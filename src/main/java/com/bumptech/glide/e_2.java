@@ -1,0 +1,29 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+/**
+ * Permission checks of the list screens.
+ */
+public final class e_2 {
+    private e_2() {
+    }
+
+    /** Compile-only log lines of the in-app-messaging code no job reaches (DispatchAdapter). */
+    public static void u(String message) {
+    }
+
+    public static void t(String message) {
+    }
+
+    /** Is the media of kind held readable: 1 videos, 2 audios (API 33+), else external storage. */
+    public static boolean k(Context context, int kind) {
+        String permission = "android.permission.READ_EXTERNAL_STORAGE";
+        if (Build.VERSION.SDK_INT >= 33) {
+            permission = kind == 2 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_MEDIA_VIDEO";
+        }
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+}

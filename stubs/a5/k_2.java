@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's DefaultExtractorsFactory.
+package a5;
+
+public final class k_2 {
+}

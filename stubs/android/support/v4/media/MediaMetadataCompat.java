@@ -1,0 +1,21 @@
+// Stands in for androidx.media MediaMetadataCompat.
+package android.support.v4.media;
+
+import android.os.Bundle;
+import app.collection.KeyMap;
+
+public final class MediaMetadataCompat {
+    /** Metadata key -> value type (0 long, 1 text). */
+    public static final KeyMap E = new KeyMap();
+
+    static {
+        E.put("android.media.metadata.DURATION", 0);
+        E.put("android.media.metadata.TITLE", 1);
+    }
+
+    public final Bundle bundle;
+
+    public MediaMetadataCompat(Bundle bundle) {
+        this.bundle = new Bundle(bundle);
+    }
+}

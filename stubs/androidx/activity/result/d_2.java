@@ -1,0 +1,47 @@
+// Stands in for androidx ActivityResultLauncher: launches through the framework (permissions, activities, intent senders).
+package androidx.activity.result;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import androidx.activity.m_2;
+import androidx.fragment.app.a0_2;
+import java.util.LinkedHashMap;
+
+public final class d_2 {
+    public final Object owner;
+    public final b_2 callback;
+    public final Object contract;
+
+    public d_2(Object owner, b_2 callback, Object contract) {
+        this.owner = owner;
+        this.callback = callback;
+        this.contract = contract;
+    }
+
+    /** launch(input): String[] asks for permissions, an IntentSenderRequest or an Intent starts for a result. */
+    public void a(Object input) {
+        m_2 activity = owner instanceof a0_2 ? (m_2) ((a0_2) owner).Q() : (m_2) owner;
+        int code = activity.requestCode(this);
+        if (input instanceof String[]) {
+            String[] permissions = (String[]) input;
+            LinkedHashMap<String, Boolean> granted = new LinkedHashMap<>();
+            for (String p : permissions) {
+                if (activity.checkSelfPermission(p) != 0) {
+                    activity.requestPermissions(permissions, code);
+                    return;
+                }
+                granted.put(p, true);
+            }
+            callback.f(granted);
+        } else if (input instanceof IntentSenderRequest) {
+            IntentSenderRequest r = (IntentSenderRequest) input;
+            try {
+                activity.startIntentSenderForResult(r.sender, code, r.fillInIntent, r.flagsMask, r.flagsValues, 0);
+            } catch (IntentSender.SendIntentException e) {
+                callback.f(new a_2(0, null));
+            }
+        } else {
+            activity.startActivityForResult((Intent) input, code);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stands in for Play Billing's purchase-history timeout task: reports a timeout with no list.
+package androidx.appcompat.widget;
+
+import app.ui.BillingPurchaseListener;
+
+import billing.BillingConnection;
+import billing.BillingResults;
+
+public final class j_2 implements Runnable {
+    public final BillingConnection connection;
+    public final BillingPurchaseListener listener;
+    public final int code;
+
+    public j_2(BillingConnection connection, BillingPurchaseListener listener, int code) {
+        this.connection = connection;
+        this.listener = listener;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        listener.handlePurchaseHistory(BillingResults.timeout, null);
+    }
+}

@@ -1,0 +1,28 @@
+// Stands in for androidx FragmentContainerView holding a NavHostFragment: reads app:navGraph and carries its RouteController as tag.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import navigation.RouteController;
+
+public class FragmentContainerView extends FrameLayout {
+    public final RouteController controller;
+
+    public FragmentContainerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int graph = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "navGraph", 0);
+        if (graph == 0) graph = getResources().getIdentifier("mobile_navigation", "xml", context.getPackageName());
+        Context c = context;
+        while (!(c instanceof d0_2) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        controller = new RouteController(this, ((d0_2) c).p(), graph);
+        setTag(controller);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (controller.backStack.isEmpty()) controller.navigate(controller.startId);
+    }
+}

@@ -1,0 +1,56 @@
+// Stands in for androidx FragmentManager: puts fragment views into containers and drives A, B, L, J, H and D.
+package androidx.fragment.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.ArrayList;
+
+public class u0_2 {
+    public final d0_2 activity;
+    public final ArrayList<a0_2> added = new ArrayList<>();
+    /** 0 created, 1 started, 2 resumed. */
+    public int state;
+
+    public u0_2(d0_2 activity) {
+        this.activity = activity;
+    }
+
+    /** Replaces whatever fragment the container holds with this one. */
+    public void replace(ViewGroup container, a0_2 fragment, String tag) {
+        for (a0_2 old : new ArrayList<>(added)) {
+            if (old.container == container) remove(old);
+        }
+        fragment.manager = this;
+        fragment.container = container;
+        fragment.tag = tag;
+        added.add(fragment);
+        fragment.A(null);
+        View view = fragment.B(activity.getLayoutInflater(), container);
+        fragment.view = view;
+        if (view != null && container != null) container.addView(view);
+        fragment.L(view, null);
+        if (state >= 1) fragment.J();
+        if (state >= 2) fragment.H();
+    }
+
+    public void remove(a0_2 fragment) {
+        if (!added.remove(fragment)) return;
+        if (fragment.view != null && fragment.container != null) fragment.container.removeView(fragment.view);
+        fragment.D();
+        fragment.view = null;
+        fragment.manager = null;
+    }
+
+    void moveTo(int newState) {
+        state = newState;
+        for (a0_2 fragment : new ArrayList<>(added)) {
+            if (fragment.manager != this) continue;
+            if (newState == 1) fragment.J();
+            else fragment.H();
+        }
+    }
+
+    void destroyAll() {
+        for (a0_2 fragment : new ArrayList<>(added)) remove(fragment);
+    }
+}

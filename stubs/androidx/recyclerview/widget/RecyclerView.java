@@ -1,0 +1,85 @@
+// Stand-in for androidx RecyclerView: a LinearLayout that creates and binds one holder per item, in rows of the layout manager's span.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+import recycler.BaseViewHolder;
+import w1.f0_2;
+
+public class RecyclerView extends LinearLayout {
+    public static final int VERTICAL = 1;
+
+    private f0_2 adapter;
+    private LinearLayoutManager layoutManager = new LinearLayoutManager(VERTICAL);
+    private final ArrayList<BaseViewHolder> holders = new ArrayList<>();
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setAdapter(f0_2 adapter) {
+        if (this.adapter != null && this.adapter.recyclerView == this) {
+            this.adapter.recyclerView = null;
+        }
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.recyclerView = this;
+        }
+        populate();
+    }
+
+    public void setLayoutManager(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        populate();
+    }
+
+    /** Drops every holder and creates and binds one per item again. */
+    public void populate() {
+        removeAllViews();
+        holders.clear();
+        if (adapter == null) {
+            return;
+        }
+        int span = Math.max(1, layoutManager.spanCount);
+        setOrientation(span > 1 ? VERTICAL : layoutManager.orientation);
+        LinearLayout row = null;
+        for (int i = 0; i < adapter.a(); i++) {
+            BaseViewHolder holder = adapter.createHolder(this, 0);
+            holder.position = i;
+            holders.add(holder);
+            if (span == 1) {
+                addView(holder.itemView);
+            } else {
+                if (i % span == 0) {
+                    row = new LinearLayout(getContext());
+                    row.setWeightSum(span);
+                    addView(row, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                }
+                row.addView(holder.itemView, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            }
+            adapter.bindHolder(holder, i);
+        }
+    }
+
+    /** Binds the holder at the position again. */
+    public void rebind(int position) {
+        if (adapter == null || position < 0) {
+            return;
+        }
+        if (position >= holders.size() || holders.size() != adapter.a()) {
+            populate();
+            return;
+        }
+        adapter.bindHolder(holders.get(position), position);
+    }
+}

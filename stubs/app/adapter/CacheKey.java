@@ -1,0 +1,5 @@
+// Compile-only stand-in for the key of the in-app messaging campaign cache.
+package app.adapter;
+
+public class CacheKey {
+}

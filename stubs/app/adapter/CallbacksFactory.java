@@ -1,0 +1,13 @@
+// Compile-only stand-in for Firebase in-app messaging's DisplayCallbacksFactory and its shared dependencies.
+package app.adapter;
+
+public class CallbacksFactory {
+    public Object impressionStorage;
+    public Object clock;
+    public Object schedulers;
+    public Object rateLimiter;
+    public Object campaignCache;
+    public Object appForegroundRateLimit;
+    public Object metricsLogger;
+    public Object dataCollection;
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for a channel marker type that app.queue.CombinedQueue extends.
+package app.flow;
+
+public interface Channel {
+}

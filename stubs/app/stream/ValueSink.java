@@ -1,0 +1,5 @@
+// Compile-only stand-in for the value sink type that app.queue.ObjectPredicate extends.
+package app.stream;
+
+public interface ValueSink {
+}

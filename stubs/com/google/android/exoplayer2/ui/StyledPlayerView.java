@@ -1,0 +1,275 @@
+// Stands in for ExoPlayer's StyledPlayerView: a FrameLayout whose exo_* children come from the app's layouts.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class StyledPlayerView extends FrameLayout {
+    /** AspectRatioFrameLayout.AspectRatioListener. */
+    public interface AspectRatioListener {
+        void onAspectRatioUpdated(float targetAspectRatio, float naturalAspectRatio, boolean aspectRatioMismatch);
+    }
+
+    /** The video surface. */
+    public View F;
+    /** The controller (exo_controller), or null when the layout has none. */
+    public t6.k_2 L;
+    public u4.f_2 player;
+    public t6.j_2 visibilityListener;
+    public AspectRatioListener aspectRatioListener;
+    public boolean controllerAutoShow = true;
+    public int controllerShowTimeoutMs = 5000;
+    public int resizeMode;
+    public boolean controllerVisible = true;
+    public CharSequence customErrorMessage;
+    private final Runnable hideAction = this::b;
+    private final Runnable aspectRatioAction = this::dispatchAspectRatio;
+    private final u4.e2_2 playerListener = new u4.e2_2() {
+        @Override
+        public void R(boolean isPlaying) {
+            updatePlayPause();
+        }
+
+        @Override
+        public void e(int state) {
+            updatePlayPause();
+            if (controllerAutoShow && StyledPlayerView.this.g()) {
+                StyledPlayerView.this.h(true);
+            }
+        }
+    };
+
+    public StyledPlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        View controller = byId("exo_controller");
+        L = controller instanceof t6.k_2 ? (t6.k_2) controller : null;
+        controllerVisible = L == null || L.getVisibility() == View.VISIBLE;
+        getVideoSurfaceView();
+        View play = byId("exo_play");
+        if (play != null) {
+            play.setOnClickListener(v -> {
+                if (player != null) {
+                    if (player.getPlaybackState() == u4.f_2.STATE_IDLE) {
+                        player.T();
+                    } else if (player.getPlaybackState() == u4.f_2.STATE_ENDED) {
+                        player.m(player.D(), 0L, false);
+                    }
+                    player.j();
+                }
+            });
+        }
+        View pause = byId("exo_pause");
+        if (pause != null) {
+            pause.setOnClickListener(v -> {
+                if (player != null) {
+                    player.i();
+                }
+            });
+        }
+    }
+
+    public final void setPlayer(u4.f_2 newPlayer) {
+        if (player != null) {
+            player.V(playerListener);
+        }
+        player = newPlayer;
+        if (newPlayer != null) {
+            newPlayer.l.add(playerListener);
+        }
+        updatePlayPause();
+    }
+
+    /** The video surface: the layout's SurfaceView or TextureView, else one added as the first child. */
+    public final View getVideoSurfaceView() {
+        if (F == null) {
+            F = find(this, SurfaceView.class);
+            if (F == null) {
+                F = find(this, TextureView.class);
+            }
+            if (F == null) {
+                F = new SurfaceView(getContext());
+                addView(F, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            }
+        }
+        return F;
+    }
+
+    public final SubtitleView getSubtitleView() {
+        return find(this, SubtitleView.class);
+    }
+
+    public final void setControllerVisibilityListener(t6.j_2 listener) {
+        visibilityListener = listener;
+    }
+
+    public final void setControllerAutoShow(boolean autoShow) {
+        controllerAutoShow = autoShow;
+    }
+
+    public final void setControllerShowTimeoutMs(int timeoutMs) {
+        controllerShowTimeoutMs = timeoutMs;
+        if (controllerVisible) {
+            h(timeoutMs <= 0);
+        }
+    }
+
+    /** showController; indefinitely leaves it up until hidden. */
+    public final void h(boolean indefinitely) {
+        removeCallbacks(hideAction);
+        if (L != null) {
+            L.setVisibility(View.VISIBLE);
+        }
+        if (!controllerVisible) {
+            controllerVisible = true;
+            if (visibilityListener != null) {
+                visibilityListener.p(View.VISIBLE);
+            }
+        }
+        if (!indefinitely && controllerShowTimeoutMs > 0) {
+            postDelayed(hideAction, controllerShowTimeoutMs);
+        }
+    }
+
+    /** hideController. */
+    public final void b() {
+        removeCallbacks(hideAction);
+        if (L != null) {
+            L.setVisibility(View.GONE);
+        }
+        if (controllerVisible) {
+            controllerVisible = false;
+            if (visibilityListener != null) {
+                visibilityListener.p(View.GONE);
+            }
+        }
+    }
+
+    /** isControllerFullyVisible. */
+    public final boolean c() {
+        return controllerVisible;
+    }
+
+    /** shouldShowControllerIndefinitely: idle, ended or paused. */
+    public final boolean g() {
+        if (player == null) {
+            return true;
+        }
+        int state = player.getPlaybackState();
+        return controllerAutoShow && (state == u4.f_2.STATE_IDLE || state == u4.f_2.STATE_ENDED || !player.getPlayWhenReady());
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_UP) {
+            return true;
+        }
+        if (c()) {
+            b();
+        } else {
+            h(g());
+        }
+        return performClick();
+    }
+
+    @Override
+    public boolean performClick() {
+        return super.performClick();
+    }
+
+    public final void setResizeMode(int mode) {
+        resizeMode = mode;
+        requestLayout();
+        postAspectRatio();
+    }
+
+    public final int getResizeMode() {
+        return resizeMode;
+    }
+
+    public final void setAspectRatioListener(AspectRatioListener listener) {
+        aspectRatioListener = listener;
+    }
+
+    public final void setCustomErrorMessage(CharSequence message) {
+        customErrorMessage = message;
+        View view = byId("exo_error_message");
+        if (view instanceof TextView) {
+            ((TextView) view).setText(message);
+            view.setVisibility(message == null || message.length() == 0 ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public final void setShowSubtitleButton(boolean show) {
+        View button = byId("exo_subtitle");
+        if (button != null) {
+            button.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (changed) {
+            postAspectRatio();
+        }
+    }
+
+    private void postAspectRatio() {
+        removeCallbacks(aspectRatioAction);
+        post(aspectRatioAction);
+    }
+
+    private void dispatchAspectRatio() {
+        if (aspectRatioListener == null) {
+            return;
+        }
+        float natural = getHeight() == 0 ? 0f : (float) getWidth() / getHeight();
+        engine.VideoFormat format = player == null ? null : player.videoFormat;
+        float target = format == null || format.height == 0 ? natural : (float) format.width / format.height;
+        aspectRatioListener.onAspectRatioUpdated(target, natural, natural != 0f && Math.abs(target / natural - 1f) > 0.01f);
+    }
+
+    private void updatePlayPause() {
+        View play = byId("exo_play");
+        View pause = byId("exo_pause");
+        if (play != null && pause != null && player != null) {
+            boolean showPlay = player.getPlaybackState() == u4.f_2.STATE_IDLE
+                    || player.getPlaybackState() == u4.f_2.STATE_ENDED || !player.getPlayWhenReady();
+            play.setVisibility(showPlay ? View.VISIBLE : View.GONE);
+            pause.setVisibility(showPlay ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    private View byId(String name) {
+        int id = getResources().getIdentifier(name, "id", getContext().getPackageName());
+        return id == 0 ? null : findViewById(id);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

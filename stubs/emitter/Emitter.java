@@ -1,0 +1,5 @@
+// Compile-only stand-in for RxJava's emitter interface.
+package emitter;
+
+public interface Emitter {
+}

@@ -1,0 +1,21 @@
+// Stands in for ExoPlayer's listener lambda that reports new audio attributes (kind 12: onAudioAttributesChanged).
+package lambdas;
+
+import listeners.ListenerRegistry;
+
+public final class AudioAttributesEvent implements ListenerRegistry.Event {
+    public final int kind;
+    public final Object value;
+
+    public AudioAttributesEvent(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        if (listener instanceof u4.e2_2) {
+            ((u4.e2_2) listener).E((w4.e_2) value);
+        }
+    }
+}

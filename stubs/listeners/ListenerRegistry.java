@@ -1,0 +1,65 @@
+// Stands in for ExoPlayer's ListenerSet: queued events reach every listener on flush, and player listeners then get onEvents (N).
+package listeners;
+
+import android.util.SparseBooleanArray;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListenerRegistry {
+    /** One queued listener call. */
+    public interface Event {
+        void invoke(Object listener);
+    }
+
+    public final List<Object> listeners = new ArrayList<>();
+    public final ArrayDeque<Object[]> queue = new ArrayDeque<>();
+    public final SparseBooleanArray flags = new SparseBooleanArray();
+    public boolean flushing;
+
+    /** add. */
+    public final void a(Object listener) {
+        add(listener);
+    }
+
+    public final void add(Object listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public final void remove(Object listener) {
+        listeners.remove(listener);
+    }
+
+    public final void queueEvent(int flag, Event event) {
+        queue.add(new Object[]{flag, event});
+    }
+
+    public final void flushEvents() {
+        if (flushing) {
+            return;
+        }
+        flushing = true;
+        try {
+            while (!queue.isEmpty()) {
+                Object[] next = queue.poll();
+                flags.put((Integer) next[0], true);
+                for (Object listener : new ArrayList<>(listeners)) {
+                    ((Event) next[1]).invoke(listener);
+                }
+                if (queue.isEmpty() && flags.size() > 0) {
+                    u4.d2_2 events = new u4.d2_2(flags.clone());
+                    flags.clear();
+                    for (Object listener : new ArrayList<>(listeners)) {
+                        if (listener instanceof u4.e2_2) {
+                            ((u4.e2_2) listener).N(events);
+                        }
+                    }
+                }
+            }
+        } finally {
+            flushing = false;
+        }
+    }
+}

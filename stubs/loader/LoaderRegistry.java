@@ -1,0 +1,5 @@
+// Compile-only stand-in for Glide's MultiModelLoaderFactory.
+package loader;
+
+public class LoaderRegistry {
+}

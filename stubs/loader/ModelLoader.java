@@ -1,0 +1,5 @@
+// Compile-only stand-in for Glide's ModelLoader.
+package loader;
+
+public interface ModelLoader {
+}

@@ -1,0 +1,8 @@
+// Compile-only stand-in for Glide's ByteArrayLoader.Converter.
+package loader;
+
+public interface ResourceLoader {
+    Object wrap(byte[] bytes);
+
+    Class getDataClass();
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for AppCompat's MenuBuilder.
+package menu;
+
+public class MenuBuilder {
+}

@@ -1,0 +1,23 @@
+// Compile-only stand-in for Firebase in-app messaging's TriggeringCondition.
+package messages;
+
+public class TriggeringCondition {
+    public final Event event = new Event();
+    public Object fiamTrigger;
+
+    public Event getEvent() {
+        return event;
+    }
+
+    public Object getFiamTrigger() {
+        return fiamTrigger;
+    }
+
+    public static final class Event {
+        public String name;
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+// Stands in for androidx.media MediaButtonReceiver.buildMediaButtonPendingIntent.
+package n1;
+
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.KeyEvent;
+import java.util.List;
+
+public final class a_2 {
+    /** A broadcast to the app's MEDIA_BUTTON receiver carrying the key event for a PlaybackStateCompat action. */
+    public static PendingIntent a(Context context, long action) {
+        int keyCode = action == 4L ? KeyEvent.KEYCODE_MEDIA_PLAY : action == 2L ? KeyEvent.KEYCODE_MEDIA_PAUSE
+                : action == 512L ? KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE : action == 32L ? KeyEvent.KEYCODE_MEDIA_NEXT
+                : action == 16L ? KeyEvent.KEYCODE_MEDIA_PREVIOUS : action == 1L ? KeyEvent.KEYCODE_MEDIA_STOP : 0;
+        if (keyCode == 0) {
+            return null;
+        }
+        Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(context.getPackageName());
+        List<ResolveInfo> receivers = context.getPackageManager().queryBroadcastReceivers(intent, 0);
+        if (receivers.size() == 1) {
+            intent.setComponent(new ComponentName(context.getPackageName(), receivers.get(0).activityInfo.name));
+        }
+        intent.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        return PendingIntent.getBroadcast(context, keyCode, intent, PendingIntent.FLAG_IMMUTABLE);
+    }
+}

@@ -1,0 +1,68 @@
+// Stands in for androidx NavController: reads a navigation graph and shows its destinations' fragments in the host view.
+package navigation;
+
+import android.content.res.XmlResourceParser;
+import android.view.ViewGroup;
+import androidx.fragment.app.a0_2;
+import androidx.fragment.app.u0_2;
+import collections.DequeList;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import org.xmlpull.v1.XmlPullParser;
+
+public final class RouteController {
+    static final String ANDROID = "http://schemas.android.com/apk/res/android";
+    static final String AUTO = "http://schemas.android.com/apk/res-auto";
+
+    public interface Listener {
+        void onDestinationChanged(RouteController controller, Destination destination);
+    }
+
+    public final List destinationListeners = new ArrayList();
+    public final DequeList backStack = new DequeList();
+    public final LinkedHashMap<Integer, Destination> graph = new LinkedHashMap<>();
+    public final ViewGroup host;
+    public final u0_2 fragments;
+    public int startId;
+
+    public RouteController(ViewGroup host, u0_2 fragments, int graphRes) {
+        this.host = host;
+        this.fragments = fragments;
+        if (graphRes == 0) return;
+        try (XmlResourceParser parser = host.getResources().getXml(graphRes)) {
+            for (int e = parser.getEventType(); e != XmlPullParser.END_DOCUMENT; e = parser.next()) {
+                if (e != XmlPullParser.START_TAG) continue;
+                if ("navigation".equals(parser.getName())) {
+                    startId = parser.getAttributeResourceValue(AUTO, "startDestination", startId);
+                } else if ("fragment".equals(parser.getName())) {
+                    int id = parser.getAttributeResourceValue(ANDROID, "id", 0);
+                    graph.put(id, new Destination(id, parser.getAttributeValue(ANDROID, "name")));
+                    if (startId == 0) startId = id;
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalArgumentException("Cannot read navigation graph " + graphRes, e);
+        }
+    }
+
+    /** Shows the destination with this id, keeping the start destination under it; false if the graph has none. */
+    public boolean navigate(int id) {
+        Destination destination = graph.get(id);
+        if (destination == null) return false;
+        if (!backStack.isEmpty() && ((BackStackEntry) backStack.last()).destination == destination) return true;
+        a0_2 fragment;
+        try {
+            fragment = (a0_2) Class.forName(destination.className).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create fragment " + destination.className, e);
+        }
+        while (backStack.size() > 1 || (!backStack.isEmpty() && id == startId)) backStack.remove(backStack.size() - 1);
+        backStack.add(new BackStackEntry(destination, fragment));
+        fragments.replace(host, fragment, null);
+        for (Object listener : new ArrayList<>(destinationListeners)) {
+            ((Listener) listener).onDestinationChanged(this, destination);
+        }
+        return true;
+    }
+}

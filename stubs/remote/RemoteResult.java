@@ -1,0 +1,5 @@
+// Compile-only stand-in for Firebase Remote Config's fetch result.
+package remote;
+
+public class RemoteResult {
+}

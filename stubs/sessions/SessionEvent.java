@@ -1,0 +1,5 @@
+// Compile-only stand-in for Firebase Sessions' SessionEvent.
+package sessions;
+
+public class SessionEvent {
+}

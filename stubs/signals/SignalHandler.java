@@ -1,0 +1,5 @@
+// Compile-only stand-in for a marker interface DispatchAdapter implements.
+package signals;
+
+public interface SignalHandler {
+}

@@ -1,0 +1,73 @@
+// Stands in for androidx PreferenceFragmentCompat: creates its PreferenceManager, calls Y, and lists the screen's rows.
+package t1;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import androidx.fragment.app.a0_2;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+
+public abstract class r_2 extends a0_2 {
+    public z_2 A0;
+    /** havePrefs. */
+    public boolean C0;
+    /** initDone. */
+    public boolean D0;
+    public final Handler F0 = new Handler(Looper.getMainLooper(), message -> {
+        if (message.what == 1) bind();
+        return true;
+    });
+    public LinearLayout list;
+
+    /** onCreatePreferences. */
+    public abstract void Y(String rootKey);
+
+    @Override
+    public void A(Bundle savedInstanceState) {
+        A0 = new z_2(S());
+        Y(null);
+    }
+
+    @Override
+    public View B(LayoutInflater inflater, ViewGroup container) {
+        ScrollView scroll = new ScrollView(inflater.getContext());
+        list = new LinearLayout(inflater.getContext());
+        list.setOrientation(LinearLayout.VERTICAL);
+        scroll.addView(list);
+        return scroll;
+    }
+
+    @Override
+    public void L(View view, Bundle savedInstanceState) {
+        if (C0) bind();
+        D0 = true;
+        onViewCreated(view, savedInstanceState);
+    }
+
+    public void bind() {
+        list.removeAllViews();
+        if (A0.g != null) addRows(A0.g);
+    }
+
+    void addRows(PreferenceGroup group) {
+        for (Preference p : group.children) {
+            if (p instanceof PreferenceGroup) {
+                TextView header = new TextView(list.getContext());
+                header.setText(p.title);
+                int pad = (int) (16 * list.getResources().getDisplayMetrics().density);
+                header.setPadding(pad, pad, pad, pad / 2);
+                list.addView(header);
+                addRows((PreferenceGroup) p);
+            } else {
+                list.addView(p.row(list.getContext()));
+            }
+        }
+    }
+}

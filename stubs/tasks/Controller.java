@@ -1,0 +1,5 @@
+// Compile-only stand-in for a marker interface MultiDelegate implements.
+package tasks;
+
+public interface Controller {
+}

@@ -1,0 +1,29 @@
+// Stands in for ExoPlayer's DefaultTrackSelector: it keeps its parameters and audio attributes.
+package tracks;
+
+import android.content.Context;
+
+public final class TrackSelectorImpl {
+    public final Object lock = new Object();
+    public SelectionParameters parameters = new SelectionParameters(new SelectionParametersBuilder(null));
+    public w4.e_2 audioAttributes;
+
+    public TrackSelectorImpl(Context context) {
+    }
+
+    public final void setParameters(SelectionParameters parameters) {
+        synchronized (lock) {
+            this.parameters = parameters;
+        }
+    }
+
+    public final SelectionParametersBuilder buildUponParameters() {
+        synchronized (lock) {
+            return new SelectionParametersBuilder(parameters);
+        }
+    }
+
+    public final void setAudioAttributes(w4.e_2 attributes) {
+        audioAttributes = attributes;
+    }
+}

@@ -1,0 +1,404 @@
+// Stands in for ExoPlayer (ExoPlayerImpl): a state machine with no decoding, clocked by the main looper, that tells its listeners.
+package u4;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import analytics.DefaultAnalytics;
+import com.google.android.exoplayer2.C;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+import listeners.ListenerRegistry;
+import playback.AudioFocusHandler;
+
+public class f_2 implements g2_2 {
+    public static final int STATE_IDLE = 1, STATE_READY = 3, STATE_ENDED = 4;
+    public final Context context;
+    public final Handler handler;
+    public final ListenerRegistry l = new ListenerRegistry();
+    public final ListenerRegistry listeners = l;
+    public final DefaultAnalytics analyticsCollector = new DefaultAnalytics();
+    public final app.metrics.s_2 r = analyticsCollector;
+    public final AudioFocusHandler audioFocusHandler;
+    public final AudioFocusHandler A;
+    public tracks.TrackSelectorImpl trackSelector;
+    public w4.e_2 audioAttributes;
+    public boolean released;
+    public final int audioSessionId;
+    public p0_2 O;
+    public engine.VideoFormat videoFormat;
+    public o2_2 seekParameters = o2_2.c;
+    public i6.c_2 c0 = i6.c_2.E;
+    /** Playback info; r is the position in microseconds. */
+    public final PlaybackInfo i0 = new PlaybackInfo();
+    public final List<g1_2> items = new ArrayList<>();
+    public int state = STATE_IDLE;
+    public boolean playWhenReady;
+    public int repeatMode;
+    public float speed = 1f;
+    public int index;
+    public long basePosition;
+    public long baseTime;
+    public long duration = C.TIME_UNSET;
+    private final Runnable endCheck = this::onItemEnd;
+
+    public f_2(Context context) {
+        this.context = context;
+        Looper looper = Looper.myLooper();
+        handler = new Handler(looper != null ? looper : Looper.getMainLooper());
+        audioFocusHandler = A = new AudioFocusHandler(context);
+        trackSelector = new tracks.TrackSelectorImpl(context);
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioSessionId = audioManager != null ? audioManager.generateAudioSessionId() : 0;
+    }
+
+    // ---- transport ----
+    public final void play() { b0(true); }
+    public final void j() { b0(true); }
+    public final void pause() { b0(false); }
+    public final void i() { b0(false); }
+
+    /** setPlayWhenReady. */
+    public final void b0(boolean play) {
+        if (play == playWhenReady) {
+            return;
+        }
+        boolean wasPlaying = h();
+        rebase();
+        playWhenReady = play;
+        send(5, x -> x.D(1, play));
+        send(5, x -> x.C(state, play));
+        playingChanged(wasPlaying);
+        flush();
+    }
+
+    public final void updatePlayWhenReady(int playerCommand, int reason, boolean play) {
+        b0(play && playerCommand != -1);
+    }
+
+    public final void prepare() { T(); }
+
+    /** prepare: the stand-in has nothing to load, so an item is READY at once. */
+    public final void T() {
+        if (state != STATE_IDLE) {
+            return;
+        }
+        loadItem();
+        send(2, x -> x.z(new w2_2()));
+        setState(items.isEmpty() ? STATE_ENDED : STATE_READY);
+        flush();
+    }
+
+    public final void release() { U(); }
+
+    public final void U() {
+        handler.removeCallbacks(endCheck);
+        audioFocusHandler.updateFocus(STATE_IDLE, false);
+        rebase();
+        state = STATE_IDLE;
+        released = true;
+        l.listeners.clear();
+    }
+
+    /** stopInternal(error). */
+    public final void k0(Object error) {
+        i0.r = z() * 1000L;
+        setState(STATE_IDLE);
+        if (error instanceof r_2) {
+            send(10, x -> x.L((r_2) error));
+        }
+        flush();
+    }
+
+    /** Test hook: the playback fails with this error. */
+    public final void fail(r_2 error) {
+        k0(error);
+    }
+
+    /** setPlaybackSpeed. */
+    public final void t(float newSpeed) {
+        rebase();
+        speed = newSpeed;
+        analytics(12, x -> x.f0(new x1_2(newSpeed)));
+        l.queueEvent(12, o -> { });
+        schedule();
+        flush();
+    }
+
+    /** setRepeatMode. */
+    public final void d0(int mode) {
+        repeatMode = mode;
+        send(8, x -> x.j(mode));
+        flush();
+    }
+
+    public final void setSeekMode(o2_2 parameters) { e0(parameters); }
+
+    /** setSeekParameters. */
+    public final void e0(o2_2 parameters) {
+        seekParameters = parameters;
+    }
+
+    // ---- items ----
+    public final void setMediaEntries(List entries, boolean resetPosition) { Y(entries, resetPosition); }
+    public final void setItems(List entries, boolean resetPosition) { Y(entries, resetPosition); }
+
+    /** setMediaItems. */
+    public final void Y(List entries, boolean resetPosition) {
+        setPlaylist(entries, resetPosition);
+    }
+
+    public final void setMediaSources(List sources, boolean resetPosition) { Z(sources, resetPosition); }
+
+    /** setMediaSources. */
+    public final void Z(List sources, boolean resetPosition) {
+        List<g1_2> all = new ArrayList<>();
+        for (Object source : sources) {
+            all.addAll(((x5.a_2) source).items);
+        }
+        setPlaylist(all, resetPosition);
+    }
+
+    private void setPlaylist(List entries, boolean resetPosition) {
+        items.clear();
+        for (Object entry : entries) {
+            items.add((g1_2) entry);
+        }
+        if (resetPosition || index >= items.size()) {
+            index = 0;
+            basePosition = 0L;
+        }
+        baseTime = SystemClock.uptimeMillis();
+        loadItem();
+        if (!items.isEmpty()) {
+            g1_2 item = items.get(index);
+            send(1, x -> x.t(item, 3));
+        } else if (state != STATE_IDLE) {
+            setState(STATE_ENDED);
+        }
+        schedule();
+        flush();
+    }
+
+    // ---- seeking ----
+    public final void seekTo(int command, long position) { n(command, position); }
+
+    /** seekTo(command, position) in the current item. */
+    public final void n(int command, long position) {
+        m(index, position, false);
+    }
+
+    public final void seekToItem(int itemIndex, long position, boolean repeatCurrent) { m(itemIndex, position, repeatCurrent); }
+
+    /** seekTo(itemIndex, position, isRepeatingCurrentItem). */
+    public final void m(int itemIndex, long position, boolean repeatCurrent) {
+        if (itemIndex < 0 || (!items.isEmpty() && itemIndex >= items.size())) {
+            return;
+        }
+        boolean newItem = itemIndex != index;
+        moveTo(itemIndex, position, 1, newItem ? 2 : -1);
+        if (state == STATE_ENDED) {
+            setState(STATE_READY);
+        }
+        schedule();
+        flush();
+    }
+
+    private void moveTo(int newIndex, long position, int discontinuityReason, int transitionReason) {
+        f2 oldPosition = new f2(index, z());
+        boolean newItem = newIndex != index;
+        index = newIndex;
+        if (newItem) {
+            loadItem();
+        }
+        basePosition = Math.max(0L, duration == C.TIME_UNSET ? position : Math.min(position, duration));
+        baseTime = SystemClock.uptimeMillis();
+        f2 newPosition = new f2(index, basePosition);
+        send(11, x -> x.G(discontinuityReason, oldPosition, newPosition));
+        if (transitionReason >= 0 && index < items.size()) {
+            g1_2 item = items.get(index);
+            send(1, x -> x.t(item, transitionReason));
+        }
+    }
+
+    /** End of the current item: move on as the repeat mode says, else ENDED. */
+    private void onItemEnd() {
+        if (state != STATE_READY || duration == C.TIME_UNSET || z() < duration) {
+            schedule();
+            return;
+        }
+        if (repeatMode == 1) {
+            moveTo(index, 0L, 0, 0);
+        } else if (index + 1 < items.size()) {
+            moveTo(index + 1, 0L, 0, 1);
+        } else if (repeatMode == 2) {
+            moveTo(0, 0L, 0, 1);
+        } else {
+            setState(STATE_ENDED);
+        }
+        schedule();
+        flush();
+    }
+
+    // ---- queries ----
+    public final long getCurrentPosition() { return z(); }
+    public final long getPlaybackPosition() { return z(); }
+    public final long F() { return z(); }
+
+    /** getCurrentPosition: advances with the main looper's clock while playing. */
+    public final long z() {
+        long position = basePosition;
+        if (h()) {
+            position += (long) ((SystemClock.uptimeMillis() - baseTime) * speed);
+        }
+        return duration == C.TIME_UNSET ? position : Math.min(position, duration);
+    }
+
+    public final long getDuration() { return K(); }
+
+    public final long K() {
+        return duration;
+    }
+
+    public final int getCurrentIndex() { return D(); }
+
+    public final int D() {
+        return index;
+    }
+
+    public final boolean isPlaying() { return h(); }
+    public final boolean L() { return h(); }
+
+    public final boolean h() {
+        return state == STATE_READY && playWhenReady;
+    }
+
+    public final boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
+    public final int getPlaybackState() {
+        return state;
+    }
+
+    // ---- listeners and plumbing ----
+    /** removeListener. */
+    public final void V(Object listener) {
+        l.remove(listener);
+    }
+
+    public final void verifyThread() { p0(); }
+    public final void checkThread() { p0(); }
+
+    /** verifyApplicationThread. */
+    public final void p0() {
+        if (Looper.myLooper() != handler.getLooper()) {
+            throw new IllegalStateException("Player is accessed on the wrong thread");
+        }
+    }
+
+    /** Renderer messages: the stand-in builds no renderers, so there is no one to receive them. */
+    public final void sendRendererMessage(int trackType, Object payload, int messageType) {
+    }
+
+    private void rebase() {
+        basePosition = z();
+        baseTime = SystemClock.uptimeMillis();
+    }
+
+    private void setState(int newState) {
+        if (state == newState) {
+            return;
+        }
+        boolean wasPlaying = h();
+        rebase();
+        state = newState;
+        send(4, x -> x.C(newState, playWhenReady));
+        send(4, x -> x.e(newState));
+        analytics(4, x -> x.e(newState));
+        playingChanged(wasPlaying);
+    }
+
+    private void playingChanged(boolean wasPlaying) {
+        boolean playing = h();
+        if (playing != wasPlaying) {
+            send(7, x -> x.R(playing));
+        }
+        schedule();
+    }
+
+    private void schedule() {
+        handler.removeCallbacks(endCheck);
+        if (state == STATE_READY && duration != C.TIME_UNSET && !released) {
+            long remaining = duration - z();
+            if (h() || remaining <= 0) {
+                handler.postDelayed(endCheck, Math.max(0L, (long) Math.ceil(remaining / speed)));
+            }
+        }
+    }
+
+    /** Duration and video size of the current item, from MediaMetadataRetriever. */
+    private void loadItem() {
+        duration = C.TIME_UNSET;
+        O = null;
+        videoFormat = null;
+        Uri uri = index < items.size() ? items.get(index).uri() : null;
+        if (uri == null) {
+            return;
+        }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(context, uri);
+            String length = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            if (length != null) {
+                duration = Long.parseLong(length);
+            }
+            String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            if (width != null && height != null) {
+                videoFormat = O = new p0_2(Integer.parseInt(width), Integer.parseInt(height),
+                        rotation == null ? 0 : Integer.parseInt(rotation));
+                send(25, x -> x.a(new w6.a0_2()));
+            }
+        } catch (RuntimeException e) {
+            // Not readable here: the duration stays unset.
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    private void send(int flag, Consumer<e2_2> call) {
+        l.queueEvent(flag, o -> {
+            if (o instanceof e2_2) {
+                call.accept((e2_2) o);
+            }
+        });
+    }
+
+    private void analytics(int flag, Consumer<v4.c_2> call) {
+        r.H.queueEvent(flag, o -> {
+            if (o instanceof v4.c_2) {
+                call.accept((v4.c_2) o);
+            }
+        });
+    }
+
+    private void flush() {
+        l.flushEvents();
+        r.H.flushEvents();
+    }
+
+    /** ExoPlayer's PlaybackInfo, as far as the code reads it. */
+    public static final class PlaybackInfo {
+        public long r;
+    }
+}

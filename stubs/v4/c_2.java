@@ -1,0 +1,76 @@
+// Stands in for ExoPlayer's AnalyticsListener; every callback defaults to doing nothing.
+package v4;
+
+public interface c_2 {
+    default void A() {}
+    default void B() {}
+    default void C() {}
+    default void D() {}
+    default void E() {}
+    default void F() {}
+    default void G() {}
+    default void H(v4.b_2 eventTime, x5.c0_2 loadData) {}
+    default void I() {}
+    default void J() {}
+    default void K() {}
+    default void L() {}
+    default void M() {}
+    default void N() {}
+    default void O() {}
+    default void P() {}
+    default void Q() {}
+    default void R() {}
+    default void S() {}
+    default void T() {}
+    default void U(x5.c0_2 loadData) {}
+    default void V() {}
+    default void W() {}
+    default void X() {}
+    default void Y() {}
+    default void Z() {}
+    default void a(w6.a0_2 videoSize) {}
+    default void a0() {}
+    default void b() {}
+    default void b0() {}
+    default void c() {}
+    default void c0() {}
+    default void d() {}
+    default void d0() {}
+    /** Playback state changed. */
+    default void e(int playbackState) {}
+    default void e0() {}
+    default void f() {}
+    /** Playback parameters changed. */
+    default void f0(u4.x1_2 params) {}
+    default void g() {}
+    default void g0() {}
+    default void h() {}
+    default void h0() {}
+    default void i() {}
+    default void i0(v4.b_2 eventTime, int i, long j) {}
+    default void j(int i) {}
+    default void j0() {}
+    default void k() {}
+    default void k0() {}
+    default void l() {}
+    default void l0() {}
+    default void m() {}
+    default void m0() {}
+    default void n() {}
+    default void n0() {}
+    default void o() {}
+    default void o0() {}
+    default void p() {}
+    default void p0() {}
+    default void q() {}
+    default void q0() {}
+    default void r() {}
+    default void s() {}
+    default void t() {}
+    default void u(y4.f_2 counters) {}
+    default void v() {}
+    default void w(u4.g2_2 player, x3.b_2 events) {}
+    default void x() {}
+    default void y() {}
+    default void z() {}
+}

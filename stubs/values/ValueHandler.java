@@ -1,0 +1,5 @@
+// Compile-only stand-in for a marker interface DispatchAdapter implements.
+package values;
+
+public interface ValueHandler {
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for AndroidX WindowInsetsCompat.
+package viewcompat;
+
+public class WindowInsetsCompat {
+}

@@ -1,0 +1,8 @@
+// Compile-only stand-in for the constraint solver's WidgetGroup.
+package w;
+
+import java.util.ArrayList;
+
+public final class n_2 {
+    public final ArrayList a = new ArrayList();
+}
