@@ -35,7 +35,13 @@ public class InterstitialPlacement {
         show(activity);
     }
 
-    public void show(Activity activity) {
+    /** A rewarded ad's show: the user earns the reward once the ad has run. */
+    public void show(Activity activity, y6.m_2 rewardListener) {
+        show(activity);
+        rewardListener.h(new com.google.android.gms.internal.ads.yv());
+    }
+
+        public void show(Activity activity) {
         shownIn = activity;
         if (callback != null) {
             callback.i();

@@ -7,8 +7,4 @@ public final class ColorPalette {
     public ColorPalette(int color) {
         this.color = color;
     }
-
-    public int getDominantColor(int defaultColor) {
-        return color;
-    }
 }

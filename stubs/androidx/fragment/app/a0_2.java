@@ -19,6 +19,14 @@ public class a0_2 implements y0 {
     /** mCalled. */
     public boolean f0;
 
+    /** The arguments given with setArguments. */
+    public Bundle arguments;
+
+    /** setArguments. */
+    public final void V(Bundle args) {
+        arguments = args;
+    }
+
     /** onCreate. */
     public void A(Bundle savedInstanceState) {
     }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.google.android.gms.internal.ads.ke0;
+import database.DatabaseHelper;
 import com.google.android.gms.internal.ads.mx;
 import com.google.android.gms.internal.measurement.n3_2;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -446,7 +446,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
             case 15:
                 {
                     EditLinkDialog editLinkDialog = (EditLinkDialog) captured;
-                    int dialogTheme = EditLinkDialog.dialogTheme;
+                    int dialogTheme = EditLinkDialog.DEFAULT_VALUE;
                     editLinkDialog.getClass();
                     // Only the save item is handled here. Other items return false, so the click
                     // is passed on.
@@ -461,12 +461,12 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                             Objects.requireNonNull(nameText);
                             linkItem.name = nameText.toString();
                             linkItem.url = editLinkDialog.linkInput.getText().toString();
-                            LinkViewModel linkViewModel = editLinkDialog.linkViewModel;
+                            LinkViewModel linkViewModel = editLinkDialog.viewModel;
                             // The new link goes to position 0 in the list, and the later a.d(0, 1)
                             // call uses the same position with a count of 1.
                             linkViewModel.links.add(0, linkItem);
                             linkViewModel.dataSource.f(linkViewModel.links);
-                            listing.LinkDao linkDao = editLinkDialog.linkAdapter;
+                            w1.LinkDao linkDao = editLinkDialog.linkAdapter;
                             linkDao.getClass();
                             SQLiteOpenHelper dbHelper = LinksFragment.dbHelper;
                             String str = linkItem.url;
@@ -499,7 +499,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
             default:
                 {
                     LinksFragment linksFragment = (LinksFragment) captured;
-                    ke0 dbHelper = LinksFragment.dbHelper;
+                    DatabaseHelper dbHelper = LinksFragment.dbHelper;
                     linksFragment.getClass();
                     int itemId = menuItem.getItemId();
                     if (itemId == R.id.viewListGrid) {
@@ -514,7 +514,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                         } else {
                             linksFragment.prefs.edit().putBoolean("isListGridLink", true).apply();
                             RecyclerView recyclerView = linksFragment.linksRecyclerView;
-                            int spanCount = layout.GridUtils.spanCount(linksFragment.S(), 150);
+                            int spanCount = util.DisplayUtils.spanCount(linksFragment.S(), 150);
                             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(spanCount));
                             linksFragment.viewListGridItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
                         }
@@ -529,8 +529,8 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                     } else if (itemId == R.id.search) {
                         // The dialog is shown only when w() returns false, seeded with the
                         // fragment's current links.
-                        if (!linksFragment.searchDialog.w()) {
-                            SearchDialog searchDialog = linksFragment.searchDialog;
+                        if (!linksFragment.linksAdapter.w()) {
+                            SearchDialog searchDialog = linksFragment.linksAdapter;
                             searchDialog.selectedItems = linksFragment.links;
                             searchDialog.d0(linksFragment.n(), "");
                         }

@@ -55,7 +55,7 @@ public final class DownloadsAdapter extends f0_2 {
     public final MaterialToolbar toolbar;
     public final d0_2 context;
     public final f.l_2 deleteDialog;
-    public final ArrayList items;
+    public final ArrayList<DownloadItem> items;
     /**
      * Kept as a builder so callers can set the message before each create().
      */

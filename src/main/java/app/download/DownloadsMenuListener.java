@@ -88,7 +88,7 @@ public final class DownloadsMenuListener implements g4_2, androidx.activity.resu
                 intentCreateChooser = new Intent(downloadsFragment.h(), (Class<?>) SettingsActivity.class);
                 break;
             case R.id.viewListGrid:
-                downloadsFragment.toggleViewMode();
+                downloadsFragment.loadDownloads();
                 return true;
         }
         if (intentCreateChooser != null) {

@@ -499,9 +499,8 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                 adapter.selectionMode = false;
                 adapter.selectedCount = 0;
                 adapter.d();
-                // Listeners are told the count is zero, since the reset above bypasses the usual
-                // count updates.
-                adapter.selectionListener.onCountChanged(0);
+                // The FAB hidden when the selection began is shown again.
+                adapter.fab.e(0);
                 adapter.actionMode = null;
                 
             }

@@ -21,7 +21,7 @@ import f.DialogWrapper;
 
 import java.util.ArrayList;
 
-import app.ui.DialogButtonListener;
+import app.ui.DialogClickListener;
 import app.ui.DialogClickHandler;
 import app.ui.LinksDismissListener;
 
@@ -75,7 +75,7 @@ public final class LinkAdapter extends LinkDao {
         params.message = toolbar.getContext().getString(R.string.app65);
         AlertDialogBuilder titledBuilder = builder.setTitle(toolbar.getContext().getString(R.string.app12));
         titledBuilder.setPositiveButton(toolbar.getContext().getString(R.string.app12), new DialogClickHandler(5, this));
-        titledBuilder.setNegativeButton(toolbar.getContext().getString(R.string.app13), new DialogButtonListener(5));
+        titledBuilder.setNegativeButton(toolbar.getContext().getString(R.string.app13), new DialogClickListener(5));
         titledBuilder.params.onDismissListener = new LinksDismissListener(4);
         dialog = builder.create();
     }

@@ -26,7 +26,7 @@ import com.video.go.R;
 
 import java.util.ArrayList;
 
-import mb.DisplayUtils;
+import util.DisplayUtils;
 
 /**
  * Full-screen search dialog listing LinkItem results in a RecyclerView, with an empty-state
@@ -93,7 +93,7 @@ public final class SearchDialog extends DialogFragment {
 		// The layout manager is rebuilt on every J call, so a changed "isListGridLink" value
 		// applies the next time. A missing key means grid.
 		if (prefs.getBoolean("isListGridLink", true)) {
-			recyclerView.setLayoutManager(new StaggeredGridLayoutManager(DisplayUtils.getColumnCount(S(), 150)));
+			recyclerView.setLayoutManager(new StaggeredGridLayoutManager(DisplayUtils.spanCount(S(), 150)));
 		} else {
 			recyclerView.setLayoutManager(new LinearLayoutManager(l(), RecyclerView.VERTICAL, false));
 		}

@@ -50,9 +50,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (kind) {
-            case 0:
-                ((ConfirmDialogFragment) this.target).K0.cancel();
-                return;
             case 1:
                 RankingDialog rankingDialog = MainActivity.rankingDialog;
                 try {
@@ -65,7 +62,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // From Android 11 on, deleting media of other apps needs the user's consent
                 if (Build.VERSION.SDK_INT >= 30) {
                     // Only selected items go into the request, and the list is left unchanged
-                    // here. The system dialog is started through deleteAudiosLauncher instead of
+                    // here. The system dialog is started through settingsLauncher instead of
                     // calling deleteSelected().
                     AudioItemAdapter audioItemAdapter = (AudioItemAdapter) this.target;
                     ArrayList arrayList = new ArrayList();
@@ -76,7 +73,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     IntentSender intentSender = MediaStore.createDeleteRequest(audioItemAdapter.context.getContentResolver(), arrayList).getIntentSender();
                     ed.a_2.j("intentSender", intentSender);
-                    AudiosFragment.deleteAudiosLauncher.a(new IntentSenderRequest(intentSender, null, 0, 0));
+                    AudiosFragment.settingsLauncher.a(new IntentSenderRequest(intentSender, null, 0, 0));
                     return;
                 }
                 ((AudioItemAdapter) this.target).deleteSelected();
@@ -96,7 +93,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     IntentSender intentSender2 = MediaStore.createDeleteRequest(folderListAdapter.context.getContentResolver(), arrayList2).getIntentSender();
                     ed.a_2.j("intentSender", intentSender2);
-                    AudiosFragment.deleteAudioFoldersLauncher.a(new IntentSenderRequest(intentSender2, null, 0, 0));
+                    AudiosFragment.storageLauncher.a(new IntentSenderRequest(intentSender2, null, 0, 0));
                     return;
                 }
                 ((FolderListAdapter) this.target).deleteSelected();
@@ -119,7 +116,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 DownloadManager downloadManager = downloadsAdapter.downloadManager;
                 String sanitizeFileName = PlayerController.fileNameFor(str);
                 ArrayList arrayList3 = downloadsAdapter.items;
-                l8.g_2 dbHelper = DownloadsFragment.dbHelper;
+                database.DatabaseHelper dbHelper = DownloadsFragment.dbHelper;
                 // This is null when the URL has no extension or one the MIME map does not know.
                 String contentType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(parse.toString()));
                 // Restarts the download; the request enqueues itself
@@ -151,7 +148,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
             case 6:
                 // This uses the same consent flow as for audios, sending selected video URIs
-                // through deleteVideosLauncher.
+                // through folderPicker.
                 if (Build.VERSION.SDK_INT >= 30) {
                     VideoAdapter videoAdapter = (VideoAdapter) this.target;
                     ArrayList arrayList4 = new ArrayList();
@@ -162,14 +159,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     IntentSender intentSender3 = MediaStore.createDeleteRequest(videoAdapter.activity.getContentResolver(), arrayList4).getIntentSender();
                     ed.a_2.j("intentSender", intentSender3);
-                    VideosFragment.deleteVideosLauncher.a(new IntentSenderRequest(intentSender3, null, 0, 0));
+                    VideosFragment.folderPicker.a(new IntentSenderRequest(intentSender3, null, 0, 0));
                     return;
                 }
                 ((VideoAdapter) this.target).deleteSelected();
                 return;
             default:
                 // This is the folder variant for videos, mirroring kind 3 but sending the request
-                // through deleteVideoFoldersLauncher.
+                // through permissionRequester.
                 if (Build.VERSION.SDK_INT >= 30) {
                     FolderListAdapter folderListAdapter2 = (FolderListAdapter) this.target;
                     ArrayList arrayList5 = new ArrayList();
@@ -182,7 +179,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     IntentSender intentSender4 = MediaStore.createDeleteRequest(folderListAdapter2.context.getContentResolver(), arrayList5).getIntentSender();
                     ed.a_2.j("intentSender", intentSender4);
-                    VideosFragment.deleteVideoFoldersLauncher.a(new IntentSenderRequest(intentSender4, null, 0, 0));
+                    VideosFragment.permissionRequester.a(new IntentSenderRequest(intentSender4, null, 0, 0));
                     return;
                 }
                 ((FolderListAdapter) this.target).deleteSelected();

@@ -8,7 +8,7 @@ import app.image.AudioFoldersViewModel;
 import app.image.AudioItemAdapter;
 import app.image.FolderListAdapter;
 import app.links.LinkAdapter;
-import app.prefs.Prefs;
+import app.store.DownloadStore;
 import app.videos.VideoAdapter;
 import app.videos.VideosViewModel;
 
@@ -47,7 +47,7 @@ public final class FragmentDataObserver implements androidx.lifecycle.Observer {
                 // The string built from the list is stored under the "download" key with apply(),
                 // which returns before the write reaches disk.
                 json = new kc.n_2().d(items);
-                Prefs.preferences.edit().putString("download", json).apply();
+                DownloadStore.preferences.edit().putString("download", json).apply();
                 return;
             case 1:
                 AudiosFragment audiosFragment = (AudiosFragment) this.owner;
@@ -82,13 +82,13 @@ public final class FragmentDataObserver implements androidx.lifecycle.Observer {
             case 2:
                 ArrayList downloads = (ArrayList) obj;
                 DownloadsFragment downloadsFragment = (DownloadsFragment) this.owner;
-                Cursor cursor = DownloadsFragment.cursor;
-                DownloadsFragment.downloads = downloads;
+                Cursor cursor = DownloadsFragment.downloadCursor;
+                DownloadsFragment.downloadList = downloads;
                 DownloadsAdapter downloadsAdapter = new DownloadsAdapter(DownloadsFragment.hostActivity, downloads, downloadsFragment.toolbar, downloadsFragment.emptyLayout);
                 downloadsFragment.downloadAdapter = downloadsAdapter;
                 downloadsFragment.downloadRecycler.setAdapter(downloadsAdapter);
                 // The empty layout is shown only when there are no downloads.
-                int downloadsVisibility = DownloadsFragment.downloads.size() == 0 ? 0 : 8;
+                int downloadsVisibility = DownloadsFragment.downloadList.size() == 0 ? 0 : 8;
                 downloadsFragment.emptyLayout.setVisibility(downloadsVisibility);
                 return;
             case 3:

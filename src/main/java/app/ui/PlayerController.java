@@ -62,7 +62,7 @@ import compat.AppOpsCompat;
 import contracts.ContentPicker;
 import contracts.PermissionRequest;
 import datasource.HttpSourceFactory;
-import downloads.DownloadRecord;
+import app.download.DownloadItem;
 import interstitial.InterstitialPlacement;
 import lambdas.AudioAttributesEvent;
 import listeners.ListenerRegistry;
@@ -83,7 +83,7 @@ import purchases.PurchaseListener;
 import requests.RequestConfigurer;
 import sheets.SheetDialog;
 import source.PlayableSource;
-import storage.DatabaseHelper;
+import database.DatabaseHelper;
 import tracks.LanguageUtils;
 import tracks.SelectionParameters;
 import tracks.SelectionParametersBuilder;
@@ -663,8 +663,8 @@ public final class PlayerController {
             String url = sourceUri().toString();
             ArrayList found = database.findByUrl(url);
             if (!found.isEmpty()) {
-                DownloadRecord record = (DownloadRecord) found.get(0);
-                long downloadId = record.downloadId;
+                DownloadItem record = (DownloadItem) found.get(0);
+                long downloadId = record.totalBytes;
                 Context context = this.activity;
                 int status = n3_2.B(downloadId, (DownloadManager) context.getSystemService("download"));
                 int messageRes;
@@ -683,7 +683,7 @@ public final class PlayerController {
                         messageRes = R.string.app66;
                         break;
                     case 8:
-                        if (isDownloadComplete(record.downloadId)) {
+                        if (isDownloadComplete(record.totalBytes)) {
                             downloadButton.setImageResource(R.drawable.ic_download_done_fill0_wght400_grad0_opsz48);
                             Toast.makeText(context, context.getString(R.string.app31), Toast.LENGTH_SHORT).show();
                         } else {
@@ -723,9 +723,9 @@ public final class PlayerController {
     public final void removeDownload(ArrayList records) {
         // Only the first matching record is removed from the download manager and the database.
         // The cached list is reloaded so later emptiness checks see the change.
-        long[] ids = {((DownloadRecord) records.get(0)).downloadId};
+        long[] ids = {((DownloadItem) records.get(0)).totalBytes};
         downloadManager.remove(ids);
-        int recordId = ((DownloadRecord) records.get(0)).id;
+        int recordId = ((DownloadItem) records.get(0)).id;
         DatabaseHelper database = this.database;
         database.delete(recordId);
         downloadRecords = database.getAll();
@@ -967,9 +967,9 @@ public final class PlayerController {
                     String url = sourceUri().toString();
                     ArrayList found = database.findByUrl(url);
                     if (!found.isEmpty()) {
-                        DownloadRecord record = (DownloadRecord) found.get(0);
-                        if (n3_2.B(record.downloadId, (DownloadManager) activity.getSystemService("download")) == 8) {
-                            downloaded = isDownloadComplete(record.downloadId);
+                        DownloadItem record = (DownloadItem) found.get(0);
+                        if (n3_2.B(record.totalBytes, (DownloadManager) activity.getSystemService("download")) == 8) {
+                            downloaded = isDownloadComplete(record.totalBytes);
                         } else {
                             downloaded = false;
                         }

@@ -4,19 +4,26 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.video.go.ui.audios.AudiosFragment;
 import com.video.go.ui.videos.VideosFragment;
 
 import java.util.ArrayList;
 
+import app.download.DownloadItem;
+import app.download.DownloadsAdapter;
 import app.image.AudioItemAdapter;
 import app.image.AudioSearchDialog;
+import app.links.LinkAdapter;
+import app.links.LinkItem;
+import app.links.SearchDialog;
 import app.videos.SearchDialogFragment;
 import app.videos.VideoAdapter;
 import app.videos.VideoItem;
 
 /**
- * The search boxes' TextWatcher; the kind picks the list searched (2 audios, 5 videos).
+ * The search boxes' TextWatcher; the kind picks the list searched (2 audios, 3 downloads,
+ * 4 links, 5 videos).
  */
 public final class d3_2 implements TextWatcher {
     public final int kind;
@@ -52,6 +59,22 @@ public final class d3_2 implements TextWatcher {
                 }
                 return;
             }
+            case 3: {
+                app.download.SearchDialogFragment dialog = (app.download.SearchDialogFragment) owner;
+                if (showMatches(query, dialog.sourceItems, dialog.filteredItems, dialog.recyclerView, dialog.emptyLayout)) {
+                    dialog.adapter = new DownloadsAdapter(dialog.Q(), dialog.filteredItems, dialog.toolbar, dialog.emptyLayout);
+                    dialog.recyclerView.setAdapter(dialog.adapter);
+                }
+                return;
+            }
+            case 4: {
+                SearchDialog dialog = (SearchDialog) owner;
+                if (showMatches(query, dialog.selectedItems, dialog.items, dialog.recyclerView, dialog.emptyLayout)) {
+                    dialog.adapter = new LinkAdapter(dialog.items, dialog.toolbar, dialog.emptyLayout, (ExtendedFloatingActionButton) dialog.host.b);
+                    dialog.recyclerView.setAdapter(dialog.adapter);
+                }
+                return;
+            }
             default:
         }
     }
@@ -61,7 +84,7 @@ public final class d3_2 implements TextWatcher {
         results.clear();
         if (!query.isEmpty()) {
             for (Object item : source) {
-                if (((VideoItem) item).name.toLowerCase().contains(query)) {
+                if (nameOf(item).toLowerCase().contains(query)) {
                     results.add(item);
                 }
             }
@@ -70,6 +93,13 @@ public final class d3_2 implements TextWatcher {
         list.setVisibility(found ? View.VISIBLE : View.GONE);
         empty.setVisibility(query.isEmpty() || found ? View.GONE : View.VISIBLE);
         return found;
+    }
+
+    private static String nameOf(Object item) {
+        if (item instanceof LinkItem) {
+            return ((LinkItem) item).name;
+        }
+        return item instanceof DownloadItem ? ((DownloadItem) item).name : ((VideoItem) item).name;
     }
 
     @Override

@@ -10,9 +10,10 @@ import app.videos.VideoAdapter;
 
 /**
  * App callbacks merged under one class; the kind picks the job (6: pull to refresh on the Videos
- * tab; 4: the player's storage permission result).
+ * tab; 4: the player's storage permission result; 3: AdmobOffActivity's product details, which
+ * launch the purchase flow for the first product).
  */
-public final class f_2 implements RefreshListener, androidx.activity.result.b_2 {
+public final class f_2 implements RefreshListener, androidx.activity.result.b_2, k3.n_2 {
     public final Object owner;
     public final int kind;
     public final Object arg;
@@ -54,5 +55,19 @@ public final class f_2 implements RefreshListener, androidx.activity.result.b_2 
                 return;
             default:
         }
+    }
+
+    /** Kind 3: the purchase flow starts for the first product found. */
+    @Override
+    public void d(k3.h_2 result, java.util.ArrayList productDetails) {
+        if (result.b != 0 || productDetails.isEmpty()) {
+            return;
+        }
+        com.video.go.AdmobOffActivity activity = (com.video.go.AdmobOffActivity) owner;
+        com.google.android.gms.internal.measurement.m3_2 params = new com.google.android.gms.internal.measurement.m3_2(null);
+        params.F((k3.m_2) productDetails.get(0));
+        k3.d_2 flow = new k3.d_2(0);
+        flow.F = new java.util.ArrayList<>(java.util.Collections.singletonList(params.m()));
+        activity.billingClient.d(activity, flow.a());
     }
 }

@@ -18,6 +18,12 @@ public final class e_2 {
     public static void t(String message) {
     }
 
+    /** Are both storage permissions held (reading and writing external storage). */
+    public static boolean l(Context context) {
+        return context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+    }
+
     /** Is the media of kind held readable: 1 videos, 2 audios (API 33+), else external storage. */
     public static boolean k(Context context, int kind) {
         String permission = "android.permission.READ_EXTERNAL_STORAGE";

@@ -310,17 +310,17 @@ public class MainActivity extends PreferenceHost {
         if (rankingDialog.isFile) {
             // Handle the case when files are present
             if (VideosFragment.isFolderMode) {
-                VideosFragment.videosController.filter("",VideosFragment.videoList);
+                VideosFragment.videosController.showItems("",VideosFragment.videoList);
             } else {
-                AudiosFragment.audioViews.filter("",AudiosFragment.audioList);
+                AudiosFragment.audioViews.showItems("",AudiosFragment.audioList);
             }
 
         } else {
             // Handle the case when no files are present
             if (VideosFragment.isFolderMode) {
-                VideosFragment.videosController.reload();
+                VideosFragment.videosController.refreshList();
             } else {
-                AudiosFragment.audioViews.reload();
+                AudiosFragment.audioViews.refreshList();
             }
 
         }

@@ -52,7 +52,7 @@ import java.util.Random;
 import k3.h_2;
 import k3.p_2;
 
-import storage.AppPrefs;
+import app.store.DownloadStore;
 
 import t6.k_2;
 
@@ -612,7 +612,7 @@ public class PlayActivity
         // This rebuilds the same public Downloads path that the request above writes to, so the
         // pre-API-30 existence checks look where the file was saved.
         String downloadDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + Environment.DIRECTORY_DOWNLOADS;
-        newItem.uri = kb.b_2.j(downloadDir, File.separator, videoFile);
+        newItem.uri = util.PathUtil.join(downloadDir, File.separator, videoFile);
         newItem.name = videoFile;
         // totalBytes holds the id returned by dm.enqueue, not a byte count. checkDownloadState and
         // startPlayback pass it back to n3_2.B, and startPlayback also passes it to
@@ -631,7 +631,7 @@ public class PlayActivity
         // The whole list is stored under the "download" key after every addition, then passed to
         // itemsLiveData.f.
         String json = new kc.n_2().d(downloadRepository.items);
-        AppPrefs.preferences.edit().putString("download", json).apply();
+        DownloadStore.preferences.edit().putString("download", json).apply();
 
         // تحديث البيانات وإخطار التغييرات
         downloadRepository.itemsLiveData.f(downloadRepository.items);

@@ -121,7 +121,7 @@ public class StyledPlayerView extends FrameLayout {
     public final void setControllerShowTimeoutMs(int timeoutMs) {
         controllerShowTimeoutMs = timeoutMs;
         if (controllerVisible) {
-            h(timeoutMs <= 0);
+            h(g());
         }
     }
 

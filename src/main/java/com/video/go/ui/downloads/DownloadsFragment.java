@@ -35,11 +35,11 @@ import d.c_2;
 
 import java.util.ArrayList;
 
-import l8.DatabaseHelper;
+import database.DatabaseHelper;
 
 import views.ActionClickListener;
 
-import app.ui.DismissCallback;
+import app.ui.DialogDismissListener;
 import app.ui.FragmentDataObserver;
 
 /**
@@ -108,7 +108,7 @@ public class DownloadsFragment extends a0_2 {
                                     hostActivity = Q();
 
                                     downloadController = new SearchDialogFragment(binding);
-                                    downloadController.dismissListener = new DismissCallback(1, this);
+                                    downloadController.dismissListener = new DialogDismissListener(1, this);
 
                                     listLayout = (LinearLayout) binding.d;
                                     emptyLayout = (LinearLayout) binding.c;
@@ -152,15 +152,15 @@ public class DownloadsFragment extends a0_2 {
 
                                         // Created and filled once with an empty filter, so later
                                         // view creations only add an observer.
-                                        if (downloadViewModel.downloadsData == null) {
-                                            downloadViewModel.downloadsData = new androidx.lifecycle.a0_2();
+                                        if (downloadViewModel.liveItems == null) {
+                                            downloadViewModel.liveItems = new androidx.lifecycle.a0_2();
                                             downloadViewModel.filterItems(EMPTY_TEXT);
-                                            downloadViewModel.downloadsData.f(downloadViewModel.downloads);
+                                            downloadViewModel.liveItems.f(downloadViewModel.items);
                                         }
 
                                         // Observer follows hostActivity's lifecycle, not this
                                         // fragment's.
-                                        downloadViewModel.downloadsData.d(hostActivity, new FragmentDataObserver(2, this));
+                                        downloadViewModel.liveItems.d(hostActivity, new FragmentDataObserver(2, this));
                                     }
 
                                     storageButton.setOnClickListener(new ActionClickListener(12, this));
@@ -221,8 +221,8 @@ public class DownloadsFragment extends a0_2 {
 
         if (downloadCursor.getColumnCount() > 0) {
             downloadViewModel.filterItems(EMPTY_TEXT);
-            downloadViewModel.downloadsData.f(downloadViewModel.downloads);
-            downloadList = downloadViewModel.downloads;
+            downloadViewModel.liveItems.f(downloadViewModel.items);
+            downloadList = downloadViewModel.items;
 
             // The adapter is built once, from the first loaded list; later calls reuse it.
             if (downloadAdapter == null) {

@@ -28,7 +28,7 @@ import app.links.LinkItem;
 import app.links.LinkViewModel;
 import app.links.SearchDialog;
 
-import com.google.android.gms.internal.ads.ke0;
+import database.DatabaseHelper;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.video.go.R;
@@ -61,7 +61,7 @@ public class LinksFragment extends Fragment {
     public SearchDialog linksAdapter;
     public MaterialToolbar toolbar;
     public LinkViewModel viewModel;
-    public static ke0 dbHelper;
+    public static DatabaseHelper dbHelper;
     public static Cursor linkCursor;
     public ExtendedFloatingActionButton fab;
     public FragmentActivity hostActivity;
@@ -113,7 +113,7 @@ public class LinksFragment extends Fragment {
 
         // dbHelper and linkCursor are static, so every new view replaces the helper and cursor
         // shared by all instances.
-        dbHelper = new ke0(l(), 1);
+        dbHelper = new DatabaseHelper(l(), 1);
         viewListGridItem = toolbar.getMenu().findItem(R.id.viewListGrid);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         new ArrayList<>();

@@ -1,0 +1,32 @@
+package com.google.android.gms.internal.measurement;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.database.Cursor;
+import android.text.format.Formatter;
+
+/**
+ * Download and size helpers of the list screens.
+ */
+public final class n3_2 {
+    private n3_2() {
+    }
+
+    /** The DownloadManager status of the download with this id, 0 when it is unknown. */
+    public static int B(long id, DownloadManager downloadManager) {
+        int status = 0;
+        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS));
+            }
+            cursor.close();
+        }
+        return status;
+    }
+
+    /** A size in bytes as text, such as "1.2 MB". */
+    public static String p(Context context, long bytes) {
+        return Formatter.formatFileSize(context, bytes);
+    }
+}
