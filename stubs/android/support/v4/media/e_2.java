@@ -9,6 +9,10 @@ public final class e_2 {
         return first + second;
     }
 
+    public static StringBuilder r(String first) {
+        return new StringBuilder(first);
+    }
+
     public static String y(String first, String second) {
         return first + second;
     }

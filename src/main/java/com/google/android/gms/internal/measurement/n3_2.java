@@ -12,6 +12,18 @@ public final class n3_2 {
     private n3_2() {
     }
 
+    /** Compile-only: the error hook of the RxJava consumer no job reaches (ud.a_2). */
+    public static void u(Object error) {
+    }
+
+    /** Compile-only: a finished task holding result, for DispatchAdapter's unreached continuation. */
+    public static tasks.TaskImpl l(Object result) {
+        tasks.TaskImpl task = new tasks.TaskImpl();
+        task.result = result;
+        task.complete = true;
+        return task;
+    }
+
     /** The DownloadManager status of the download with this id, 0 when it is unknown. */
     public static int B(long id, DownloadManager downloadManager) {
         int status = 0;
