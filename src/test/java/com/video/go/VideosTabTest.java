@@ -1,0 +1,530 @@
+package com.video.go;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Looper;
+import android.view.ActionMode;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.EmptyStateHolder;
+import app.image.FolderListAdapter;
+import app.ui.PlayerController;
+import app.videos.FolderItem;
+import app.videos.VideoAdapter;
+import app.videos.VideoItem;
+import app.videos.VideosViewModel;
+
+import com.video.go.ui.videos.VideosFragment;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideosTabTest {
+    static final String VIDEO = "android.permission.READ_MEDIA_VIDEO";
+    static final String MOVIES = "/storage/emulated/0/Movies", CAMERA = "/storage/emulated/0/Camera";
+    MainActivity activity;
+
+    @Before
+    public void setUp() {
+        reset();
+        FakeMedia.install();
+        FakeMedia.add("video", 1, MOVIES + "/alpha.mp4", 65000, 3000, 10);
+        FakeMedia.add("video", 2, MOVIES + "/beta.mp4", 120000, 1000, 30);
+        FakeMedia.add("video", 3, CAMERA + "/gamma.mp4", 30000, 2000, 20);
+        FakeMedia.add("video", 4, CAMERA + "/broken.mp4", 0, 10, 40);
+    }
+
+    @After
+    public void reset() {
+        VideosFragment.isFolderMode = false;
+        VideosFragment.currentFolder = "";
+        VideosFragment.videoList = new ArrayList<>();
+        VideosFragment.videosController = null;
+        VideosFragment.selectedPosition = -1;
+        VideosFragment.initialized = false;
+        VideosViewModel.folders = null;
+        EmptyStateHolder.openFolder[1] = 0;
+        PlayerController.playlist = null;
+        MainActivity.rankingDialog = null;
+        MainActivity.preferences = null;
+    }
+
+    private MainActivity open(boolean granted) {
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VIDEO);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private <T extends View> T view(int id) {
+        return activity.findViewById(id);
+    }
+
+    private RecyclerView folders() {
+        return view(R.id.recyclerview_folder);
+    }
+
+    private RecyclerView videos() {
+        return view(R.id.recyclerview);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void tap(RecyclerView list, int row, int card) {
+        list.getChildAt(row).findViewById(card).performClick();
+    }
+
+    private static void press(RecyclerView list, int row, int card) {
+        list.getChildAt(row).findViewById(card).performLongClick();
+    }
+
+    private static VideoAdapter itemAdapter() {
+        return (VideoAdapter) VideosFragment.videosController.itemAdapter;
+    }
+
+    private static void action(ActionMode.Callback callback, ActionMode mode, int id) {
+        callback.onActionItemClicked(mode, mode.getMenu().findItem(id));
+    }
+
+    private void menu(int id) {
+        assertTrue(((android.widget.Toolbar) view(R.id.topAppBar)).getMenu().performIdentifierAction(id, 0));
+        idle();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void setFilePref(boolean isFile) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("f", Context.MODE_PRIVATE).edit()
+                .putBoolean("isFile", isFile).commit();
+    }
+
+    /** Confirms the delete dialog and answers the system's delete request as the user agreeing. */
+    private void confirmDelete() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
+        FakeMedia.consent();
+        shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
+        idle();
+    }
+
+    // Job 1: the folders of the scan, newest first, each with its count; the zero-length row is skipped.
+    @Test
+    public void openTab_showsFolders() {
+        open(true);
+        assertEquals(View.GONE, view(R.id.layout_is_storage).getVisibility());
+        assertEquals(View.VISIBLE, folders().getVisibility());
+        assertEquals(View.GONE, videos().getVisibility());
+        assertEquals(2, folders().getChildCount());
+        assertEquals("Movies", text(folders().getChildAt(0), R.id.textFolder));
+        assertEquals("2 Videos", text(folders().getChildAt(0), R.id.text_nu));
+        assertEquals("Camera", text(folders().getChildAt(1), R.id.textFolder));
+        assertEquals("3 Videos", ((TextView) view(R.id.text_video_nu)).getText().toString());
+        assertEquals(View.VISIBLE, view(R.id.extFloatingActionButton).getVisibility());
+    }
+
+    // Job 1 with isFile set: the flat list of every video, newest first.
+    @Test
+    public void openTab_fileView_showsFlatList() {
+        setFilePref(true);
+        open(true);
+        assertEquals(View.VISIBLE, videos().getVisibility());
+        assertEquals(View.GONE, folders().getVisibility());
+        assertEquals(3, videos().getChildCount());
+        assertEquals("beta.mp4", text(videos().getChildAt(0), R.id.text));
+        assertEquals("gamma.mp4", text(videos().getChildAt(1), R.id.text));
+    }
+
+    // Job 1 with no videos: the empty layout; without the permission: the storage layout.
+    @Test
+    public void openTab_emptyOrDenied() {
+        FakeMedia.rows.clear();
+        open(true);
+        assertEquals(View.VISIBLE, view(R.id.layout_is_null_list).getVisibility());
+        assertEquals(0, folders().getChildCount());
+        reset();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(VIDEO);
+        open(false);
+        assertEquals(View.VISIBLE, view(R.id.layout_is_storage).getVisibility());
+        assertNull(VideosViewModel.folders);
+    }
+
+    // Job 2: the storage button asks for READ_MEDIA_VIDEO; granted, the list loads.
+    @Test
+    public void grant_loadsList() {
+        open(false);
+        view(R.id.button_storage).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{VIDEO}, request.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VIDEO);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        idle();
+        assertEquals(View.GONE, view(R.id.layout_is_storage).getVisibility());
+        assertEquals(2, folders().getChildCount());
+    }
+
+    // Job 2 denied: toast app61 and nothing loads.
+    @Test
+    public void grant_denied_showsToast() {
+        open(false);
+        view(R.id.button_storage).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1});
+        idle();
+        assertEquals(activity.getString(R.string.app61), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, view(R.id.layout_is_storage).getVisibility());
+    }
+
+    // Job 3: tapping a row plays it.
+    @Test
+    public void tapRow_playsVideo() {
+        setFilePref(true);
+        open(true);
+        tap(videos(), 1, R.id.card);
+        Intent intent = nextStarted();
+        assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("video", intent.getAction());
+        assertEquals("video/mp4", intent.getType());
+        assertEquals(1, intent.getIntExtra("getList", -1));
+        assertEquals("gamma.mp4", ((VideoItem) PlayerController.playlist.get(1)).name);
+    }
+
+    // Job 4: the FAB plays the video the player saved last; without one, the first.
+    @Test
+    public void fab_playsLastVideo() {
+        open(true);
+        VideoItem last = (VideoItem) VideosFragment.videoList.get(2);
+        activity.getSharedPreferences("f", 0).edit().putString("getUriVideo", last.uri.toString()).commit();
+        view(R.id.extFloatingActionButton).performClick();
+        Intent intent = nextStarted();
+        assertEquals(2, intent.getIntExtra("getList", -1));
+        assertSame(VideosFragment.videoList, PlayerController.playlist);
+        activity.getSharedPreferences("f", 0).edit().putString("getUriVideo", "content://gone").commit();
+        view(R.id.extFloatingActionButton).performClick();
+        assertEquals(0, nextStarted().getIntExtra("getList", -1));
+    }
+
+    // Job 5: a folder opens with its header and button; the button and Back leave it.
+    @Test
+    public void openAndLeaveFolder() {
+        open(true);
+        tap(folders(), 1, R.id.onClick);
+        assertTrue(VideosFragment.isFolderMode);
+        assertEquals(View.VISIBLE, videos().getVisibility());
+        assertEquals(View.GONE, folders().getVisibility());
+        assertEquals(1, videos().getChildCount());
+        assertEquals("gamma.mp4", text(videos().getChildAt(0), R.id.text));
+        assertEquals("1 Videos", ((TextView) view(R.id.text_video_nu)).getText().toString());
+        TextView button = view(R.id.FolderButton);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals("Camera", button.getText().toString());
+        button.performClick();
+        assertFalse(VideosFragment.isFolderMode);
+        assertEquals(View.VISIBLE, folders().getVisibility());
+        assertEquals(View.GONE, button.getVisibility());
+        tap(folders(), 0, R.id.onClick);
+        activity.onBackPressed();
+        assertFalse(VideosFragment.isFolderMode);
+        assertFalse(activity.isFinishing());
+        assertEquals(View.VISIBLE, folders().getVisibility());
+        assertEquals(2, folders().getChildCount());
+    }
+
+    // Job 6: long press selects; title counts, subtitle sizes; select-all toggles; share; last deselect ends.
+    @Test
+    public void selectVideos() {
+        open(true);
+        tap(folders(), 0, R.id.onClick);
+        press(videos(), 0, R.id.card);
+        VideoAdapter adapter = itemAdapter();
+        ActionMode mode = adapter.actionMode;
+        assertEquals("1", mode.getTitle().toString());
+        assertEquals(android.text.format.Formatter.formatFileSize(activity, 1000), mode.getSubtitle().toString());
+        tap(videos(), 1, R.id.card);
+        assertEquals("2", mode.getTitle().toString());
+        assertEquals(activity.getString(R.string.unselectall), mode.getMenu().findItem(R.id.selectAll).getTitle().toString());
+        action(adapter.actionCallback, mode, R.id.selectAll);
+        assertEquals("0", mode.getTitle().toString());
+        action(adapter.actionCallback, mode, R.id.selectAll);
+        assertEquals("2", mode.getTitle().toString());
+        assertEquals(android.text.format.Formatter.formatFileSize(activity, 4000), mode.getSubtitle().toString());
+        action(adapter.actionCallback, mode, R.id.share);
+        Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        tap(videos(), 0, R.id.card);
+        tap(videos(), 1, R.id.card);
+        assertNull(adapter.actionMode);
+        assertFalse(adapter.selectionMode);
+    }
+
+    // Job 7: delete confirmed through the system's request (API 30+): rows go, then the emptied folder, toast app63.
+    @Test
+    public void deleteVideos() {
+        open(true);
+        tap(folders(), 0, R.id.onClick);
+        press(videos(), 0, R.id.card);
+        action(itemAdapter().actionCallback, itemAdapter().actionMode, R.id.delete);
+        confirmDelete();
+        assertEquals(1, videos().getChildCount());
+        assertEquals("alpha.mp4", text(videos().getChildAt(0), R.id.text));
+        assertEquals(activity.getString(R.string.app63), ShadowToast.getTextOfLatestToast());
+        press(videos(), 0, R.id.card);
+        action(itemAdapter().actionCallback, itemAdapter().actionMode, R.id.delete);
+        confirmDelete();
+        assertFalse(VideosFragment.isFolderMode);
+        assertEquals(View.VISIBLE, folders().getVisibility());
+        assertEquals(1, folders().getChildCount());
+        assertEquals("Camera", text(folders().getChildAt(0), R.id.textFolder));
+        assertEquals(1, FakeMedia.rows.get("video").stream().filter(r -> ((String) r[5]).startsWith(CAMERA)).count() - 1);
+    }
+
+    // Job 8: folders are selected and deleted as videos are.
+    @Test
+    public void selectAndDeleteFolders() {
+        open(true);
+        press(folders(), 1, R.id.onClick);
+        FolderListAdapter adapter = VideosFragment.videosController.folderAdapter;
+        ActionMode mode = adapter.actionMode;
+        assertEquals("1", mode.getTitle().toString());
+        assertEquals(android.text.format.Formatter.formatFileSize(activity, 2010 - 10), mode.getSubtitle().toString());
+        action(adapter.actionCallback, mode, R.id.selectAll);
+        assertEquals("2", mode.getTitle().toString());
+        action(adapter.actionCallback, mode, R.id.share);
+        Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(3, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        tap(folders(), 0, R.id.onClick);
+        assertEquals("1", mode.getTitle().toString());
+        action(adapter.actionCallback, mode, R.id.delete);
+        confirmDelete();
+        assertEquals(1, folders().getChildCount());
+        assertEquals("Movies", text(folders().getChildAt(0), R.id.textFolder));
+        assertEquals(activity.getString(R.string.app63), ShadowToast.getTextOfLatestToast());
+        assertNull(adapter.actionMode);
+    }
+
+    // Job 9: the toolbar menu's screens, share text, list/grid switch and sort dialog.
+    @Test
+    public void toolbarMenu() {
+        open(true);
+        menu(R.id.group_item1);
+        assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
+        menu(R.id.settings);
+        assertEquals(SettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        menu(R.id.group_item3);
+        assertEquals(PremiumActivity.class.getName(), nextStarted().getComponent().getClassName());
+        menu(R.id.group_item2);
+        Intent chooser = nextStarted();
+        assertEquals(activity.getString(R.string.app9), chooser.getStringExtra(Intent.EXTRA_TITLE));
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
+                .startsWith(activity.getString(R.string.app10)));
+        menu(R.id.viewListGrid);
+        assertTrue(activity.getSharedPreferences("f", 0).getBoolean("isListGrid", false));
+        assertEquals(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48,
+                shadowOf(((android.widget.Toolbar) view(R.id.topAppBar)).getMenu().findItem(R.id.viewListGrid).getIcon()).getCreatedFromResId());
+        assertEquals(2, folders().getChildCount());
+        menu(R.id.viewListGrid);
+        assertFalse(activity.getSharedPreferences("f", 0).getBoolean("isListGrid", true));
+        menu(R.id.item_ranking);
+        assertTrue(MainActivity.rankingDialog.dialog.isShowing());
+        menu(R.id.search);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotSame(MainActivity.rankingDialog.dialog, ShadowDialog.getLatestDialog());
+    }
+
+    // Job 10: the search dialog filters by name, shows layout_null on no match, clears, and reloads on close after a delete.
+    @Test
+    public void search() {
+        open(true);
+        menu(R.id.search);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(R.id.editSearch);
+        RecyclerView list = dialog.findViewById(R.id.recyclerview);
+        input.setText("MA");
+        assertEquals(2, list.getChildCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        input.setText("zzz");
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.layout_null).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+        input.setText("gam");
+        press(list, 0, R.id.card);
+        action(itemAdapter().actionCallback, itemAdapter().actionMode, R.id.delete);
+        dialog.findViewById(R.id.imageSearch).performClick();
+        assertEquals("", input.getText().toString());
+        // stand-in for the first half of the delete; the closing dialog must reload the tab
+        VideosFragment.videosController.needsReload = true;
+        FakeMedia.rows.get("video").remove(2);
+        dialog.dismiss();
+        idle();
+        assertFalse(VideosFragment.videosController.needsReload);
+        assertEquals(1, folders().getChildCount());
+    }
+
+    // Job 11: after choosing a sort in the dialog, the folders re-sort and folder mode ends.
+    @Test
+    public void sortDialog_resortsAndLeavesFolder() {
+        open(true);
+        tap(folders(), 0, R.id.onClick);
+        menu(R.id.item_ranking);
+        AlertDialog dialog = (AlertDialog) MainActivity.rankingDialog.dialog;
+        dialog.findViewById(R.id.radio_name).performClick();
+        dialog.findViewById(R.id.progressive).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(VideosFragment.isFolderMode);
+        assertEquals(View.VISIBLE, folders().getVisibility());
+        assertEquals("Camera", text(folders().getChildAt(0), R.id.textFolder));
+        assertEquals("Movies", text(folders().getChildAt(1), R.id.textFolder));
+    }
+
+    // Job 12: pulling the list down reloads it, ends the action mode and stops the spinner.
+    @Test
+    public void pullToRefresh() {
+        open(true);
+        press(folders(), 0, R.id.onClick);
+        FolderListAdapter adapter = VideosFragment.videosController.folderAdapter;
+        FakeMedia.add("video", 5, "/storage/emulated/0/Music/delta.mp4", 1000, 5, 50);
+        View swipe = view(R.id.swipeList);
+        View row = folders().getChildAt(0);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        int[] root = new int[2];
+        swipe.getLocationInWindow(root);
+        float x = at[0] - root[0] + 5, y = at[1] - root[1] + 5;
+        long t = android.os.SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + 600, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + 600, 0));
+        idle();
+        assertNull(adapter.actionMode);
+        assertEquals(3, folders().getChildCount());
+        assertEquals("Music", text(folders().getChildAt(0), R.id.textFolder));
+        assertFalse(ReflectionHelpers.<Boolean>getField(swipe, "refreshing"));
+    }
+
+    // Job 13: the FAB hides while scrolling down and shows again scrolling up.
+    @Test
+    public void fabFollowsScroll() {
+        open(true);
+        View fab = view(R.id.extFloatingActionButton);
+        folders().scrollTo(0, 100);
+        assertEquals(View.GONE, fab.getVisibility());
+        folders().scrollTo(0, 20);
+        assertEquals(View.VISIBLE, fab.getVisibility());
+    }
+
+    // Job 14: a row shows its name, duration, size, thumbnail and the resume point the player saved.
+    @Test
+    public void rowShowsDetails() throws InterruptedException {
+        setFilePref(true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("f", 0).edit()
+                .putLong(MOVIES + "/beta.mp4" + "1", 60000L).commit();
+        open(true);
+        View row = videos().getChildAt(0);
+        await(() -> !text(row, R.id.timeText).isEmpty() && !text(row, R.id.sizeVideo).isEmpty()
+                && row.findViewById(R.id.progress_video).getVisibility() == View.VISIBLE);
+        assertEquals("beta.mp4", text(row, R.id.text));
+        assertEquals("02:00", text(row, R.id.timeText));
+        assertEquals(android.text.format.Formatter.formatFileSize(activity, 1000), text(row, R.id.sizeVideo));
+        ProgressBar bar = row.findViewById(R.id.progress_video);
+        assertEquals(120000, bar.getMax());
+        assertEquals(60000, bar.getProgress());
+        View other = videos().getChildAt(1);
+        await(() -> !text(other, R.id.timeText).isEmpty());
+        assertNotEquals(View.VISIBLE, other.findViewById(R.id.progress_video).getVisibility());
+    }
+
+    // Below API 30 the delete runs at once through the provider.
+    @Test
+    public void deleteBelowApi30_deletesDirectly() {
+        open(true);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+            tap(folders(), 1, R.id.onClick);
+            press(videos(), 0, R.id.card);
+            action(itemAdapter().actionCallback, itemAdapter().actionMode, R.id.delete);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertNull(shadowOf(activity).getLastIntentSenderRequest());
+        assertEquals(3, FakeMedia.rows.get("video").size());
+        assertEquals(1, folders().getChildCount());
+        assertFalse(VideosFragment.isFolderMode);
+    }
+
+    // The scan: sort modes order the folders both ways, and a reload reopens the open folder.
+    @Test
+    public void sortRules_andReloadReopensFolder() {
+        open(true);
+        MainActivity.rankingDialog.sortMode = 3;
+        MainActivity.rankingDialog.progressive = true;
+        VideosFragment fragment = fragment();
+        fragment.onVideosChanged();
+        assertEquals("Camera", ((FolderItem) VideosViewModel.folders.get(0)).folderPath);
+        MainActivity.rankingDialog.sortMode = 1;
+        MainActivity.rankingDialog.progressive = false;
+        fragment.onVideosChanged();
+        assertEquals("Movies", ((FolderItem) VideosViewModel.folders.get(0)).folderPath);
+        assertEquals(185000, ((FolderItem) VideosViewModel.folders.get(0)).itemCount);
+        tap(folders(), 1, R.id.onClick);
+        FakeMedia.add("video", 6, CAMERA + "/new.mp4", 1000, 1, 5);
+        fragment.onVideosChanged();
+        assertTrue(VideosFragment.isFolderMode);
+        assertEquals(2, videos().getChildCount());
+    }
+
+    private VideosFragment fragment() {
+        for (Object f : activity.p().added) {
+            if (f instanceof VideosFragment) return (VideosFragment) f;
+        }
+        throw new AssertionError("no VideosFragment");
+    }
+}
