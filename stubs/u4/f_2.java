@@ -17,7 +17,7 @@ import listeners.ListenerRegistry;
 import playback.AudioFocusHandler;
 
 public class f_2 implements g2_2 {
-    public static final int STATE_IDLE = 1, STATE_READY = 3, STATE_ENDED = 4;
+    public static final int STATE_IDLE = 1, STATE_BUFFERING = 2, STATE_READY = 3, STATE_ENDED = 4;
     public final Context context;
     public final Handler handler;
     public final ListenerRegistry l = new ListenerRegistry();
@@ -46,6 +46,13 @@ public class f_2 implements g2_2 {
     public long baseTime;
     public long duration = C.TIME_UNSET;
     private final Runnable endCheck = this::onItemEnd;
+    /** Buffering (after prepare or a seek) ends on the next turn of the looper, as a load would. */
+    private final Runnable ready = () -> {
+        if (state == STATE_BUFFERING) {
+            setState(STATE_READY);
+            flush();
+        }
+    };
 
     public f_2(Context context) {
         this.context = context;
@@ -90,7 +97,7 @@ public class f_2 implements g2_2 {
         }
         loadItem();
         send(2, x -> x.z(new w2_2()));
-        setState(items.isEmpty() ? STATE_ENDED : STATE_READY);
+        buffer();
         flush();
     }
 
@@ -98,6 +105,7 @@ public class f_2 implements g2_2 {
 
     public final void U() {
         handler.removeCallbacks(endCheck);
+        handler.removeCallbacks(ready);
         audioFocusHandler.updateFocus(STATE_IDLE, false);
         rebase();
         state = STATE_IDLE;
@@ -202,8 +210,8 @@ public class f_2 implements g2_2 {
         }
         boolean newItem = itemIndex != index;
         moveTo(itemIndex, position, 1, newItem ? 2 : -1);
-        if (state == STATE_ENDED) {
-            setState(STATE_READY);
+        if (state != STATE_IDLE) {
+            buffer();
         }
         schedule();
         flush();
@@ -304,6 +312,13 @@ public class f_2 implements g2_2 {
 
     /** Renderer messages: the stand-in builds no renderers, so there is no one to receive them. */
     public final void sendRendererMessage(int trackType, Object payload, int messageType) {
+    }
+
+    private void buffer() {
+        setState(items.isEmpty() ? STATE_ENDED : STATE_BUFFERING);
+        if (state == STATE_BUFFERING) {
+            handler.post(ready);
+        }
     }
 
     private void rebase() {

@@ -32,12 +32,24 @@ public final class ResultCallback implements b_2 {
         switch (kind) {
             case 22:
                 AudioItemAdapter audios = (AudioItemAdapter) holder.itemAdapter;
+                // A delete from the search dialog's list asked while the dialog is shown.
+                for (Object shown : ((androidx.fragment.app.d0_2) holder.activity).p().added) {
+                    if (shown instanceof app.image.AudioSearchDialog && ((app.image.AudioSearchDialog) shown).adapter != null) {
+                        audios = ((app.image.AudioSearchDialog) shown).adapter;
+                    }
+                }
                 if (audios != null && audios.actionMode != null) {
                     audios.deleteSelected();
                 }
                 return;
             case 24:
                 VideoAdapter videos = (VideoAdapter) holder.itemAdapter;
+                // A delete from the search dialog's list asked while the dialog is shown.
+                for (Object shown : ((androidx.fragment.app.d0_2) holder.activity).p().added) {
+                    if (shown instanceof app.videos.SearchDialogFragment && ((app.videos.SearchDialogFragment) shown).listAdapter != null) {
+                        videos = ((app.videos.SearchDialogFragment) shown).listAdapter;
+                    }
+                }
                 if (videos != null && videos.actionMode != null) {
                     videos.deleteSelected();
                 }

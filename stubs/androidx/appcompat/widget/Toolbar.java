@@ -47,10 +47,11 @@ public class Toolbar extends android.widget.Toolbar {
         }
     }
 
-    /** An action mode with a real menu; finish() ends it once, through onDestroyActionMode. */
+    /** An action mode with a real menu whose items go to onActionItemClicked; finish() ends it once, through onDestroyActionMode. */
     final class Mode extends ActionMode {
         final ActionMode.Callback callback;
-        final Menu menu = new PopupMenu(getContext(), Toolbar.this).getMenu();
+        final PopupMenu popup = new PopupMenu(getContext(), Toolbar.this);
+        final Menu menu = popup.getMenu();
         CharSequence title;
         CharSequence subtitle;
         View customView;
@@ -58,6 +59,7 @@ public class Toolbar extends android.widget.Toolbar {
 
         Mode(ActionMode.Callback callback) {
             this.callback = callback;
+            popup.setOnMenuItemClickListener(item -> callback.onActionItemClicked(this, item));
         }
 
         @Override

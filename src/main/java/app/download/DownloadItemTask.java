@@ -2,6 +2,7 @@ package app.download;
 
 import android.app.DownloadManager;
 import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,10 +11,12 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.measurement.n3_2;
 
+import app.format.TimeFormatter;
+
 /**
  * Fills a download row. Built with the row's views it runs on a worker: a finished download gets
- * its file size through SizeUpdater, any other shows its progress. Built with a text it runs on the
- * main thread and sets that text.
+ * its file size through SizeUpdater and its playing time, any other shows its progress. Built with
+ * a text it runs on the main thread and sets that text.
  */
 public final class DownloadItemTask implements Runnable {
     public final DownloadsAdapter adapter;
@@ -68,7 +71,12 @@ public final class DownloadItemTask implements Runnable {
         }
         if (status == DownloadManager.STATUS_SUCCESSFUL) {
             progressBar.post(() -> progressBar.setVisibility(View.GONE));
-            new SizeUpdater(adapter, downloadManager.getUriForDownloadedFile(item.totalBytes), sizeText, item, thumbnail).run();
+            Uri file = downloadManager.getUriForDownloadedFile(item.totalBytes);
+            new SizeUpdater(adapter, file, sizeText, item, thumbnail).run();
+            String duration = durationOf(file);
+            if (duration != null) {
+                timeText.post(() -> timeText.setText(duration));
+            }
             return;
         }
         int percent = total > 0 ? (int) (done * 100 / total) : 0;
@@ -78,5 +86,22 @@ public final class DownloadItemTask implements Runnable {
             progressBar.setProgress(percent);
             sizeText.setText(sizeLine);
         });
+    }
+
+    /** The file's playing time as the list rows write it, or null when it cannot be read. */
+    private String durationOf(Uri file) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(adapter.context, file);
+            String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return ms == null ? null : TimeFormatter.formatDuration(Integer.parseInt(ms));
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 }

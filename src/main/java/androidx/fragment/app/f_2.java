@@ -44,13 +44,16 @@ public final class f_2 implements RefreshListener, androidx.activity.result.b_2,
         }
     }
 
-    /** Kind 4: PlayerController's storage permission result; with every permission granted the download starts. */
+    /**
+     * Kind 4: PlayerController's storage permission result; with every permission granted the
+     * download goes through onDownloadClicked (status of an earlier download, else the reward dialog).
+     */
     @Override
     public void f(Object result) {
         switch (kind) {
             case 4:
                 if (!((java.util.Map) result).containsValue(false)) {
-                    ((app.ui.PlayerController) owner).startDownload();
+                    ((app.ui.PlayerController) owner).onDownloadClicked();
                 }
                 return;
             default:

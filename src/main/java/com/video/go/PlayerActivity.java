@@ -1323,7 +1323,8 @@ public class PlayerActivity extends PreferenceHost implements GestureCallback {
             // The receiver lives only while in picture-in-picture and is unregistered on exit.
             // Clearing the field prevents a second unregister.
             pipReceiver = new PipReceiver(13, this);
-            registerReceiver(pipReceiver, new IntentFilter("media_control"));
+            if (Build.VERSION.SDK_INT >= 33) registerReceiver(pipReceiver, new IntentFilter("media_control"), Context.RECEIVER_NOT_EXPORTED);
+            else registerReceiver(pipReceiver, new IntentFilter("media_control"));
 
         } else {
 

@@ -2,11 +2,11 @@ package com.video.go;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -18,10 +18,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
-import android.os.SystemClock;
+import android.text.format.Formatter;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -29,6 +30,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -41,6 +43,7 @@ import database.DatabaseHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -53,39 +56,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** The Links and Downloads tabs, opened from MainActivity's bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksDownloadsTest {
-    private static final String READ = Manifest.permission.READ_EXTERNAL_STORAGE;
-    private static final String WRITE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+    private static final String READ = "android.permission.READ_EXTERNAL_STORAGE";
+    private static final String WRITE = "android.permission.WRITE_EXTERNAL_STORAGE";
 
-    /** The `downloads` provider behind DownloadManager's file uris: a length per id, deletes recorded. */
+    /** The `downloads` provider behind DownloadManager's file uris: a length per id; deletes are recorded. */
     public static class Files extends ContentProvider {
         static final Map<Long, Long> lengths = new HashMap<>();
         static final List<Uri> deleted = new ArrayList<>();
+        static File file;
 
         @Override
         public AssetFileDescriptor openAssetFile(Uri uri, String mode) throws FileNotFoundException {
             Long length = lengths.get(ContentUris.parseId(uri));
-            if (length == null) {
-                throw new FileNotFoundException(uri.toString());
-            }
-            try {
-                File file = File.createTempFile("dl", ".mp4");
-                return new AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0, length);
-            } catch (java.io.IOException e) {
-                throw new FileNotFoundException(e.getMessage());
-            }
+            if (length == null) throw new FileNotFoundException(uri.toString());
+            return new AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0, length);
         }
 
         @Override
         public int delete(Uri uri, String where, String[] args) {
             deleted.add(uri);
-            lengths.remove(ContentUris.parseId(uri));
             return 1;
         }
 
@@ -101,7 +100,9 @@ public class LinksDownloadsTest {
     private MainActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws IOException {
+        Files.file = File.createTempFile("download", ".mp4");
+        Files.file.deleteOnExit();
         app = RuntimeEnvironment.getApplication();
         dm = (DownloadManager) app.getSystemService("download");
         Files.lengths.clear();
@@ -123,18 +124,21 @@ public class LinksDownloadsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts MainActivity and taps the bottom bar's tab (2 links, 3 downloads). */
-    private <T> T openTab(int tab, Class<T> type) {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup bar = activity.findViewById(R.id.nav_view);
-        bar.getChildAt(tab).performClick();
+    /** Taps the bottom bar's tab (2 links, 3 downloads), starting MainActivity first if needed. */
+    private <T> T tap(int tab, Class<T> type) {
+        if (activity == null) activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) activity.findViewById(R.id.nav_view)).getChildAt(tab).performClick();
         idle();
-        for (a0_2 f : activity.p().added) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        for (a0_2 f : activity.p().added) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    private LinksFragment openLinks() {
+        return tap(2, LinksFragment.class);
+    }
+
+    private DownloadsFragment openDownloads() {
+        return tap(3, DownloadsFragment.class);
     }
 
     private void saveLink(String name, String link) {
@@ -144,20 +148,19 @@ public class LinksDownloadsTest {
         new DatabaseHelper(app, 1).getWritableDatabase().insert("listLinkTab", null, values);
     }
 
-    private long linkRows() {
-        Cursor c = new DatabaseHelper(app, 1).getWritableDatabase().rawQuery("SELECT * FROM listLinkTab", null);
-        return c.getCount();
+    private int linkRows() {
+        return new DatabaseHelper(app, 1).getWritableDatabase().rawQuery("SELECT * FROM listLinkTab", null).getCount();
     }
 
     /** A DownloadManager entry with this status and its row in listDownloadTab; returns the DM id. */
     private long download(String name, int status) {
-        long id = dm.enqueue(new DownloadManager.Request(Uri.parse("http://host/" + name + ".mp4")));
+        long id = dm.enqueue(new DownloadManager.Request(Uri.parse("http://host/" + name)));
         shadowOf(shadowOf(dm).getRequest(id)).setStatus(status);
         ContentValues values = new ContentValues();
         values.put("uri", "/sdcard/Download/" + name);
         values.put("name", name);
         values.put("lon", id);
-        values.put("nameUri", "http://host/" + name + ".mp4");
+        values.put("nameUri", "http://host/" + name);
         values.put("isVideoGo", 1);
         new DatabaseHelper(app, 2).getWritableDatabase().insert("listDownloadTab", null, values);
         return id;
@@ -167,9 +170,20 @@ public class LinksDownloadsTest {
         shadowOf(app).grantPermissions(READ, WRITE);
     }
 
+    private View tab() {
+        return activity.p().added.get(activity.p().added.size() - 1).view;
+    }
+
     private ViewGroup list() {
-        View tab = activity.p().added.get(activity.p().added.size() - 1).view;
-        return tab.findViewById(R.id.recyclerview);
+        return tab().findViewById(R.id.recyclerview);
+    }
+
+    private Toolbar toolbar() {
+        return tab().findViewById(R.id.topAppBar);
+    }
+
+    private int shown(int id) {
+        return activity.findViewById(id).getVisibility();
     }
 
     /** The cards of a list in order, across grid rows. */
@@ -177,22 +191,27 @@ public class LinksDownloadsTest {
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            if (child.getId() == R.id.card) {
-                rows.add(child);
-            } else if (child instanceof ViewGroup) {
-                rows.addAll(rows((ViewGroup) child));
-            }
+            if (child.getId() == R.id.card) rows.add(child);
+            else if (child instanceof ViewGroup) rows.addAll(rows((ViewGroup) child));
         }
         return rows;
+    }
+
+    private List<View> rows() {
+        return rows(list());
     }
 
     private String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private Toolbar toolbar() {
-        View tab = activity.p().added.get(activity.p().added.size() - 1).view;
-        return tab.findViewById(R.id.topAppBar);
+    /** Waits for the row's worker thread to post the text. */
+    private void waitFor(View row, int id, String expected) throws InterruptedException {
+        for (int i = 0; i < 250 && !text(row, id).equals(expected); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(expected, text(row, id));
     }
 
     private void menu(Menu menu, int id) {
@@ -200,12 +219,50 @@ public class LinksDownloadsTest {
         idle();
     }
 
-    private void waitFor(View view, int id, String expected) throws InterruptedException {
-        for (int i = 0; i < 100 && !text(view, id).equals(expected); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertEquals(expected, text(view, id));
+    private Intent started() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private void assertOpens(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    private void assertToast(int text) {
+        assertEquals(app.getString(text), ShadowToast.getTextOfLatestToast().toString());
+    }
+
+    private AlertDialog alert() {
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
+
+    private void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        idle();
+    }
+
+    /** Types into the search dialog that the toolbar's search item opened; returns the result cards. */
+    private List<View> search(Dialog dialog, String query) {
+        ((EditText) dialog.findViewById(R.id.editSearch)).setText(query);
+        idle();
+        return rows(dialog.findViewById(R.id.recyclerview));
+    }
+
+    /** settings, group_item1, group_item3 and group_item2 of the tab's toolbar. */
+    private void assertMenuScreens() {
+        Menu menu = toolbar().getMenu();
+        assertFalse(menu.findItem(R.id.item_ranking).isVisible());
+        menu(menu, R.id.settings);
+        assertOpens(SettingsActivity.class, started());
+        menu(menu, R.id.group_item1);
+        assertOpens(SettingActivity.class, started());
+        menu(menu, R.id.group_item3);
+        assertOpens(PremiumActivity.class, started());
+        menu(menu, R.id.group_item2);
+        Intent chooser = started();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(app.getString(R.string.app10)));
+        assertEquals(app.getString(R.string.app9), chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
     }
 
     // ---- Links ----
@@ -214,11 +271,375 @@ public class LinksDownloadsTest {
     public void linksTabShowsSavedLinksNewestFirstInAGrid() {
         saveLink("first", "http://a/1.mp4");
         saveLink("second", "http://a/2.mp4");
-        LinksFragment links = openTab(2, LinksFragment.class);
-        List<View> rows = rows(list());
-        assertEquals(2, rows.size());
-        assertEquals("second", text(rows.get(0), R.id.text_title));
-        assertEquals("http://a/1.mp4", text(rows.get(1), R.id.text_link));
-        assertEquals(View.GONE, links.binding.c == null ? 0 : ((View) links.binding.c).getVisibility());
+        openLinks();
+        assertEquals(2, rows().size());
+        assertEquals("second", text(rows().get(0), R.id.text_title));
+        assertEquals("http://a/1.mp4", text(rows().get(1), R.id.text_link));
+        assertTrue(list().getChildAt(0).getId() != R.id.card);
+        assertEquals(View.GONE, shown(R.id.layout_is_null_list));
+    }
+
+    @Test
+    public void tabsWithoutRowsShowTheEmptyLayout() {
+        openLinks();
+        assertEquals(0, rows().size());
+        assertEquals(View.VISIBLE, shown(R.id.layout_is_null_list));
+        grant();
+        openDownloads();
+        assertEquals(View.VISIBLE, shown(R.id.layout_is_null_list));
+        assertEquals(View.GONE, shown(R.id.layout_is_storage));
+    }
+
+    /** Opens the add-link dialog with the FAB and fills it in. */
+    private Dialog addLink(String name, String link) {
+        activity.findViewById(R.id.extFloatingActionButton).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_edit_neme)).setText(name);
+        ((EditText) dialog.findViewById(R.id.dialog_edit_link)).setText(link);
+        return dialog;
+    }
+
+    private void save(Dialog dialog) {
+        menu(((Toolbar) dialog.findViewById(R.id.topAppBar)).getMenu(), R.id.action_save);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void addLinkStoresItAtTheTopAndOpensThePlayerWhenTicked() {
+        saveLink("old", "http://a/old.mp4");
+        openLinks();
+        Dialog dialog = addLink("Clip", "http://a/clip.mp4");
+        dialog.findViewById(R.id.checkBox).performClick();
+        save(dialog);
+        assertEquals(2, linkRows());
+        assertEquals("Clip", text(rows().get(0), R.id.text_title));
+        Intent play = started();
+        assertOpens(PlayerActivity.class, play);
+        assertEquals("uri", play.getAction());
+        assertEquals("Clip", play.getStringExtra("name"));
+        assertEquals("http://a/clip.mp4", play.getDataString());
+        assertTrue(((CheckBox) addLink("", "").findViewById(R.id.checkBox)).isChecked());
+    }
+
+    @Test
+    public void anEmptyLinkIsNotStored() {
+        openLinks();
+        save(addLink("Name only", ""));
+        assertEquals(0, linkRows());
+        assertEquals(0, rows().size());
+        assertNull(started());
+    }
+
+    @Test
+    public void tapALinkOpensThePlayer() {
+        saveLink("Movie", "http://a/movie.mp4");
+        openLinks();
+        rows().get(0).performClick();
+        Intent play = started();
+        assertOpens(PlayerActivity.class, play);
+        assertEquals("uri", play.getAction());
+        assertEquals("Movie", play.getStringExtra("name"));
+        assertEquals(Uri.parse("http://a/movie.mp4"), play.getData());
+    }
+
+    @Test
+    public void selectAndDeleteLinks() {
+        saveLink("a", "http://a/a");
+        saveLink("b", "http://a/b");
+        saveLink("c", "http://a/c");
+        LinksFragment links = openLinks();
+        rows().get(0).performLongClick();
+        assertEquals(View.GONE, shown(R.id.extFloatingActionButton));
+        ActionMode mode = links.selectionHelper.actionMode;
+        assertEquals("1", mode.getTitle());
+        rows().get(1).performClick();
+        assertEquals("2", mode.getTitle());
+        menu(mode.getMenu(), R.id.selectAll);
+        assertEquals("3", mode.getTitle());
+        menu(mode.getMenu(), R.id.delete);
+        press(alert(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, linkRows());
+        assertEquals(0, rows().size());
+        assertToast(R.string.app63);
+        assertEquals(View.VISIBLE, shown(R.id.extFloatingActionButton));
+        assertEquals(View.VISIBLE, shown(R.id.layout_is_null_list));
+    }
+
+    @Test
+    public void deselectingTheLastLinkEndsTheSelectionAndCancelKeepsTheLinks() {
+        saveLink("a", "http://a/a");
+        LinksFragment links = openLinks();
+        rows().get(0).performLongClick();
+        rows().get(0).performClick();
+        assertNull(links.selectionHelper.actionMode);
+        assertEquals(View.VISIBLE, shown(R.id.extFloatingActionButton));
+        rows().get(0).performLongClick();
+        menu(links.selectionHelper.actionMode.getMenu(), R.id.delete);
+        press(alert(), DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, linkRows());
+    }
+
+    @Test
+    public void viewListGridSwitchesBetweenGridAndList() {
+        saveLink("a", "http://a/a");
+        LinksFragment links = openLinks();
+        Menu menu = toolbar().getMenu();
+        menu(menu, R.id.viewListGrid);
+        assertEquals(R.id.card, list().getChildAt(0).getId());
+        assertEquals(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48,
+                shadowOf(menu.findItem(R.id.viewListGrid).getIcon()).getCreatedFromResId());
+        assertFalse(links.prefs.getBoolean("isListGridLink", true));
+        menu(menu, R.id.viewListGrid);
+        assertTrue(list().getChildAt(0).getId() != R.id.card);
+        assertEquals(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48,
+                shadowOf(menu.findItem(R.id.viewListGrid).getIcon()).getCreatedFromResId());
+    }
+
+    @Test
+    public void searchFiltersLinksByName() {
+        saveLink("Cat video", "http://a/1");
+        saveLink("Dog video", "http://a/2");
+        saveLink("Another cat", "http://a/3");
+        openLinks();
+        menu(toolbar().getMenu(), R.id.search);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> found = search(dialog, "cat");
+        assertEquals(2, found.size());
+        assertEquals("Another cat", text(found.get(0), R.id.text_title));
+        search(dialog, "bird");
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.layout_null).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.recyclerview).getVisibility());
+        dialog.findViewById(R.id.imageSearch).performClick();
+        assertEquals("", ((EditText) dialog.findViewById(R.id.editSearch)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.layout_null).getVisibility());
+    }
+
+    @Test
+    public void toolbarMenusOpenScreensAndShare() {
+        openLinks();
+        assertMenuScreens();
+        grant();
+        openDownloads();
+        assertMenuScreens();
+    }
+
+    @Test
+    public void fabShrinksOnScrollDownAndExtendsOnScrollUp() {
+        openLinks();
+        TextView fab = activity.findViewById(R.id.extFloatingActionButton);
+        CharSequence label = fab.getText();
+        list().scrollTo(0, 200);
+        assertEquals("", fab.getText().toString());
+        list().scrollTo(0, 50);
+        assertEquals(label, fab.getText());
+    }
+
+    // ---- Downloads ----
+
+    @Test
+    public void downloadsTabShowsRowsWithNameSizeTimeAndProgress() throws Exception {
+        grant();
+        long done = download("Done.mp4", DownloadManager.STATUS_SUCCESSFUL);
+        Files.lengths.put(done, 2048L);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, dm.getUriForDownloadedFile(done)),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+        long running = download("Running.mp4", DownloadManager.STATUS_RUNNING);
+        shadowOf(shadowOf(dm).getRequest(running)).setTotalSize(4000);
+        shadowOf(shadowOf(dm).getRequest(running)).setBytesSoFar(1000);
+        openDownloads();
+        assertEquals(View.GONE, shown(R.id.layout_is_storage));
+        assertEquals(View.GONE, shown(R.id.layout_is_null_list));
+        List<View> rows = rows();
+        assertEquals("Running.mp4", text(rows.get(0), R.id.text));
+        assertEquals("Done.mp4", text(rows.get(1), R.id.text));
+        waitFor(rows.get(1), R.id.sizeVideo, Formatter.formatFileSize(app, 2048));
+        waitFor(rows.get(1), R.id.timeText, "01:05");
+        assertEquals(View.GONE, rows.get(1).findViewById(R.id.progress_video).getVisibility());
+        waitFor(rows.get(0), R.id.sizeVideo, Formatter.formatFileSize(app, 1000) + " / " + Formatter.formatFileSize(app, 4000));
+        ProgressBar progress = rows.get(0).findViewById(R.id.progress_video);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertEquals(25, progress.getProgress());
+    }
+
+    @Test
+    public void withoutPermissionTheStorageLayoutShowsADenialIsToastedAndAGrantLoadsOnReload() {
+        download("Done.mp4", DownloadManager.STATUS_SUCCESSFUL);
+        openDownloads();
+        assertEquals(View.VISIBLE, shown(R.id.layout_is_storage));
+        assertEquals(0, rows().size());
+        activity.findViewById(R.id.button_storage).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(List.of(READ, WRITE), List.of(request.requestedPermissions));
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {-1, -1});
+        assertToast(R.string.app61);
+        grant();
+        menu(toolbar().getMenu(), R.id.viewListGrid);
+        assertEquals(View.GONE, shown(R.id.layout_is_storage));
+        assertEquals("Done.mp4", text(rows().get(0), R.id.text));
+    }
+
+    @Test
+    public void pullToRefreshAndReloadRereadTheRows() {
+        grant();
+        download("One.mp4", DownloadManager.STATUS_RUNNING);
+        openDownloads();
+        download("Two.mp4", DownloadManager.STATUS_RUNNING);
+        // a downward pull that starts on the first card
+        View swipe = activity.findViewById(R.id.swipeList);
+        int[] card = new int[2];
+        int[] at = new int[2];
+        rows().get(0).getLocationInWindow(card);
+        swipe.getLocationInWindow(at);
+        float x = card[0] - at[0] + 5;
+        float y = card[1] - at[1] + 5;
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x, y + 600, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, x, y + 600, 0));
+        idle();
+        assertEquals("Two.mp4", text(rows().get(0), R.id.text));
+        download("Three.mp4", DownloadManager.STATUS_RUNNING);
+        menu(toolbar().getMenu(), R.id.viewListGrid);
+        assertEquals(3, rows().size());
+        assertEquals("Three.mp4", text(rows().get(0), R.id.text));
+    }
+
+    @Test
+    public void tapAFinishedDownloadOpensThePlayer() {
+        grant();
+        long id = download("Done.mp4", DownloadManager.STATUS_SUCCESSFUL);
+        Files.lengths.put(id, 10L);
+        openDownloads();
+        rows().get(0).performClick();
+        Intent play = started();
+        assertOpens(PlayerActivity.class, play);
+        assertEquals("downloads", play.getAction());
+        assertEquals(dm.getUriForDownloadedFile(id), play.getData());
+        assertEquals("video/mp4", play.getType());
+        assertEquals("Done.mp4", play.getStringExtra("name"));
+        assertEquals(1, play.getIntExtra("isVideoGo", 0));
+    }
+
+    @Test
+    public void tapDoesNothingWhileDownloadingAndAsksAgainWhenFailedOrMissing() {
+        grant();
+        download("Paused.mp4", DownloadManager.STATUS_PAUSED);
+        download("Pending.mp4", DownloadManager.STATUS_PENDING);
+        download("Running.mp4", DownloadManager.STATUS_RUNNING);
+        download("Failed.mp4", DownloadManager.STATUS_FAILED);
+        download("Missing.mp4", DownloadManager.STATUS_SUCCESSFUL);
+        openDownloads();
+        List<View> rows = rows();
+        for (int i = 2; i < 5; i++) rows.get(i).performClick();
+        assertNull(ShadowAlertDialog.getLatestDialog());
+        assertNull(started());
+        rows.get(1).performClick();
+        assertEquals(app.getString(R.string.app69), shadowOf(alert()).getMessage().toString());
+        assertEquals(app.getString(R.string.app70), shadowOf(alert()).getTitle().toString());
+        press(alert(), DialogInterface.BUTTON_NEGATIVE);
+        rows.get(0).performClick();
+        assertEquals(app.getString(R.string.app67), shadowOf(alert()).getMessage().toString());
+        assertNull(started());
+    }
+
+    @Test
+    public void downloadAgainReplacesTheEntryAndPutsItOnTop() {
+        grant();
+        long old = download("Broken clip.mp4", DownloadManager.STATUS_FAILED);
+        download("Other.mp4", DownloadManager.STATUS_RUNNING);
+        openDownloads();
+        rows().get(1).performClick();
+        press(alert(), DialogInterface.BUTTON_POSITIVE);
+        assertNull(shadowOf(dm).getRequest(old));
+        assertEquals(2, shadowOf(dm).getRequestCount());
+        assertToast(R.string.app30);
+        assertEquals(2, rows().size());
+        assertEquals("Broken_clip.mp4", text(rows().get(0), R.id.text));
+        app.download.DownloadItem saved = new DatabaseHelper(app, 2).getAll().get(1);
+        assertEquals("Broken_clip.mp4", saved.name);
+        assertEquals("http://host/Broken clip.mp4", shadowOf(shadowOf(dm).getRequest(saved.totalBytes)).getUri().toString());
+    }
+
+    @Test
+    public void selectShareAndDeleteDownloadsWithTheirFiles() {
+        grant();
+        long done = download("Done.mp4", DownloadManager.STATUS_SUCCESSFUL);
+        Files.lengths.put(done, 3000L);
+        download("Running.mp4", DownloadManager.STATUS_RUNNING);
+        DownloadsFragment downloads = openDownloads();
+        rows().get(1).performLongClick();
+        ActionMode mode = downloads.downloadAdapter.actionMode;
+        assertEquals("1", mode.getTitle());
+        assertEquals(Formatter.formatFileSize(app, 3000), mode.getSubtitle());
+        rows().get(0).performClick();
+        assertEquals("2", mode.getTitle());
+        menu(mode.getMenu(), R.id.share);
+        Intent send = started().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        Uri file = dm.getUriForDownloadedFile(done);
+        assertEquals(List.of(file), send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri.class));
+        menu(mode.getMenu(), R.id.delete);
+        AlertDialog dialog = alert();
+        ((CheckBox) dialog.findViewById(R.id.dialog_check)).setChecked(true);
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(List.of(file), Files.deleted);
+        assertEquals(0, shadowOf(dm).getRequestCount());
+        assertEquals(0, new DatabaseHelper(app, 2).getAll().size());
+        assertEquals(0, rows().size());
+        assertToast(R.string.app63);
+        assertEquals(View.VISIBLE, shown(R.id.layout_is_null_list));
+    }
+
+    @Test
+    public void deleteWithoutFilesKeepsFinishedDownloads() {
+        grant();
+        long done = download("Done.mp4", DownloadManager.STATUS_SUCCESSFUL);
+        Files.lengths.put(done, 3000L);
+        long running = download("Running.mp4", DownloadManager.STATUS_RUNNING);
+        DownloadsFragment downloads = openDownloads();
+        rows().get(0).performLongClick();
+        menu(downloads.downloadAdapter.actionMode.getMenu(), R.id.selectAll);
+        assertEquals("2", downloads.downloadAdapter.actionMode.getTitle());
+        menu(downloads.downloadAdapter.actionMode.getMenu(), R.id.delete);
+        press(alert(), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(Files.deleted.isEmpty());
+        assertNotNull(shadowOf(dm).getRequest(done));
+        assertNull(shadowOf(dm).getRequest(running));
+        assertEquals(0, new DatabaseHelper(app, 2).getAll().size());
+        assertEquals(0, rows().size());
+    }
+
+    @Test
+    public void searchFiltersDownloadsByName() {
+        grant();
+        download("Holiday.mp4", DownloadManager.STATUS_RUNNING);
+        download("Work.mp4", DownloadManager.STATUS_RUNNING);
+        openDownloads();
+        menu(toolbar().getMenu(), R.id.search);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> found = search(dialog, "holi");
+        assertEquals(1, found.size());
+        assertEquals("Holiday.mp4", text(found.get(0), R.id.text));
+        search(dialog, "zzz");
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.layout_null).getVisibility());
+        ((Toolbar) dialog.findViewById(R.id.topAppBar)).getChildAt(0).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aDownloadStartedInThePlayerIsEnqueuedRecordedAndListed() {
+        grant();
+        Intent open = new Intent(app, PlayerActivity.class).setAction("uri")
+                .setData(Uri.parse("http://host/films/clip.mp4")).putExtra("name", "My film");
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, open).setup().get();
+        player.findViewById(R.id.download).performClick();
+        assertToast(R.string.app30);
+        assertEquals(1, shadowOf(dm).getRequestCount());
+        app.download.DownloadItem saved = new DatabaseHelper(app, 2).getAll().get(0);
+        assertEquals("My_film", saved.name);
+        assertEquals("http://host/films/clip.mp4", shadowOf(shadowOf(dm).getRequest(saved.totalBytes)).getUri().toString());
+        openDownloads();
+        assertEquals("My_film", text(rows().get(0), R.id.text));
     }
 }

@@ -8,16 +8,45 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Configuration;
+import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.support.v4.media.session.p_2;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import app.download.DownloadItem;
+import app.mediaservice.LocalBinder;
+import app.mediaservice.MediaItem;
+import app.mediaservice.MessagingPrefs;
+import app.ui.PlayerController;
+import app.videos.VideoItem;
+import com.video.go.Services.MainService;
+import interstitial.InterstitialPlacement;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.android.gms.internal.measurement.a1_2;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +56,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** Issue 19: PlayActivity started by its intents, and MainService as PlayerActivity starts it. */
@@ -36,17 +68,25 @@ public class PlayActivityServiceTest {
     private static final Uri SRC = Uri.parse("https://example.com/v/clip.mp4");
     private Application app;
     private ActivityController<PlayActivity> ctl;
+    private MainService service;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         FirebaseAnalytics.getInstance(app).a.events.clear();
+        InterstitialPlacement.nextTestAd = null;
+        MessagingPrefs.instance = null;
+        PlayerController.playlist = new ArrayList<>();
         duration(SRC, 60000);
     }
 
     @After
     public void tearDown() {
+        if (service != null && service.player != null) {
+            service.onDestroy();
+        }
         FirebaseAnalytics.getInstance(app).a.events.clear();
+        k3.b_2.resetForTests();
     }
 
     private void duration(Uri uri, long ms) {
@@ -84,6 +124,58 @@ public class PlayActivityServiceTest {
         assertTrue(a.findViewById(id).performClick());
     }
 
+    private static void idle(long ms) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private DownloadManager downloads() {
+        return (DownloadManager) app.getSystemService("download");
+    }
+
+    /** An earlier download of SRC, saved under "download" as the app saves it. */
+    private long savedDownload(int status) {
+        long id = downloads().enqueue(new DownloadManager.Request(SRC));
+        shadowOf(shadowOf(downloads()).getRequest(id)).setStatus(status);
+        DownloadItem item = new DownloadItem();
+        item.uri = "/sdcard/Download/My_clip.mp4";
+        item.name = "My_clip.mp4";
+        item.totalBytes = id;
+        item.nameUri = SRC.toString();
+        ArrayList<DownloadItem> list = new ArrayList<>();
+        list.add(item);
+        app.getSharedPreferences("f", 0).edit().putString("download", new kc.n_2().d(list)).commit();
+        return id;
+    }
+
+    /** The system's downloads provider: a finished download opens with its bytes. */
+    public static class Downloads extends ContentProvider {
+        @Override
+        public AssetFileDescriptor openAssetFile(Uri uri, String mode) {
+            try {
+                File f = new File(getContext().getCacheDir(), "dl.mp4");
+                try (FileOutputStream out = new FileOutputStream(f)) {
+                    out.write(new byte[16]);
+                }
+                return new AssetFileDescriptor(ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY), 0, f.length());
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static void touch(PlayActivity a, int action, long down, long at, float x) {
+        MotionEvent e = MotionEvent.obtain(down, at, action, x, 400f, 0);
+        shadowOf(a.playerView).getOnTouchListener().onTouch(a.playerView, e);
+        e.recycle();
+    }
+
     @Test
     public void playsFromIntentAndResumesSavedPoint() throws Exception {
         app.getSharedPreferences("f", 0).edit().putInt(SRC.toString(), 0).putLong(SRC + "1", 5000L).commit();
@@ -95,5 +187,488 @@ public class PlayActivityServiceTest {
         assertEquals(View.VISIBLE, a.contentPanel.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.daonlod).getVisibility());
         assertTrue(logged("video_offline"));
+    }
+
+    @Test
+    public void uriActionPlaysTheFinishedDownloadOfTheSameUri() throws Exception {
+        Robolectric.setupContentProvider(Downloads.class, "downloads");
+        long id = savedDownload(DownloadManager.STATUS_SUCCESSFUL);
+        PlayActivity a = open(intent("uri", false));
+        assertEquals(downloads().getUriForDownloadedFile(id), a.player.items.get(0).uri());
+        assertTrue(a.player.L());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.daonlod).getVisibility());
+    }
+
+    @Test
+    public void stopSavesTheResumePoint() throws Exception {
+        PlayActivity a = open(intent("video", true));
+        idle(7000);
+        ctl.pause().stop();
+        assertFalse(a.player.L());
+        long pos = app.getSharedPreferences("f", 0).getLong(SRC + "1", -1L);
+        assertEquals(a.player.z(), pos);
+        assertTrue(pos >= 7000L);
+        assertEquals(0, app.getSharedPreferences("f", 0).getInt(SRC.toString(), -1));
+    }
+
+    @Test
+    public void pauseAndPlayButtons() throws Exception {
+        PlayActivity a = open(intent("video", true));
+        click(a, R.id.exo_pause);
+        assertFalse(a.player.L());
+        click(a, R.id.exo_play);
+        assertTrue(a.player.L());
+    }
+
+    @Test
+    public void tenSecondSkipsClampToZeroAndDuration() throws Exception {
+        PlayActivity a = open(intent("video", true));
+        click(a, R.id.exo_pause);
+        a.player.m(0, 0L, false);
+        click(a, R.id.exo_ffwd);
+        assertEquals(10000L, a.player.z());
+        assertTrue(logged("exo_ffwd"));
+        click(a, R.id.exo_rew);
+        assertEquals(0L, a.player.z());
+        assertFalse(logged("exo_rew"));
+        a.player.m(0, 55000L, false);
+        click(a, R.id.exo_ffwd);
+        assertEquals(60000L, a.player.z());
+        click(a, R.id.exo_rew);
+        assertEquals(50000L, a.player.z());
+    }
+
+    @Test
+    public void rotateLockAndResize() throws Exception {
+        PlayActivity a = open(intent("video", true));
+        click(a, R.id.img1);
+        assertEquals(0, a.getRequestedOrientation());
+        click(a, R.id.img1);
+        assertEquals(1, a.getRequestedOrientation());
+        Configuration land = new Configuration(a.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        a.onConfigurationChanged(land);
+        assertEquals(R.drawable.ic_fullscreen_fill0_wght400_grad0_opsz48,
+                shadowOf(a.fullscreenButton.getDrawable()).getCreatedFromResId());
+        assertTrue(a.isFullscreen);
+
+        click(a, R.id.lock);
+        assertEquals(View.GONE, a.findViewById(R.id.linear_3).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lock1).getVisibility());
+        assertEquals(4871, a.getWindow().getDecorView().getSystemUiVisibility());
+        assertTrue(a.isLocked);
+        click(a, R.id.lock1);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.linear_3).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.lock1).getVisibility());
+        assertFalse(a.isLocked);
+
+        int[] modes = {4, 3, 0};
+        int[] icons = {R.drawable.outline_width_wide_24, R.drawable.outline_width_full_24, R.drawable.outline_width_normal_24};
+        for (int i = 0; i < 3; i++) {
+            click(a, R.id.long_video);
+            assertEquals(modes[i], a.playerView.getResizeMode());
+            assertEquals(icons[i], shadowOf(a.longVideoButton.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    @Test
+    public void downloadAsksForStorageThenQueuesOnReturn() throws Exception {
+        PlayActivity a = open(intent("video.go", false));
+        click(a, R.id.daonlod);
+        assertEquals(1000, shadowOf(a).getLastRequestedPermission().requestCode);
+        ctl.pause().resume();
+        assertEquals(0, shadowOf(downloads()).getRequestCount());
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        ctl.pause().resume();
+        assertEquals(a.getString(R.string.app30), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shadowOf(downloads()).getRequestCount());
+        assertEquals("My_clip.mp4", shadowOf(shadowOf(downloads()).getRequest(0)).getTitle().toString());
+        assertEquals(1, a.downloadedItems.size());
+        assertEquals(SRC.toString(), a.downloadedItems.get(0).nameUri);
+        assertTrue(app.getSharedPreferences("f", 0).getString("download", "").contains("My_clip.mp4"));
+    }
+
+    @Test
+    public void downloadToastsRunningThenPresent() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        long id = savedDownload(DownloadManager.STATUS_RUNNING);
+        PlayActivity a = open(intent("uri", true));
+        click(a, R.id.daonlod);
+        assertEquals(a.getString(R.string.app15), ShadowToast.getTextOfLatestToast());
+        shadowOf(shadowOf(downloads()).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        click(a, R.id.daonlod);
+        assertEquals(a.getString(R.string.app31), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shadowOf(downloads()).getRequestCount());
+    }
+
+    @Test
+    public void exitByNavigationIconOrBack() throws Exception {
+        PlayActivity a = open(intent("video", true));
+        for (int i = 0; i < a.toolbar.getChildCount(); i++) {
+            if (a.toolbar.getChildAt(i) instanceof ImageButton) {
+                a.toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(a.isFinishing());
+        assertTrue(logged("finish_toolbar"));
+        PlayActivity b = open(intent("video", true));
+        b.onBackPressed();
+        assertTrue(b.isFinishing());
+        assertTrue(logged("finish"));
+    }
+
+    @Test
+    public void pictureInPictureAndItsViews() throws Exception {
+        PlayActivity a = open(intent("video", true));
+        click(a, R.id.video_mine);
+        assertTrue(a.isInPictureInPictureMode());
+        a.onPictureInPictureModeChanged(true, a.getResources().getConfiguration());
+        assertEquals(View.GONE, a.normalControls.getVisibility());
+        assertTrue(a.inPictureInPicture);
+        a.onPictureInPictureModeChanged(false, a.getResources().getConfiguration());
+        assertEquals(View.VISIBLE, a.normalControls.getVisibility());
+        assertFalse(a.inPictureInPicture);
+    }
+
+    @Test
+    public void pictureInPictureDeniedOpensAppSettings() throws Exception {
+        PlayActivity a = open(intent("video", true));
+        shadowOf((AppOpsManager) app.getSystemService("appops")).setMode("android:picture_in_picture",
+                android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        click(a, R.id.video_mine);
+        assertFalse(a.isInPictureInPictureMode());
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(a).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void speedDialogSetsSpeedAndMovesTheCheck() throws Exception {
+        PlayActivity a = open(intent("video", true));
+        assertTrue(a.toolbar.getMenu().performIdentifierAction(R.id.group_item1, 0));
+        assertTrue(a.settingsDialog.isShowing());
+        assertTrue(a.settingsDialog.findViewById(R.id.set1).performClick());
+        assertFalse(a.settingsDialog.isShowing());
+        assertTrue(a.qualityDialog.isShowing());
+        assertTrue(a.qualityDialog.findViewById(R.id.set1_1).performClick());
+        assertEquals(0.25f, a.player.speed, 0f);
+        assertEquals(View.VISIBLE, a.qualityCheck1.getVisibility());
+        assertEquals(View.INVISIBLE, a.qualityCheck4.getVisibility());
+        assertFalse(a.qualityDialog.isShowing());
+        a.qualityDialog.show();
+        assertTrue(a.qualityDialog.findViewById(R.id.set1_7).performClick());
+        assertEquals(2f, a.player.speed, 0f);
+        assertEquals(View.INVISIBLE, a.qualityCheck1.getVisibility());
+    }
+
+    @Test
+    public void swipeSeeksWithOverlayAndTapTogglesControls() throws Exception {
+        PlayActivity a = open(intent("video", true));
+        long t = SystemClock.uptimeMillis();
+        touch(a, MotionEvent.ACTION_DOWN, t, t, 100f);
+        touch(a, MotionEvent.ACTION_UP, t, t + 50, 100f);
+        idle(500);
+        assertEquals(View.GONE, a.playerView.L.getVisibility());
+        a.player.m(0, 0L, false);
+        idle(0);
+        t = SystemClock.uptimeMillis();
+        touch(a, MotionEvent.ACTION_DOWN, t, t, 100f);
+        touch(a, MotionEvent.ACTION_MOVE, t, t + 50, 400f);
+        assertEquals(30000L, a.player.z());
+        assertEquals("+30", ((TextView) a.findViewById(R.id.time_text)).getText().toString());
+        assertEquals(View.VISIBLE, a.seekLayout.getVisibility());
+        assertEquals(500, a.seekProgress.getProgress());
+        touch(a, MotionEvent.ACTION_UP, t, t + 100, 400f);
+        assertEquals(View.GONE, a.seekLayout.getVisibility());
+        t = SystemClock.uptimeMillis();
+        touch(a, MotionEvent.ACTION_DOWN, t, t, 100f);
+        touch(a, MotionEvent.ACTION_UP, t, t + 50, 100f);
+        idle(500);
+        assertEquals(View.VISIBLE, a.playerView.L.getVisibility());
+    }
+
+    @Test
+    public void controlsShowAndHideTheSystemBars() throws Exception {
+        PlayActivity a = open(intent("video", true));
+        View decor = a.getWindow().getDecorView();
+        a.togglePlaybackControls();
+        assertEquals(4871, decor.getSystemUiVisibility());
+        assertTrue(a.pipController.paused);
+        a.togglePlaybackControls();
+        assertEquals(-2147481856, decor.getSystemUiVisibility());
+        assertFalse(a.pipController.paused);
+        idle(5000);
+        assertEquals(View.GONE, a.playerView.L.getVisibility());
+        assertEquals(4871, decor.getSystemUiVisibility());
+    }
+
+    @Test
+    public void bannerAndPreRollForNonSubscribers() throws Exception {
+        i7.a_2 preRoll = new i7.a_2();
+        InterstitialPlacement.setNextTestAd(preRoll);
+        PlayActivity a = open(intent("video.go", false));
+        assertEquals(1, a.adContainer.getChildCount());
+        assertEquals("ca-app-pub-0000000000000000/0000000004", a.pipController.adUnitId);
+        assertNotNull(a.pipController.request);
+        assertTrue(logged("on_ad_cartoon_go"));
+        assertEquals(preRoll, a.preRollAd);
+        click(a, R.id.daonlod);
+        assertEquals(a, preRoll.shownIn);
+        assertNull(a.preRollAd);
+        assertEquals(1000, shadowOf(a).getLastRequestedPermission().requestCode);
+    }
+
+    @Test
+    public void exitAdShowsThenFinishes() throws Exception {
+        i7.a_2 exit = new i7.a_2();
+        InterstitialPlacement.setNextTestAd(exit);
+        PlayActivity a = open(intent("video", true));
+        idle(10);
+        assertEquals(exit, a.exitAd);
+        a.onBackPressed();
+        assertEquals(a, exit.shownIn);
+        assertTrue(a.isFinishing());
+        assertNull(a.exitAd);
+    }
+
+    @Test
+    public void midRollCountsDownThenShowsAndResumes() throws Exception {
+        duration(SRC, 600000);
+        PlayActivity a = open(intent("video.go", true));
+        i7.a_2 mid = new i7.a_2();
+        InterstitialPlacement.setNextTestAd(mid);
+        idle(61000);
+        for (int i = 0; i < 20 && a.interstitialAd == null; i++) {
+            idle(100);
+        }
+        assertEquals(mid, a.interstitialAd);
+        assertEquals(View.VISIBLE, a.countdownAdLayout.getVisibility());
+        assertEquals(a.getString(R.string.app36) + " 5 " + a.getString(R.string.app37), a.countdownText.getText().toString());
+        idle(6000);
+        assertEquals(a, mid.shownIn);
+        assertEquals(View.GONE, a.countdownAdLayout.getVisibility());
+        assertNull(a.interstitialAd);
+        assertTrue(a.player.L());
+    }
+
+    @Test
+    public void subscriberPlaysWithoutAds() throws Exception {
+        k3.b_2.setTestPurchases(java.util.Collections.singletonList(new com.android.billingclient.api.Purchase(
+                "{\"productId\":\"video_go\",\"purchaseState\":1,\"purchaseToken\":\"t\"}", "sig")));
+        PlayActivity a = open(intent("video.go", false));
+        assertTrue(a.player.L());
+        assertNull(a.pipController);
+        assertEquals(0, a.adContainer.getChildCount());
+        assertTrue(logged("off_ad_play"));
+    }
+
+    @Test
+    public void adFalseIsLoggedWithItsItem() throws Exception {
+        PlayActivity a = open(intent("video.go", false).putExtra("Ad", false));
+        a1_2 first = FirebaseAnalytics.getInstance(app).a.events.get(0);
+        assertEquals("select_content", first.name);
+        assertEquals("ad", first.params.getString("item_id"));
+        assertEquals("ازالة الاعلانات من خوادم غو", first.params.getString("item_name"));
+        assertEquals("شرط", first.params.getString("content_type"));
+        assertTrue(logged("off_ad_cartoon_go"));
+        assertNull(a.pipController);
+    }
+
+    @Test
+    public void playbackErrorShowsTheErrorPanel() throws Exception {
+        PlayActivity a = open(intent("video", true));
+        a.player.fail(new u4.r_2("no source"));
+        assertEquals(View.VISIBLE, a.errorPanel.getVisibility());
+        assertEquals(View.GONE, a.contentPanel.getVisibility());
+        assertTrue(logged("error_video"));
+    }
+
+    // ---- MainService ----
+
+    private static void step(int tasks) {
+        for (int i = 0; i < tasks; i++) {
+            shadowOf(getMainLooper()).runOneTask();
+        }
+    }
+
+    /** Time passes while the service lives: PlaybackUpdater reposts at once, so run tasks one by one. */
+    private static void tick(long ms) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(ms));
+        step(40);
+    }
+
+    private static VideoItem video(int n, String name) {
+        VideoItem v = new VideoItem();
+        v.name = name;
+        v.uri = Uri.parse("content://media/external/video/media/" + n);
+        v.dateAdded = n;
+        return v;
+    }
+
+    /** Starts MainService as PlayerActivity does: its playlist and MyPrefs written first, then the intent. */
+    private MainService startService(int index, long position) {
+        PlayerController.playlist = new ArrayList<>(List.of(video(1, "First"), video(2, "Second")));
+        duration(((VideoItem) PlayerController.playlist.get(0)).uri, 10000);
+        duration(((VideoItem) PlayerController.playlist.get(1)).uri, 20000);
+        MessagingPrefs.getInstance(app).prefs.edit().putLong("position", position).putInt("position1", index).commit();
+        Intent start = new Intent(app, MainService.class);
+        service = Robolectric.buildService(MainService.class, start).get();
+        service.onCreate();
+        service.onStartCommand(start, 0, 1);
+        step(5);
+        return service;
+    }
+
+    private void mediaButton(int keyCode) {
+        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setClass(app, MainService.MediaReceiver.class)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode)));
+        step(40);
+    }
+
+    private p_2 session() {
+        return (p_2) MainService.mediaSession.D;
+    }
+
+    @Test
+    public void servicePlaysThePlaylistFromTheSavedPointAndRepeatsOne() throws Exception {
+        app.getSharedPreferences("f", 0).edit().putBoolean("kayRepeat", true).commit();
+        MainService s = startService(1, 3000L);
+        assertEquals(2, s.playlistItems.size());
+        assertEquals(1, s.player.D());
+        assertEquals(3000L, s.player.z());
+        assertTrue(s.player.L());
+        tick(17000);
+        assertEquals(1, s.player.D());
+        assertTrue(s.player.z() < 1000L);
+        assertTrue(s.player.L());
+    }
+
+    @Test
+    public void serviceNotificationActionsAndDismissal() throws Exception {
+        MainService s = startService(0, 0L);
+        Notification n = shadowOf(s).getLastForegroundNotification();
+        assertEquals("First", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(3, n.actions.length);
+        assertEquals(s.getString(R.string.restart), n.actions[0].title.toString());
+        assertEquals(s.getString(R.string.pause), n.actions[1].title.toString());
+        assertEquals(s.getString(R.string.next), n.actions[2].title.toString());
+        Intent open = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(PlayerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("notification", open.getAction());
+        assertEquals(0, open.getIntExtra("getList", -1));
+        assertTrue(open.hasExtra("getCurrentPosition") && open.hasExtra("SleepNotificationInt") && open.hasExtra("isSleep"));
+
+        n.actions[2].actionIntent.send();
+        step(40);
+        assertEquals(1, s.player.D());
+        tick(5000);
+        n.actions[0].actionIntent.send();
+        step(40);
+        assertEquals(1, s.player.D());
+        assertTrue(s.player.z() < 1000L);
+        n.actions[1].actionIntent.send();
+        step(40);
+        assertFalse(s.player.L());
+        assertTrue(shadowOf(s).isForegroundStopped());
+        NotificationManager nm = (NotificationManager) app.getSystemService("notification");
+        Notification paused = shadowOf(nm).getNotification(1);
+        assertEquals("Second", paused.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(s.getString(R.string.play), paused.actions[1].title.toString());
+
+        paused.deleteIntent.send();
+        step(40);
+        assertEquals(MainService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertFalse(MessagingPrefs.getInstance(app).prefs.getBoolean("restart_service", true));
+    }
+
+    @Test
+    public void sessionFollowsThePlayerAndMediaButtonsDriveIt() throws Exception {
+        MainService s = startService(0, 0L);
+        assertEquals(3, session().state.C);
+        step(3);
+        assertEquals(10000L, session().metadata.bundle.getLong("android.media.metadata.DURATION"));
+        mediaButton(KeyEvent.KEYCODE_MEDIA_PAUSE);
+        assertFalse(s.player.L());
+        assertEquals(2, session().state.C);
+        mediaButton(KeyEvent.KEYCODE_MEDIA_PLAY);
+        assertTrue(s.player.L());
+        mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT);
+        assertEquals(1, s.player.D());
+        step(5);
+        assertEquals(20000L, session().metadata.bundle.getLong("android.media.metadata.DURATION"));
+        mediaButton(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
+        assertEquals(0, s.player.D());
+        MainService.mediaSession.sessionCallback.onSeekTo(5000L);
+        assertEquals(5000L, s.player.z());
+    }
+
+    @Test
+    public void sleepTimerCountsDownThenPausesAndClears() throws Exception {
+        MessagingPrefs.getInstance(app).setSleepNotification(2, true);
+        MainService s = startService(0, 0L);
+        assertEquals(1, s.sleepNotificationInt);
+        tick(1000);
+        assertEquals(0, s.sleepNotificationInt);
+        assertTrue(s.player.L());
+        tick(1000);
+        assertFalse(s.player.L());
+        assertFalse(s.sleepNotificationIs);
+        assertFalse(MessagingPrefs.getInstance(app).prefs.getBoolean("SleepNotificationIs", true));
+        assertEquals(0, MessagingPrefs.getInstance(app).prefs.getInt("SleepNotificationInt", -1));
+    }
+
+    @Test
+    public void serviceSendsPlayingAndCurrentItemToPlayerActivity() throws Exception {
+        List<Object> playing = new ArrayList<>();
+        List<Object> items = new ArrayList<>();
+        wd.d_2 a = new wd.d_2((java.util.function.Consumer<Object>) playing::add);
+        wd.d_2 b = new wd.d_2((java.util.function.Consumer<Object>) items::add);
+        PlayerActivity.sharedBuffers.target.d(a);
+        PlayerActivity.pendingBuffers.target.d(b);
+        try {
+            MainService s = startService(0, 8000L);
+            assertEquals(Boolean.TRUE, playing.get(playing.size() - 1));
+            tick(2000);
+            assertEquals("Second", ((MediaItem) items.get(items.size() - 1)).name);
+            mediaButton(KeyEvent.KEYCODE_MEDIA_PAUSE);
+            assertEquals(Boolean.FALSE, playing.get(playing.size() - 1));
+        } finally {
+            a.disposed = true;
+            b.disposed = true;
+        }
+    }
+
+    @Test
+    public void removingThePausedTaskStopsWithoutRestart() throws Exception {
+        MainService s = startService(0, 0L);
+        s.onTaskRemoved(new Intent());
+        assertFalse(shadowOf(s).isStoppedBySelf());
+        mediaButton(KeyEvent.KEYCODE_MEDIA_PAUSE);
+        s.onTaskRemoved(new Intent());
+        assertTrue(shadowOf(s).isStoppedBySelf());
+        NotificationManager nm = (NotificationManager) app.getSystemService("notification");
+        assertNull(shadowOf(nm).getNotification(1));
+        s.onDestroy();
+        assertNull(s.player);
+        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+            assertFalse(MainService.RestartServiceBroadcastReceiver.class.getName().equals(
+                    i.getComponent() == null ? null : i.getComponent().getClassName()));
+        }
+        assertTrue(MessagingPrefs.getInstance(app).prefs.getBoolean("restart_service", false));
+    }
+
+    @Test
+    public void destroyReleasesAndAsksForARestart() throws Exception {
+        MainService s = startService(0, 0L);
+        u4.g0_2 player = s.player;
+        s.onDestroy();
+        assertTrue(player.released);
+        assertFalse(MainService.mediaSession.sessionActive);
+        Intent last = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals(MainService.RestartServiceBroadcastReceiver.class.getName(), last.getComponent().getClassName());
+    }
+
+    @Test
+    public void bindingReturnsTheLocalBinder() throws Exception {
+        MainService s = startService(0, 0L);
+        assertTrue(s.onBind(new Intent(app, MainService.class)) instanceof LocalBinder);
     }
 }

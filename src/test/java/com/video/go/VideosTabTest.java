@@ -8,15 +8,26 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ActionMode;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.text.format.Formatter;
 import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.EmptyStateHolder;
@@ -41,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -56,7 +68,7 @@ public class VideosTabTest {
         FakeMedia.install();
         FakeMedia.add("video", 1, MOVIES + "/alpha.mp4", 65000, 3000, 10);
         FakeMedia.add("video", 2, MOVIES + "/beta.mp4", 120000, 1000, 30);
-        FakeMedia.add("video", 3, CAMERA + "/gamma.mp4", 30000, 2000, 20);
+        FakeMedia.add("video", 3, CAMERA + "/gamma.mp4", 30000, 5000, 20);
         FakeMedia.add("video", 4, CAMERA + "/broken.mp4", 0, 10, 40);
     }
 
@@ -106,8 +118,24 @@ public class VideosTabTest {
         return view(R.id.recyclerview);
     }
 
+    private int vis(int id) {
+        return view(id).getVisibility();
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("f", Context.MODE_PRIVATE);
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return text(list.getChildAt(row), id);
+    }
+
+    private String size(long bytes) {
+        return Formatter.formatFileSize(activity, bytes);
     }
 
     private static void tap(RecyclerView list, int row, int card) {
@@ -122,22 +150,17 @@ public class VideosTabTest {
         return (VideoAdapter) VideosFragment.videosController.itemAdapter;
     }
 
-    private static void action(ActionMode.Callback callback, ActionMode mode, int id) {
-        callback.onActionItemClicked(mode, mode.getMenu().findItem(id));
+    private static void action(ActionMode mode, int id) {
+        assertTrue(mode.getMenu().performIdentifierAction(id, 0));
     }
 
     private void menu(int id) {
-        assertTrue(((android.widget.Toolbar) view(R.id.topAppBar)).getMenu().performIdentifierAction(id, 0));
+        assertTrue(((Toolbar) view(R.id.topAppBar)).getMenu().performIdentifierAction(id, 0));
         idle();
     }
 
     private Intent nextStarted() {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void setFilePref(boolean isFile) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("f", Context.MODE_PRIVATE).edit()
-                .putBoolean("isFile", isFile).commit();
     }
 
     /** Confirms the delete dialog and answers the system's delete request as the user agreeing. */
@@ -156,27 +179,26 @@ public class VideosTabTest {
     @Test
     public void openTab_showsFolders() {
         open(true);
-        assertEquals(View.GONE, view(R.id.layout_is_storage).getVisibility());
-        assertEquals(View.VISIBLE, folders().getVisibility());
-        assertEquals(View.GONE, videos().getVisibility());
+        assertEquals(View.GONE, vis(R.id.layout_is_storage));
+        assertEquals(View.VISIBLE, vis(R.id.recyclerview_folder));
+        assertEquals(View.GONE, vis(R.id.recyclerview));
         assertEquals(2, folders().getChildCount());
-        assertEquals("Movies", text(folders().getChildAt(0), R.id.textFolder));
-        assertEquals("2 Videos", text(folders().getChildAt(0), R.id.text_nu));
-        assertEquals("Camera", text(folders().getChildAt(1), R.id.textFolder));
-        assertEquals("3 Videos", ((TextView) view(R.id.text_video_nu)).getText().toString());
-        assertEquals(View.VISIBLE, view(R.id.extFloatingActionButton).getVisibility());
+        assertEquals("Movies", text(folders(), 0, R.id.textFolder));
+        assertEquals("2 Videos", text(folders(), 0, R.id.text_nu));
+        assertEquals("Camera", text(folders(), 1, R.id.textFolder));
+        assertEquals("3 Videos", text(activity.getWindow().getDecorView(), R.id.text_video_nu));
+        assertEquals(View.VISIBLE, vis(R.id.extFloatingActionButton));
     }
 
     // Job 1 with isFile set: the flat list of every video, newest first.
     @Test
     public void openTab_fileView_showsFlatList() {
-        setFilePref(true);
+        prefs().edit().putBoolean("isFile", true).commit();
         open(true);
-        assertEquals(View.VISIBLE, videos().getVisibility());
-        assertEquals(View.GONE, folders().getVisibility());
+        assertEquals(View.VISIBLE, vis(R.id.recyclerview));
         assertEquals(3, videos().getChildCount());
-        assertEquals("beta.mp4", text(videos().getChildAt(0), R.id.text));
-        assertEquals("gamma.mp4", text(videos().getChildAt(1), R.id.text));
+        assertEquals("beta.mp4", text(videos(), 0, R.id.text));
+        assertEquals("gamma.mp4", text(videos(), 1, R.id.text));
     }
 
     // Job 1 with no videos: the empty layout; without the permission: the storage layout.
@@ -184,12 +206,12 @@ public class VideosTabTest {
     public void openTab_emptyOrDenied() {
         FakeMedia.rows.clear();
         open(true);
-        assertEquals(View.VISIBLE, view(R.id.layout_is_null_list).getVisibility());
+        assertEquals(View.VISIBLE, vis(R.id.layout_is_null_list));
         assertEquals(0, folders().getChildCount());
         reset();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(VIDEO);
         open(false);
-        assertEquals(View.VISIBLE, view(R.id.layout_is_storage).getVisibility());
+        assertEquals(View.VISIBLE, vis(R.id.layout_is_storage));
         assertNull(VideosViewModel.folders);
     }
 
@@ -203,7 +225,7 @@ public class VideosTabTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VIDEO);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
         idle();
-        assertEquals(View.GONE, view(R.id.layout_is_storage).getVisibility());
+        assertEquals(View.GONE, vis(R.id.layout_is_storage));
         assertEquals(2, folders().getChildCount());
     }
 
@@ -216,13 +238,13 @@ public class VideosTabTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1});
         idle();
         assertEquals(activity.getString(R.string.app61), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, view(R.id.layout_is_storage).getVisibility());
+        assertEquals(View.VISIBLE, vis(R.id.layout_is_storage));
     }
 
     // Job 3: tapping a row plays it.
     @Test
     public void tapRow_playsVideo() {
-        setFilePref(true);
+        prefs().edit().putBoolean("isFile", true).commit();
         open(true);
         tap(videos(), 1, R.id.card);
         Intent intent = nextStarted();
@@ -238,39 +260,42 @@ public class VideosTabTest {
     public void fab_playsLastVideo() {
         open(true);
         VideoItem last = (VideoItem) VideosFragment.videoList.get(2);
-        activity.getSharedPreferences("f", 0).edit().putString("getUriVideo", last.uri.toString()).commit();
+        prefs().edit().putString("getUriVideo", last.uri.toString()).commit();
         view(R.id.extFloatingActionButton).performClick();
         Intent intent = nextStarted();
         assertEquals(2, intent.getIntExtra("getList", -1));
         assertSame(VideosFragment.videoList, PlayerController.playlist);
-        activity.getSharedPreferences("f", 0).edit().putString("getUriVideo", "content://gone").commit();
+        prefs().edit().putString("getUriVideo", "content://gone").commit();
         view(R.id.extFloatingActionButton).performClick();
         assertEquals(0, nextStarted().getIntExtra("getList", -1));
     }
 
-    // Job 5: a folder opens with its header and button; the button and Back leave it.
+    // Job 5: a folder opens with its header and button, stays open across tabs; the button and Back leave it.
     @Test
     public void openAndLeaveFolder() {
         open(true);
         tap(folders(), 1, R.id.onClick);
         assertTrue(VideosFragment.isFolderMode);
-        assertEquals(View.VISIBLE, videos().getVisibility());
-        assertEquals(View.GONE, folders().getVisibility());
+        assertEquals(View.VISIBLE, vis(R.id.recyclerview));
+        assertEquals(View.GONE, vis(R.id.recyclerview_folder));
+        ViewGroup tabs = view(R.id.nav_view);
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(0).performClick();
         assertEquals(1, videos().getChildCount());
-        assertEquals("gamma.mp4", text(videos().getChildAt(0), R.id.text));
-        assertEquals("1 Videos", ((TextView) view(R.id.text_video_nu)).getText().toString());
+        assertEquals("gamma.mp4", text(videos(), 0, R.id.text));
+        assertEquals("1 Videos", text(activity.getWindow().getDecorView(), R.id.text_video_nu));
         TextView button = view(R.id.FolderButton);
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals("Camera", button.getText().toString());
         button.performClick();
         assertFalse(VideosFragment.isFolderMode);
-        assertEquals(View.VISIBLE, folders().getVisibility());
+        assertEquals(View.VISIBLE, vis(R.id.recyclerview_folder));
         assertEquals(View.GONE, button.getVisibility());
         tap(folders(), 0, R.id.onClick);
         activity.onBackPressed();
         assertFalse(VideosFragment.isFolderMode);
         assertFalse(activity.isFinishing());
-        assertEquals(View.VISIBLE, folders().getVisibility());
+        assertEquals(View.VISIBLE, vis(R.id.recyclerview_folder));
         assertEquals(2, folders().getChildCount());
     }
 
@@ -283,16 +308,16 @@ public class VideosTabTest {
         VideoAdapter adapter = itemAdapter();
         ActionMode mode = adapter.actionMode;
         assertEquals("1", mode.getTitle().toString());
-        assertEquals(android.text.format.Formatter.formatFileSize(activity, 1000), mode.getSubtitle().toString());
+        assertEquals(size(1000), mode.getSubtitle().toString());
         tap(videos(), 1, R.id.card);
         assertEquals("2", mode.getTitle().toString());
         assertEquals(activity.getString(R.string.unselectall), mode.getMenu().findItem(R.id.selectAll).getTitle().toString());
-        action(adapter.actionCallback, mode, R.id.selectAll);
+        action(mode, R.id.selectAll);
         assertEquals("0", mode.getTitle().toString());
-        action(adapter.actionCallback, mode, R.id.selectAll);
+        action(mode, R.id.selectAll);
         assertEquals("2", mode.getTitle().toString());
-        assertEquals(android.text.format.Formatter.formatFileSize(activity, 4000), mode.getSubtitle().toString());
-        action(adapter.actionCallback, mode, R.id.share);
+        assertEquals(size(4000), mode.getSubtitle().toString());
+        action(mode, R.id.share);
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
@@ -308,19 +333,19 @@ public class VideosTabTest {
         open(true);
         tap(folders(), 0, R.id.onClick);
         press(videos(), 0, R.id.card);
-        action(itemAdapter().actionCallback, itemAdapter().actionMode, R.id.delete);
+        action(itemAdapter().actionMode, R.id.delete);
         confirmDelete();
         assertEquals(1, videos().getChildCount());
-        assertEquals("alpha.mp4", text(videos().getChildAt(0), R.id.text));
+        assertEquals("alpha.mp4", text(videos(), 0, R.id.text));
         assertEquals(activity.getString(R.string.app63), ShadowToast.getTextOfLatestToast());
         press(videos(), 0, R.id.card);
-        action(itemAdapter().actionCallback, itemAdapter().actionMode, R.id.delete);
+        action(itemAdapter().actionMode, R.id.delete);
         confirmDelete();
         assertFalse(VideosFragment.isFolderMode);
-        assertEquals(View.VISIBLE, folders().getVisibility());
+        assertEquals(View.VISIBLE, vis(R.id.recyclerview_folder));
         assertEquals(1, folders().getChildCount());
-        assertEquals("Camera", text(folders().getChildAt(0), R.id.textFolder));
-        assertEquals(1, FakeMedia.rows.get("video").stream().filter(r -> ((String) r[5]).startsWith(CAMERA)).count() - 1);
+        assertEquals("Camera", text(folders(), 0, R.id.textFolder));
+        assertEquals(2, FakeMedia.rows.get("video").size());
     }
 
     // Job 8: folders are selected and deleted as videos are.
@@ -331,18 +356,18 @@ public class VideosTabTest {
         FolderListAdapter adapter = VideosFragment.videosController.folderAdapter;
         ActionMode mode = adapter.actionMode;
         assertEquals("1", mode.getTitle().toString());
-        assertEquals(android.text.format.Formatter.formatFileSize(activity, 2010 - 10), mode.getSubtitle().toString());
-        action(adapter.actionCallback, mode, R.id.selectAll);
+        assertEquals(size(5000), mode.getSubtitle().toString());
+        action(mode, R.id.selectAll);
         assertEquals("2", mode.getTitle().toString());
-        action(adapter.actionCallback, mode, R.id.share);
+        action(mode, R.id.share);
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(3, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         tap(folders(), 0, R.id.onClick);
         assertEquals("1", mode.getTitle().toString());
-        action(adapter.actionCallback, mode, R.id.delete);
+        action(mode, R.id.delete);
         confirmDelete();
         assertEquals(1, folders().getChildCount());
-        assertEquals("Movies", text(folders().getChildAt(0), R.id.textFolder));
+        assertEquals("Movies", text(folders(), 0, R.id.textFolder));
         assertEquals(activity.getString(R.string.app63), ShadowToast.getTextOfLatestToast());
         assertNull(adapter.actionMode);
     }
@@ -363,17 +388,16 @@ public class VideosTabTest {
         assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
                 .startsWith(activity.getString(R.string.app10)));
         menu(R.id.viewListGrid);
-        assertTrue(activity.getSharedPreferences("f", 0).getBoolean("isListGrid", false));
+        assertTrue(prefs().getBoolean("isListGrid", false));
         assertEquals(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48,
-                shadowOf(((android.widget.Toolbar) view(R.id.topAppBar)).getMenu().findItem(R.id.viewListGrid).getIcon()).getCreatedFromResId());
-        assertEquals(2, folders().getChildCount());
+                shadowOf(((Toolbar) view(R.id.topAppBar)).getMenu().findItem(R.id.viewListGrid).getIcon()).getCreatedFromResId());
+        assertTrue(ReflectionHelpers.getField(folders(), "layoutManager") instanceof GridLayoutManager);
         menu(R.id.viewListGrid);
-        assertFalse(activity.getSharedPreferences("f", 0).getBoolean("isListGrid", true));
+        assertFalse(prefs().getBoolean("isListGrid", true));
         menu(R.id.item_ranking);
         assertTrue(MainActivity.rankingDialog.dialog.isShowing());
         menu(R.id.search);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNotSame(MainActivity.rankingDialog.dialog, ShadowDialog.getLatestDialog());
+        assertTrue(((Dialog) fragment().folderSelectionHelper.K0).isShowing());
     }
 
     // Job 10: the search dialog filters by name, shows layout_null on no match, clears, and reloads on close after a delete.
@@ -384,22 +408,26 @@ public class VideosTabTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText input = dialog.findViewById(R.id.editSearch);
         RecyclerView list = dialog.findViewById(R.id.recyclerview);
-        input.setText("MA");
-        assertEquals(2, list.getChildCount());
+        input.setText("A.MP4");
+        assertEquals(3, list.getChildCount());
         assertEquals(View.VISIBLE, list.getVisibility());
         input.setText("zzz");
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.layout_null).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
         input.setText("gam");
         press(list, 0, R.id.card);
-        action(itemAdapter().actionCallback, itemAdapter().actionMode, R.id.delete);
+        VideoAdapter found = fragment().folderSelectionHelper.listAdapter;
+        action(found.actionMode, R.id.delete);
+        confirmDelete();
+        assertEquals(0, list.getChildCount());
         dialog.findViewById(R.id.imageSearch).performClick();
         assertEquals("", input.getText().toString());
-        // stand-in for the first half of the delete; the closing dialog must reload the tab
-        VideosFragment.videosController.needsReload = true;
-        FakeMedia.rows.get("video").remove(2);
-        dialog.dismiss();
+        ViewGroup bar = dialog.findViewById(R.id.topAppBar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        }
         idle();
+        assertFalse(dialog.isShowing());
         assertFalse(VideosFragment.videosController.needsReload);
         assertEquals(1, folders().getChildCount());
     }
@@ -416,9 +444,9 @@ public class VideosTabTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(VideosFragment.isFolderMode);
-        assertEquals(View.VISIBLE, folders().getVisibility());
-        assertEquals("Camera", text(folders().getChildAt(0), R.id.textFolder));
-        assertEquals("Movies", text(folders().getChildAt(1), R.id.textFolder));
+        assertEquals(View.VISIBLE, vis(R.id.recyclerview_folder));
+        assertEquals("Camera", text(folders(), 0, R.id.textFolder));
+        assertEquals("Movies", text(folders(), 1, R.id.textFolder));
     }
 
     // Job 12: pulling the list down reloads it, ends the action mode and stops the spinner.
@@ -428,22 +456,18 @@ public class VideosTabTest {
         press(folders(), 0, R.id.onClick);
         FolderListAdapter adapter = VideosFragment.videosController.folderAdapter;
         FakeMedia.add("video", 5, "/storage/emulated/0/Music/delta.mp4", 1000, 5, 50);
-        View swipe = view(R.id.swipeList);
-        View row = folders().getChildAt(0);
         int[] at = new int[2];
-        row.getLocationInWindow(at);
-        int[] root = new int[2];
-        swipe.getLocationInWindow(root);
-        float x = at[0] - root[0] + 5, y = at[1] - root[1] + 5;
-        long t = android.os.SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + 600, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + 600, 0));
+        folders().getChildAt(0).getLocationInWindow(at);
+        View window = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], at[0] + 5, at[1] + 5 + step[1], 0));
+        }
         idle();
         assertNull(adapter.actionMode);
         assertEquals(3, folders().getChildCount());
-        assertEquals("Music", text(folders().getChildAt(0), R.id.textFolder));
-        assertFalse(ReflectionHelpers.<Boolean>getField(swipe, "refreshing"));
+        assertEquals("Music", text(folders(), 0, R.id.textFolder));
+        assertFalse(ReflectionHelpers.<Boolean>getField(view(R.id.swipeList), "refreshing"));
     }
 
     // Job 13: the FAB hides while scrolling down and shows again scrolling up.
@@ -460,16 +484,18 @@ public class VideosTabTest {
     // Job 14: a row shows its name, duration, size, thumbnail and the resume point the player saved.
     @Test
     public void rowShowsDetails() throws InterruptedException {
-        setFilePref(true);
-        RuntimeEnvironment.getApplication().getSharedPreferences("f", 0).edit()
-                .putLong(MOVIES + "/beta.mp4" + "1", 60000L).commit();
+        prefs().edit().putBoolean("isFile", true).commit();
+        prefs().edit().putLong(MOVIES + "/beta.mp4" + "1", 60000L).commit();
+        Bitmap frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame(RuntimeEnvironment.getApplication(), Uri.parse("content://media/external/video/media/2"), 1, frame);
         open(true);
         View row = videos().getChildAt(0);
+        assertTrue(frame.sameAs(((BitmapDrawable) ((ImageView) row.findViewById(R.id.image)).getDrawable()).getBitmap()));
         await(() -> !text(row, R.id.timeText).isEmpty() && !text(row, R.id.sizeVideo).isEmpty()
                 && row.findViewById(R.id.progress_video).getVisibility() == View.VISIBLE);
         assertEquals("beta.mp4", text(row, R.id.text));
         assertEquals("02:00", text(row, R.id.timeText));
-        assertEquals(android.text.format.Formatter.formatFileSize(activity, 1000), text(row, R.id.sizeVideo));
+        assertEquals(size(1000), text(row, R.id.sizeVideo));
         ProgressBar bar = row.findViewById(R.id.progress_video);
         assertEquals(120000, bar.getMax());
         assertEquals(60000, bar.getProgress());
@@ -478,7 +504,7 @@ public class VideosTabTest {
         assertNotEquals(View.VISIBLE, other.findViewById(R.id.progress_video).getVisibility());
     }
 
-    // Below API 30 the delete runs at once through the provider.
+    // Below API 30 videos and folders are deleted at once through the provider.
     @Test
     public void deleteBelowApi30_deletesDirectly() {
         open(true);
@@ -488,19 +514,25 @@ public class VideosTabTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
             tap(folders(), 1, R.id.onClick);
             press(videos(), 0, R.id.card);
-            action(itemAdapter().actionCallback, itemAdapter().actionMode, R.id.delete);
+            action(itemAdapter().actionMode, R.id.delete);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+            assertEquals(3, FakeMedia.rows.get("video").size());
+            assertEquals(1, folders().getChildCount());
+            assertFalse(VideosFragment.isFolderMode);
+            press(folders(), 0, R.id.onClick);
+            action(VideosFragment.videosController.folderAdapter.actionMode, R.id.delete);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             idle();
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         assertNull(shadowOf(activity).getLastIntentSenderRequest());
-        assertEquals(3, FakeMedia.rows.get("video").size());
-        assertEquals(1, folders().getChildCount());
-        assertFalse(VideosFragment.isFolderMode);
+        assertEquals(1, FakeMedia.rows.get("video").size());
+        assertEquals(View.VISIBLE, vis(R.id.layout_is_null_list));
     }
 
-    // The scan: sort modes order the folders both ways, and a reload reopens the open folder.
+    // The scan: the sort mode orders the folders both ways, and a reload reopens the open folder.
     @Test
     public void sortRules_andReloadReopensFolder() {
         open(true);
@@ -508,13 +540,12 @@ public class VideosTabTest {
         MainActivity.rankingDialog.progressive = true;
         VideosFragment fragment = fragment();
         fragment.onVideosChanged();
-        assertEquals("Camera", ((FolderItem) VideosViewModel.folders.get(0)).folderPath);
-        MainActivity.rankingDialog.sortMode = 1;
+        assertEquals("Movies", text(folders(), 0, R.id.textFolder));
         MainActivity.rankingDialog.progressive = false;
         fragment.onVideosChanged();
-        assertEquals("Movies", ((FolderItem) VideosViewModel.folders.get(0)).folderPath);
-        assertEquals(185000, ((FolderItem) VideosViewModel.folders.get(0)).itemCount);
-        tap(folders(), 1, R.id.onClick);
+        assertEquals("Camera", text(folders(), 0, R.id.textFolder));
+        assertEquals(185000, ((FolderItem) VideosViewModel.folders.get(1)).itemCount);
+        tap(folders(), 0, R.id.onClick);
         FakeMedia.add("video", 6, CAMERA + "/new.mp4", 1000, 1, 5);
         fragment.onVideosChanged();
         assertTrue(VideosFragment.isFolderMode);

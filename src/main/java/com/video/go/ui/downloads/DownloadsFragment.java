@@ -208,11 +208,16 @@ public class DownloadsFragment extends a0_2 {
     }
 
     public final void loadDownloads() {
-        // When the check fails, only listLayout is shown. Otherwise this assumes downloadViewModel
-        // was created during view creation.
+        // When the check fails, only listLayout is shown. A permission granted after view creation
+        // finds no view model yet, so it is made and observed here.
         if (!e_2.l(l())) {
             listLayout.setVisibility(View.VISIBLE);
             return;
+        }
+        if (downloadViewModel == null) {
+            downloadViewModel = (DownloadsViewModel) new android.support.v4.media.session.k_2((y0) this).n(DownloadsViewModel.class);
+            downloadViewModel.liveItems = new androidx.lifecycle.a0_2();
+            downloadViewModel.liveItems.d(hostActivity, new FragmentDataObserver(2, this));
         }
 
         listLayout.setVisibility(View.GONE);

@@ -1,0 +1,416 @@
+package com.video.go;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import app.ui.PlayerController;
+import app.videos.VideoItem;
+import app.videos.VideosViewModel;
+
+import billing.BillingResult;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.google.android.gms.internal.measurement.m3_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.video.go.ui.videos.VideosFragment;
+
+import adcore.AdsRuntime;
+
+import interstitial.InterstitialPlacement;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import k3.b_2;
+import k3.l_2;
+import k3.m_2;
+import k3.v_2;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** Issue 20: the premium, store and ad screens, and the subscription's gate on the players' ads. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreScreensTest {
+    static final String REMOVED = "تم ازالة الاعلانات", ADS_ON = "تم تشغيل الاعلانات";
+    final SharedPreferences pref = RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0);
+
+    @Before
+    @After
+    public void reset() {
+        b_2.resetForTests();
+        InterstitialPlacement.setNextTestAd(null);
+        PlayerController.playlist = null;
+        VideosFragment.videosController = null;
+        VideosFragment.initialized = false;
+        VideosFragment.videoList = new ArrayList<>();
+        VideosViewModel.folders = null;
+        MainActivity.rankingDialog = null;
+        MainActivity.preferences = null;
+    }
+
+    static Purchase purchase(String product, int state, boolean acknowledged, String token) throws Exception {
+        return new Purchase(new JSONObject().put("productId", product).put("purchaseState", state)
+                .put("acknowledged", acknowledged).put("purchaseToken", token).put("orderId", "GPA.1").toString(), "c2ln");
+    }
+
+    static m_2 product(String offerToken) {
+        m_2 details = new m_2();
+        l_2 offer = new l_2();
+        offer.a = offerToken;
+        details.h.add(offer);
+        b_2.setTestProducts(List.of(details));
+        return details;
+    }
+
+    static m3_2 flowProduct() {
+        return (m3_2) b_2.lastFlowParams.productDetailsParams.get(0);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static int shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility();
+    }
+
+    static void navigate(Activity a) {
+        ViewGroup bar = a.findViewById(R.id.topAppBar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(a.isFinishing());
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    // Job 1: the tabs' Premium item opens the screen, which records IdPlayer, subscribes with the offer, closes and disconnects.
+    @Test
+    public void premiumFromTabsSubscribes() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO");
+        FakeMedia.install();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertTrue(((android.widget.Toolbar) main.findViewById(R.id.topAppBar)).getMenu().performIdentifierAction(R.id.group_item3, 0));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        m_2 details = product("offer-1");
+        ActivityController<PremiumActivity> ctl = Robolectric.buildActivity(PremiumActivity.class, intent).setup();
+        PremiumActivity a = ctl.get();
+        assertEquals(a.getString(R.string.app39), text(a, R.id.text));
+        assertEquals(View.VISIBLE, shown(a, R.id.button));
+        assertEquals("player_go1", pref.getString("IdPlayer", null));
+        a.findViewById(R.id.button).performClick();
+        assertSame(a, b_2.lastFlowActivity);
+        assertSame(details, flowProduct().productDetails);
+        assertEquals("offer-1", flowProduct().E);
+        navigate(a);
+        ctl.destroy();
+        assertFalse(a.billingClient.c());
+    }
+
+    // Job 1: a purchase the store delivers is acknowledged, stored and shown.
+    @Test
+    public void premiumPurchaseUpdateSubscribes() throws Exception {
+        PremiumActivity a = open(PremiumActivity.class);
+        Purchase bought = purchase("video_go", 1, false, "tok-1");
+        b_2.setTestPurchases(List.of(bought));
+        a.billingClient.updatesListener.e(v_2.i, List.of(bought));
+        assertTrue(bought.c.getBoolean("acknowledged"));
+        assertTrue(pref.getBoolean("subscribe", false));
+        assertEquals(a.getString(R.string.app38), text(a, R.id.text));
+        assertEquals(View.GONE, shown(a, R.id.button));
+    }
+
+    // The stored flag alone does not pass: the purchase query clears it; a purchase held by the store sets it and is acknowledged.
+    @Test
+    public void premiumStateFollowsPurchaseQuery() throws Exception {
+        pref.edit().putBoolean("subscribe", true).commit();
+        PremiumActivity a = open(PremiumActivity.class);
+        assertEquals("video_go", pref.getString("IdPlayer", null));
+        assertFalse(pref.getBoolean("subscribe", true));
+        assertEquals(a.getString(R.string.app39), text(a, R.id.text));
+        assertEquals(View.VISIBLE, shown(a, R.id.button));
+        a.findViewById(R.id.button).performClick();
+        assertNull(b_2.lastFlowParams);
+
+        pref.edit().putString("IdPlayer", "kept").commit();
+        Purchase bought = purchase("video_go", 1, false, "tok-2");
+        b_2.setTestPurchases(List.of(bought));
+        a = open(PremiumActivity.class);
+        assertEquals("kept", pref.getString("IdPlayer", null));
+        assertTrue(pref.getBoolean("subscribe", false));
+        assertTrue(bought.c.getBoolean("acknowledged"));
+        assertEquals(a.getString(R.string.app38), text(a, R.id.text));
+        assertEquals(View.GONE, shown(a, R.id.button));
+    }
+
+    // Job 2: No_Ad_Activity shows the state, Subscribe launches the flow (reconnecting first), the toolbar closes it.
+    @Test
+    public void noAdSubscribes() {
+        m_2 details = product("offer-2");
+        No_Ad_Activity a = open(No_Ad_Activity.class);
+        assertEquals(a.getString(R.string.app39), text(a, R.id.text2));
+        assertEquals(View.VISIBLE, shown(a, R.id.button));
+        a.findViewById(R.id.button).performClick();
+        assertSame(details, flowProduct().productDetails);
+        b_2.resetForTests();
+        product("offer-3");
+        a.billingClient.b();
+        a.findViewById(R.id.button).performClick();
+        assertTrue(a.billingClient.c());
+        assertNotNull(b_2.lastFlowParams);
+        navigate(a);
+    }
+
+    // No_Ad_Activity's answers that launch nothing: no product, a store error, no subscription support.
+    @Test
+    public void noAdLaunchFailures() {
+        No_Ad_Activity a = open(No_Ad_Activity.class);
+        a.findViewById(R.id.button).performClick();
+        assertEquals("Item not Found", toast());
+        a.purchaseListener.d(new BillingResult(6, "Service down"), new ArrayList());
+        assertEquals(" Error Service down", toast());
+        product("offer-4");
+        a.billingClient.i = false;
+        a.findViewById(R.id.button).performClick();
+        assertEquals("Sorry Subscription not Supported. Please Update Play Store", toast());
+        assertNull(b_2.lastFlowParams);
+    }
+
+    // No_Ad_Activity's purchase updates: canceled, error, already owned; pending, unknown, and a purchase whose signature does not verify.
+    @Test
+    public void noAdPurchaseUpdates() throws Exception {
+        No_Ad_Activity a = open(No_Ad_Activity.class);
+        a.billingClient.updatesListener.e(new BillingResult(1, ""), null);
+        assertEquals("Purchase Canceled", toast());
+        a.billingClient.updatesListener.e(new BillingResult(6, "boom"), null);
+        assertEquals("Error boom", toast());
+        b_2.setTestPurchases(List.of(purchase("video_go", 2, false, "p")));
+        a.billingClient.updatesListener.e(new BillingResult(7, "owned"), null);
+        assertEquals("Purchase is Pending. Please complete Transaction", toast());
+
+        Purchase unverified = purchase("video_go", 1, false, "u");
+        a.billingClient.updatesListener.e(v_2.i, List.of(unverified));
+        assertEquals("Error : invalid Purchase", toast());
+        assertFalse(unverified.c.getBoolean("acknowledged"));
+        assertFalse(pref.getBoolean("subscribe", false));
+
+        pref.edit().putBoolean("subscribe", true).commit();
+        a.findViewById(R.id.button).setVisibility(View.GONE);
+        a.billingClient.updatesListener.e(v_2.i, List.of(purchase("video_go", 0, true, "z")));
+        assertEquals("Purchase Status Unknown", toast());
+        assertFalse(pref.getBoolean("subscribe", true));
+        assertEquals(View.VISIBLE, shown(a, R.id.button));
+        assertEquals(a.getString(R.string.app39), text(a, R.id.text2));
+    }
+
+    // An owned purchase found at start is refused too: the signature check has no key, so nothing is unlocked.
+    @Test
+    public void noAdRefusesUnverifiedOwnedPurchase() throws Exception {
+        b_2.setTestPurchases(List.of(purchase("video_go", 1, true, "owned")));
+        No_Ad_Activity a = open(No_Ad_Activity.class);
+        assertEquals("Error : invalid Purchase", toast());
+        assertFalse(pref.getBoolean("subscribe", false));
+        assertEquals(View.VISIBLE, shown(a, R.id.button));
+        b_2.setTestPurchases(List.of());
+        pref.edit().putBoolean("subscribe", true).commit();
+        open(No_Ad_Activity.class);
+        assertFalse(pref.getBoolean("subscribe", true));
+    }
+
+    // Job 3: RemoveAdsActivity shows ads on, Subscribe launches the offer a second after the details arrive, Back goes home.
+    @Test
+    public void removeAdsSubscribesAndGoesBack() {
+        m_2 details = product("offer-5");
+        RemoveAdsActivity a = open(RemoveAdsActivity.class);
+        assertEquals(ADS_ON, text(a, R.id.text));
+        assertEquals(View.VISIBLE, shown(a, R.id.button));
+        assertFalse(pref.getBoolean("adsRemoved", true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(R.id.button).performClick();
+        assertSame(a, b_2.lastFlowActivity);
+        assertSame(details, flowProduct().productDetails);
+        assertEquals("offer-5", flowProduct().E);
+        a.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    // An owned, unacknowledged purchase is acknowledged and removes the ads.
+    @Test
+    public void removeAdsAcknowledgesPurchase() throws Exception {
+        Purchase bought = purchase("video_go", 1, false, "tok-3");
+        b_2.setTestPurchases(List.of(bought));
+        RemoveAdsActivity a = open(RemoveAdsActivity.class);
+        assertTrue(bought.c.getBoolean("acknowledged"));
+        assertTrue(pref.getBoolean("adsRemoved", false));
+        assertEquals(REMOVED, text(a, R.id.text));
+        assertEquals(View.GONE, shown(a, R.id.button));
+    }
+
+    // Job 4: AdmobOffActivity's button connects, queries its product and launches it; again once connected.
+    @Test
+    public void admobOffLaunchesProduct() {
+        m_2 details = product("unused");
+        AdmobOffActivity a = open(AdmobOffActivity.class);
+        assertFalse(a.billingClient.isReady());
+        a.findViewById(R.id.button).performClick();
+        assertTrue(a.billingClient.isReady());
+        assertSame(details, flowProduct().productDetails);
+        b_2.lastFlowParams = null;
+        a.findViewById(R.id.button).performClick();
+        assertSame(details, flowProduct().productDetails);
+    }
+
+    // AdmobOffActivity consumes bought updates (not pending ones), not while disconnected; "already owned" asks the history.
+    @Test
+    public void admobOffConsumesPurchases() throws Exception {
+        AdmobOffActivity a = open(AdmobOffActivity.class);
+        a.findViewById(R.id.button).performClick();
+        Purchase bought = purchase("admob_off", 1, true, "c1"), pending = purchase("admob_off", 2, true, "c2");
+        b_2.setTestPurchases(List.of(bought, pending));
+        a.billingClient.updatesListener.e(v_2.i, List.of(bought, pending));
+        assertEquals(List.of(pending), owned(a));
+
+        PurchaseHistoryRecord record = new PurchaseHistoryRecord("{\"purchaseToken\":\"c2\"}", "s");
+        b_2.setTestHistory(List.of(record));
+        a.billingClient.updatesListener.e(new BillingResult(7, ""), null);
+        assertEquals(List.of(pending), owned(a));
+        a.purchasesListener.handlePurchaseHistory(new BillingResult(6, ""), List.of(record));
+        assertEquals(List.of(), owned(a));
+
+        b_2.setTestPurchases(List.of(bought));
+        a.billingClient.b();
+        a.consumePurchase("c1");
+        a.billingClient.g(r -> { });
+        assertEquals(List.of(bought), owned(a));
+    }
+
+    static List<Object> owned(AdmobOffActivity a) {
+        List<Object> out = new ArrayList<>();
+        a.billingClient.f(n7.d_2.a(), (r, list) -> out.addAll(list));
+        return out;
+    }
+
+    // Job 5: NewAdsActivity sets the ad configuration and puts a loading banner in its container; the lifecycle reaches it.
+    @Test
+    public void newAdsShowsBanner() {
+        ActivityController<NewAdsActivity> ctl = Robolectric.buildActivity(NewAdsActivity.class).setup();
+        NewAdsActivity a = ctl.get();
+        idle();
+        assertEquals(List.of("ABCDEF012345"), AdsRuntime.getInstance().requestConfig.testDeviceIds);
+        ViewGroup container = a.findViewById(R.id.ad_view_container);
+        assertSame(a.adView, container.getChildAt(0));
+        assertNotNull(a.adView.request);
+        ctl.pause();
+        assertTrue(a.adView.paused);
+        ctl.resume();
+        assertFalse(a.adView.paused);
+        ctl.pause().stop().destroy();
+        assertTrue(a.adView.destroyed);
+    }
+
+    // Job 6: a purchase held by the store turns PlayActivity's ads off (the pre-roll is skipped, the first play logs it); the stored flag alone does not.
+    @Test
+    public void playActivityAdsFollowPurchase() throws Exception {
+        pref.edit().putBoolean("subscribe", true).commit();
+        i7.a_2 ad = new i7.a_2();
+        PlayActivity a = play(ad);
+        assertTrue(a.adsEnabled);
+        assertFalse(pref.getBoolean("subscribe", true));
+        a.findViewById(R.id.daonlod).performClick();
+        assertSame(a, ad.shownIn);
+
+        b_2.setTestPurchases(List.of(purchase("video_go", 1, true, "t")));
+        FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).a.events.clear();
+        ad = new i7.a_2();
+        a = play(ad);
+        assertFalse(a.adsEnabled);
+        assertTrue(pref.getBoolean("subscribe", false));
+        a.findViewById(R.id.daonlod).performClick();
+        assertNull(ad.shownIn);
+        for (int i = 0; i < 300 && a.player == null; i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).a.events.stream()
+                .anyMatch(e -> "off_ad_play".equals(e.params.getString("item_id"))));
+    }
+
+    static PlayActivity play(i7.a_2 preRoll) {
+        Uri src = Uri.parse("https://example.com/v/clip.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), src),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        InterstitialPlacement.setNextTestAd(preRoll);
+        PlayActivity a = Robolectric.buildActivity(PlayActivity.class, new Intent("uri").putExtra("name", "clip")
+                .putExtra("uri", src.toString())).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return a;
+    }
+
+    // Job 6: the player's remove-ads row hides and the ads stop only for a purchase held by the store; the row opens Premium.
+    @Test
+    public void playerRemoveAdsRowFollowsPurchase() throws Exception {
+        pref.edit().putBoolean("subscribe", true).commit();
+        PlayerActivity a = player();
+        PlayerController pc = a.playbackController;
+        assertFalse(pc.subscribed);
+        assertNotNull(pc.bannerView);
+        assertEquals(View.VISIBLE, pc.removeAdsItem.getVisibility());
+        pc.removeAdsItem.performClick();
+        assertEquals(PremiumActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        b_2.setTestPurchases(List.of(purchase("video_go", 1, true, "t")));
+        pc = player().playbackController;
+        assertTrue(pc.subscribed);
+        assertNull(pc.bannerView);
+        assertEquals(View.GONE, pc.removeAdsItem.getVisibility());
+    }
+
+    static PlayerActivity player() {
+        VideoItem v = new VideoItem();
+        v.name = "a";
+        v.uri = Uri.parse("file:///sdcard/a.mp4");
+        PlayerController.playlist = new ArrayList<>(List.of(v));
+        Intent intent = new Intent("video").putExtra("getList", 0).setType("video/mp4")
+                .setClassName("com.video.go", PlayerActivity.class.getName());
+        PlayerActivity a = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return a;
+    }
+}
