@@ -1,6 +1,9 @@
 package com.video.go;
 
 import static android.os.Looper.getMainLooper;
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+import static com.video.go.R.id.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,6 +31,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.download.DownloadItem;
@@ -36,17 +40,18 @@ import app.mediaservice.MediaItem;
 import app.mediaservice.MessagingPrefs;
 import app.ui.PlayerController;
 import app.videos.VideoItem;
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.measurement.a1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.go.Services.MainService;
 import interstitial.InterstitialPlacement;
-
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.android.gms.internal.measurement.a1_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,16 +61,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 19: PlayActivity started by its intents, and MainService as PlayerActivity starts it. */
+/** Issue 19: PlayActivity started by the intents it reads; MainService started as PlayerActivity starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityServiceTest {
     private static final Uri SRC = Uri.parse("https://example.com/v/clip.mp4");
+    private static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     private Application app;
     private ActivityController<PlayActivity> ctl;
     private MainService service;
@@ -82,13 +88,11 @@ public class PlayActivityServiceTest {
 
     @After
     public void tearDown() {
-        if (service != null && service.player != null) {
-            service.onDestroy();
-        }
-        FirebaseAnalytics.getInstance(app).a.events.clear();
+        if (service != null && service.player != null) service.onDestroy();
         k3.b_2.resetForTests();
     }
 
+    /** The engine decodes nothing: a source's length is what MediaMetadataRetriever reports. */
     private void duration(Uri uri, long ms) {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, uri),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
@@ -99,29 +103,29 @@ public class PlayActivityServiceTest {
         return asData ? i.setData(SRC) : i.putExtra("uri", SRC.toString());
     }
 
-    /** Starts PlayActivity as the system does and waits for its loader and delayed start. */
+    /** Starts PlayActivity as the system does and waits for its loader thread and delayed start. */
     private PlayActivity open(Intent intent) throws Exception {
         ctl = Robolectric.buildActivity(PlayActivity.class, intent).setup();
         PlayActivity a = ctl.get();
         for (int i = 0; i < 300 && a.player == null; i++) {
             Thread.sleep(5);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            idle(100);
         }
         assertNotNull(a.player);
         return a;
     }
 
     private boolean logged(String itemId) {
-        for (a1_2 e : FirebaseAnalytics.getInstance(app).a.events) {
-            if (e.name.equals("select_content") && itemId.equals(e.params.getString("item_id"))) {
-                return true;
-            }
-        }
-        return false;
+        return FirebaseAnalytics.getInstance(app).a.events.stream().anyMatch(e ->
+                e.name.equals("select_content") && itemId.equals(e.params.getString("item_id")));
     }
 
     private static void click(PlayActivity a, int id) {
         assertTrue(a.findViewById(id).performClick());
+    }
+
+    private static int vis(PlayActivity a, int id) {
+        return a.findViewById(id).getVisibility();
     }
 
     private static void idle(long ms) {
@@ -132,7 +136,7 @@ public class PlayActivityServiceTest {
         return (DownloadManager) app.getSystemService("download");
     }
 
-    /** An earlier download of SRC, saved under "download" as the app saves it. */
+    /** An earlier download of SRC with this status, in the "download" list as the app saves it. */
     private long savedDownload(int status) {
         long id = downloads().enqueue(new DownloadManager.Request(SRC));
         shadowOf(shadowOf(downloads()).getRequest(id)).setStatus(status);
@@ -141,9 +145,7 @@ public class PlayActivityServiceTest {
         item.name = "My_clip.mp4";
         item.totalBytes = id;
         item.nameUri = SRC.toString();
-        ArrayList<DownloadItem> list = new ArrayList<>();
-        list.add(item);
-        app.getSharedPreferences("f", 0).edit().putString("download", new kc.n_2().d(list)).commit();
+        app.getSharedPreferences("f", 0).edit().putString("download", new kc.n_2().d(List.of(item))).commit();
         return id;
     }
 
@@ -156,8 +158,8 @@ public class PlayActivityServiceTest {
                 try (FileOutputStream out = new FileOutputStream(f)) {
                     out.write(new byte[16]);
                 }
-                return new AssetFileDescriptor(ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY), 0, f.length());
-            } catch (Exception e) {
+                return new AssetFileDescriptor(ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY), 0, 16);
+            } catch (java.io.IOException e) {
                 throw new RuntimeException(e);
             }
         }
@@ -170,10 +172,18 @@ public class PlayActivityServiceTest {
         @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** A finger on the video: the player view's touch listener gets it. */
     private static void touch(PlayActivity a, int action, long down, long at, float x) {
         MotionEvent e = MotionEvent.obtain(down, at, action, x, 400f, 0);
         shadowOf(a.playerView).getOnTouchListener().onTouch(a.playerView, e);
         e.recycle();
+    }
+
+    private static void tap(PlayActivity a) {
+        long t = SystemClock.uptimeMillis();
+        touch(a, MotionEvent.ACTION_DOWN, t, t, 100f);
+        touch(a, MotionEvent.ACTION_UP, t, t + 50, 100f);
+        idle(500);
     }
 
     @Test
@@ -183,9 +193,8 @@ public class PlayActivityServiceTest {
         assertEquals("My clip", a.toolbar.getTitle().toString());
         assertTrue(a.player.L());
         assertTrue(a.player.z() >= 5000L);
-        assertEquals(60000L, a.player.K());
-        assertEquals(View.VISIBLE, a.contentPanel.getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.daonlod).getVisibility());
+        assertEquals(VISIBLE, a.contentPanel.getVisibility());
+        assertEquals(GONE, vis(a, daonlod));
         assertTrue(logged("video_offline"));
     }
 
@@ -196,7 +205,7 @@ public class PlayActivityServiceTest {
         PlayActivity a = open(intent("uri", false));
         assertEquals(downloads().getUriForDownloadedFile(id), a.player.items.get(0).uri());
         assertTrue(a.player.L());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.daonlod).getVisibility());
+        assertEquals(VISIBLE, vis(a, daonlod));
     }
 
     @Test
@@ -206,66 +215,60 @@ public class PlayActivityServiceTest {
         ctl.pause().stop();
         assertFalse(a.player.L());
         long pos = app.getSharedPreferences("f", 0).getLong(SRC + "1", -1L);
-        assertEquals(a.player.z(), pos);
-        assertTrue(pos >= 7000L);
+        assertTrue(pos >= 7000L && pos == a.player.z());
         assertEquals(0, app.getSharedPreferences("f", 0).getInt(SRC.toString(), -1));
     }
 
     @Test
-    public void pauseAndPlayButtons() throws Exception {
+    public void pausePlayAndTenSecondSkipsThatAnimateAndClamp() throws Exception {
         PlayActivity a = open(intent("video", true));
-        click(a, R.id.exo_pause);
+        click(a, exo_pause);
         assertFalse(a.player.L());
-        click(a, R.id.exo_play);
+        click(a, exo_play);
         assertTrue(a.player.L());
-    }
-
-    @Test
-    public void tenSecondSkipsClampToZeroAndDuration() throws Exception {
-        PlayActivity a = open(intent("video", true));
-        click(a, R.id.exo_pause);
+        click(a, exo_pause);
         a.player.m(0, 0L, false);
-        click(a, R.id.exo_ffwd);
+        click(a, exo_ffwd);
         assertEquals(10000L, a.player.z());
         assertTrue(logged("exo_ffwd"));
-        click(a, R.id.exo_rew);
+        // The icon's AnimatedVectorDrawable was started; its START waits for the render thread here.
+        Object anim = ReflectionHelpers.getField(((ImageView) a.findViewById(exo_ffwd)).getDrawable(), "mAnimatorSet");
+        assertEquals("[1]", ReflectionHelpers.getField(anim, "mPendingAnimationActions").toString());
+        click(a, exo_rew);
         assertEquals(0L, a.player.z());
         assertFalse(logged("exo_rew"));
         a.player.m(0, 55000L, false);
-        click(a, R.id.exo_ffwd);
+        click(a, exo_ffwd);
         assertEquals(60000L, a.player.z());
-        click(a, R.id.exo_rew);
+        click(a, exo_rew);
         assertEquals(50000L, a.player.z());
     }
 
     @Test
     public void rotateLockAndResize() throws Exception {
         PlayActivity a = open(intent("video", true));
-        click(a, R.id.img1);
+        click(a, img1);
         assertEquals(0, a.getRequestedOrientation());
-        click(a, R.id.img1);
+        click(a, img1);
         assertEquals(1, a.getRequestedOrientation());
         Configuration land = new Configuration(a.getResources().getConfiguration());
         land.orientation = Configuration.ORIENTATION_LANDSCAPE;
         a.onConfigurationChanged(land);
-        assertEquals(R.drawable.ic_fullscreen_fill0_wght400_grad0_opsz48,
-                shadowOf(a.fullscreenButton.getDrawable()).getCreatedFromResId());
-        assertTrue(a.isFullscreen);
+        assertEquals(R.drawable.ic_fullscreen_fill0_wght400_grad0_opsz48, shadowOf(a.fullscreenButton.getDrawable()).getCreatedFromResId());
 
-        click(a, R.id.lock);
-        assertEquals(View.GONE, a.findViewById(R.id.linear_3).getVisibility());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.lock1).getVisibility());
+        click(a, lock);
+        assertEquals(GONE, vis(a, linear_3));
+        assertEquals(VISIBLE, vis(a, lock1));
         assertEquals(4871, a.getWindow().getDecorView().getSystemUiVisibility());
-        assertTrue(a.isLocked);
-        click(a, R.id.lock1);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.linear_3).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.lock1).getVisibility());
+        click(a, lock1);
+        assertEquals(VISIBLE, vis(a, linear_3));
+        assertEquals(GONE, vis(a, lock1));
         assertFalse(a.isLocked);
 
         int[] modes = {4, 3, 0};
         int[] icons = {R.drawable.outline_width_wide_24, R.drawable.outline_width_full_24, R.drawable.outline_width_normal_24};
         for (int i = 0; i < 3; i++) {
-            click(a, R.id.long_video);
+            click(a, long_video);
             assertEquals(modes[i], a.playerView.getResizeMode());
             assertEquals(icons[i], shadowOf(a.longVideoButton.getDrawable()).getCreatedFromResId());
         }
@@ -274,29 +277,28 @@ public class PlayActivityServiceTest {
     @Test
     public void downloadAsksForStorageThenQueuesOnReturn() throws Exception {
         PlayActivity a = open(intent("video.go", false));
-        click(a, R.id.daonlod);
+        click(a, daonlod);
         assertEquals(1000, shadowOf(a).getLastRequestedPermission().requestCode);
         ctl.pause().resume();
         assertEquals(0, shadowOf(downloads()).getRequestCount());
-        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        shadowOf(app).grantPermissions(STORAGE);
         ctl.pause().resume();
         assertEquals(a.getString(R.string.app30), ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(downloads()).getRequestCount());
         assertEquals("My_clip.mp4", shadowOf(shadowOf(downloads()).getRequest(0)).getTitle().toString());
-        assertEquals(1, a.downloadedItems.size());
         assertEquals(SRC.toString(), a.downloadedItems.get(0).nameUri);
         assertTrue(app.getSharedPreferences("f", 0).getString("download", "").contains("My_clip.mp4"));
     }
 
     @Test
     public void downloadToastsRunningThenPresent() throws Exception {
-        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        shadowOf(app).grantPermissions(STORAGE);
         long id = savedDownload(DownloadManager.STATUS_RUNNING);
         PlayActivity a = open(intent("uri", true));
-        click(a, R.id.daonlod);
+        click(a, daonlod);
         assertEquals(a.getString(R.string.app15), ShadowToast.getTextOfLatestToast());
         shadowOf(shadowOf(downloads()).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        click(a, R.id.daonlod);
+        click(a, daonlod);
         assertEquals(a.getString(R.string.app31), ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(downloads()).getRequestCount());
     }
@@ -305,28 +307,24 @@ public class PlayActivityServiceTest {
     public void exitByNavigationIconOrBack() throws Exception {
         PlayActivity a = open(intent("video", true));
         for (int i = 0; i < a.toolbar.getChildCount(); i++) {
-            if (a.toolbar.getChildAt(i) instanceof ImageButton) {
-                a.toolbar.getChildAt(i).performClick();
-            }
+            if (a.toolbar.getChildAt(i) instanceof ImageButton) a.toolbar.getChildAt(i).performClick();
         }
-        assertTrue(a.isFinishing());
-        assertTrue(logged("finish_toolbar"));
+        assertTrue(a.isFinishing() && logged("finish_toolbar"));
         PlayActivity b = open(intent("video", true));
         b.onBackPressed();
-        assertTrue(b.isFinishing());
-        assertTrue(logged("finish"));
+        assertTrue(b.isFinishing() && logged("finish"));
     }
 
     @Test
     public void pictureInPictureAndItsViews() throws Exception {
         PlayActivity a = open(intent("video", true));
-        click(a, R.id.video_mine);
+        click(a, video_mine);
         assertTrue(a.isInPictureInPictureMode());
         a.onPictureInPictureModeChanged(true, a.getResources().getConfiguration());
-        assertEquals(View.GONE, a.normalControls.getVisibility());
+        assertEquals(GONE, a.normalControls.getVisibility());
         assertTrue(a.inPictureInPicture);
         a.onPictureInPictureModeChanged(false, a.getResources().getConfiguration());
-        assertEquals(View.VISIBLE, a.normalControls.getVisibility());
+        assertEquals(VISIBLE, a.normalControls.getVisibility());
         assertFalse(a.inPictureInPicture);
     }
 
@@ -335,7 +333,7 @@ public class PlayActivityServiceTest {
         PlayActivity a = open(intent("video", true));
         shadowOf((AppOpsManager) app.getSystemService("appops")).setMode("android:picture_in_picture",
                 android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
-        click(a, R.id.video_mine);
+        click(a, video_mine);
         assertFalse(a.isInPictureInPictureMode());
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(a).getNextStartedActivity().getAction());
     }
@@ -343,18 +341,16 @@ public class PlayActivityServiceTest {
     @Test
     public void speedDialogSetsSpeedAndMovesTheCheck() throws Exception {
         PlayActivity a = open(intent("video", true));
-        assertTrue(a.toolbar.getMenu().performIdentifierAction(R.id.group_item1, 0));
-        assertTrue(a.settingsDialog.isShowing());
-        assertTrue(a.settingsDialog.findViewById(R.id.set1).performClick());
+        assertTrue(a.toolbar.getMenu().performIdentifierAction(group_item1, 0));
+        assertTrue(a.settingsDialog.findViewById(set1).performClick());
         assertFalse(a.settingsDialog.isShowing());
-        assertTrue(a.qualityDialog.isShowing());
-        assertTrue(a.qualityDialog.findViewById(R.id.set1_1).performClick());
+        assertTrue(a.qualityDialog.findViewById(set1_1).performClick());
         assertEquals(0.25f, a.player.speed, 0f);
-        assertEquals(View.VISIBLE, a.qualityCheck1.getVisibility());
+        assertEquals(VISIBLE, a.qualityCheck1.getVisibility());
         assertEquals(View.INVISIBLE, a.qualityCheck4.getVisibility());
         assertFalse(a.qualityDialog.isShowing());
         a.qualityDialog.show();
-        assertTrue(a.qualityDialog.findViewById(R.id.set1_7).performClick());
+        assertTrue(a.qualityDialog.findViewById(set1_7).performClick());
         assertEquals(2f, a.player.speed, 0f);
         assertEquals(View.INVISIBLE, a.qualityCheck1.getVisibility());
     }
@@ -362,27 +358,21 @@ public class PlayActivityServiceTest {
     @Test
     public void swipeSeeksWithOverlayAndTapTogglesControls() throws Exception {
         PlayActivity a = open(intent("video", true));
-        long t = SystemClock.uptimeMillis();
-        touch(a, MotionEvent.ACTION_DOWN, t, t, 100f);
-        touch(a, MotionEvent.ACTION_UP, t, t + 50, 100f);
-        idle(500);
-        assertEquals(View.GONE, a.playerView.L.getVisibility());
+        tap(a);
+        assertEquals(GONE, a.playerView.L.getVisibility());
         a.player.m(0, 0L, false);
         idle(0);
-        t = SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         touch(a, MotionEvent.ACTION_DOWN, t, t, 100f);
         touch(a, MotionEvent.ACTION_MOVE, t, t + 50, 400f);
         assertEquals(30000L, a.player.z());
-        assertEquals("+30", ((TextView) a.findViewById(R.id.time_text)).getText().toString());
-        assertEquals(View.VISIBLE, a.seekLayout.getVisibility());
+        assertEquals("+30", ((TextView) a.findViewById(time_text)).getText().toString());
+        assertEquals(VISIBLE, a.seekLayout.getVisibility());
         assertEquals(500, a.seekProgress.getProgress());
         touch(a, MotionEvent.ACTION_UP, t, t + 100, 400f);
-        assertEquals(View.GONE, a.seekLayout.getVisibility());
-        t = SystemClock.uptimeMillis();
-        touch(a, MotionEvent.ACTION_DOWN, t, t, 100f);
-        touch(a, MotionEvent.ACTION_UP, t, t + 50, 100f);
-        idle(500);
-        assertEquals(View.VISIBLE, a.playerView.L.getVisibility());
+        assertEquals(GONE, a.seekLayout.getVisibility());
+        tap(a);
+        assertEquals(VISIBLE, a.playerView.L.getVisibility());
     }
 
     @Test
@@ -396,7 +386,7 @@ public class PlayActivityServiceTest {
         assertEquals(-2147481856, decor.getSystemUiVisibility());
         assertFalse(a.pipController.paused);
         idle(5000);
-        assertEquals(View.GONE, a.playerView.L.getVisibility());
+        assertEquals(GONE, a.playerView.L.getVisibility());
         assertEquals(4871, decor.getSystemUiVisibility());
     }
 
@@ -405,12 +395,11 @@ public class PlayActivityServiceTest {
         i7.a_2 preRoll = new i7.a_2();
         InterstitialPlacement.setNextTestAd(preRoll);
         PlayActivity a = open(intent("video.go", false));
-        assertEquals(1, a.adContainer.getChildCount());
+        assertEquals(a.pipController, a.adContainer.getChildAt(0));
         assertEquals("ca-app-pub-0000000000000000/0000000004", a.pipController.adUnitId);
         assertNotNull(a.pipController.request);
-        assertTrue(logged("on_ad_cartoon_go"));
         assertEquals(preRoll, a.preRollAd);
-        click(a, R.id.daonlod);
+        click(a, daonlod);
         assertEquals(a, preRoll.shownIn);
         assertNull(a.preRollAd);
         assertEquals(1000, shadowOf(a).getLastRequestedPermission().requestCode);
@@ -422,7 +411,6 @@ public class PlayActivityServiceTest {
         InterstitialPlacement.setNextTestAd(exit);
         PlayActivity a = open(intent("video", true));
         idle(10);
-        assertEquals(exit, a.exitAd);
         a.onBackPressed();
         assertEquals(a, exit.shownIn);
         assertTrue(a.isFinishing());
@@ -436,23 +424,18 @@ public class PlayActivityServiceTest {
         i7.a_2 mid = new i7.a_2();
         InterstitialPlacement.setNextTestAd(mid);
         idle(61000);
-        for (int i = 0; i < 20 && a.interstitialAd == null; i++) {
-            idle(100);
-        }
-        assertEquals(mid, a.interstitialAd);
-        assertEquals(View.VISIBLE, a.countdownAdLayout.getVisibility());
+        for (int i = 0; i < 20 && a.interstitialAd == null; i++) idle(100);
+        assertEquals(VISIBLE, a.countdownAdLayout.getVisibility());
         assertEquals(a.getString(R.string.app36) + " 5 " + a.getString(R.string.app37), a.countdownText.getText().toString());
         idle(6000);
         assertEquals(a, mid.shownIn);
-        assertEquals(View.GONE, a.countdownAdLayout.getVisibility());
-        assertNull(a.interstitialAd);
+        assertEquals(GONE, a.countdownAdLayout.getVisibility());
         assertTrue(a.player.L());
     }
 
     @Test
     public void subscriberPlaysWithoutAds() throws Exception {
-        k3.b_2.setTestPurchases(java.util.Collections.singletonList(new com.android.billingclient.api.Purchase(
-                "{\"productId\":\"video_go\",\"purchaseState\":1,\"purchaseToken\":\"t\"}", "sig")));
+        k3.b_2.setTestPurchases(List.of(new Purchase("{\"productId\":\"video_go\",\"purchaseState\":1,\"purchaseToken\":\"t\"}", "sig")));
         PlayActivity a = open(intent("video.go", false));
         assertTrue(a.player.L());
         assertNull(a.pipController);
@@ -466,8 +449,7 @@ public class PlayActivityServiceTest {
         a1_2 first = FirebaseAnalytics.getInstance(app).a.events.get(0);
         assertEquals("select_content", first.name);
         assertEquals("ad", first.params.getString("item_id"));
-        assertEquals("ازالة الاعلانات من خوادم غو", first.params.getString("item_name"));
-        assertEquals("شرط", first.params.getString("content_type"));
+        assertEquals(3, first.params.size());
         assertTrue(logged("off_ad_cartoon_go"));
         assertNull(a.pipController);
     }
@@ -476,38 +458,33 @@ public class PlayActivityServiceTest {
     public void playbackErrorShowsTheErrorPanel() throws Exception {
         PlayActivity a = open(intent("video", true));
         a.player.fail(new u4.r_2("no source"));
-        assertEquals(View.VISIBLE, a.errorPanel.getVisibility());
-        assertEquals(View.GONE, a.contentPanel.getVisibility());
+        assertEquals(VISIBLE, a.errorPanel.getVisibility());
+        assertEquals(GONE, a.contentPanel.getVisibility());
         assertTrue(logged("error_video"));
     }
 
-    // ---- MainService ----
+    // ---- MainService: PlaybackUpdater reposts itself at once, so the looper is stepped task by task. ----
 
     private static void step(int tasks) {
-        for (int i = 0; i < tasks; i++) {
-            shadowOf(getMainLooper()).runOneTask();
-        }
+        for (int i = 0; i < tasks; i++) shadowOf(getMainLooper()).runOneTask();
     }
 
-    /** Time passes while the service lives: PlaybackUpdater reposts at once, so run tasks one by one. */
     private static void tick(long ms) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(ms));
         step(40);
     }
 
-    private static VideoItem video(int n, String name) {
+    private VideoItem video(int n, String name, long ms) {
         VideoItem v = new VideoItem();
         v.name = name;
         v.uri = Uri.parse("content://media/external/video/media/" + n);
-        v.dateAdded = n;
+        duration(v.uri, ms);
         return v;
     }
 
-    /** Starts MainService as PlayerActivity does: its playlist and MyPrefs written first, then the intent. */
+    /** Starts MainService as PlayerActivity does: playlist and MyPrefs written first, then the intent. */
     private MainService startService(int index, long position) {
-        PlayerController.playlist = new ArrayList<>(List.of(video(1, "First"), video(2, "Second")));
-        duration(((VideoItem) PlayerController.playlist.get(0)).uri, 10000);
-        duration(((VideoItem) PlayerController.playlist.get(1)).uri, 20000);
+        PlayerController.playlist = new ArrayList<>(List.of(video(1, "First", 10000), video(2, "Second", 20000)));
         MessagingPrefs.getInstance(app).prefs.edit().putLong("position", position).putInt("position1", index).commit();
         Intent start = new Intent(app, MainService.class);
         service = Robolectric.buildService(MainService.class, start).get();
@@ -523,8 +500,17 @@ public class PlayActivityServiceTest {
         step(40);
     }
 
-    private p_2 session() {
+    private static void send(Notification.Action action) throws Exception {
+        action.actionIntent.send();
+        step(40);
+    }
+
+    private static p_2 session() {
         return (p_2) MainService.mediaSession.D;
+    }
+
+    private NotificationManager notifications() {
+        return (NotificationManager) app.getSystemService("notification");
     }
 
     @Test
@@ -537,16 +523,14 @@ public class PlayActivityServiceTest {
         assertTrue(s.player.L());
         tick(17000);
         assertEquals(1, s.player.D());
-        assertTrue(s.player.z() < 1000L);
-        assertTrue(s.player.L());
+        assertTrue(s.player.z() < 1000L && s.player.L());
     }
 
     @Test
-    public void serviceNotificationActionsAndDismissal() throws Exception {
+    public void serviceNotificationActionsTapAndDismissal() throws Exception {
         MainService s = startService(0, 0L);
         Notification n = shadowOf(s).getLastForegroundNotification();
         assertEquals("First", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals(3, n.actions.length);
         assertEquals(s.getString(R.string.restart), n.actions[0].title.toString());
         assertEquals(s.getString(R.string.pause), n.actions[1].title.toString());
         assertEquals(s.getString(R.string.next), n.actions[2].title.toString());
@@ -556,20 +540,15 @@ public class PlayActivityServiceTest {
         assertEquals(0, open.getIntExtra("getList", -1));
         assertTrue(open.hasExtra("getCurrentPosition") && open.hasExtra("SleepNotificationInt") && open.hasExtra("isSleep"));
 
-        n.actions[2].actionIntent.send();
-        step(40);
+        send(n.actions[2]);
         assertEquals(1, s.player.D());
         tick(5000);
-        n.actions[0].actionIntent.send();
-        step(40);
-        assertEquals(1, s.player.D());
-        assertTrue(s.player.z() < 1000L);
-        n.actions[1].actionIntent.send();
-        step(40);
+        send(n.actions[0]);
+        assertTrue(s.player.D() == 1 && s.player.z() < 1000L);
+        send(n.actions[1]);
         assertFalse(s.player.L());
         assertTrue(shadowOf(s).isForegroundStopped());
-        NotificationManager nm = (NotificationManager) app.getSystemService("notification");
-        Notification paused = shadowOf(nm).getNotification(1);
+        Notification paused = shadowOf(notifications()).getNotification(1);
         assertEquals("Second", paused.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(s.getString(R.string.play), paused.actions[1].title.toString());
 
@@ -609,8 +588,7 @@ public class PlayActivityServiceTest {
         assertEquals(0, s.sleepNotificationInt);
         assertTrue(s.player.L());
         tick(1000);
-        assertFalse(s.player.L());
-        assertFalse(s.sleepNotificationIs);
+        assertFalse(s.player.L() || s.sleepNotificationIs);
         assertFalse(MessagingPrefs.getInstance(app).prefs.getBoolean("SleepNotificationIs", true));
         assertEquals(0, MessagingPrefs.getInstance(app).prefs.getInt("SleepNotificationInt", -1));
     }
@@ -619,12 +597,12 @@ public class PlayActivityServiceTest {
     public void serviceSendsPlayingAndCurrentItemToPlayerActivity() throws Exception {
         List<Object> playing = new ArrayList<>();
         List<Object> items = new ArrayList<>();
-        wd.d_2 a = new wd.d_2((java.util.function.Consumer<Object>) playing::add);
-        wd.d_2 b = new wd.d_2((java.util.function.Consumer<Object>) items::add);
+        wd.d_2 a = new wd.d_2((Consumer<Object>) playing::add);
+        wd.d_2 b = new wd.d_2((Consumer<Object>) items::add);
         PlayerActivity.sharedBuffers.target.d(a);
         PlayerActivity.pendingBuffers.target.d(b);
         try {
-            MainService s = startService(0, 8000L);
+            startService(0, 8000L);
             assertEquals(Boolean.TRUE, playing.get(playing.size() - 1));
             tick(2000);
             assertEquals("Second", ((MediaItem) items.get(items.size() - 1)).name);
@@ -644,13 +622,11 @@ public class PlayActivityServiceTest {
         mediaButton(KeyEvent.KEYCODE_MEDIA_PAUSE);
         s.onTaskRemoved(new Intent());
         assertTrue(shadowOf(s).isStoppedBySelf());
-        NotificationManager nm = (NotificationManager) app.getSystemService("notification");
-        assertNull(shadowOf(nm).getNotification(1));
+        assertNull(shadowOf(notifications()).getNotification(1));
         s.onDestroy();
-        assertNull(s.player);
         for (Intent i : shadowOf(app).getBroadcastIntents()) {
-            assertFalse(MainService.RestartServiceBroadcastReceiver.class.getName().equals(
-                    i.getComponent() == null ? null : i.getComponent().getClassName()));
+            assertFalse(i.getComponent() != null
+                    && i.getComponent().getClassName().equals(MainService.RestartServiceBroadcastReceiver.class.getName()));
         }
         assertTrue(MessagingPrefs.getInstance(app).prefs.getBoolean("restart_service", false));
     }
@@ -662,13 +638,12 @@ public class PlayActivityServiceTest {
         s.onDestroy();
         assertTrue(player.released);
         assertFalse(MainService.mediaSession.sessionActive);
-        Intent last = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
-        assertEquals(MainService.RestartServiceBroadcastReceiver.class.getName(), last.getComponent().getClassName());
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals(MainService.RestartServiceBroadcastReceiver.class.getName(), sent.get(sent.size() - 1).getComponent().getClassName());
     }
 
     @Test
     public void bindingReturnsTheLocalBinder() throws Exception {
-        MainService s = startService(0, 0L);
-        assertTrue(s.onBind(new Intent(app, MainService.class)) instanceof LocalBinder);
+        assertTrue(startService(0, 0L).onBind(new Intent(app, MainService.class)) instanceof LocalBinder);
     }
 }

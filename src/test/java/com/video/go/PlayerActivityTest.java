@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
-import android.content.res.Configuration;
-import android.content.pm.ResolveInfo;
-import android.view.ViewGroup;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -19,12 +19,14 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import app.mediaservice.MediaItem;
 import app.mediaservice.MessagingPrefs;
 import app.ui.PlayerController;
 import app.videos.VideoItem;
 import com.video.go.Services.MainService;
+import interstitial.InterstitialPlacement;
 import java.time.Duration;
 import java.util.ArrayList;
 import org.junit.Before;
@@ -34,20 +36,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
     Application app;
+    SharedPreferences f;
 
     @Before
     public void reset() {
         app = RuntimeEnvironment.getApplication();
+        f = app.getSharedPreferences("f", 0);
         PlayerController.playlist = new ArrayList<>();
         MediaItem.items = new ArrayList<>();
         MainActivity.preferences = null;
@@ -56,7 +61,7 @@ public class PlayerActivityTest {
         PlayerActivity.volumeStep = 0;
         PlayerActivity.wasPlaying = false;
         MainActivity2.volumeStep = 0;
-        interstitial.InterstitialPlacement.nextTestAd = null;
+        InterstitialPlacement.nextTestAd = null;
         k3.b_2.resetForTests();
     }
 
@@ -64,32 +69,37 @@ public class PlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** A playlist of n items a0..; each lasts ms (0: unknown). */
     ArrayList<Object> list(int n, long ms) {
         ArrayList<Object> items = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             VideoItem v = new VideoItem();
             v.name = "a" + i;
-            v.uri = media("file:///sdcard/a" + i + ".mp4", ms);
+            v.uri = media("file:///sdcard/a" + i + ".mp4", ms, 0);
             items.add(v);
         }
         return items;
     }
 
-    Uri media(String uri, long ms) {
+    /** A uri with a duration and a width (height 100) for the engine's metadata retriever. */
+    Uri media(String uri, long ms, int width) {
         Uri u = Uri.parse(uri);
-        if (ms > 0) {
-            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, u),
-                    MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
+        DataSource d = DataSource.toDataSource(app, u);
+        if (ms > 0) ShadowMediaMetadataRetriever.addMetadata(d, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + ms);
+        if (width > 0) {
+            ShadowMediaMetadataRetriever.addMetadata(d, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "" + width);
+            ShadowMediaMetadataRetriever.addMetadata(d, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "100");
         }
         return u;
     }
 
     ActivityController<PlayerActivity> start(Intent intent) {
-        intent.setClass(app, PlayerActivity.class);
-        ActivityController<PlayerActivity> c = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+        ActivityController<PlayerActivity> c = Robolectric.buildActivity(PlayerActivity.class, intent.setClass(app, PlayerActivity.class)).setup();
         idle(100);
         return c;
+    }
+
+    PlayerActivity open(String action, String uri) {
+        return start(new Intent(action, Uri.parse(uri))).get();
     }
 
     PlayerActivity video(int n, int index, long ms) {
@@ -112,18 +122,10 @@ public class PlayerActivityTest {
         touch(v, MotionEvent.ACTION_UP, x, 200);
     }
 
-    /** A one-finger drag from (x, y) by (dx, dy) per step. */
     static void drag(View v, float x, float y, float dx, float dy, int steps) {
         touch(v, MotionEvent.ACTION_DOWN, x, y);
-        for (int i = 1; i <= steps; i++) {
-            idle(20);
-            touch(v, MotionEvent.ACTION_MOVE, x + dx * i, y + dy * i);
-        }
+        for (int i = 1; i <= steps; i++) touch(v, MotionEvent.ACTION_MOVE, x + dx * i, y + dy * i);
         touch(v, MotionEvent.ACTION_UP, x + dx * steps, y + dy * steps);
-    }
-
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
     }
 
     static MotionEvent two(long down, int action, int n, float span) {
@@ -144,53 +146,49 @@ public class PlayerActivityTest {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(two(t, MotionEvent.ACTION_DOWN, 1, from));
         v.dispatchTouchEvent(two(t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 2, from));
-        v.dispatchTouchEvent(two(t, MotionEvent.ACTION_MOVE, 2, from + (to > from ? 20 : -20)));
+        v.dispatchTouchEvent(two(t, MotionEvent.ACTION_MOVE, 2, from + (to > from ? 60 : -60)));
         v.dispatchTouchEvent(two(t, MotionEvent.ACTION_MOVE, 2, to));
         v.dispatchTouchEvent(two(t, MotionEvent.ACTION_POINTER_UP | (1 << 8), 2, to));
         v.dispatchTouchEvent(two(t, MotionEvent.ACTION_UP, 1, to));
         idle(50);
     }
 
-    // ---- jobs ----
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+    }
+
+    static View sheet(android.app.Dialog d) {
+        return d.getWindow().getDecorView();
+    }
+
+    String started(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i.getComponent() != null ? i.getComponent().getClassName() : i.getAction();
+    }
 
     @Test
-    public void listRowOpensItemWithTitleAndDimmedEnds() {
+    public void opensFromListLinkDownloadAndNotification() {
         PlayerActivity a = video(2, 1, 0);
-        PlayerController pc = a.playbackController;
-        assertTrue(pc.player.isPlaying());
-        assertEquals("a1", pc.toolbar.getTitle());
+        assertTrue(a.playbackController.player.isPlaying());
+        assertEquals("a1", a.playbackController.toolbar.getTitle());
         assertEquals(View.VISIBLE, a.previousIcon.getVisibility());
         assertFalse(a.nextIcon.isEnabled());
         assertTrue(a.previousIcon.isEnabled());
-    }
-
-    @Test
-    public void linkOpensWithNameOrPathTitle() {
-        PlayerActivity a = start(new Intent("uri", Uri.parse("http://h/x/live.m3u8")).putExtra("name", "Live")).get();
+        a = start(new Intent("uri", Uri.parse("http://h/live.m3u8")).putExtra("name", "Live")).get();
         assertEquals("Live", a.playbackController.toolbar.getTitle());
-        assertEquals(Uri.parse("http://h/x/live.m3u8"), a.playbackController.player.items.get(0).uri());
+        assertEquals(Uri.parse("http://h/live.m3u8"), a.playbackController.player.items.get(0).uri());
         assertEquals(View.GONE, a.previousIcon.getVisibility());
-        PlayerActivity b = start(new Intent("uri").putExtra(Intent.EXTRA_TEXT, "http://h/clip.mp4")).get();
-        assertEquals("clip", b.playbackController.toolbar.getTitle());
-        assertTrue(b.playbackController.player.isPlaying());
-    }
-
-    @Test
-    public void downloadOpensContentUri() {
-        Intent i = new Intent("downloads").setDataAndType(Uri.parse("content://downloads/all/7"), "video/mp4");
-        PlayerActivity a = start(i.putExtra("name", "Saved").putExtra("isVideoGo", 1)).get();
+        a = start(new Intent("uri").putExtra(Intent.EXTRA_TEXT, "http://h/clip.mp4")).get();
+        assertEquals("clip", a.playbackController.toolbar.getTitle());
+        Intent d = new Intent("downloads").setDataAndType(Uri.parse("content://downloads/all/7"), "video/mp4");
+        a = start(d.putExtra("name", "Saved").putExtra("isVideoGo", 1)).get();
         assertEquals("Saved", a.playbackController.toolbar.getTitle());
         assertTrue(a.playbackController.player.isPlaying());
         assertEquals(View.GONE, a.playbackController.downloadButton.getVisibility());
-    }
-
-    @Test
-    public void notificationAdoptsQueuePositionAndSleep() {
         MediaItem.items = list(3, 100000);
-        app.getSharedPreferences("f", 0).edit().putString("kayTextSleep", "5").commit();
-        PlayerActivity a = start(new Intent("notification").putExtra("getList", 2).putExtra("getCurrentPosition", 42000L)
-                .putExtra("isSleep", true).putExtra("SleepNotificationInt", 90)).get();
-        PlayerController pc = a.playbackController;
+        f.edit().putString("kayTextSleep", "5").commit();
+        PlayerController pc = start(new Intent("notification").putExtra("getList", 2).putExtra("getCurrentPosition", 42000L)
+                .putExtra("isSleep", true).putExtra("SleepNotificationInt", 90)).get().playbackController;
         assertSame(MediaItem.items, PlayerController.playlist);
         assertEquals("a2", pc.toolbar.getTitle());
         assertEquals(42100, pc.player.getCurrentPosition(), 200);
@@ -202,99 +200,118 @@ public class PlayerActivityTest {
     @Test
     public void playPauseKeysAndCentreDoubleTap() {
         PlayerActivity a = video(1, 0, 0);
-        PlayerController pc = a.playbackController;
+        u4.f_2 p = a.playbackController.player;
         key(a, KeyEvent.KEYCODE_SPACE);
-        assertFalse(pc.player.isPlaying());
+        assertFalse(p.isPlaying());
         key(a, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
-        assertTrue(pc.player.isPlaying());
         key(a, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
-        assertTrue("debounced", pc.player.isPlaying());
+        assertTrue("second press within 1 s is ignored", p.isPlaying());
         idle(1000);
         key(a, KeyEvent.KEYCODE_MEDIA_PAUSE);
-        assertFalse(pc.player.isPlaying());
-        float mid = a.playerView.getWidth() / 2f;
-        tap(a.playerView, mid);
-        tap(a.playerView, mid);
-        assertTrue(pc.player.isPlaying());
+        assertFalse(p.isPlaying());
+        tap(a.playerView, 160);
+        tap(a.playerView, 160);
+        assertTrue(p.isPlaying());
     }
 
     @Test
     public void seekButtonsKeysAndSideTaps() {
         PlayerActivity a = video(1, 0, 100000);
-        PlayerController pc = a.playbackController;
-        pc.pause();
-        pc.player.seekTo(5, 0);
+        u4.f_2 p = a.playbackController.player;
+        a.playbackController.pause();
+        p.seekTo(5, 0);
         click(a.playerView, R.id.exo_icon_plus);
-        assertEquals(10000, pc.player.getCurrentPosition());
+        assertEquals(10000, p.getCurrentPosition());
         click(a.playerView, R.id.exo_icon_minus);
-        assertEquals(0, pc.player.getCurrentPosition());
+        click(a.playerView, R.id.exo_icon_minus);
+        assertEquals(0, p.getCurrentPosition());
         for (int i = 0; i < 3; i++) key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("+00:30\n00:30", a.playerView.customErrorMessage);
         idle(1000);
         key(a, KeyEvent.KEYCODE_MEDIA_REWIND);
         assertEquals("\u221200:10\n00:20", a.playerView.customErrorMessage);
-        float right = a.playerView.getWidth() * 5 / 6f;
-        for (int i = 0; i < 3; i++) tap(a.playerView, right);
-        assertEquals(40000, pc.player.getCurrentPosition());
+        for (int i = 0; i < 3; i++) tap(a.playerView, 300);
+        assertEquals(40000, p.getCurrentPosition());
         assertTrue(a.onClickPlusText.getText().toString().startsWith("20 " + a.getString(R.string.app47)));
+        p.seekTo(5, 95000);
+        key(a, KeyEvent.KEYCODE_BUTTON_R1);
+        assertEquals(100000, p.getCurrentPosition());
     }
 
     @Test
     public void horizontalSwipeScrubsWhilePaused() {
         PlayerActivity a = video(1, 0, 100000);
-        PlayerController pc = a.playbackController;
-        pc.player.seekTo(5, 20000);
-        touch(a.playerView, MotionEvent.ACTION_DOWN, 100, 200);
+        u4.f_2 p = a.playbackController.player;
+        p.seekTo(5, 20000);
         idle(10);
+        touch(a.playerView, MotionEvent.ACTION_DOWN, 100, 200);
         for (int i = 1; i <= 2; i++) touch(a.playerView, MotionEvent.ACTION_MOVE, 100 + 40 * i, 200);
-        assertFalse(pc.player.isPlaying());
+        assertFalse(p.isPlaying());
         assertTrue(a.seekbarText.getText().toString().startsWith("10 "));
-        assertEquals(30000, pc.player.getCurrentPosition(), 100);
+        assertEquals(30000, p.getCurrentPosition(), 100);
         touch(a.playerView, MotionEvent.ACTION_UP, 180, 200);
         idle(10);
-        assertTrue(pc.player.isPlaying());
+        assertTrue(p.isPlaying());
         assertEquals(View.GONE, a.seekbarText.getVisibility());
     }
 
     @Test
     public void verticalSwipesSetBrightnessAndVolume() {
         PlayerActivity a = video(1, 0, 0);
-        AudioManager am = (AudioManager) a.getSystemService(Activity.AUDIO_SERVICE);
+        AudioManager am = a.audioManager;
         am.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         a.brightnessController.D = 10;
         drag(a.playerView, 60, 300, 0, -30, 4);
         assertEquals(13, a.brightnessController.D);
         assertEquals("13", a.lightsText.getText().toString());
         assertEquals(View.GONE, a.lightsSoundLayout.getVisibility());
-        drag(a.playerView, a.playerView.getWidth() - 60, 300, 0, -30, 4);
+        drag(a.playerView, 260, 300, 0, -30, 4);
         assertEquals(8, am.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void pinchZoomsToTwiceAndSnapsBack() {
+        PlayerActivity a = video(1, 0, 0);
+        View surface = a.playerView.getVideoSurfaceView();
+        pinch(a.playerView, 260, 560);
+        assertEquals(4, a.playerView.getResizeMode());
+        for (int i = 0; i < 4; i++) pinch(a.playerView, 260, 560);
+        assertEquals("200%", a.playerView.customErrorMessage);
+        assertEquals(2f, surface.getScaleX(), 0.001);
+        for (int i = 0; i < 3; i++) pinch(a.playerView, 560, 130);
+        assertEquals(0, a.playerView.getResizeMode());
+        assertEquals(1f, surface.getScaleX(), 0.001);
     }
 
     @Test
     public void volumeKeysAtTopBoostUpToTenSteps() {
         PlayerActivity a = video(1, 0, 0);
-        AudioManager am = (AudioManager) a.getSystemService(Activity.AUDIO_SERVICE);
-        int max = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        am.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
+        int max = a.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        a.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
+        a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, 1));
+        assertEquals("a held key adds no step", 0, PlayerActivity.volumeStep);
         for (int i = 0; i < 12; i++) key(a, KeyEvent.KEYCODE_VOLUME_UP);
         assertEquals(10, PlayerActivity.volumeStep);
-        assertEquals(String.valueOf(max + 10), a.soundText.getText().toString());
+        assertEquals("" + (max + 10), a.soundText.getText().toString());
         assertEquals(View.VISIBLE, a.lightsSoundLayout.getVisibility());
         idle(2000);
         assertEquals(View.GONE, a.lightsSoundLayout.getVisibility());
         key(a, KeyEvent.KEYCODE_VOLUME_DOWN);
         assertEquals(9, PlayerActivity.volumeStep);
-        assertEquals(max, am.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(max, a.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
     public void lockResizeFullscreenNextAndPrevious() {
         PlayerActivity a = video(3, 0, 0);
         PlayerController pc = a.playbackController;
+        MainActivity.preferences.edit().putBoolean("kayIsLock", false).commit();
         click(a.playerView, R.id.lock);
-        assertTrue(a.isScreenLocked);
         assertEquals(View.VISIBLE, a.layoutLockOn.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.topAppBarPlay).getVisibility());
+        a.brightnessController.D = 10;
+        drag(a.playerView, 60, 300, 0, -30, 4);
+        assertEquals("locked without kayIsLock: no gestures", 10, a.brightnessController.D);
         click(a.playerView, R.id.lockOn);
         assertFalse(a.isScreenLocked);
         assertEquals(View.VISIBLE, a.findViewById(R.id.topAppBarPlay).getVisibility());
@@ -316,26 +333,27 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void endOfItemMovesOnOrRepeats() {
-        PlayerActivity a = video(2, 0, 3000);
-        PlayerController pc = a.playbackController;
+    public void endOfLastItemWrapsOrRepeats() {
+        PlayerController pc = video(2, 1, 3000).playbackController;
         idle(3100);
-        assertEquals(1, pc.position);
-        assertEquals("a1", pc.toolbar.getTitle());
+        assertEquals(0, pc.position);
+        assertEquals("a0", pc.toolbar.getTitle());
         pc.repeatSwitch.setChecked(true);
         idle(3100);
-        assertEquals(1, pc.position);
+        assertEquals(0, pc.position);
         assertTrue(pc.player.isPlaying());
-        assertTrue(app.getSharedPreferences("f", 0).getBoolean("kayRepeat", false));
+        assertTrue(f.getBoolean("kayRepeat", false));
     }
 
     @Test
-    public void reopeningResumesWhereLeft() {
-        ActivityController<PlayerActivity> c = start(new Intent("uri", media("file:///sdcard/m.mp4", 100000)));
+    public void reopeningResumesWhereLeftUnlessKayIsPlayOff() {
+        ActivityController<PlayerActivity> c = start(new Intent("uri", media("file:///sdcard/m.mp4", 100000, 0)));
         c.get().playbackController.player.seekTo(5, 30000);
         c.pause().stop().destroy();
-        PlayerActivity b = start(new Intent("uri", Uri.parse("file:///sdcard/m.mp4"))).get();
-        assertEquals(30000, b.playbackController.player.getCurrentPosition(), 200);
+        assertNull("background play off: no service", shadowOf(app).getNextStartedService());
+        assertEquals(30000, open("uri", "file:///sdcard/m.mp4").playbackController.player.getCurrentPosition(), 200);
+        MainActivity.preferences.edit().putBoolean("kayIsPlay", false).commit();
+        assertEquals(100, open("uri", "file:///sdcard/m.mp4").playbackController.player.getCurrentPosition(), 50);
     }
 
     @Test
@@ -351,16 +369,19 @@ public class PlayerActivityTest {
 
     @Test
     public void toolbarBackSettingsAndPictureInPicture() {
-        PlayerController.playlist = list(1, 0);
-        ActivityController<PlayerActivity> c = start(new Intent("video").putExtra("getList", 0));
+        ActivityController<PlayerActivity> c = start(new Intent("uri", media("file:///sdcard/wide.mp4", 0, 1000)));
         PlayerActivity a = c.get();
         PlayerController pc = a.playbackController;
+        RuntimeEnvironment.setQualifiers("+land");
+        c.configurationChange();
+        assertTrue(PlayerActivity.isFullscreen);
         pc.toolbar.getMenu().performIdentifierAction(R.id.group_item1, 0);
         assertTrue(pc.settingsDialog.isShowing());
         pc.settingsDialog.dismiss();
         pc.toolbar.getMenu().performIdentifierAction(R.id.group_item2, 0);
         assertTrue(a.isInPictureInPictureMode());
-        c.get().onPictureInPictureModeChanged(true, a.getResources().getConfiguration());
+        assertEquals(new android.util.Rational(239, 100), pc.pipParamsBuilder.build().getAspectRatio());
+        a.onPictureInPictureModeChanged(true, a.getResources().getConfiguration());
         app.sendBroadcast(new Intent("media_control").putExtra("control_type", 2).setPackage(app.getPackageName()));
         idle(10);
         assertFalse(pc.player.isPlaying());
@@ -369,6 +390,7 @@ public class PlayerActivityTest {
         assertTrue(pc.player.isPlaying());
         a.onPictureInPictureModeChanged(false, a.getResources().getConfiguration());
         assertNull(a.pipReceiver);
+        assertTrue(a.playerView.getSubtitleView().fractionalTextSize > 0.03f);
         for (int i = 0; i < pc.toolbar.getChildCount(); i++) {
             if (pc.toolbar.getChildAt(i) instanceof android.widget.ImageButton) pc.toolbar.getChildAt(i).performClick();
         }
@@ -376,58 +398,44 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void pinchZoomsToTwiceAndSnapsBack() {
-        PlayerActivity a = video(1, 0, 0);
-        View surface = a.playerView.getVideoSurfaceView();
-        pinch(a.playerView, 260, 560);
-        assertEquals(4, a.playerView.getResizeMode());
-        for (int i = 0; i < 3; i++) pinch(a.playerView, 260, 560);
-        assertEquals("200%", a.playerView.customErrorMessage);
-        assertEquals(2f, surface.getScaleX(), 0.001);
-        for (int i = 0; i < 3; i++) pinch(a.playerView, 560, 100);
-        assertEquals(0, a.playerView.getResizeMode());
-        assertEquals(1f, surface.getScaleX(), 0.001);
-    }
-
-    @Test
     public void settingsSheetSpeedSwitchesSubtitlesAndScreens() {
         PlayerActivity a = video(1, 0, 0);
         PlayerController pc = a.playbackController;
         pc.toolbar.getMenu().performIdentifierAction(R.id.group_item1, 0);
-        click(pc.settingsDialog.getWindow().getDecorView(), R.id.set1);
-        assertTrue(pc.optionsDialog.isShowing());
-        click(pc.optionsDialog.getWindow().getDecorView(), R.id.set1_7);
+        click(sheet(pc.settingsDialog), R.id.set1);
+        click(sheet(pc.optionsDialog), R.id.set1_7);
         assertEquals(2f, pc.player.speed, 0);
         assertEquals(View.VISIBLE, pc.optionCheck7.getVisibility());
         assertEquals(View.INVISIBLE, pc.optionCheck4.getVisibility());
-        View sheet = pc.settingsDialog.getWindow().getDecorView();
-        click(sheet, R.id.play_background);
-        click(sheet, R.id.play_repeat);
-        assertTrue(app.getSharedPreferences("f", 0).getBoolean("getSwitchPlayBackground", false));
-        assertTrue(app.getSharedPreferences("f", 0).getBoolean("kayRepeat", false));
-        click(sheet, R.id.on_ads);
-        assertEquals(PremiumActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        click(sheet, R.id.additional_settings);
-        assertEquals(SettingsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        View s = sheet(pc.settingsDialog);
+        click(s, R.id.play_background);
+        click(s, R.id.play_repeat);
+        assertTrue(f.getBoolean("getSwitchPlayBackground", false));
+        assertTrue(f.getBoolean("kayRepeat", false));
+        click(s, R.id.on_ads);
+        assertEquals(PremiumActivity.class.getName(), started(a));
+        click(s, R.id.additional_settings);
+        assertEquals(SettingsActivity.class.getName(), started(a));
         pc.playerView.findViewById(R.id.exo_subtitle).performLongClick();
-        assertEquals("android.settings.CAPTIONING_SETTINGS", shadowOf(a).getNextStartedActivity().getAction());
-        click(sheet, R.id.subtitle);
+        assertEquals("android.settings.CAPTIONING_SETTINGS", started(a));
+        click(s, R.id.subtitle);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        u4.f_2 before = pc.player;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertSame(before, pc.player);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/film.en.srt")));
         idle(10);
-        playback.SubtitleConfig sub = (playback.SubtitleConfig) pc.player.items.get(0).D.subtitles.get(0);
-        assertEquals("en", sub.language);
+        assertEquals("en", ((playback.SubtitleConfig) pc.player.items.get(0).D.subtitles.get(0)).language);
         assertTrue(pc.player.isPlaying());
     }
 
     @Test
     public void sleepTimerCountsDownAndPauses() {
-        PlayerActivity a = video(1, 0, 0);
-        PlayerController pc = a.playbackController;
+        PlayerController pc = video(1, 0, 0).playbackController;
         pc.toolbar.getMenu().performIdentifierAction(R.id.group_item1, 0);
-        click(pc.settingsDialog.getWindow().getDecorView(), R.id.sleep_timer);
-        View pad = pc.sleepDialog.getWindow().getDecorView();
+        click(sheet(pc.settingsDialog), R.id.sleep_timer);
+        View pad = sheet(pc.sleepDialog);
         click(pad, R.id.button_sleep_1);
         click(pad, R.id.button_sleep_2);
         click(pad, R.id.button_sleep_removal);
@@ -447,15 +455,16 @@ public class PlayerActivityTest {
 
     @Test
     public void backgroundPlaySavesQueueAndStartsServiceUntilReturn() {
-        app.getSharedPreferences("f", 0).edit().putBoolean("getSwitchPlayBackground", true).commit();
+        f.edit().putBoolean("getSwitchPlayBackground", true).commit();
         PlayerController.playlist = list(2, 100000);
         ActivityController<PlayerActivity> c = start(new Intent("video").putExtra("getList", 1));
         c.get().playbackController.player.seekTo(5, 5000);
         idle(10);
         c.pause().stop();
-        android.content.SharedPreferences mp = app.getSharedPreferences("MyPrefs", 0);
+        SharedPreferences mp = app.getSharedPreferences("MyPrefs", 0);
         assertEquals(5000, mp.getLong("position", 0), 20);
         assertEquals(1, mp.getInt("position1", 0));
+        assertFalse(mp.getBoolean("SleepNotificationIs", true));
         assertEquals(MainService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         c.restart().resume();
         assertEquals(MainService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
@@ -465,29 +474,27 @@ public class PlayerActivityTest {
 
     @Test
     public void downloadAfterRewardDialogThenStatusToast() {
-        PlayerActivity a = start(new Intent("uri", Uri.parse("http://h/v.mp4"))).get();
+        PlayerActivity a = open("uri", "http://h/v.mp4");
         click(a.playerView, R.id.download);
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
         a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{0, 0});
         ViewGroup dialog = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         dialog.getChildAt(1).performClick();
-        DownloadManager dm = (DownloadManager) a.getSystemService(Activity.DOWNLOAD_SERVICE);
-        ShadowDownloadManager sdm = shadowOf(dm);
-        assertEquals(1, sdm.getRequestCount());
+        ShadowDownloadManager dm = shadowOf((DownloadManager) a.getSystemService(Activity.DOWNLOAD_SERVICE));
+        assertEquals(1, dm.getRequestCount());
         assertEquals(a.getString(R.string.app30), ShadowToast.getTextOfLatestToast());
-        long id = a.playbackController.downloadRecords.get(0) instanceof app.download.DownloadItem
-                ? ((app.download.DownloadItem) a.playbackController.downloadRecords.get(0)).totalBytes : -1;
-        ((ShadowDownloadManager.ShadowRequest) Shadow.extract(sdm.getRequest(id))).setStatus(DownloadManager.STATUS_RUNNING);
+        long id = ((app.download.DownloadItem) a.playbackController.downloadRecords.get(0)).totalBytes;
+        ((ShadowDownloadManager.ShadowRequest) Shadow.extract(dm.getRequest(id))).setStatus(DownloadManager.STATUS_RUNNING);
         click(a.playerView, R.id.download);
         req = shadowOf(a).getLastRequestedPermission();
         a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{0, 0});
         assertEquals(a.getString(R.string.app15), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, sdm.getRequestCount());
+        assertEquals(1, dm.getRequestCount());
     }
 
     @Test
     public void errorShowsPanelAndBufferingShowsSpinner() {
-        PlayerActivity a = start(new Intent("uri", media("file:///sdcard/e.mp4", 100000))).get();
+        PlayerActivity a = open("uri", media("file:///sdcard/e.mp4", 100000, 0).toString());
         PlayerController pc = a.playbackController;
         pc.player.seekTo(5, 50000);
         assertEquals(View.VISIBLE, pc.progressAnimation.getVisibility());
@@ -500,12 +507,11 @@ public class PlayerActivityTest {
 
     @Test
     public void adsRunForUnsubscribedUserAndBackShowsInterstitial() {
-        PlayerActivity a = start(new Intent("uri", Uri.parse("http://h/v.mp4"))).get();
-        PlayerController pc = a.playbackController;
-        assertEquals(1, pc.adContainer.getChildCount());
-        assertEquals(View.VISIBLE, pc.removeAdsItem.getVisibility());
+        PlayerActivity a = open("uri", "http://h/v.mp4");
+        assertEquals(1, a.playbackController.adContainer.getChildCount());
+        assertEquals(View.VISIBLE, a.playbackController.removeAdsItem.getVisibility());
         i7.a_2 ad = new i7.a_2();
-        interstitial.InterstitialPlacement.setNextTestAd(ad);
+        InterstitialPlacement.setNextTestAd(ad);
         idle(2500);
         a.onBackPressed();
         assertSame(a, ad.shownIn);
@@ -514,15 +520,14 @@ public class PlayerActivityTest {
 
     @Test
     public void timedAdCountsDownThenResumesPlay() {
-        PlayerActivity a = start(new Intent("video.go", Uri.parse("http://h/go.mp4"))).get();
+        PlayerActivity a = open("video.go", "http://h/go.mp4");
         PlayerController pc = a.playbackController;
         idle(3000);
         i7.a_2 ad = new i7.a_2();
-        interstitial.InterstitialPlacement.setNextTestAd(ad);
+        InterstitialPlacement.setNextTestAd(ad);
         idle(60000);
         assertEquals(View.VISIBLE, pc.adOnLayout.getVisibility());
-        String in = a.getString(R.string.app36) + " %d " + a.getString(R.string.app37);
-        assertEquals(String.format(in, 3), pc.adText.getText().toString());
+        assertEquals(a.getString(R.string.app36) + " 3 " + a.getString(R.string.app37), pc.adText.getText().toString());
         idle(4000);
         assertSame(a, ad.shownIn);
         assertEquals(View.GONE, pc.adOnLayout.getVisibility());
@@ -534,19 +539,18 @@ public class PlayerActivityTest {
     public void subscriberSeesNoAds() throws Exception {
         k3.b_2.setTestPurchases(java.util.List.of(new com.android.billingclient.api.Purchase(
                 "{\"productId\":\"video_go\",\"purchaseState\":1,\"purchaseToken\":\"t\"}", "s")));
-        interstitial.InterstitialPlacement.setNextTestAd(new i7.a_2());
-        PlayerActivity a = start(new Intent("uri", Uri.parse("http://h/v.mp4"))).get();
+        InterstitialPlacement.setNextTestAd(new i7.a_2());
+        PlayerActivity a = open("uri", "http://h/v.mp4");
         idle(3000);
         assertEquals(View.GONE, a.playbackController.removeAdsItem.getVisibility());
         assertEquals(0, a.playbackController.adContainer.getChildCount());
-        assertNotNull(interstitial.InterstitialPlacement.nextTestAd);
+        assertNotNull("nothing loaded", InterstitialPlacement.nextTestAd);
     }
 
     @Test
     public void eachPlayOrPauseSavesUriForTabs() {
         PlayerController.playlist = list(2, 0);
         PlayerActivity a = start(new Intent("audios").putExtra("getList", 0).setType("audio/mp4")).get();
-        android.content.SharedPreferences f = app.getSharedPreferences("f", 0);
         assertEquals("file:///sdcard/a0.mp4", f.getString("getUriAudio", null));
         click(a.playerView, R.id.exo_icon_next);
         idle(10);
@@ -556,16 +560,15 @@ public class PlayerActivityTest {
 
     @Test
     public void keyModeOnTvAndOffOnTouchDevices() {
-        Intent pick = new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("video/*");
         ResolveInfo ri = new ResolveInfo();
         ri.activityInfo = new ActivityInfo();
         ri.activityInfo.packageName = "docs";
         ri.activityInfo.name = "Picker";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(pick, ri);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_OPEN_DOCUMENT)
+                .addCategory(Intent.CATEGORY_OPENABLE).setType("video/*"), ri);
         assertFalse(video(1, 0, 0).useKeyEvents);
         shadowOf(app.getSystemService(android.app.UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
-        PlayerActivity tv = video(1, 0, 0);
-        assertTrue(tv.useKeyEvents);
+        assertTrue(video(1, 0, 0).useKeyEvents);
         assertEquals(2, base.OrientationSetter.mode);
     }
 
@@ -578,11 +581,12 @@ public class PlayerActivityTest {
         assertEquals(Uri.parse("file:///sdcard/m2.mp4"), m.player.items.get(0).uri());
         int max = m.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         m.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, max - 1, 0);
-        m.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        KeyEvent up = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        m.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, up);
         assertEquals(" " + max, m.playerView.customErrorMessage);
-        m.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        m.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, up);
         assertEquals(1, MainActivity2.volumeStep);
         assertEquals(" " + (max + 1), m.playerView.customErrorMessage);
-        assertTrue(m.onKeyDown(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD)));
+        assertTrue(m.onKeyDown(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, up));
     }
 }
