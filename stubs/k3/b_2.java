@@ -12,22 +12,24 @@ import com.google.android.gms.internal.ads.rv0;
 import com.google.android.gms.internal.measurement.m3_2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONException;
 
 public class b_2 {
     // What the store holds. Only a test's own call fills these; by default nothing is bought.
-    private static final List<Purchase> purchases = new ArrayList<>();
+    private static final Map<String, List<Purchase>> purchases = new HashMap<>();
     private static final List<m_2> products = new ArrayList<>();
     private static final List<PurchaseHistoryRecord> history = new ArrayList<>();
     // The last launchBillingFlow call, for tests to read.
     public static Activity lastFlowActivity;
     public static g_2 lastFlowParams;
 
-    public static void setTestPurchases(List<Purchase> list) {
-        purchases.clear();
-        purchases.addAll(list);
+    /** Sets the purchases the store holds of this product type ("subs" or "inapp"). */
+    public static void setTestPurchases(String type, List<Purchase> list) {
+        purchases.put(type, new ArrayList<>(list));
     }
 
     public static void setTestProducts(List<m_2> list) {
@@ -78,23 +80,36 @@ public class b_2 {
     }
 
     public void f(i_2 params, o_2 listener) {
-        listener.g(ready ? v_2.i : v_2.j, ready ? new ArrayList<>(purchases) : new ArrayList<>());
+        listener.g(ready ? v_2.i : v_2.j, ready ? new ArrayList<>(purchases.getOrDefault(params.a, List.of())) : new ArrayList<>());
     }
 
     public void e(s_2 params, n_2 listener) {
-        listener.d(ready ? v_2.i : v_2.j, ready ? new ArrayList<>(products) : new ArrayList<>());
-    }
-
-    public void a(nd.c_2 params, a_2 listener) {
-        for (Purchase purchase : purchases) {
-            if (params.C.equals(purchase.c())) {
-                try {
-                    purchase.c.put("acknowledged", true);
-                } catch (JSONException e) {
+        ArrayList<m_2> asked = new ArrayList<>();
+        for (m_2 details : ready ? products : List.<m_2>of()) {
+            for (Object product : params.products) {
+                if (details.productId.equals(((q_2) product).b)) {
+                    asked.add(details);
                 }
             }
         }
-        listener.a(ready ? v_2.i : v_2.j);
+        listener.d(ready ? v_2.i : v_2.j, asked);
+    }
+
+    /** Acknowledges a purchase the store holds; any other token is "item not owned" (8). */
+    public void a(nd.c_2 params, a_2 listener) {
+        boolean held = false;
+        for (List<Purchase> ofType : purchases.values()) {
+            for (Purchase purchase : ofType) {
+                if (params.C.equals(purchase.c())) {
+                    held = true;
+                    try {
+                        purchase.c.put("acknowledged", true);
+                    } catch (JSONException e) {
+                    }
+                }
+            }
+        }
+        listener.a(!ready ? v_2.j : held ? v_2.i : new billing.BillingResult(8, "Item not owned"));
     }
 
     /** Consumes the purchase with this token: the store drops it. */
@@ -102,7 +117,7 @@ public class b_2 {
         if (!ready) {
             return v_2.j;
         }
-        purchases.removeIf(purchase -> token.equals(purchase.c()));
+        purchases.values().forEach(held -> held.removeIf(purchase -> token.equals(purchase.c())));
         return v_2.i;
     }
 

@@ -435,7 +435,7 @@ public class PlayActivityServiceTest {
 
     @Test
     public void subscriberPlaysWithoutAds() throws Exception {
-        k3.b_2.setTestPurchases(List.of(new Purchase("{\"productId\":\"video_go\",\"purchaseState\":1,\"purchaseToken\":\"t\"}", "sig")));
+        k3.b_2.setTestPurchases("subs", List.of(new Purchase("{\"productId\":\"video_go\",\"purchaseState\":1,\"purchaseToken\":\"t\"}", "sig")));
         PlayActivity a = open(intent("video.go", false));
         assertTrue(a.player.L());
         assertNull(a.pipController);

@@ -537,7 +537,7 @@ public class PlayerActivityTest {
 
     @Test
     public void subscriberSeesNoAds() throws Exception {
-        k3.b_2.setTestPurchases(java.util.List.of(new com.android.billingclient.api.Purchase(
+        k3.b_2.setTestPurchases("subs", java.util.List.of(new com.android.billingclient.api.Purchase(
                 "{\"productId\":\"video_go\",\"purchaseState\":1,\"purchaseToken\":\"t\"}", "s")));
         InterstitialPlacement.setNextTestAd(new i7.a_2());
         PlayerActivity a = open("uri", "http://h/v.mp4");

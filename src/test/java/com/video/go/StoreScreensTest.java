@@ -77,8 +77,9 @@ public class StoreScreensTest {
                 .put("acknowledged", acknowledged).put("purchaseToken", token).put("orderId", "GPA.1").toString(), "c2ln");
     }
 
-    static m_2 product(String offerToken) {
+    static m_2 product(String id, String offerToken) {
         m_2 details = new m_2();
+        details.productId = id;
         l_2 offer = new l_2();
         offer.a = offerToken;
         details.h.add(offer);
@@ -129,7 +130,7 @@ public class StoreScreensTest {
         idle();
         assertTrue(((android.widget.Toolbar) main.findViewById(R.id.topAppBar)).getMenu().performIdentifierAction(R.id.group_item3, 0));
         Intent intent = shadowOf(main).getNextStartedActivity();
-        m_2 details = product("offer-1");
+        m_2 details = product("player_go1", "offer-1");
         ActivityController<PremiumActivity> ctl = Robolectric.buildActivity(PremiumActivity.class, intent).setup();
         PremiumActivity a = ctl.get();
         assertEquals(a.getString(R.string.app39), text(a, R.id.text));
@@ -149,7 +150,7 @@ public class StoreScreensTest {
     public void premiumPurchaseUpdateSubscribes() throws Exception {
         PremiumActivity a = open(PremiumActivity.class);
         Purchase bought = purchase("video_go", 1, false, "tok-1");
-        b_2.setTestPurchases(List.of(bought));
+        b_2.setTestPurchases("subs", List.of(bought));
         a.billingClient.updatesListener.e(v_2.i, List.of(bought));
         assertTrue(bought.c.getBoolean("acknowledged"));
         assertTrue(pref.getBoolean("subscribe", false));
@@ -171,7 +172,7 @@ public class StoreScreensTest {
 
         pref.edit().putString("IdPlayer", "kept").commit();
         Purchase bought = purchase("video_go", 1, false, "tok-2");
-        b_2.setTestPurchases(List.of(bought));
+        b_2.setTestPurchases("subs", List.of(bought));
         a = open(PremiumActivity.class);
         assertEquals("kept", pref.getString("IdPlayer", null));
         assertTrue(pref.getBoolean("subscribe", false));
@@ -180,17 +181,41 @@ public class StoreScreensTest {
         assertEquals(View.GONE, shown(a, R.id.button));
     }
 
+    // The store answers each purchase query with the purchases of the type asked: an in-app purchase is no subscription.
+    @Test
+    public void premiumIgnoresInAppPurchase() throws Exception {
+        Purchase inApp = purchase("admob_off", 1, false, "in-1");
+        b_2.setTestPurchases("inapp", List.of(inApp));
+        PremiumActivity a = open(PremiumActivity.class);
+        assertFalse(pref.getBoolean("subscribe", true));
+        assertFalse(inApp.c.getBoolean("acknowledged"));
+        assertEquals(a.getString(R.string.app39), text(a, R.id.text));
+        assertEquals(View.VISIBLE, shown(a, R.id.button));
+    }
+
+    // Acknowledge answers OK only for a purchase the store holds: an update with an unknown token leaves Premium unsubscribed.
+    @Test
+    public void premiumUnknownPurchaseIsNotAcknowledged() throws Exception {
+        PremiumActivity a = open(PremiumActivity.class);
+        Purchase unknown = purchase("video_go", 1, false, "tok-x");
+        a.billingClient.updatesListener.e(v_2.i, List.of(unknown));
+        assertFalse(unknown.c.getBoolean("acknowledged"));
+        assertFalse(pref.getBoolean("subscribe", true));
+        assertEquals(a.getString(R.string.app39), text(a, R.id.text));
+        assertEquals(View.VISIBLE, shown(a, R.id.button));
+    }
+
     // Job 2: No_Ad_Activity shows the state, Subscribe launches the flow (reconnecting first), the toolbar closes it.
     @Test
     public void noAdSubscribes() {
-        m_2 details = product("offer-2");
+        m_2 details = product("video_go", "offer-2");
         No_Ad_Activity a = open(No_Ad_Activity.class);
         assertEquals(a.getString(R.string.app39), text(a, R.id.text2));
         assertEquals(View.VISIBLE, shown(a, R.id.button));
         a.findViewById(R.id.button).performClick();
         assertSame(details, flowProduct().productDetails);
         b_2.resetForTests();
-        product("offer-3");
+        product("video_go", "offer-3");
         a.billingClient.b();
         a.findViewById(R.id.button).performClick();
         assertTrue(a.billingClient.c());
@@ -206,10 +231,20 @@ public class StoreScreensTest {
         assertEquals("Item not Found", toast());
         a.purchaseListener.d(new BillingResult(6, "Service down"), new ArrayList());
         assertEquals(" Error Service down", toast());
-        product("offer-4");
+        product("video_go", "offer-4");
         a.billingClient.i = false;
         a.findViewById(R.id.button).performClick();
         assertEquals("Sorry Subscription not Supported. Please Update Play Store", toast());
+        assertNull(b_2.lastFlowParams);
+    }
+
+    // Product details answer the ids asked: another product's details are no "video_go" offer.
+    @Test
+    public void noAdFindsOnlyTheProductAsked() {
+        product("admob_off", "offer-6");
+        No_Ad_Activity a = open(No_Ad_Activity.class);
+        a.findViewById(R.id.button).performClick();
+        assertEquals("Item not Found", toast());
         assertNull(b_2.lastFlowParams);
     }
 
@@ -221,7 +256,7 @@ public class StoreScreensTest {
         assertEquals("Purchase Canceled", toast());
         a.billingClient.updatesListener.e(new BillingResult(6, "boom"), null);
         assertEquals("Error boom", toast());
-        b_2.setTestPurchases(List.of(purchase("video_go", 2, false, "p")));
+        b_2.setTestPurchases("subs", List.of(purchase("video_go", 2, false, "p")));
         a.billingClient.updatesListener.e(new BillingResult(7, "owned"), null);
         assertEquals("Purchase is Pending. Please complete Transaction", toast());
 
@@ -243,12 +278,12 @@ public class StoreScreensTest {
     // An owned purchase found at start is refused too: the signature check has no key, so nothing is unlocked.
     @Test
     public void noAdRefusesUnverifiedOwnedPurchase() throws Exception {
-        b_2.setTestPurchases(List.of(purchase("video_go", 1, true, "owned")));
+        b_2.setTestPurchases("subs", List.of(purchase("video_go", 1, true, "owned")));
         No_Ad_Activity a = open(No_Ad_Activity.class);
         assertEquals("Error : invalid Purchase", toast());
         assertFalse(pref.getBoolean("subscribe", false));
         assertEquals(View.VISIBLE, shown(a, R.id.button));
-        b_2.setTestPurchases(List.of());
+        b_2.setTestPurchases("subs", List.of());
         pref.edit().putBoolean("subscribe", true).commit();
         open(No_Ad_Activity.class);
         assertFalse(pref.getBoolean("subscribe", true));
@@ -257,7 +292,7 @@ public class StoreScreensTest {
     // Job 3: RemoveAdsActivity shows ads on, Subscribe launches the offer a second after the details arrive, Back goes home.
     @Test
     public void removeAdsSubscribesAndGoesBack() {
-        m_2 details = product("offer-5");
+        m_2 details = product("video_go", "offer-5");
         RemoveAdsActivity a = open(RemoveAdsActivity.class);
         assertEquals(ADS_ON, text(a, R.id.text));
         assertEquals(View.VISIBLE, shown(a, R.id.button));
@@ -276,7 +311,7 @@ public class StoreScreensTest {
     @Test
     public void removeAdsAcknowledgesPurchase() throws Exception {
         Purchase bought = purchase("video_go", 1, false, "tok-3");
-        b_2.setTestPurchases(List.of(bought));
+        b_2.setTestPurchases("subs", List.of(bought));
         RemoveAdsActivity a = open(RemoveAdsActivity.class);
         assertTrue(bought.c.getBoolean("acknowledged"));
         assertTrue(pref.getBoolean("adsRemoved", false));
@@ -287,7 +322,7 @@ public class StoreScreensTest {
     // Job 4: AdmobOffActivity's button connects, queries its product and launches it; again once connected.
     @Test
     public void admobOffLaunchesProduct() {
-        m_2 details = product("unused");
+        m_2 details = product("admob_off", "unused");
         AdmobOffActivity a = open(AdmobOffActivity.class);
         assertFalse(a.billingClient.isReady());
         a.findViewById(R.id.button).performClick();
@@ -304,7 +339,7 @@ public class StoreScreensTest {
         AdmobOffActivity a = open(AdmobOffActivity.class);
         a.findViewById(R.id.button).performClick();
         Purchase bought = purchase("admob_off", 1, true, "c1"), pending = purchase("admob_off", 2, true, "c2");
-        b_2.setTestPurchases(List.of(bought, pending));
+        b_2.setTestPurchases("inapp", List.of(bought, pending));
         a.billingClient.updatesListener.e(v_2.i, List.of(bought, pending));
         assertEquals(List.of(pending), owned(a));
 
@@ -315,7 +350,7 @@ public class StoreScreensTest {
         a.purchasesListener.handlePurchaseHistory(new BillingResult(6, ""), List.of(record));
         assertEquals(List.of(), owned(a));
 
-        b_2.setTestPurchases(List.of(bought));
+        b_2.setTestPurchases("inapp", List.of(bought));
         a.billingClient.b();
         a.consumePurchase("c1");
         a.billingClient.g(r -> { });
@@ -324,7 +359,9 @@ public class StoreScreensTest {
 
     static List<Object> owned(AdmobOffActivity a) {
         List<Object> out = new ArrayList<>();
-        a.billingClient.f(n7.d_2.a(), (r, list) -> out.addAll(list));
+        k3.i_2 inapp = n7.d_2.a();
+        inapp.a = "inapp";
+        a.billingClient.f(inapp, (r, list) -> out.addAll(list));
         return out;
     }
 
@@ -357,7 +394,7 @@ public class StoreScreensTest {
         a.findViewById(R.id.daonlod).performClick();
         assertSame(a, ad.shownIn);
 
-        b_2.setTestPurchases(List.of(purchase("video_go", 1, true, "t")));
+        b_2.setTestPurchases("subs", List.of(purchase("video_go", 1, true, "t")));
         FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).a.events.clear();
         ad = new i7.a_2();
         a = play(ad);
@@ -395,7 +432,7 @@ public class StoreScreensTest {
         assertEquals(View.VISIBLE, pc.removeAdsItem.getVisibility());
         pc.removeAdsItem.performClick();
         assertEquals(PremiumActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        b_2.setTestPurchases(List.of(purchase("video_go", 1, true, "t")));
+        b_2.setTestPurchases("subs", List.of(purchase("video_go", 1, true, "t")));
         pc = player().playbackController;
         assertTrue(pc.subscribed);
         assertNull(pc.bannerView);
