@@ -488,8 +488,13 @@ public class PlayerActivityTest {
         click(a.playerView, R.id.download);
         req = shadowOf(a).getLastRequestedPermission();
         a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{0, 0});
-        assertEquals(a.getString(R.string.app15), ShadowToast.getTextOfLatestToast());
+        assertEquals("Download in progress", ShadowToast.getTextOfLatestToast());
         assertEquals(1, dm.getRequestCount());
+        ((ShadowDownloadManager.ShadowRequest) Shadow.extract(dm.getRequest(id))).setStatus(DownloadManager.STATUS_PAUSED);
+        click(a.playerView, R.id.download);
+        req = shadowOf(a).getLastRequestedPermission();
+        a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{0, 0});
+        assertEquals("Download paused", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
