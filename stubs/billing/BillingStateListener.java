@@ -5,7 +5,4 @@ import k3.h_2;
 
 public interface BillingStateListener {
     void onBillingSetupFinished(h_2 result);
-
-    default void onBillingServiceDisconnected() {
-    }
 }

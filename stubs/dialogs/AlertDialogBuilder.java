@@ -6,7 +6,7 @@ import android.content.Context;
 import base.DialogParams;
 import base.DialogWrapper;
 
-public class AlertDialogBuilder extends app.dialog.AlertDialogBuilder {
+public class AlertDialogBuilder extends d9.AlertDialogBuilder {
     public final DialogParams params;
 
     public AlertDialogBuilder(Context context, int theme) {

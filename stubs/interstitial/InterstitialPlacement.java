@@ -12,10 +12,6 @@ public class InterstitialPlacement {
     // Test hook: the ad the next load delivers (then cleared). Null means the load finds nothing.
     public static i7.a_2 nextTestAd;
 
-    public static void setNextTestAd(i7.a_2 ad) {
-        nextTestAd = ad;
-    }
-
     public static void load(Context context, String adUnitId, AdRequestData request, i7.b_2 callback) {
         i7.a_2 ad = nextTestAd;
         nextTestAd = null;

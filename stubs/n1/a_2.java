@@ -12,9 +12,8 @@ import java.util.List;
 public final class a_2 {
     /** A broadcast to the app's MEDIA_BUTTON receiver carrying the key event for a PlaybackStateCompat action. */
     public static PendingIntent a(Context context, long action) {
-        int keyCode = action == 4L ? KeyEvent.KEYCODE_MEDIA_PLAY : action == 2L ? KeyEvent.KEYCODE_MEDIA_PAUSE
-                : action == 512L ? KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE : action == 32L ? KeyEvent.KEYCODE_MEDIA_NEXT
-                : action == 16L ? KeyEvent.KEYCODE_MEDIA_PREVIOUS : action == 1L ? KeyEvent.KEYCODE_MEDIA_STOP : 0;
+        int keyCode = action == 512L ? KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE : action == 32L ? KeyEvent.KEYCODE_MEDIA_NEXT
+                : action == 16L ? KeyEvent.KEYCODE_MEDIA_PREVIOUS : 0;
         if (keyCode == 0) {
             return null;
         }

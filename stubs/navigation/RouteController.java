@@ -29,7 +29,6 @@ public final class RouteController {
     public RouteController(ViewGroup host, u0_2 fragments, int graphRes) {
         this.host = host;
         this.fragments = fragments;
-        if (graphRes == 0) return;
         try (XmlResourceParser parser = host.getResources().getXml(graphRes)) {
             for (int e = parser.getEventType(); e != XmlPullParser.END_DOCUMENT; e = parser.next()) {
                 if (e != XmlPullParser.START_TAG) continue;
@@ -38,7 +37,6 @@ public final class RouteController {
                 } else if ("fragment".equals(parser.getName())) {
                     int id = parser.getAttributeResourceValue(ANDROID, "id", 0);
                     graph.put(id, new Destination(id, parser.getAttributeValue(ANDROID, "name")));
-                    if (startId == 0) startId = id;
                 }
             }
         } catch (Exception e) {

@@ -26,17 +26,16 @@ public final class v_2 {
         try {
             for (int e = parser.getEventType(); e != XmlPullParser.END_DOCUMENT; e = parser.next()) {
                 if (e == XmlPullParser.END_TAG) {
-                    if (parser.getName().endsWith("PreferenceScreen") || parser.getName().endsWith("PreferenceCategory")) open.remove(open.size() - 1);
+                    if (parser.getName().endsWith("PreferenceScreen")) open.remove(open.size() - 1);
                     continue;
                 }
                 if (e != XmlPullParser.START_TAG) continue;
                 String name = parser.getName();
                 Preference preference;
                 if (name.endsWith("PreferenceScreen")) preference = new PreferenceScreen(context, parser);
-                else if (name.endsWith("PreferenceCategory")) preference = new PreferenceGroup(context, parser);
                 else if (name.endsWith("ListPreference")) preference = new ListPreference(context, parser);
                 else preference = new Preference(context, parser);
-                preference.twoState = name.contains("Switch") || name.contains("CheckBox");
+                preference.twoState = name.contains("Switch");
                 if (open.isEmpty()) root = (PreferenceGroup) preference;
                 else open.get(open.size() - 1).children.add(preference);
                 if (preference instanceof PreferenceGroup) open.add((PreferenceGroup) preference);

@@ -32,7 +32,6 @@ public class f_2 implements g2_2 {
     public final int audioSessionId;
     public p0_2 O;
     public engine.VideoFormat videoFormat;
-    public o2_2 seekParameters = o2_2.c;
     public i6.c_2 c0 = i6.c_2.E;
     /** Playback info; r is the position in microseconds. */
     public final PlaybackInfo i0 = new PlaybackInfo();
@@ -123,11 +122,6 @@ public class f_2 implements g2_2 {
         flush();
     }
 
-    /** Test hook: the playback fails with this error. */
-    public final void fail(r_2 error) {
-        k0(error);
-    }
-
     /** setPlaybackSpeed. */
     public final void t(float newSpeed) {
         rebase();
@@ -149,7 +143,6 @@ public class f_2 implements g2_2 {
 
     /** setSeekParameters. */
     public final void e0(o2_2 parameters) {
-        seekParameters = parameters;
     }
 
     // ---- items ----

@@ -18,10 +18,6 @@ public class v_2 {
     }
 
     protected final <P extends f_2> P init(P player) {
-        if (built) {
-            throw new IllegalStateException();
-        }
-        built = true;
         if (trackSelectorSupplier != null) {
             player.trackSelector = (tracks.TrackSelectorImpl) trackSelectorSupplier.get();
         }

@@ -3,25 +3,14 @@ package app.dialog;
 
 import android.content.Context;
 
-import app.alert.DialogParams;
-import app.alert.DialogWrapper;
-
-public class AlertDialogBuilder extends d9.AlertDialogBuilder {
-    public final DialogParams params;
-
+public class AlertDialogBuilder extends dialogs.AlertDialogBuilder {
     public AlertDialogBuilder(Context context, int theme) {
         super(context, theme);
-        params = (DialogParams) a;
     }
 
     @Override
     public AlertDialogBuilder setTitle(CharSequence title) {
         super.setTitle(title);
         return this;
-    }
-
-    @Override
-    public DialogWrapper create() {
-        return (DialogWrapper) super.create();
     }
 }

@@ -2,7 +2,7 @@ package playback;
 
 import java.util.List;
 
-/** A purchase-updates listener that ignores the updates (the player's billing client). */
+/** A purchase-updates listener that ignores the updates (the player's billing client, RemoveAdsActivity's second client). */
 public final class PurchaseCallback implements k3.p_2 {
     public final int kind;
 

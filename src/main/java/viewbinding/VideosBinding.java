@@ -15,7 +15,6 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
  * View binding of fragment_videos and fragment_audios, which share their ids.
  */
 public final class VideosBinding {
-    public final CoordinatorLayout root;
     public final Button folderButton;
     public final Button buttonStorage;
     public final ExtendedFloatingActionButton extFloatingActionButton;
@@ -31,7 +30,6 @@ public final class VideosBinding {
                          ExtendedFloatingActionButton extFloatingActionButton, LinearLayout layoutIsNullList,
                          LinearLayout layoutIsStorage, RecyclerView recyclerview, RecyclerView recyclerviewFolder,
                          SwipeRefreshLayout swipeList, TextView textVideoNu, MaterialToolbar topAppBar, int layout) {
-        this.root = root;
         this.folderButton = folderButton;
         this.buttonStorage = buttonStorage;
         this.extFloatingActionButton = extFloatingActionButton;

@@ -7,14 +7,10 @@ import billing.BillingConnection;
 import billing.BillingResults;
 
 public final class j_2 implements Runnable {
-    public final BillingConnection connection;
     public final BillingPurchaseListener listener;
-    public final int code;
 
     public j_2(BillingConnection connection, BillingPurchaseListener listener, int code) {
-        this.connection = connection;
         this.listener = listener;
-        this.code = code;
     }
 
     @Override

@@ -13,7 +13,6 @@ public class FragmentContainerView extends FrameLayout {
     public FragmentContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int graph = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "navGraph", 0);
-        if (graph == 0) graph = getResources().getIdentifier("mobile_navigation", "xml", context.getPackageName());
         Context c = context;
         while (!(c instanceof d0_2) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
         controller = new RouteController(this, ((d0_2) c).p(), graph);

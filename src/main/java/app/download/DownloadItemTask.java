@@ -26,7 +26,6 @@ public final class DownloadItemTask implements Runnable {
     public final TextView sizeText;
     public final ImageView thumbnail;
     public final String text;
-    public final Uri uri;
 
     public DownloadItemTask(DownloadsAdapter adapter, DownloadItem item, ProgressBar progressBar, TextView timeText, TextView sizeText, ImageView thumbnail) {
         this.adapter = adapter;
@@ -36,7 +35,6 @@ public final class DownloadItemTask implements Runnable {
         this.sizeText = sizeText;
         this.thumbnail = thumbnail;
         this.text = null;
-        this.uri = null;
     }
 
     public DownloadItemTask(DownloadsAdapter adapter, TextView sizeText, String text, DownloadItem item, Uri uri, ImageView thumbnail) {
@@ -44,7 +42,6 @@ public final class DownloadItemTask implements Runnable {
         this.sizeText = sizeText;
         this.text = text;
         this.item = item;
-        this.uri = uri;
         this.thumbnail = thumbnail;
         this.progressBar = null;
         this.timeText = null;

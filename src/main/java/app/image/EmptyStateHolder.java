@@ -33,7 +33,6 @@ public final class EmptyStateHolder {
 
     public final LinearLayout emptyView;
     public final MaterialToolbar toolbar;
-    public final ExtendedFloatingActionButton fab;
     public final SharedPreferences prefs;
     public final RecyclerView itemList;
     public final RecyclerView folderList;
@@ -54,7 +53,6 @@ public final class EmptyStateHolder {
                             FragmentActivity activity, TextView countText, Button folderButton) {
         this.emptyView = emptyView;
         this.toolbar = toolbar;
-        this.fab = fab;
         this.prefs = prefs;
         this.itemList = itemList;
         this.folderList = folderList;

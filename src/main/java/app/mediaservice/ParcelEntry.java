@@ -1,26 +1,11 @@
 package app.mediaservice;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
- * Parcelable built by ParcelCreator kind 0: one string read back in the order it was written.
+ * What ParcelCreator kind 0 builds. No code in the sources makes that kind, so it keeps nothing.
  */
-public final class ParcelEntry implements Parcelable {
-    public static final Parcelable.Creator<ParcelEntry> CREATOR = new ParcelCreator(0);
-    public final String value;
-
+public final class ParcelEntry {
     public ParcelEntry(Parcel parcel) {
-        value = parcel.readString();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeString(value);
     }
 }

@@ -23,9 +23,6 @@ public final class OptionCallbackHolder implements t6.p0_2 {
 
     @Override
     public final void p(int visibility) {
-        if (visibility != View.VISIBLE && visibility != View.GONE) {
-            return;
-        }
         switch (kind) {
             case 1: {
                 PlayerActivity activity = (PlayerActivity) owner;

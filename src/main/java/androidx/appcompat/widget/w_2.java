@@ -9,7 +9,6 @@ import android.view.View;
 public final class w_2 {
     public final View a;
     public final View b;
-    public final View c;
     public final View d;
     public final View e;
     public final View f;
@@ -17,7 +16,6 @@ public final class w_2 {
     public w_2(View a, View b, View c, View d, View e, View f) {
         this.a = a;
         this.b = b;
-        this.c = c;
         this.d = d;
         this.e = e;
         this.f = f;

@@ -26,7 +26,7 @@ import nd.c_2;
 
 import purchases.PurchaseListener;
 
-import u4.a0_2;
+import playback.PurchaseCallback;
 
 public class RemoveAdsActivity extends o_2 {
 
@@ -52,7 +52,7 @@ public class RemoveAdsActivity extends o_2 {
         RemoveAdsListener purchaseUpdateListener = new RemoveAdsListener(RemoveAdsActivity.this);
         billingClient = new b_2(this, purchaseUpdateListener);
         billingClient.g(new mx(7, this));
-        a0_2 updatesListener = new a0_2(21);
+        PurchaseCallback updatesListener = new PurchaseCallback(21);
         b_2 client = new b_2(this, updatesListener);
         billingClient = client;
         client.g(new PurchaseListener(RemoveAdsActivity.this, client, 7));

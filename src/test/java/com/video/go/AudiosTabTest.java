@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
@@ -54,13 +53,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -308,23 +303,15 @@ public class AudiosTabTest {
         assertEquals(5, selected.getStrokeWidth());
     }
 
-    /** A file whose embedded picture is a blue square. */
-    @Implements(MediaMetadataRetriever.class)
-    public static class BlueArt extends ShadowMediaMetadataRetriever {
-        @Implementation
-        protected byte[] getEmbeddedPicture() {
-            Bitmap blue = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-            blue.eraseColor(Color.BLUE);
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            blue.compress(Bitmap.CompressFormat.PNG, 100, png);
-            return png.toByteArray();
-        }
-    }
-
     @Test
-    @Config(shadows = BlueArt.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rowArtAndPaletteBackground() {
+        // The system's thumbnail of every file is a blue square.
+        Bitmap blue = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        blue.compress(Bitmap.CompressFormat.PNG, 100, png);
+        FakeMedia.art = png.toByteArray();
         AudiosFragment f = open(AUDIO);
         folder(f, 1).performClick();
         settle();

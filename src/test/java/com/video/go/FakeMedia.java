@@ -5,11 +5,17 @@ import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -28,11 +34,14 @@ public class FakeMedia extends ContentProvider {
     public static final Map<String, List<Object[]>> rows = new HashMap<>();
     /** The uris of the last delete request, deleted by consent(). */
     public static final List<Uri> deleteRequest = new ArrayList<>();
+    /** The image file the system's thumbnail of every row holds, or null for none. */
+    public static byte[] art;
 
     /** Clears all rows and registers the provider for this test. */
     public static void install() {
         rows.clear();
         deleteRequest.clear();
+        art = null;
         Robolectric.setupContentProvider(FakeMedia.class, "media");
     }
 
@@ -104,6 +113,18 @@ public class FakeMedia extends ContentProvider {
                     new Intent("android.provider.action.DELETE_REQUEST"), PendingIntent.FLAG_IMMUTABLE));
         }
         return result;
+    }
+
+    @Override
+    public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeType, Bundle opts) throws FileNotFoundException {
+        if (art == null) return super.openTypedAssetFile(uri, mimeType, opts);
+        try {
+            File file = File.createTempFile("art", ".png");
+            Files.write(file.toPath(), art);
+            return new AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0, art.length);
+        } catch (IOException e) {
+            throw new FileNotFoundException(e.toString());
+        }
     }
 
     @Override

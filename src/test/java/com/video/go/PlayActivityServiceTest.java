@@ -393,7 +393,7 @@ public class PlayActivityServiceTest {
     @Test
     public void bannerAndPreRollForNonSubscribers() throws Exception {
         i7.a_2 preRoll = new i7.a_2();
-        InterstitialPlacement.setNextTestAd(preRoll);
+        InterstitialPlacement.nextTestAd = preRoll;
         PlayActivity a = open(intent("video.go", false));
         assertEquals(a.pipController, a.adContainer.getChildAt(0));
         assertEquals("ca-app-pub-0000000000000000/0000000004", a.pipController.adUnitId);
@@ -408,7 +408,7 @@ public class PlayActivityServiceTest {
     @Test
     public void exitAdShowsThenFinishes() throws Exception {
         i7.a_2 exit = new i7.a_2();
-        InterstitialPlacement.setNextTestAd(exit);
+        InterstitialPlacement.nextTestAd = exit;
         PlayActivity a = open(intent("video", true));
         idle(10);
         a.onBackPressed();
@@ -422,7 +422,7 @@ public class PlayActivityServiceTest {
         duration(SRC, 600000);
         PlayActivity a = open(intent("video.go", true));
         i7.a_2 mid = new i7.a_2();
-        InterstitialPlacement.setNextTestAd(mid);
+        InterstitialPlacement.nextTestAd = mid;
         idle(61000);
         for (int i = 0; i < 20 && a.interstitialAd == null; i++) idle(100);
         assertEquals(VISIBLE, a.countdownAdLayout.getVisibility());
@@ -457,7 +457,7 @@ public class PlayActivityServiceTest {
     @Test
     public void playbackErrorShowsTheErrorPanel() throws Exception {
         PlayActivity a = open(intent("video", true));
-        a.player.fail(new u4.r_2("no source"));
+        a.player.k0(new u4.r_2("no source"));
         assertEquals(VISIBLE, a.errorPanel.getVisibility());
         assertEquals(GONE, a.contentPanel.getVisibility());
         assertTrue(logged("error_video"));

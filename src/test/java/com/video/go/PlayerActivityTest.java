@@ -500,7 +500,7 @@ public class PlayerActivityTest {
         assertEquals(View.VISIBLE, pc.progressAnimation.getVisibility());
         idle(10);
         assertEquals(View.GONE, pc.progressAnimation.getVisibility());
-        pc.player.fail(new u4.r_2("boom"));
+        pc.player.k0(new u4.r_2("boom"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_error).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.text_error_message).getVisibility());
     }
@@ -511,7 +511,7 @@ public class PlayerActivityTest {
         assertEquals(1, a.playbackController.adContainer.getChildCount());
         assertEquals(View.VISIBLE, a.playbackController.removeAdsItem.getVisibility());
         i7.a_2 ad = new i7.a_2();
-        InterstitialPlacement.setNextTestAd(ad);
+        InterstitialPlacement.nextTestAd = ad;
         idle(2500);
         a.onBackPressed();
         assertSame(a, ad.shownIn);
@@ -524,7 +524,7 @@ public class PlayerActivityTest {
         PlayerController pc = a.playbackController;
         idle(3000);
         i7.a_2 ad = new i7.a_2();
-        InterstitialPlacement.setNextTestAd(ad);
+        InterstitialPlacement.nextTestAd = ad;
         idle(60000);
         assertEquals(View.VISIBLE, pc.adOnLayout.getVisibility());
         assertEquals(a.getString(R.string.app36) + " 3 " + a.getString(R.string.app37), pc.adText.getText().toString());
@@ -539,7 +539,7 @@ public class PlayerActivityTest {
     public void subscriberSeesNoAds() throws Exception {
         k3.b_2.setTestPurchases(java.util.List.of(new com.android.billingclient.api.Purchase(
                 "{\"productId\":\"video_go\",\"purchaseState\":1,\"purchaseToken\":\"t\"}", "s")));
-        InterstitialPlacement.setNextTestAd(new i7.a_2());
+        InterstitialPlacement.nextTestAd = new i7.a_2();
         PlayerActivity a = open("uri", "http://h/v.mp4");
         idle(3000);
         assertEquals(View.GONE, a.playbackController.removeAdsItem.getVisibility());

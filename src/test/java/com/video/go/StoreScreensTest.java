@@ -62,7 +62,7 @@ public class StoreScreensTest {
     @After
     public void reset() {
         b_2.resetForTests();
-        InterstitialPlacement.setNextTestAd(null);
+        InterstitialPlacement.nextTestAd = null;
         PlayerController.playlist = null;
         VideosFragment.videosController = null;
         VideosFragment.initialized = false;
@@ -377,7 +377,7 @@ public class StoreScreensTest {
         Uri src = Uri.parse("https://example.com/v/clip.mp4");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), src),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
-        InterstitialPlacement.setNextTestAd(preRoll);
+        InterstitialPlacement.nextTestAd = preRoll;
         PlayActivity a = Robolectric.buildActivity(PlayActivity.class, new Intent("uri").putExtra("name", "clip")
                 .putExtra("uri", src.toString())).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

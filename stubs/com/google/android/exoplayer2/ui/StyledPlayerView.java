@@ -183,11 +183,6 @@ public class StyledPlayerView extends FrameLayout {
         return performClick();
     }
 
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
-
     public final void setResizeMode(int mode) {
         resizeMode = mode;
         requestLayout();

@@ -14,7 +14,6 @@ public final class f_2 {
     public final View e;
     public final View f;
     public final View g;
-    public final View h;
 
     public f_2(View a, View b, View c, View d, View e, View f, View g, View h) {
         this.a = a;
@@ -24,6 +23,5 @@ public final class f_2 {
         this.e = e;
         this.f = f;
         this.g = g;
-        this.h = h;
     }
 }
