@@ -32,18 +32,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.image.AudioFoldersViewModel;
 import app.image.AudioItemAdapter;
 import app.image.AudioSearchDialog;
-import app.image.EmptyStateHolder;
 import app.image.FolderListAdapter;
 import app.ui.PlayerController;
 import app.videos.FolderItem;
 import app.videos.VideoItem;
-import app.videos.VideosViewModel;
 import com.google.android.material.card.MaterialCardView;
 import com.video.go.ui.audios.AudiosFragment;
-import com.video.go.ui.videos.VideosFragment;
 
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -55,7 +51,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
@@ -87,17 +82,8 @@ public class AudiosTabTest {
 
     @After
     public void reset() {
-        AudiosFragment.audioList = new ArrayList<>();
-        VideosFragment.videoList = new ArrayList<>();
-        AudiosFragment.inFolder = AudiosFragment.initialized = VideosFragment.isFolderMode = VideosFragment.initialized = false;
-        AudiosFragment.currentFolder = VideosFragment.currentFolder = "";
-        AudiosFragment.selectedIndex = VideosFragment.selectedPosition = -1;
-        AudiosFragment.audioViews = VideosFragment.videosController = null;
-        AudioFoldersViewModel.folders = VideosViewModel.folders = null;
-        EmptyStateHolder.openFolder[0] = EmptyStateHolder.openFolder[1] = 0;
+        ShellTest.reset();
         PlayerController.playlist = null;
-        MainActivity.rankingDialog = null;
-        MainActivity.preferences = null;
     }
 
     /** Starts the app and taps the Audios tab of the bottom bar. */
@@ -120,7 +106,7 @@ public class AudiosTabTest {
             for (Thread t : Thread.getAllStackTraces().keySet()) {
                 busy |= t.isAlive() && t.getName().startsWith("Thread-") && !before.contains(t);
             }
-            if (!busy) break;
+            if (!busy && shadowOf(Looper.getMainLooper()).isIdle()) break;
             SystemClock.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -323,7 +309,6 @@ public class AudiosTabTest {
 
     @Test
     @Config(shadows = BlueArt.class)
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rowArtAndPaletteBackground() {
         AudiosFragment f = open(AUDIO);
         folder(f, 1).performClick();

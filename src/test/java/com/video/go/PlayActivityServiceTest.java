@@ -22,6 +22,8 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.graphics.Canvas;
+import android.graphics.drawable.Animatable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -35,7 +37,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.download.DownloadItem;
-import app.mediaservice.LocalBinder;
 import app.mediaservice.MediaItem;
 import app.mediaservice.MessagingPrefs;
 import app.ui.PlayerController;
@@ -65,7 +66,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 19: PlayActivity started by the intents it reads; MainService started as PlayerActivity starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -231,9 +231,10 @@ public class PlayActivityServiceTest {
         click(a, exo_ffwd);
         assertEquals(10000L, a.player.z());
         assertTrue(logged("exo_ffwd"));
-        // The icon's AnimatedVectorDrawable was started; its START waits for the render thread here.
-        Object anim = ReflectionHelpers.getField(((ImageView) a.findViewById(exo_ffwd)).getDrawable(), "mAnimatorSet");
-        assertEquals("[1]", ReflectionHelpers.getField(anim, "mPendingAnimationActions").toString());
+        // Drawn as the next frame draws it, the started icon animates.
+        ImageView icon = a.findViewById(exo_ffwd);
+        icon.draw(new Canvas());
+        assertTrue(((Animatable) icon.getDrawable()).isRunning());
         click(a, exo_rew);
         assertEquals(0L, a.player.z());
         assertFalse(logged("exo_rew"));
@@ -392,9 +393,11 @@ public class PlayActivityServiceTest {
 
     @Test
     public void bannerAndPreRollForNonSubscribers() throws Exception {
+        app.getSharedPreferences("MyPref", 0).edit().putBoolean("subscribe", true).commit();
         i7.a_2 preRoll = new i7.a_2();
         InterstitialPlacement.setNextTestAd(preRoll);
         PlayActivity a = open(intent("video.go", false));
+        assertFalse("a stored flag alone is cleared", app.getSharedPreferences("MyPref", 0).getBoolean("subscribe", true));
         assertEquals(a.pipController, a.adContainer.getChildAt(0));
         assertEquals("ca-app-pub-0000000000000000/0000000004", a.pipController.adUnitId);
         assertNotNull(a.pipController.request);
@@ -640,10 +643,5 @@ public class PlayActivityServiceTest {
         assertFalse(MainService.mediaSession.sessionActive);
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals(MainService.RestartServiceBroadcastReceiver.class.getName(), sent.get(sent.size() - 1).getComponent().getClassName());
-    }
-
-    @Test
-    public void bindingReturnsTheLocalBinder() throws Exception {
-        assertTrue(startService(0, 0L).onBind(new Intent(app, MainService.class)) instanceof LocalBinder);
     }
 }

@@ -472,12 +472,18 @@ public class PlayerActivityTest {
         assertTrue(c.get().playbackController.player.isPlaying());
     }
 
+    /** The user allows the request: the framework keeps the grant, then answers the activity. */
+    void allow(Activity a, ShadowActivity.PermissionsRequest req) {
+        shadowOf(app).grantPermissions(req.requestedPermissions);
+        a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{0, 0});
+    }
+
     @Test
     public void downloadAfterRewardDialogThenStatusToast() {
         PlayerActivity a = open("uri", "http://h/v.mp4");
         click(a.playerView, R.id.download);
         ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
-        a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{0, 0});
+        allow(a, req);
         ViewGroup dialog = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         dialog.getChildAt(1).performClick();
         ShadowDownloadManager dm = shadowOf((DownloadManager) a.getSystemService(Activity.DOWNLOAD_SERVICE));
@@ -485,9 +491,9 @@ public class PlayerActivityTest {
         assertEquals(a.getString(R.string.app30), ShadowToast.getTextOfLatestToast());
         long id = ((app.download.DownloadItem) a.playbackController.downloadRecords.get(0)).totalBytes;
         ((ShadowDownloadManager.ShadowRequest) Shadow.extract(dm.getRequest(id))).setStatus(DownloadManager.STATUS_RUNNING);
+        shadowOf(app).denyPermissions(req.requestedPermissions); // withdrawn in the system settings
         click(a.playerView, R.id.download);
-        req = shadowOf(a).getLastRequestedPermission();
-        a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{0, 0});
+        allow(a, shadowOf(a).getLastRequestedPermission());
         assertEquals(a.getString(R.string.app15), ShadowToast.getTextOfLatestToast());
         assertEquals(1, dm.getRequestCount());
     }
@@ -507,7 +513,10 @@ public class PlayerActivityTest {
 
     @Test
     public void adsRunForUnsubscribedUserAndBackShowsInterstitial() {
+        SharedPreferences myPref = app.getSharedPreferences("MyPref", 0);
+        myPref.edit().putBoolean("subscribe", true).commit();
         PlayerActivity a = open("uri", "http://h/v.mp4");
+        assertFalse("a stored flag alone is cleared", myPref.getBoolean("subscribe", true));
         assertEquals(1, a.playbackController.adContainer.getChildCount());
         assertEquals(View.VISIBLE, a.playbackController.removeAdsItem.getVisibility());
         i7.a_2 ad = new i7.a_2();

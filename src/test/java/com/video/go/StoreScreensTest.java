@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +13,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import app.ui.PlayerController;
-import app.videos.VideoItem;
 import app.videos.VideosViewModel;
 
 import billing.BillingResult;
@@ -23,7 +20,6 @@ import billing.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.google.android.gms.internal.measurement.m3_2;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.go.ui.videos.VideosFragment;
 
 import adcore.AdsRuntime;
@@ -48,11 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
-/** Issue 20: the premium, store and ad screens, and the subscription's gate on the players' ads. */
+/** Issue 20: the premium, store and ad screens (the players' ad gate is in their own tests). */
 @RunWith(RobolectricTestRunner.class)
 public class StoreScreensTest {
     static final String REMOVED = "تم ازالة الاعلانات", ADS_ON = "تم تشغيل الاعلانات";
@@ -344,73 +338,5 @@ public class StoreScreensTest {
         assertFalse(a.adView.paused);
         ctl.pause().stop().destroy();
         assertTrue(a.adView.destroyed);
-    }
-
-    // Job 6: a purchase held by the store turns PlayActivity's ads off (the pre-roll is skipped, the first play logs it); the stored flag alone does not.
-    @Test
-    public void playActivityAdsFollowPurchase() throws Exception {
-        pref.edit().putBoolean("subscribe", true).commit();
-        i7.a_2 ad = new i7.a_2();
-        PlayActivity a = play(ad);
-        assertTrue(a.adsEnabled);
-        assertFalse(pref.getBoolean("subscribe", true));
-        a.findViewById(R.id.daonlod).performClick();
-        assertSame(a, ad.shownIn);
-
-        b_2.setTestPurchases(List.of(purchase("video_go", 1, true, "t")));
-        FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).a.events.clear();
-        ad = new i7.a_2();
-        a = play(ad);
-        assertFalse(a.adsEnabled);
-        assertTrue(pref.getBoolean("subscribe", false));
-        a.findViewById(R.id.daonlod).performClick();
-        assertNull(ad.shownIn);
-        for (int i = 0; i < 300 && a.player == null; i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).a.events.stream()
-                .anyMatch(e -> "off_ad_play".equals(e.params.getString("item_id"))));
-    }
-
-    static PlayActivity play(i7.a_2 preRoll) {
-        Uri src = Uri.parse("https://example.com/v/clip.mp4");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), src),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
-        InterstitialPlacement.setNextTestAd(preRoll);
-        PlayActivity a = Robolectric.buildActivity(PlayActivity.class, new Intent("uri").putExtra("name", "clip")
-                .putExtra("uri", src.toString())).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return a;
-    }
-
-    // Job 6: the player's remove-ads row hides and the ads stop only for a purchase held by the store; the row opens Premium.
-    @Test
-    public void playerRemoveAdsRowFollowsPurchase() throws Exception {
-        pref.edit().putBoolean("subscribe", true).commit();
-        PlayerActivity a = player();
-        PlayerController pc = a.playbackController;
-        assertFalse(pc.subscribed);
-        assertNotNull(pc.bannerView);
-        assertEquals(View.VISIBLE, pc.removeAdsItem.getVisibility());
-        pc.removeAdsItem.performClick();
-        assertEquals(PremiumActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        b_2.setTestPurchases(List.of(purchase("video_go", 1, true, "t")));
-        pc = player().playbackController;
-        assertTrue(pc.subscribed);
-        assertNull(pc.bannerView);
-        assertEquals(View.GONE, pc.removeAdsItem.getVisibility());
-    }
-
-    static PlayerActivity player() {
-        VideoItem v = new VideoItem();
-        v.name = "a";
-        v.uri = Uri.parse("file:///sdcard/a.mp4");
-        PlayerController.playlist = new ArrayList<>(List.of(v));
-        Intent intent = new Intent("video").putExtra("getList", 0).setType("video/mp4")
-                .setClassName("com.video.go", PlayerActivity.class.getName());
-        PlayerActivity a = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return a;
     }
 }

@@ -27,10 +27,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.EmptyStateHolder;
 import app.image.FolderListAdapter;
 import app.ui.PlayerController;
 import app.videos.FolderItem;
@@ -74,17 +72,8 @@ public class VideosTabTest {
 
     @After
     public void reset() {
-        VideosFragment.isFolderMode = false;
-        VideosFragment.currentFolder = "";
-        VideosFragment.videoList = new ArrayList<>();
-        VideosFragment.videosController = null;
-        VideosFragment.selectedPosition = -1;
-        VideosFragment.initialized = false;
-        VideosViewModel.folders = null;
-        EmptyStateHolder.openFolder[1] = 0;
+        ShellTest.reset();
         PlayerController.playlist = null;
-        MainActivity.rankingDialog = null;
-        MainActivity.preferences = null;
     }
 
     private MainActivity open(boolean granted) {
@@ -372,16 +361,10 @@ public class VideosTabTest {
         assertNull(adapter.actionMode);
     }
 
-    // Job 9: the toolbar menu's screens, share text, list/grid switch and sort dialog.
+    // Job 9: the toolbar menu's share text and list/grid switch (its screens, sort and search have their own tests).
     @Test
     public void toolbarMenu() {
         open(true);
-        menu(R.id.group_item1);
-        assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
-        menu(R.id.settings);
-        assertEquals(SettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
-        menu(R.id.group_item3);
-        assertEquals(PremiumActivity.class.getName(), nextStarted().getComponent().getClassName());
         menu(R.id.group_item2);
         Intent chooser = nextStarted();
         assertEquals(activity.getString(R.string.app9), chooser.getStringExtra(Intent.EXTRA_TITLE));
@@ -391,13 +374,21 @@ public class VideosTabTest {
         assertTrue(prefs().getBoolean("isListGrid", false));
         assertEquals(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48,
                 shadowOf(((Toolbar) view(R.id.topAppBar)).getMenu().findItem(R.id.viewListGrid).getIcon()).getCreatedFromResId());
-        assertTrue(ReflectionHelpers.getField(folders(), "layoutManager") instanceof GridLayoutManager);
+        assertEquals("side by side", at("Movies")[1], at("Camera")[1]);
+        assertTrue(at("Movies")[0] < at("Camera")[0]);
         menu(R.id.viewListGrid);
         assertFalse(prefs().getBoolean("isListGrid", true));
-        menu(R.id.item_ranking);
-        assertTrue(MainActivity.rankingDialog.dialog.isShowing());
-        menu(R.id.search);
-        assertTrue(((Dialog) fragment().folderSelectionHelper.K0).isShowing());
+        assertEquals("one column", at("Movies")[0], at("Camera")[0]);
+        assertTrue(at("Movies")[1] < at("Camera")[1]);
+    }
+
+    /** Where the folder card labelled so is laid out in the window. */
+    private int[] at(String label) {
+        ArrayList<View> found = new ArrayList<>();
+        folders().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        int[] xy = new int[2];
+        found.get(0).getLocationInWindow(xy);
+        return xy;
     }
 
     // Job 10: the search dialog filters by name, shows layout_null on no match, clears, and reloads on close after a delete.
