@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
@@ -31,18 +32,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.image.AudioFoldersViewModel;
 import app.image.AudioItemAdapter;
 import app.image.AudioSearchDialog;
-import app.image.EmptyStateHolder;
 import app.image.FolderListAdapter;
 import app.ui.PlayerController;
 import app.videos.FolderItem;
 import app.videos.VideoItem;
-import app.videos.VideosViewModel;
 import com.google.android.material.card.MaterialCardView;
 import com.video.go.ui.audios.AudiosFragment;
-import com.video.go.ui.videos.VideosFragment;
 
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -53,9 +50,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -82,17 +82,8 @@ public class AudiosTabTest {
 
     @After
     public void reset() {
-        AudiosFragment.audioList = new ArrayList<>();
-        VideosFragment.videoList = new ArrayList<>();
-        AudiosFragment.inFolder = AudiosFragment.initialized = VideosFragment.isFolderMode = VideosFragment.initialized = false;
-        AudiosFragment.currentFolder = VideosFragment.currentFolder = "";
-        AudiosFragment.selectedIndex = VideosFragment.selectedPosition = -1;
-        AudiosFragment.audioViews = VideosFragment.videosController = null;
-        AudioFoldersViewModel.folders = VideosViewModel.folders = null;
-        EmptyStateHolder.openFolder[0] = EmptyStateHolder.openFolder[1] = 0;
+        ShellTest.reset();
         PlayerController.playlist = null;
-        MainActivity.rankingDialog = null;
-        MainActivity.preferences = null;
     }
 
     /** Starts the app and taps the Audios tab of the bottom bar. */
@@ -115,7 +106,7 @@ public class AudiosTabTest {
             for (Thread t : Thread.getAllStackTraces().keySet()) {
                 busy |= t.isAlive() && t.getName().startsWith("Thread-") && !before.contains(t);
             }
-            if (!busy) break;
+            if (!busy && shadowOf(Looper.getMainLooper()).isIdle()) break;
             SystemClock.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -303,18 +294,31 @@ public class AudiosTabTest {
         assertEquals(5, selected.getStrokeWidth());
     }
 
+    /** A file whose embedded picture is a blue square. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class BlueArt extends ShadowMediaMetadataRetriever {
+        @Implementation
+        protected byte[] getEmbeddedPicture() {
+            Bitmap blue = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+            blue.eraseColor(Color.BLUE);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            blue.compress(Bitmap.CompressFormat.PNG, 100, png);
+            return png.toByteArray();
+        }
+    }
+
+    // Below API 29 the row art is the file's embedded picture (the system thumbnail needs ImageDecoder, which only native graphics has).
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = BlueArt.class)
     public void rowArtAndPaletteBackground() {
-        // The system's thumbnail of every file is a blue square.
-        Bitmap blue = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        blue.eraseColor(Color.BLUE);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        blue.compress(Bitmap.CompressFormat.PNG, 100, png);
-        FakeMedia.art = png.toByteArray();
         AudiosFragment f = open(AUDIO);
-        folder(f, 1).performClick();
-        settle();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            folder(f, 1).performClick();
+            settle();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
         ImageView art = f.recyclerView.getChildAt(0).findViewById(R.id.image);
         assertEquals(Color.BLUE, ((BitmapDrawable) art.getDrawable()).getBitmap().getPixel(0, 0));
         assertEquals(Color.BLUE, ((ColorDrawable) art.getBackground()).getColor());
