@@ -477,7 +477,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                             contentValues.put("name", str2);
                             // Stores the row under the columns link and name, then closes the
                             // database at once.
-                            writableDatabase.insert("listLinkTab", null, contentValues);
+                            linkItem.index = (int) writableDatabase.insert("listLinkTab", null, contentValues);
                             writableDatabase.close();
                             linkDao.a.d(0, 1);
                             // When checked, the player opens with the entered name as an extra and

@@ -151,7 +151,7 @@ public final class AudioItemAdapter extends LinkDao {
 						context.getContentResolver()
 							.delete(((VideoItem) list.get(index)).uri, null, null);
 					}
-					list.remove(index);
+					AudiosFragment.audioList.remove(list.remove(index));
 				}
 				if (index == 0) break;
 				index--;

@@ -270,6 +270,7 @@ public final class FolderListAdapter extends LinkDao {
 								.delete(((VideoItem) ((FolderItem) folders.get(index)).items.get(j)).uri, (String) null, (String[]) null);
 						}
 					}
+					(mode == 0 ? AudiosFragment.audioList : VideosFragment.videoList).removeAll(((FolderItem) folders.get(index)).items);
 					folders.remove(index);
 				}
 			}

@@ -33,10 +33,10 @@ public final class ImageTask implements Runnable {
       final AudioItemAdapter loader = this.loader;
       switch (kind) {
         default:
-          String key = item.uri.toString() + '1';
+          String key = item.path + '1';
           SharedPreferences prefs = loader.prefs;
           if (prefs.getLong(key, 0) != 0) {
-            long l = prefs.getLong(item.uri.toString() + '1', 0);
+            long l = prefs.getLong(key, 0);
 
             owner.progressBar.post(new ProgressUpdate(owner, item, l, 1));
           }

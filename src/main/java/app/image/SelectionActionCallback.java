@@ -225,13 +225,12 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                 final DownloadsAdapter adapter = (DownloadsAdapter) owner;
                 switch (item.getItemId()) {
                     case R.id.selectAll -> {
-                        // No byte total is kept during select-all for downloads. Only the count
-                        // and the flags change.
                         if (adapter.selectedCount == adapter.items.size()){
                             for (int i =0; i<adapter.items.size();i++){
                                 adapter.items.get(i).selected = false;
                             }
                             adapter.selectedCount = 0;
+                            adapter.selectedBytes = 0;
                             adapter.d();
                             DownloadsAdapter.updateActionTitle(adapter);
                             item.setTitle(adapter.toolbar.getContext().getString(R.string.selectAll));
@@ -241,8 +240,13 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                             item.setTitle(adapter.toolbar.getContext().getString(R.string.unselectall));
                             item.setIcon(R.drawable.deselect_24px);
                             adapter.selectedCount = adapter.items.size();
+                            adapter.selectedBytes = 0;
                             for (int i = 0; i < adapter.items.size(); i++) {
                                 adapter.items.get(i).selected = true;
+                                Uri uri = adapter.downloadManager.getUriForDownloadedFile(adapter.items.get(i).totalBytes);
+                                if (n3_2.B(adapter.items.get(i).totalBytes, adapter.downloadManager) == 8 && adapter.hasFileContent(uri)) {
+                                    adapter.selectedBytes += adapter.getFileSize(uri);
+                                }
                             }
                             DownloadsAdapter.updateActionTitle(adapter);
                             adapter.d();

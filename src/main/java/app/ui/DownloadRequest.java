@@ -58,7 +58,7 @@ public final class DownloadRequest extends DownloadManager.Request {
         paramsValues.put("lon", item.totalBytes);
         paramsValues.put("nameUri", item.nameUri);
         paramsValues.put("isVideoGo", item.isVideoGo);
-        db.insert("listDownloadTab", null, paramsValues);
+        item.id = (int) db.insert("listDownloadTab", null, paramsValues);
         db.close();
         // Only position 0 inserts at the head; any other value appends, and it is never used as an
         // index.

@@ -5,13 +5,20 @@ import android.content.DialogInterface;
 import com.video.go.ui.links.LinksFragment;
 
 /**
- * Only type 5 acts. It clears the static LinksFragment.isLoaded flag, which every instance shares.
+ * Only type 5 acts. After a delete set the static LinksFragment.isLoaded flag, it clears the flag
+ * and reloads the fragment's links.
  */
 public final class LinksDismissListener implements DialogInterface.OnDismissListener {
     public final int type;
+    public LinksFragment fragment;
 
     public LinksDismissListener(int i) {
         this.type = i;
+    }
+
+    public LinksDismissListener(int i, LinksFragment fragment) {
+        this.type = i;
+        this.fragment = fragment;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
@@ -20,6 +27,8 @@ public final class LinksDismissListener implements DialogInterface.OnDismissList
             case 5:
                 if (LinksFragment.isLoaded) {
                     LinksFragment.isLoaded = false;
+                    LinksFragment.linkCursor = LinksFragment.dbHelper.getWritableDatabase().rawQuery("SELECT * FROM listLinkTab", null);
+                    fragment.loadLinks();
                     return;
                 }
                 return;

@@ -212,7 +212,7 @@ public final class VideoAdapter extends LinkDao {
                             ((VideoItem) arrayList.get(size)).uri,
                             null, null);
                 }
-                arrayList.remove(size);
+                VideosFragment.videoList.remove(arrayList.remove(size));
             }
             if (size == 0) {
                 break;

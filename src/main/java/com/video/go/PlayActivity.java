@@ -643,6 +643,10 @@ public class PlayActivity
      * the sourceUri argument.
      */
     public final void startPlayback(Uri sourceUri, String videoName) {
+        // إعداد التفاعل مع الواجهة
+        this.gestureDetector = new GestureDetector(this, new PlayerGestureListener(this, this, this, 0));
+        this.playerView.setOnTouchListener(new PlayerTouchListener(4, this));
+
         // التحقق من وجود الملفات المحملة
         if (this.action.equals("uri") && this.downloadedItems != null && !this.downloadedItems.isEmpty()) {
             for (int i = 0; i < this.downloadedItems.size(); i++) {
@@ -708,10 +712,6 @@ public class PlayActivity
             // إذا لم تكن هناك قائمة بملفات محملة
             this.initPlayer(sourceUri, videoName);
         }
-
-        // إعداد التفاعل مع الواجهة
-        this.gestureDetector = new GestureDetector(this, new PlayerGestureListener(this, this, this, 0));
-        this.playerView.setOnTouchListener(new PlayerTouchListener(4, this));
 
         // الحصول على حجم الصوت الأقصى
         AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);

@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -180,6 +181,14 @@ public class AudiosTabTest {
         return intent;
     }
 
+    /** Opens the player the tab started, moves it to the point and leaves it. */
+    private void playAndLeave(long position) {
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, started(PlayerActivity.class)).setup();
+        player.get().playbackController.player.seekTo(5, position);
+        player.pause().stop().destroy();
+        settle();
+    }
+
     // ---- the jobs, as the user runs them ----
 
     @Test
@@ -232,6 +241,10 @@ public class AudiosTabTest {
         assertTrue(AudiosFragment.inFolder);
         assertEquals(3, f.recyclerView.getChildCount());
         assertEquals("d.mp3", text(f.recyclerView.getChildAt(0), R.id.text));
+        f.folderButton.performClick();
+        FakeMedia.add("audio", 6, root + "/e.mp3", 5000, 100, 60);
+        pull(f);
+        assertEquals(count(5), f.videoCountText.getText() + "");
     }
 
     @Test
@@ -286,8 +299,11 @@ public class AudiosTabTest {
 
     @Test
     public void rowsShowNameTimeSizePlaceholderProgressAndSelection() {
-        prefs().putLong(URI + 1 + "1", 30000).commit();
         AudiosFragment f = open(AUDIO);
+        folder(f, 0).performClick();
+        row(f.recyclerView, 1).performClick();
+        playAndLeave(30000);
+        f.folderButton.performClick();
         folder(f, 0).performClick();
         settle();
         View row = f.recyclerView.getChildAt(1);
@@ -301,6 +317,13 @@ public class AudiosTabTest {
         assertTrue(shown(progress));
         assertEquals(65000, progress.getMax());
         assertEquals(30000, progress.getProgress());
+        f.fab.performClick();
+        playAndLeave(40000);
+        f.folderButton.performClick();
+        folder(f, 0).performClick();
+        settle();
+        row = f.recyclerView.getChildAt(1);
+        assertEquals(40000, ((ProgressBar) row.findViewById(R.id.progress_video)).getProgress());
 
         row.findViewById(R.id.card).performLongClick();
         MaterialCardView selected = row(f.recyclerView, 1);
@@ -359,6 +382,8 @@ public class AudiosTabTest {
         assertFalse(AudiosFragment.inFolder);
         assertEquals(1, f.listRecycler.getChildCount());
         assertEquals(activity.getString(R.string.emulated), text(f.listRecycler.getChildAt(0), R.id.textFolder));
+        f.fab.performClick();
+        assertEquals("c.mp3", ((VideoItem) PlayerController.playlist.get(started(PlayerActivity.class).getIntExtra("getList", -1))).name);
     }
 
     @Test
@@ -384,6 +409,7 @@ public class AudiosTabTest {
         assertEquals(activity.getString(R.string.app63), ShadowToast.getTextOfLatestToast());
         assertEquals(1, f.listRecycler.getChildCount());
         assertEquals("Music", text(f.listRecycler.getChildAt(0), R.id.textFolder));
+        assertEquals(count(2), f.videoCountText.getText() + "");
         assertNull(adapter.actionMode);
     }
 

@@ -308,7 +308,7 @@ public class LinksDownloadsTest {
     @Test
     public void addLinkStoresItAtTheTopAndOpensThePlayerWhenTicked() {
         saveLink("old", "http://a/old.mp4");
-        openLinks();
+        LinksFragment links = openLinks();
         Dialog dialog = addLink("Clip", "http://a/clip.mp4");
         dialog.findViewById(R.id.checkBox).performClick();
         save(dialog);
@@ -319,6 +319,13 @@ public class LinksDownloadsTest {
         assertEquals("uri", play.getAction());
         assertEquals("Clip", play.getStringExtra("name"));
         assertEquals("http://a/clip.mp4", play.getDataString());
+        rows().get(0).performLongClick();
+        menu(links.selectionHelper.actionMode.getMenu(), R.id.delete);
+        press(alert(), DialogInterface.BUTTON_POSITIVE);
+        openDownloads();
+        openLinks();
+        assertEquals(1, rows().size());
+        assertEquals("old", text(rows().get(0), R.id.text_title));
         assertTrue(((CheckBox) addLink("", "").findViewById(R.id.checkBox)).isChecked());
     }
 
@@ -413,6 +420,22 @@ public class LinksDownloadsTest {
         dialog.findViewById(R.id.imageSearch).performClick();
         assertEquals("", ((EditText) dialog.findViewById(R.id.editSearch)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.layout_null).getVisibility());
+    }
+
+    @Test
+    public void aLinkDeletedInTheSearchLeavesTheTab() {
+        saveLink("Cat video", "http://a/1");
+        saveLink("Dog video", "http://a/2");
+        LinksFragment links = openLinks();
+        menu(toolbar().getMenu(), R.id.search);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        search(dialog, "cat").get(0).performLongClick();
+        menu(links.linksAdapter.adapter.actionMode.getMenu(), R.id.delete);
+        press(alert(), DialogInterface.BUTTON_POSITIVE);
+        ((Toolbar) dialog.findViewById(R.id.topAppBar)).getChildAt(0).performClick();
+        idle();
+        assertEquals(1, rows().size());
+        assertEquals("Dog video", text(rows().get(0), R.id.text_title));
     }
 
     @Test
@@ -558,6 +581,14 @@ public class LinksDownloadsTest {
         app.download.DownloadItem saved = new DatabaseHelper(app, 2).getAll().get(1);
         assertEquals("Broken_clip.mp4", saved.name);
         assertEquals("http://host/Broken clip.mp4", shadowOf(shadowOf(dm).getRequest(saved.totalBytes)).getUri().toString());
+        DownloadsFragment downloads = openDownloads();
+        rows().get(0).performLongClick();
+        menu(downloads.downloadAdapter.actionMode.getMenu(), R.id.delete);
+        press(alert(), DialogInterface.BUTTON_POSITIVE);
+        openLinks();
+        openDownloads();
+        assertEquals(1, rows().size());
+        assertEquals("Other.mp4", text(rows().get(0), R.id.text));
     }
 
     @Test
@@ -598,9 +629,14 @@ public class LinksDownloadsTest {
         long running = download("Running.mp4", DownloadManager.STATUS_RUNNING);
         DownloadsFragment downloads = openDownloads();
         rows().get(0).performLongClick();
-        menu(downloads.downloadAdapter.actionMode.getMenu(), R.id.selectAll);
-        assertEquals("2", downloads.downloadAdapter.actionMode.getTitle());
-        menu(downloads.downloadAdapter.actionMode.getMenu(), R.id.delete);
+        ActionMode mode = downloads.downloadAdapter.actionMode;
+        menu(mode.getMenu(), R.id.selectAll);
+        assertEquals("2", mode.getTitle());
+        assertEquals(Formatter.formatFileSize(app, 3000), mode.getSubtitle());
+        menu(mode.getMenu(), R.id.selectAll);
+        assertEquals(Formatter.formatFileSize(app, 0), mode.getSubtitle());
+        menu(mode.getMenu(), R.id.selectAll);
+        menu(mode.getMenu(), R.id.delete);
         press(alert(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(Files.deleted.isEmpty());
         assertNotNull(shadowOf(dm).getRequest(done));

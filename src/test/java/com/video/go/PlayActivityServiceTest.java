@@ -376,6 +376,19 @@ public class PlayActivityServiceTest {
     }
 
     @Test
+    public void swipeSeeksOnALinkWithASavedDownload() throws Exception {
+        savedDownload(DownloadManager.STATUS_RUNNING);
+        PlayActivity a = open(intent("uri", true));
+        tap(a);
+        assertEquals(GONE, a.playerView.L.getVisibility());
+        long t = SystemClock.uptimeMillis();
+        touch(a, MotionEvent.ACTION_DOWN, t, t, 100f);
+        touch(a, MotionEvent.ACTION_MOVE, t, t + 50, 400f);
+        assertEquals("+30", ((TextView) a.findViewById(time_text)).getText().toString());
+        assertEquals(VISIBLE, a.seekLayout.getVisibility());
+    }
+
+    @Test
     public void controlsShowAndHideTheSystemBars() throws Exception {
         PlayActivity a = open(intent("video", true));
         View decor = a.getWindow().getDecorView();

@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -61,6 +62,7 @@ public class VideosTabTest {
     static final String VIDEO = "android.permission.READ_MEDIA_VIDEO";
     static final String MOVIES = "/storage/emulated/0/Movies", CAMERA = "/storage/emulated/0/Camera";
     MainActivity activity;
+    ActivityController<MainActivity> main;
 
     @Before
     public void setUp() {
@@ -89,7 +91,8 @@ public class VideosTabTest {
 
     private MainActivity open(boolean granted) {
         if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VIDEO);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
         idle();
         return activity;
     }
@@ -161,6 +164,16 @@ public class VideosTabTest {
 
     private Intent nextStarted() {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Opens the player the tab started, moves it to the point, leaves it and returns to the tab. */
+    private void playAndLeave(long position) {
+        main.pause().stop();
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, nextStarted()).setup();
+        player.get().playbackController.player.seekTo(5, position);
+        player.pause().stop().destroy();
+        main.restart().resume();
+        idle();
     }
 
     /** Confirms the delete dialog and answers the system's delete request as the user agreeing. */
@@ -327,7 +340,7 @@ public class VideosTabTest {
         assertFalse(adapter.selectionMode);
     }
 
-    // Job 7: delete confirmed through the system's request (API 30+): rows go, then the emptied folder, toast app63.
+    // Job 7: delete confirmed through the system's request (API 30+): rows go (the FAB skips them), then the emptied folder, toast app63.
     @Test
     public void deleteVideos() {
         open(true);
@@ -338,6 +351,8 @@ public class VideosTabTest {
         assertEquals(1, videos().getChildCount());
         assertEquals("alpha.mp4", text(videos(), 0, R.id.text));
         assertEquals(activity.getString(R.string.app63), ShadowToast.getTextOfLatestToast());
+        view(R.id.extFloatingActionButton).performClick();
+        assertEquals("gamma.mp4", ((VideoItem) PlayerController.playlist.get(nextStarted().getIntExtra("getList", -1))).name);
         press(videos(), 0, R.id.card);
         action(itemAdapter().actionMode, R.id.delete);
         confirmDelete();
@@ -368,6 +383,7 @@ public class VideosTabTest {
         confirmDelete();
         assertEquals(1, folders().getChildCount());
         assertEquals("Movies", text(folders(), 0, R.id.textFolder));
+        assertEquals("2 Videos", text(activity.getWindow().getDecorView(), R.id.text_video_nu));
         assertEquals(activity.getString(R.string.app63), ShadowToast.getTextOfLatestToast());
         assertNull(adapter.actionMode);
     }
@@ -449,7 +465,7 @@ public class VideosTabTest {
         assertEquals("Movies", text(folders(), 1, R.id.textFolder));
     }
 
-    // Job 12: pulling the list down reloads it, ends the action mode and stops the spinner.
+    // Job 12: pulling the list down reloads it and its header count, ends the action mode and stops the spinner.
     @Test
     public void pullToRefresh() {
         open(true);
@@ -467,6 +483,7 @@ public class VideosTabTest {
         assertNull(adapter.actionMode);
         assertEquals(3, folders().getChildCount());
         assertEquals("Music", text(folders(), 0, R.id.textFolder));
+        assertEquals("4 Videos", text(window, R.id.text_video_nu));
         assertFalse(ReflectionHelpers.<Boolean>getField(view(R.id.swipeList), "refreshing"));
     }
 
@@ -481,14 +498,16 @@ public class VideosTabTest {
         assertEquals(View.VISIBLE, fab.getVisibility());
     }
 
-    // Job 14: a row shows its name, duration, size, thumbnail and the resume point the player saved.
+    // Job 14: a row shows its name, duration, size, thumbnail and the resume point the player saved
+    // when the FAB played it; tapping the row resumes there.
     @Test
     public void rowShowsDetails() throws InterruptedException {
         prefs().edit().putBoolean("isFile", true).commit();
-        prefs().edit().putLong(MOVIES + "/beta.mp4" + "1", 60000L).commit();
         Bitmap frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         ShadowMediaMetadataRetriever.addFrame(RuntimeEnvironment.getApplication(), Uri.parse("content://media/external/video/media/2"), 1, frame);
         open(true);
+        view(R.id.extFloatingActionButton).performClick();
+        playAndLeave(60000);
         View row = videos().getChildAt(0);
         assertTrue(frame.sameAs(((BitmapDrawable) ((ImageView) row.findViewById(R.id.image)).getDrawable()).getBitmap()));
         await(() -> !text(row, R.id.timeText).isEmpty() && !text(row, R.id.sizeVideo).isEmpty()
@@ -502,6 +521,9 @@ public class VideosTabTest {
         View other = videos().getChildAt(1);
         await(() -> !text(other, R.id.timeText).isEmpty());
         assertNotEquals(View.VISIBLE, other.findViewById(R.id.progress_video).getVisibility());
+        tap(videos(), 0, R.id.card);
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, nextStarted()).setup().get();
+        assertEquals(60000, player.playbackController.player.getCurrentPosition(), 200);
     }
 
     // Below API 30 videos and folders are deleted at once through the provider.

@@ -331,6 +331,7 @@ public class AudiosFragment extends a0_2 {
         PlayerController.playlist = audioList;
         i.setAction("audios");
         i.putExtra("getList", position);
+        i.setType("audio/mp4");
         hostActivity.startActivity(i);
     }
 
@@ -431,9 +432,7 @@ public class AudiosFragment extends a0_2 {
 
         } else {
 
-            if (audioViews.itemAdapter != null) {
-                ((AudioItemAdapter) audioViews.itemAdapter).d();
-            }
+            refreshAudioList();
 
             // Outside a folder the empty view is shown only when the reloaded list has no items.
             if (audioList.size() != 0) {

@@ -106,7 +106,7 @@ public class LinksFragment extends Fragment {
         toolbar = (MaterialToolbar) binding.f;
 
         linksAdapter = new SearchDialog(binding);
-        linksAdapter.dismissListener = new LinksDismissListener(5);
+        linksAdapter.dismissListener = new LinksDismissListener(5, this);
 
         toolbar.getMenu().findItem(R.id.item_ranking).setVisible(false);
         toolbar.setOnMenuItemClickListener(new DispatchAdapter(16, this));
@@ -125,25 +125,7 @@ public class LinksFragment extends Fragment {
         // reuses the list already held instead of rereading the table.
         if (viewModel.dataSource == null) {
             viewModel.dataSource = new androidx.lifecycle.a0_2();
-            viewModel.links = new ArrayList<>();
-            Cursor cursor = linkCursor;
-
-            // Columns are looked up by name, so the table must keep the id, link and name columns
-            // that SELECT * returns.
-            int idColumn = cursor.getColumnIndex("id");
-            int urlColumn = cursor.getColumnIndex("link");
-            int titleColumn = cursor.getColumnIndex("name");
-
-            while (cursor.moveToNext()) {
-                LinkItem item = new LinkItem();
-                item.index = cursor.getInt(idColumn);
-                item.url = cursor.getString(urlColumn);
-                item.name = cursor.getString(titleColumn);
-                // Inserting at index 0 reverses cursor order: rows read as 1, 2, 3 are listed as
-                // 3, 2, 1.
-                viewModel.links.add(0, item);
-            }
-            viewModel.dataSource.f(viewModel.links);
+            loadLinks();
         }
         //get data
         viewModel.dataSource.d(hostActivity, new FragmentDataObserver(3, this));
@@ -167,6 +149,29 @@ public class LinksFragment extends Fragment {
         }
 
         return root;
+    }
+
+    /** Reads linkCursor's rows into the view model, newest first, and publishes them. */
+    public final void loadLinks() {
+        viewModel.links = new ArrayList<>();
+        Cursor cursor = linkCursor;
+
+        // Columns are looked up by name, so the table must keep the id, link and name columns
+        // that SELECT * returns.
+        int idColumn = cursor.getColumnIndex("id");
+        int urlColumn = cursor.getColumnIndex("link");
+        int titleColumn = cursor.getColumnIndex("name");
+
+        while (cursor.moveToNext()) {
+            LinkItem item = new LinkItem();
+            item.index = cursor.getInt(idColumn);
+            item.url = cursor.getString(urlColumn);
+            item.name = cursor.getString(titleColumn);
+            // Inserting at index 0 reverses cursor order: rows read as 1, 2, 3 are listed as
+            // 3, 2, 1.
+            viewModel.links.add(0, item);
+        }
+        viewModel.dataSource.f(viewModel.links);
     }
 
     // Builds the exception thrown when a required view is missing from the layout.

@@ -307,6 +307,7 @@ public class VideosFragment extends Fragment {
             Intent intent = new Intent(l(), PlayerActivity.class);
             intent.setAction("video");
             intent.putExtra("getList", position);
+            intent.setType("video/mp4");
             hostActivity.startActivity(intent);
         }
     }
@@ -386,7 +387,7 @@ public class VideosFragment extends Fragment {
                     return;
                 }
 			} else {
-                if (videosController.itemAdapter != null) ((VideoAdapter) videosController.itemAdapter).d();
+                refreshList();
                 // An empty flat list falls through to show storageLayout. Folder mode always
                 // returns before that point.
                 if (videoList.size() != 0) return;
