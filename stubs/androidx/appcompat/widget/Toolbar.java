@@ -1,17 +1,20 @@
-// Stand-in for androidx appcompat Toolbar: a framework Toolbar that inflates its app:menu and starts its own working ActionMode.
+// Stand-in for androidx appcompat Toolbar: a framework Toolbar that inflates its app:menu and shows its working ActionMode in its place.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ActionMode;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
-import android.widget.PopupMenu;
+import android.view.ViewGroup;
+import android.widget.ActionMenuView;
 
 public class Toolbar extends android.widget.Toolbar {
     public g4_2 n0;
     public final MenuHost l0 = new MenuHost();
+    private Mode shown;
 
     public Toolbar(Context context) {
         this(context, null);
@@ -32,10 +35,14 @@ public class Toolbar extends android.widget.Toolbar {
 
     @Override
     public ActionMode startActionMode(ActionMode.Callback callback) {
+        if (shown != null) {
+            shown.finish();
+        }
         Mode mode = new Mode(callback);
         if (!callback.onCreateActionMode(mode, mode.menu)) {
             return null;
         }
+        mode.show(true);
         callback.onPrepareActionMode(mode, mode.menu);
         return mode;
     }
@@ -47,24 +54,54 @@ public class Toolbar extends android.widget.Toolbar {
         }
     }
 
-    /** An action mode with a real menu whose items go to onActionItemClicked; finish() ends it once, through onDestroyActionMode. */
+    /**
+     * An action mode shown in the toolbar's place: its title, subtitle and menu items replace the toolbar's
+     * while it lives; a tapped item goes to onActionItemClicked; finish() ends it once, through
+     * onDestroyActionMode, and gives the toolbar back.
+     */
     final class Mode extends ActionMode {
         final ActionMode.Callback callback;
-        final PopupMenu popup = new PopupMenu(getContext(), Toolbar.this);
-        final Menu menu = popup.getMenu();
+        final ActionMenuView menuView = new ActionMenuView(getContext());
+        final Menu menu = menuView.getMenu();
         CharSequence title;
         CharSequence subtitle;
+        CharSequence toolbarTitle;
+        CharSequence toolbarSubtitle;
         View customView;
         boolean finished;
 
         Mode(ActionMode.Callback callback) {
             this.callback = callback;
-            popup.setOnMenuItemClickListener(item -> callback.onActionItemClicked(this, item));
+            menuView.setOnMenuItemClickListener(item -> callback.onActionItemClicked(this, item));
+        }
+
+        /** Puts the mode's title, subtitle and items on the toolbar in place of its own, or gives them back. */
+        void show(boolean show) {
+            if (show) {
+                toolbarTitle = Toolbar.this.getTitle();
+                toolbarSubtitle = Toolbar.this.getSubtitle();
+            }
+            for (int i = 0; i < getChildCount(); i++) {
+                if (getChildAt(i) instanceof ActionMenuView) {
+                    getChildAt(i).setVisibility(show ? GONE : VISIBLE);
+                }
+            }
+            Toolbar.this.setTitle(show ? title : toolbarTitle);
+            Toolbar.this.setSubtitle(show ? subtitle : toolbarSubtitle);
+            if (show) {
+                addView(menuView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
+            } else {
+                removeView(menuView);
+            }
+            shown = show ? this : null;
         }
 
         @Override
         public void setTitle(CharSequence title) {
             this.title = title;
+            if (shown == this) {
+                Toolbar.this.setTitle(title);
+            }
         }
 
         @Override
@@ -75,6 +112,9 @@ public class Toolbar extends android.widget.Toolbar {
         @Override
         public void setSubtitle(CharSequence subtitle) {
             this.subtitle = subtitle;
+            if (shown == this) {
+                Toolbar.this.setSubtitle(subtitle);
+            }
         }
 
         @Override
@@ -97,6 +137,9 @@ public class Toolbar extends android.widget.Toolbar {
             if (!finished) {
                 finished = true;
                 callback.onDestroyActionMode(this);
+                if (shown == this) {
+                    show(false);
+                }
             }
         }
 

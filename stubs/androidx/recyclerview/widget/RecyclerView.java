@@ -1,8 +1,10 @@
-// Stand-in for androidx RecyclerView: a LinearLayout that creates and binds one holder per item, in rows of the layout manager's span.
+// Stand-in for androidx RecyclerView: a LinearLayout that creates and binds one holder per item, in rows of the layout manager's span, and scrolls them by a drag.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -17,6 +19,7 @@ public class RecyclerView extends LinearLayout {
     private f0_2 adapter;
     private LinearLayoutManager layoutManager = new LinearLayoutManager(VERTICAL);
     private final ArrayList<BaseViewHolder> holders = new ArrayList<>();
+    private float lastY;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -25,6 +28,53 @@ public class RecyclerView extends LinearLayout {
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+    }
+
+    /** Rows take their own height, so the content may run past the list's bottom. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        setMeasuredDimension(getMeasuredWidth(), resolveSize(getMeasuredHeight(), heightMeasureSpec));
+    }
+
+    /** New content that ends higher keeps the list within it. */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (getScrollY() > end()) {
+            scrollTo(getScrollX(), end());
+        }
+    }
+
+    private int end() {
+        return getChildCount() == 0 ? 0 : Math.max(0, getChildAt(getChildCount() - 1).getBottom() + getPaddingBottom() - getHeight());
+    }
+
+    /** A drag past the touch slop is the list's, not the row's. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            lastY = event.getY();
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(event.getY() - lastY) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+    }
+
+    /**
+     * Scrolls by the drag within the content; each scroll reaches the listeners through onScrollChanged.
+     * A list whose content fits leaves the touch to its parent.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            int y = Math.max(0, Math.min(end(), getScrollY() + (int) (lastY - event.getY())));
+            if (y != getScrollY()) {
+                getParent().requestDisallowInterceptTouchEvent(true);
+                scrollTo(getScrollX(), y);
+            }
+        }
+        lastY = event.getY();
+        return end() > 0;
     }
 
     public void setAdapter(f0_2 adapter) {

@@ -39,4 +39,11 @@ public class SwipeRefreshLayout extends FrameLayout {
         }
         return false;
     }
+
+    /** The pull where no child takes the touch. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        onInterceptTouchEvent(event);
+        return true;
+    }
 }

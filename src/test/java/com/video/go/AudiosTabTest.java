@@ -18,8 +18,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.format.Formatter;
-import android.view.ActionMode;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -154,13 +152,17 @@ public class AudiosTabTest {
         f.toolbar.getMenu().performIdentifierAction(id, 0);
     }
 
-    private static void action(ActionMode.Callback callback, ActionMode mode, int id) {
-        callback.onActionItemClicked(mode, mode.getMenu().findItem(id));
+    /** Taps the item the bar shows under this label. */
+    private void action(View bar, int label) {
+        FakeMedia.tapItem(bar, activity.getString(label));
+    }
+
+    private Set<String> bar(AudiosFragment f) {
+        return FakeMedia.texts(f.toolbar);
     }
 
     private void pull(AudiosFragment f) {
-        f.swipeRefresh.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        f.swipeRefresh.onInterceptTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_MOVE, 10, 900, 0));
+        FakeMedia.drag(f.swipeRefresh, 600);
         settle();
     }
 
@@ -338,21 +340,18 @@ public class AudiosTabTest {
         AudiosFragment f = open(AUDIO);
         folder(f, 0).performClick();
         row(f.recyclerView, 0).performLongClick();
-        AudioItemAdapter adapter = (AudioItemAdapter) AudiosFragment.audioViews.itemAdapter;
-        ActionMode mode = adapter.actionMode;
-        assertEquals("1", mode.getTitle());
-        assertEquals(Formatter.formatFileSize(activity, 3000), mode.getSubtitle());
-        action(adapter.actionCallback, mode, R.id.selectAll);
-        assertEquals("2", mode.getTitle());
-        assertEquals(Formatter.formatFileSize(activity, 4000), mode.getSubtitle());
+        String share = activity.getString(R.string.share);
+        assertEquals(Set.of(share, "1", Formatter.formatFileSize(activity, 3000)), bar(f));
+        action(f.toolbar, R.string.selectAll);
+        assertEquals(Set.of(share, "2", Formatter.formatFileSize(activity, 4000)), bar(f));
 
-        action(adapter.actionCallback, mode, R.id.share);
+        action(f.toolbar, R.string.share);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
 
-        action(adapter.actionCallback, mode, R.id.delete);
+        action(f.toolbar, R.string.app12);
         confirmDelete(Activity.RESULT_OK);
         assertEquals(activity.getString(R.string.app63), ShadowToast.getTextOfLatestToast());
         assertEquals(2, FakeMedia.rows.get("audio").size());
@@ -364,27 +363,27 @@ public class AudiosTabTest {
     @Test
     public void selectFoldersAndDelete() {
         AudiosFragment f = open(AUDIO);
+        Set<String> own = bar(f);
         folder(f, 0).performLongClick();
         FolderListAdapter adapter = AudiosFragment.audioViews.folderAdapter;
-        ActionMode mode = adapter.actionMode;
-        assertEquals("1", mode.getTitle());
-        assertEquals(Formatter.formatFileSize(activity, 4000), mode.getSubtitle());
+        String share = activity.getString(R.string.share);
+        assertEquals(Set.of(share, "1", Formatter.formatFileSize(activity, 4000)), bar(f));
         assertEquals(5, ((MaterialCardView) folder(f, 0)).getStrokeWidth());
-        action(adapter.actionCallback, mode, R.id.selectAll);
-        assertEquals("2", mode.getTitle());
-        action(adapter.actionCallback, mode, R.id.share);
+        action(f.toolbar, R.string.selectAll);
+        assertTrue(bar(f).contains("2"));
+        action(f.toolbar, R.string.share);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(3, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         folder(f, 0).performClick();
-        assertEquals("1", mode.getTitle());
-        assertEquals(Formatter.formatFileSize(activity, 2000), mode.getSubtitle());
+        assertEquals(Set.of(share, "1", Formatter.formatFileSize(activity, 2000)), bar(f));
 
-        action(adapter.actionCallback, mode, R.id.delete);
+        action(f.toolbar, R.string.app12);
         confirmDelete(Activity.RESULT_OK);
         assertEquals(activity.getString(R.string.app63), ShadowToast.getTextOfLatestToast());
         assertEquals(1, f.listRecycler.getChildCount());
         assertEquals("Music", text(f.listRecycler.getChildAt(0), R.id.textFolder));
         assertNull(adapter.actionMode);
+        assertEquals(own, bar(f));
     }
 
     @Test
@@ -433,7 +432,7 @@ public class AudiosTabTest {
 
         search.searchInput.setText("c.");
         row(search.resultList, 0).performLongClick();
-        action(search.adapter.actionCallback, search.adapter.actionMode, R.id.delete);
+        action(search.toolbar, R.string.app12);
         confirmDelete(Activity.RESULT_OK);
         assertEquals(activity.getString(R.string.app63), ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < search.toolbar.getChildCount(); i++) {
@@ -464,10 +463,11 @@ public class AudiosTabTest {
 
     @Test
     public void fabHidesOnScrollDownAndShowsOnScrollUp() {
+        for (int i = 10; i < 25; i++) FakeMedia.add("audio", i, root + "/F" + i + "/x.mp3", 1000, 5, 50 + i);
         AudiosFragment f = open(AUDIO);
-        f.listRecycler.scrollTo(0, 40);
+        FakeMedia.drag(f.listRecycler, -200);
         assertFalse(shown(f.fab));
-        f.listRecycler.scrollTo(0, 10);
+        FakeMedia.drag(f.listRecycler, 100);
         assertTrue(shown(f.fab));
     }
 
@@ -508,7 +508,6 @@ public class AudiosTabTest {
         assertEquals(1, f.listRecycler.getChildCount());
 
         shadowOf(app).denyPermissions(AUDIO);
-        f.swipeRefresh.setRefreshing(false);
         pull(f);
         assertTrue(shown(f.emptyView));
     }
@@ -518,7 +517,7 @@ public class AudiosTabTest {
         AudiosFragment f = open(AUDIO);
         folder(f, 1).performLongClick();
         FolderListAdapter adapter = AudiosFragment.audioViews.folderAdapter;
-        action(adapter.actionCallback, adapter.actionMode, R.id.delete);
+        action(f.toolbar, R.string.app12);
         confirmDelete(Activity.RESULT_CANCELED);
         assertEquals(2, f.listRecycler.getChildCount());
         assertEquals(4, FakeMedia.rows.get("audio").size());
@@ -532,8 +531,7 @@ public class AudiosTabTest {
             AudiosFragment f = open("android.permission.READ_EXTERNAL_STORAGE");
             folder(f, 1).performClick();
             row(f.recyclerView, 0).performLongClick();
-            AudioItemAdapter adapter = (AudioItemAdapter) AudiosFragment.audioViews.itemAdapter;
-            action(adapter.actionCallback, adapter.actionMode, R.id.delete);
+            action(f.toolbar, R.string.app12);
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             settle();
             assertNull(shadowOf(activity).getLastIntentSenderRequest());

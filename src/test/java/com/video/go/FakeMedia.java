@@ -9,12 +9,19 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.robolectric.Robolectric;
 
@@ -28,6 +35,48 @@ public class FakeMedia extends ContentProvider {
     public static final Map<String, List<Object[]>> rows = new HashMap<>();
     /** The uris of the last delete request, deleted by consent(). */
     public static final List<Uri> deleteRequest = new ArrayList<>();
+
+    /** A finger put on the middle of the view and moved by dy in four steps, dispatched to its window. */
+    public static void drag(View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x, y + dy * Math.min(i, 4) / 4f, 0));
+        }
+    }
+
+    /** The non-empty texts shown in the view (a toolbar's title, subtitle and text items). */
+    public static Set<String> texts(View view) {
+        Set<String> texts = new HashSet<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** Taps the item shown in the bar under this label: its text, or an icon's description. */
+    public static void tapItem(View bar, CharSequence label) {
+        View item = shownAs(bar, label.toString());
+        if (item == null) throw new AssertionError("no item shown as " + label);
+        item.performClick();
+    }
+
+    private static View shownAs(View view, String label) {
+        if (!view.isShown()) return null;
+        if (label.equals(view.getContentDescription() + "")
+                || view instanceof TextView && label.equals(((TextView) view).getText() + "")) return view;
+        View found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = shownAs(((ViewGroup) view).getChildAt(i), label);
+        }
+        return found;
+    }
 
     /** Clears all rows and registers the provider for this test. */
     public static void install() {

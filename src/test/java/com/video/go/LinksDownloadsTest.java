@@ -23,9 +23,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.text.format.Formatter;
-import android.view.ActionMode;
 import android.view.Menu;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -48,6 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -214,6 +213,16 @@ public class LinksDownloadsTest {
         assertEquals(expected, text(row, id));
     }
 
+    /** Taps the item the tab's toolbar shows under this label. */
+    private void action(int label) {
+        FakeMedia.tapItem(toolbar(), app.getString(label));
+        idle();
+    }
+
+    private Set<String> bar() {
+        return FakeMedia.texts(toolbar());
+    }
+
     private void menu(Menu menu, int id) {
         assertTrue(menu.performIdentifierAction(id, 0));
         idle();
@@ -348,34 +357,37 @@ public class LinksDownloadsTest {
         saveLink("a", "http://a/a");
         saveLink("b", "http://a/b");
         saveLink("c", "http://a/c");
-        LinksFragment links = openLinks();
+        openLinks();
+        Set<String> own = bar();
         rows().get(0).performLongClick();
         assertEquals(View.GONE, shown(R.id.extFloatingActionButton));
-        ActionMode mode = links.selectionHelper.actionMode;
-        assertEquals("1", mode.getTitle());
+        assertTrue(bar().contains("1"));
+        assertFalse(bar().containsAll(own));
         rows().get(1).performClick();
-        assertEquals("2", mode.getTitle());
-        menu(mode.getMenu(), R.id.selectAll);
-        assertEquals("3", mode.getTitle());
-        menu(mode.getMenu(), R.id.delete);
+        assertTrue(bar().contains("2"));
+        action(R.string.selectAll);
+        assertTrue(bar().contains("3"));
+        action(R.string.app12);
         press(alert(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, linkRows());
         assertEquals(0, rows().size());
         assertToast(R.string.app63);
         assertEquals(View.VISIBLE, shown(R.id.extFloatingActionButton));
         assertEquals(View.VISIBLE, shown(R.id.layout_is_null_list));
+        assertEquals(own, bar());
     }
 
     @Test
     public void deselectingTheLastLinkEndsTheSelectionAndCancelKeepsTheLinks() {
         saveLink("a", "http://a/a");
-        LinksFragment links = openLinks();
+        openLinks();
+        Set<String> own = bar();
         rows().get(0).performLongClick();
         rows().get(0).performClick();
-        assertNull(links.selectionHelper.actionMode);
+        assertEquals(own, bar());
         assertEquals(View.VISIBLE, shown(R.id.extFloatingActionButton));
         rows().get(0).performLongClick();
-        menu(links.selectionHelper.actionMode.getMenu(), R.id.delete);
+        action(R.string.app12);
         press(alert(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, linkRows());
     }
@@ -426,12 +438,13 @@ public class LinksDownloadsTest {
 
     @Test
     public void fabShrinksOnScrollDownAndExtendsOnScrollUp() {
+        for (int i = 0; i < 15; i++) saveLink("link " + i, "http://a/" + i);
         openLinks();
         TextView fab = activity.findViewById(R.id.extFloatingActionButton);
         CharSequence label = fab.getText();
-        list().scrollTo(0, 200);
+        FakeMedia.drag(list(), -200);
         assertEquals("", fab.getText().toString());
-        list().scrollTo(0, 50);
+        FakeMedia.drag(list(), 100);
         assertEquals(label, fab.getText());
     }
 
@@ -485,17 +498,7 @@ public class LinksDownloadsTest {
         download("One.mp4", DownloadManager.STATUS_RUNNING);
         openDownloads();
         download("Two.mp4", DownloadManager.STATUS_RUNNING);
-        // a downward pull that starts on the first card
-        View swipe = activity.findViewById(R.id.swipeList);
-        int[] card = new int[2];
-        int[] at = new int[2];
-        rows().get(0).getLocationInWindow(card);
-        swipe.getLocationInWindow(at);
-        float x = card[0] - at[0] + 5;
-        float y = card[1] - at[1] + 5;
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x, y + 600, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, x, y + 600, 0));
+        FakeMedia.drag(rows().get(0), 600);
         idle();
         assertEquals("Two.mp4", text(rows().get(0), R.id.text));
         download("Three.mp4", DownloadManager.STATUS_RUNNING);
@@ -566,19 +569,17 @@ public class LinksDownloadsTest {
         long done = download("Done.mp4", DownloadManager.STATUS_SUCCESSFUL);
         Files.lengths.put(done, 3000L);
         download("Running.mp4", DownloadManager.STATUS_RUNNING);
-        DownloadsFragment downloads = openDownloads();
+        openDownloads();
         rows().get(1).performLongClick();
-        ActionMode mode = downloads.downloadAdapter.actionMode;
-        assertEquals("1", mode.getTitle());
-        assertEquals(Formatter.formatFileSize(app, 3000), mode.getSubtitle());
+        assertEquals(Set.of(app.getString(R.string.share), "1", Formatter.formatFileSize(app, 3000)), bar());
         rows().get(0).performClick();
-        assertEquals("2", mode.getTitle());
-        menu(mode.getMenu(), R.id.share);
+        assertTrue(bar().contains("2"));
+        action(R.string.share);
         Intent send = started().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         Uri file = dm.getUriForDownloadedFile(done);
         assertEquals(List.of(file), send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri.class));
-        menu(mode.getMenu(), R.id.delete);
+        action(R.string.app12);
         AlertDialog dialog = alert();
         ((CheckBox) dialog.findViewById(R.id.dialog_check)).setChecked(true);
         press(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -596,11 +597,11 @@ public class LinksDownloadsTest {
         long done = download("Done.mp4", DownloadManager.STATUS_SUCCESSFUL);
         Files.lengths.put(done, 3000L);
         long running = download("Running.mp4", DownloadManager.STATUS_RUNNING);
-        DownloadsFragment downloads = openDownloads();
+        openDownloads();
         rows().get(0).performLongClick();
-        menu(downloads.downloadAdapter.actionMode.getMenu(), R.id.selectAll);
-        assertEquals("2", downloads.downloadAdapter.actionMode.getTitle());
-        menu(downloads.downloadAdapter.actionMode.getMenu(), R.id.delete);
+        action(R.string.selectAll);
+        assertTrue(bar().contains("2"));
+        action(R.string.app12);
         press(alert(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(Files.deleted.isEmpty());
         assertNotNull(shadowOf(dm).getRequest(done));

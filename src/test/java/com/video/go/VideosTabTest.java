@@ -14,9 +14,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.ActionMode;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.text.format.Formatter;
@@ -41,6 +38,7 @@ import app.videos.VideosViewModel;
 import com.video.go.ui.videos.VideosFragment;
 
 import java.util.ArrayList;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -150,8 +148,13 @@ public class VideosTabTest {
         return (VideoAdapter) VideosFragment.videosController.itemAdapter;
     }
 
-    private static void action(ActionMode mode, int id) {
-        assertTrue(mode.getMenu().performIdentifierAction(id, 0));
+    /** Taps the item the bar shows under this label. */
+    private void action(View bar, int label) {
+        FakeMedia.tapItem(bar, activity.getString(label));
+    }
+
+    private Set<String> shown(View bar) {
+        return FakeMedia.texts(bar);
     }
 
     private void menu(int id) {
@@ -304,20 +307,18 @@ public class VideosTabTest {
     public void selectVideos() {
         open(true);
         tap(folders(), 0, R.id.onClick);
+        View bar = view(R.id.topAppBar);
+        Set<String> own = shown(bar);
         press(videos(), 0, R.id.card);
         VideoAdapter adapter = itemAdapter();
-        ActionMode mode = adapter.actionMode;
-        assertEquals("1", mode.getTitle().toString());
-        assertEquals(size(1000), mode.getSubtitle().toString());
+        assertEquals(Set.of(activity.getString(R.string.share), "1", size(1000)), shown(bar));
         tap(videos(), 1, R.id.card);
-        assertEquals("2", mode.getTitle().toString());
-        assertEquals(activity.getString(R.string.unselectall), mode.getMenu().findItem(R.id.selectAll).getTitle().toString());
-        action(mode, R.id.selectAll);
-        assertEquals("0", mode.getTitle().toString());
-        action(mode, R.id.selectAll);
-        assertEquals("2", mode.getTitle().toString());
-        assertEquals(size(4000), mode.getSubtitle().toString());
-        action(mode, R.id.share);
+        assertTrue(shown(bar).contains("2"));
+        action(bar, R.string.unselectall);
+        assertTrue(shown(bar).contains("0"));
+        action(bar, R.string.selectAll);
+        assertEquals(Set.of(activity.getString(R.string.share), "2", size(4000)), shown(bar));
+        action(bar, R.string.share);
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
@@ -325,6 +326,7 @@ public class VideosTabTest {
         tap(videos(), 1, R.id.card);
         assertNull(adapter.actionMode);
         assertFalse(adapter.selectionMode);
+        assertEquals(own, shown(bar));
     }
 
     // Job 7: delete confirmed through the system's request (API 30+): rows go, then the emptied folder, toast app63.
@@ -333,13 +335,13 @@ public class VideosTabTest {
         open(true);
         tap(folders(), 0, R.id.onClick);
         press(videos(), 0, R.id.card);
-        action(itemAdapter().actionMode, R.id.delete);
+        action(view(R.id.topAppBar), R.string.app12);
         confirmDelete();
         assertEquals(1, videos().getChildCount());
         assertEquals("alpha.mp4", text(videos(), 0, R.id.text));
         assertEquals(activity.getString(R.string.app63), ShadowToast.getTextOfLatestToast());
         press(videos(), 0, R.id.card);
-        action(itemAdapter().actionMode, R.id.delete);
+        action(view(R.id.topAppBar), R.string.app12);
         confirmDelete();
         assertFalse(VideosFragment.isFolderMode);
         assertEquals(View.VISIBLE, vis(R.id.recyclerview_folder));
@@ -348,28 +350,28 @@ public class VideosTabTest {
         assertEquals(2, FakeMedia.rows.get("video").size());
     }
 
-    // Job 8: folders are selected and deleted as videos are.
+    // Job 8: folders are selected and deleted as videos are; their mode shows in the window's bar on top.
     @Test
     public void selectAndDeleteFolders() {
         open(true);
+        View window = activity.getWindow().getDecorView();
         press(folders(), 1, R.id.onClick);
         FolderListAdapter adapter = VideosFragment.videosController.folderAdapter;
-        ActionMode mode = adapter.actionMode;
-        assertEquals("1", mode.getTitle().toString());
-        assertEquals(size(5000), mode.getSubtitle().toString());
-        action(mode, R.id.selectAll);
-        assertEquals("2", mode.getTitle().toString());
-        action(mode, R.id.share);
+        assertTrue(shown(window).containsAll(Set.of(activity.getString(R.string.share), "1", size(5000))));
+        action(window, R.string.selectAll);
+        assertTrue(shown(window).contains("2"));
+        action(window, R.string.share);
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(3, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         tap(folders(), 0, R.id.onClick);
-        assertEquals("1", mode.getTitle().toString());
-        action(mode, R.id.delete);
+        assertTrue(shown(window).contains("1"));
+        action(window, R.string.app12);
         confirmDelete();
         assertEquals(1, folders().getChildCount());
         assertEquals("Movies", text(folders(), 0, R.id.textFolder));
         assertEquals(activity.getString(R.string.app63), ShadowToast.getTextOfLatestToast());
         assertNull(adapter.actionMode);
+        assertFalse(shown(window).contains(size(5000)));
     }
 
     // Job 9: the toolbar menu's screens, share text, list/grid switch and sort dialog.
@@ -416,8 +418,7 @@ public class VideosTabTest {
         assertEquals(View.GONE, list.getVisibility());
         input.setText("gam");
         press(list, 0, R.id.card);
-        VideoAdapter found = fragment().folderSelectionHelper.listAdapter;
-        action(found.actionMode, R.id.delete);
+        action(dialog.findViewById(R.id.topAppBar), R.string.app12);
         confirmDelete();
         assertEquals(0, list.getChildCount());
         dialog.findViewById(R.id.imageSearch).performClick();
@@ -449,35 +450,46 @@ public class VideosTabTest {
         assertEquals("Movies", text(folders(), 1, R.id.textFolder));
     }
 
-    // Job 12: pulling the list down reloads it, ends the action mode and stops the spinner.
+    // Job 12: pulling the list down reloads it and ends the action mode; the spinner stops, so a second pull reloads again.
     @Test
     public void pullToRefresh() {
         open(true);
         press(folders(), 0, R.id.onClick);
         FolderListAdapter adapter = VideosFragment.videosController.folderAdapter;
         FakeMedia.add("video", 5, "/storage/emulated/0/Music/delta.mp4", 1000, 5, 50);
-        int[] at = new int[2];
-        folders().getChildAt(0).getLocationInWindow(at);
-        View window = activity.getWindow().getDecorView();
-        long t = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], at[0] + 5, at[1] + 5 + step[1], 0));
-        }
+        FakeMedia.drag(folders().getChildAt(0), 600);
         idle();
         assertNull(adapter.actionMode);
         assertEquals(3, folders().getChildCount());
         assertEquals("Music", text(folders(), 0, R.id.textFolder));
-        assertFalse(ReflectionHelpers.<Boolean>getField(view(R.id.swipeList), "refreshing"));
+        FakeMedia.add("video", 6, "/storage/emulated/0/Clips/epsilon.mp4", 1000, 5, 60);
+        FakeMedia.drag(folders().getChildAt(0), 600);
+        idle();
+        assertEquals("Clips", text(folders(), 0, R.id.textFolder));
     }
 
-    // Job 13: the FAB hides while scrolling down and shows again scrolling up.
+    // Job 12 over an empty list, where no row takes the touch.
+    @Test
+    public void pullOverEmptyList() {
+        FakeMedia.rows.clear();
+        open(true);
+        FakeMedia.add("video", 5, MOVIES + "/delta.mp4", 1000, 5, 50);
+        FakeMedia.drag(view(R.id.swipeList), 600);
+        idle();
+        assertEquals(View.GONE, vis(R.id.layout_is_null_list));
+        assertEquals("Movies", text(folders(), 0, R.id.textFolder));
+    }
+
+    // Job 13: the FAB hides while the list is dragged down its content and shows again dragged back.
     @Test
     public void fabFollowsScroll() {
+        prefs().edit().putBoolean("isFile", true).commit();
+        for (int i = 10; i < 25; i++) FakeMedia.add("video", i, CAMERA + "/v" + i + ".mp4", 1000, 5, 50 + i);
         open(true);
         View fab = view(R.id.extFloatingActionButton);
-        folders().scrollTo(0, 100);
+        FakeMedia.drag(videos(), -200);
         assertEquals(View.GONE, fab.getVisibility());
-        folders().scrollTo(0, 20);
+        FakeMedia.drag(videos(), 100);
         assertEquals(View.VISIBLE, fab.getVisibility());
     }
 
@@ -514,14 +526,14 @@ public class VideosTabTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
             tap(folders(), 1, R.id.onClick);
             press(videos(), 0, R.id.card);
-            action(itemAdapter().actionMode, R.id.delete);
+            action(view(R.id.topAppBar), R.string.app12);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             idle();
             assertEquals(3, FakeMedia.rows.get("video").size());
             assertEquals(1, folders().getChildCount());
             assertFalse(VideosFragment.isFolderMode);
             press(folders(), 0, R.id.onClick);
-            action(VideosFragment.videosController.folderAdapter.actionMode, R.id.delete);
+            action(activity.getWindow().getDecorView(), R.string.app12);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             idle();
         } finally {
