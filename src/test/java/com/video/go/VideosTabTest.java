@@ -476,13 +476,14 @@ public class VideosTabTest {
         assertEquals("Clips", text(folders(), 0, R.id.textFolder));
     }
 
-    // Job 12 over an empty list, where no row takes the touch.
+    // Job 12 over the empty list's message, where no row takes the touch.
     @Test
     public void pullOverEmptyList() {
         FakeMedia.rows.clear();
         open(true);
+        assertEquals(View.VISIBLE, vis(R.id.layout_is_null_list));
         FakeMedia.add("video", 5, MOVIES + "/delta.mp4", 1000, 5, 50);
-        FakeMedia.drag(view(R.id.swipeList), 600);
+        FakeMedia.drag(view(R.id.layout_is_null_list), 600);
         idle();
         assertEquals(View.GONE, vis(R.id.layout_is_null_list));
         assertEquals("Movies", text(folders(), 0, R.id.textFolder));
