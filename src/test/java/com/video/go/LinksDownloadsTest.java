@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -632,13 +633,15 @@ public class LinksDownloadsTest {
         grant();
         Intent open = new Intent(app, PlayerActivity.class).setAction("uri")
                 .setData(Uri.parse("http://host/films/clip.mp4")).putExtra("name", "My film");
-        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, open).setup().get();
+        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, open).setup();
+        PlayerActivity player = controller.get();
         player.findViewById(R.id.download).performClick();
         assertToast(R.string.app30);
         assertEquals(1, shadowOf(dm).getRequestCount());
         app.download.DownloadItem saved = new DatabaseHelper(app, 2).getAll().get(0);
         assertEquals("My_film", saved.name);
         assertEquals("http://host/films/clip.mp4", shadowOf(shadowOf(dm).getRequest(saved.totalBytes)).getUri().toString());
+        controller.pause().stop().destroy();
         openDownloads();
         assertEquals("My_film", text(rows().get(0), R.id.text));
     }

@@ -63,6 +63,7 @@ public class PlayerActivityTest {
         MainActivity2.volumeStep = 0;
         InterstitialPlacement.nextTestAd = null;
         k3.b_2.resetForTests();
+        base.OrientationSetter.mode = -100;
     }
 
     static void idle(long ms) {
@@ -507,6 +508,7 @@ public class PlayerActivityTest {
 
     @Test
     public void adsRunForUnsubscribedUserAndBackShowsInterstitial() {
+        picker();
         PlayerActivity a = open("uri", "http://h/v.mp4");
         assertEquals(1, a.playbackController.adContainer.getChildCount());
         assertEquals(View.VISIBLE, a.playbackController.removeAdsItem.getVisibility());
@@ -558,18 +560,24 @@ public class PlayerActivityTest {
         assertNull(f.getString("getUriVideo", null));
     }
 
-    @Test
-    public void keyModeOnTvAndOffOnTouchDevices() {
+    /** A document picker, as a touch phone has: the player stays out of key mode (and its night mode). */
+    void picker() {
         ResolveInfo ri = new ResolveInfo();
         ri.activityInfo = new ActivityInfo();
         ri.activityInfo.packageName = "docs";
         ri.activityInfo.name = "Picker";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_OPEN_DOCUMENT)
                 .addCategory(Intent.CATEGORY_OPENABLE).setType("video/*"), ri);
+    }
+
+    @Test
+    public void keyModeOnTvAndOffOnTouchDevices() {
+        picker();
         assertFalse(video(1, 0, 0).useKeyEvents);
         shadowOf(app.getSystemService(android.app.UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
-        assertTrue(video(1, 0, 0).useKeyEvents);
-        assertEquals(2, base.OrientationSetter.mode);
+        PlayerActivity tv = video(1, 0, 0);
+        assertTrue(tv.useKeyEvents);
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, tv.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
     }
 
     @Test

@@ -8,14 +8,20 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -106,10 +113,21 @@ public class ShellTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The launched activity, as recreated by a night mode its start sets. */
     MainActivity launch(Intent intent) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    static int night(Activity activity) {
+        return activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+    }
+
+    static int accent(Context context) {
+        TypedValue accent = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
+        return accent.data;
     }
 
     SharedPreferences defaults() {
@@ -139,8 +157,9 @@ public class ShellTest {
         idle();
     }
 
+    /** The picked toggle's text is drawn in the accent colour. */
     static boolean checked(AlertDialog dialog, int id) {
-        return dialog.findViewById(id).isSelected();
+        return ((TextView) dialog.findViewById(id)).getCurrentTextColor() == accent(dialog.getContext());
     }
 
     /** Asks for storage through the sheet's button and answers with the given result. */
@@ -156,9 +175,9 @@ public class ShellTest {
     // Job 1: the stored theme sets the night mode; the bar holds four tabs and Videos is shown.
     @Test
     public void launchAppliesThemeAndShowsVideosTab() {
-        defaults().edit().putString("follow_system", "light").commit();
+        defaults().edit().putString("follow_system", "dark").commit();
         MainActivity activity = launch(new Intent());
-        assertEquals(1, OrientationSetter.mode);
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, night(activity));
         BottomNavigationView bar = activity.findViewById(R.id.nav_view);
         assertEquals(4, bar.getMenu().size());
         assertTrue(bar.getMenu().findItem(R.id.navigation_video).isChecked());
@@ -169,8 +188,8 @@ public class ShellTest {
     // Rule: with no stored theme the night mode follows the system.
     @Test
     public void launchWithoutThemeFollowsSystem() {
-        launch(new Intent());
-        assertEquals(-1, OrientationSetter.mode);
+        RuntimeEnvironment.setQualifiers("+night");
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, night(launch(new Intent())));
     }
 
     // Job 2: below API 33 without storage access the sheet shows; granting closes it and sets up the tabs once.
@@ -205,7 +224,7 @@ public class ShellTest {
         assertTrue(shownTab(dismissed) instanceof VideosFragment);
     }
 
-    // Job 3: each bar item shows its tab and is marked.
+    // Job 3: each bar item shows its tab and is drawn in the accent colour, the others not.
     @Test
     public void barItemsShowTheirTabs() {
         MainActivity activity = launch(new Intent());
@@ -217,7 +236,11 @@ public class ShellTest {
             idle();
             assertTrue(tabs[i].isInstance(shownTab(activity)));
             assertSame(shownTab(activity).view, host.getChildAt(0));
-            assertTrue(bar.getMenu().getItem(i).isChecked());
+            View window = activity.getWindow().getDecorView();
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            for (int j = 0; j < 4; j++) {
+                assertEquals(i == j, ((TextView) bar.getChildAt(j)).getCurrentTextColor() == accent(activity));
+            }
         }
     }
 
@@ -275,13 +298,17 @@ public class ShellTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 6: the radios and toggles pick the sort; OK saves it to "f" and the tab re-sorts on close.
+    // Job 6: the radios and toggles pick the sort; OK saves it to "f", leaves the open folder and the tab re-sorts on close.
     @Test
     public void sortDialogSavesAndResorts() {
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_VIDEO");
         FakeMedia.add("video", 1, MOVIES + "/b.mp4", 1000, 10, 1);
         FakeMedia.add("video", 2, MOVIES + "/a.mp4", 1000, 10, 2);
+        FakeMedia.add("video", 3, "/storage/emulated/0/Camera/c.mp4", 1000, 10, 3);
         MainActivity activity = launch(new Intent());
+        ((ViewGroup) activity.findViewById(R.id.recyclerview_folder)).getChildAt(0).findViewById(R.id.onClick).performClick();
+        idle();
+        assertTrue(VideosFragment.isFolderMode);
         tapMenu(activity, R.id.item_ranking);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertSame(MainActivity.rankingDialog.dialog, dialog);
@@ -295,9 +322,10 @@ public class ShellTest {
         assertEquals(2, f.getInt("sort", -1));
         assertTrue(f.getBoolean("ranking", false));
         assertTrue(f.getBoolean("isFile", false));
+        assertFalse(VideosFragment.isFolderMode);
         VideosFragment tab = (VideosFragment) shownTab(activity);
         assertEquals(View.VISIBLE, tab.videosRecyclerView.getVisibility());
-        assertEquals(2, tab.videosRecyclerView.getChildCount());
+        assertEquals(3, tab.videosRecyclerView.getChildCount());
         TextView first = tab.videosRecyclerView.getChildAt(0).findViewById(R.id.text);
         assertEquals("a.mp4", first.getText().toString());
     }
@@ -369,21 +397,19 @@ public class ShellTest {
         }
     }
 
-    // Job 10: picking dark applies night mode 2 at once, saves it, and the next launch reads it.
+    // Job 10: picking dark turns the screen to night at once and saves it.
     @Test
     public void themePreferenceAppliesAndIsSaved() {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
         idle();
+        SettingsActivity settings = controller.get();
         ViewGroup scroll = (ViewGroup) ((ViewGroup) settings.findViewById(R.id.settings)).getChildAt(0);
         ((ViewGroup) scroll.getChildAt(0)).getChildAt(0).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         String[] values = app.getResources().getStringArray(R.array.theme_values);
         shadowOf(dialog).clickOnItem(java.util.Arrays.asList(values).indexOf("dark"));
         idle();
-        assertEquals(2, OrientationSetter.mode);
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, night(controller.get()));
         assertEquals("dark", defaults().getString("follow_system", null));
-        OrientationSetter.mode = -100;
-        launch(new Intent());
-        assertEquals(2, OrientationSetter.mode);
     }
 }

@@ -432,23 +432,6 @@ public class VideosTabTest {
         assertEquals(1, folders().getChildCount());
     }
 
-    // Job 11: after choosing a sort in the dialog, the folders re-sort and folder mode ends.
-    @Test
-    public void sortDialog_resortsAndLeavesFolder() {
-        open(true);
-        tap(folders(), 0, R.id.onClick);
-        menu(R.id.item_ranking);
-        AlertDialog dialog = (AlertDialog) MainActivity.rankingDialog.dialog;
-        dialog.findViewById(R.id.radio_name).performClick();
-        dialog.findViewById(R.id.progressive).performClick();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        assertFalse(VideosFragment.isFolderMode);
-        assertEquals(View.VISIBLE, vis(R.id.recyclerview_folder));
-        assertEquals("Camera", text(folders(), 0, R.id.textFolder));
-        assertEquals("Movies", text(folders(), 1, R.id.textFolder));
-    }
-
     // Job 12: pulling the list down reloads it, ends the action mode and stops the spinner.
     @Test
     public void pullToRefresh() {

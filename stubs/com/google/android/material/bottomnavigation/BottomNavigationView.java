@@ -1,9 +1,11 @@
-// Stand-in for Material's BottomNavigationView: one tab per item of its app:menu; a tap calls the listener and checks the item.
+// Stand-in for Material's BottomNavigationView: one tab per item of its app:menu; a tap calls the listener and checks the item, drawn in the accent colour.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -24,12 +26,18 @@ public class BottomNavigationView extends LinearLayout {
             new MenuInflater(context).inflate(menuRes, menu);
         }
         menu.setGroupCheckable(0, true, true);
+        TypedValue accent = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
         for (int i = 0; i < menu.size(); i++) {
             final MenuItem item = menu.getItem(i);
             TextView tab = new TextView(context);
             tab.setText(item.getTitle());
             tab.setGravity(Gravity.CENTER);
             tab.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
+            ColorStateList colors = new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                    new int[]{accent.data, tab.getCurrentTextColor()});
+            tab.setTextColor(colors);
+            tab.setCompoundDrawableTintList(colors);
             tab.setOnClickListener(v -> select(item));
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
