@@ -1,10 +1,14 @@
 package com.video.go;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.PendingIntent;
 import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -24,6 +28,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * A fake MediaStore (authority "media") for tests: rows per media type ("video", "audio") as
@@ -83,6 +88,17 @@ public class FakeMedia extends ContentProvider {
         rows.clear();
         deleteRequest.clear();
         Robolectric.setupContentProvider(FakeMedia.class, "media");
+        picker();
+    }
+
+    /** A document picker, as a touch phone has: the player stays out of key mode (and its night mode). */
+    public static void picker() {
+        ResolveInfo ri = new ResolveInfo();
+        ri.activityInfo = new ActivityInfo();
+        ri.activityInfo.packageName = "docs";
+        ri.activityInfo.name = "Picker";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("video/*"), ri);
     }
 
     /** Adds a row of the type; the name is the file name of the path. */
