@@ -20,7 +20,6 @@ import android.os.SystemClock;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -82,7 +81,6 @@ public class AudiosTabTest {
     @After
     public void reset() {
         ShellTest.reset();
-        PlayerController.playlist = null;
     }
 
     /** Starts the app and taps the Audios tab of the bottom bar. */
@@ -91,10 +89,7 @@ public class AudiosTabTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) activity.findViewById(R.id.nav_view)).getChildAt(1).performClick();
         settle();
-        for (Object f : activity.p().added) {
-            if (f instanceof AudiosFragment) return (AudiosFragment) f;
-        }
-        throw new AssertionError("no Audios tab");
+        return (AudiosFragment) ShellTest.shownTab(activity);
     }
 
     /** Lets the rows' loader threads finish and runs what they posted. */
@@ -139,7 +134,6 @@ public class AudiosTabTest {
         f.toolbar.getMenu().performIdentifierAction(id, 0);
     }
 
-    /** Taps the item the bar shows under this label. */
     private void action(View bar, int label) {
         FakeMedia.tapItem(bar, activity.getString(label));
     }
@@ -170,8 +164,8 @@ public class AudiosTabTest {
     }
 
     /** Opens the player the tab started, moves it to the point and leaves it. */
-    private void playAndLeave(long position) {
-        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, started(PlayerActivity.class)).setup();
+    private void playAndLeave(Intent started, long position) {
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, started).setup();
         player.get().playbackController.player.seekTo(5, position);
         player.pause().stop().destroy();
         settle();
@@ -208,10 +202,11 @@ public class AudiosTabTest {
         assertTrue(shown(f.permissionLayout));
         assertEquals(0, f.listRecycler.getChildCount());
         f.storageButton.performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertArrayEquals(new String[]{AUDIO}, request.requestedPermissions);
-        shadowOf(app).grantPermissions(AUDIO);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        FakeMedia.answer(activity, false);
+        assertEquals(activity.getString(R.string.app61), ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(f.permissionLayout));
+        f.storageButton.performClick();
+        assertArrayEquals(new String[]{AUDIO}, FakeMedia.answer(activity, true));
         settle();
         assertFalse(shown(f.permissionLayout));
         assertEquals(2, f.listRecycler.getChildCount());
@@ -274,7 +269,7 @@ public class AudiosTabTest {
     }
 
     @Test
-    public void tapRowPlaysIt() {
+    public void tapRowPlaysItAndRowsShowNameTimeSizePlaceholderProgressAndSelection() {
         AudiosFragment f = open(AUDIO);
         folder(f, 0).performClick();
         row(f.recyclerView, 1).performClick();
@@ -283,14 +278,7 @@ public class AudiosTabTest {
         assertEquals("audio/mp4", intent.getType());
         assertEquals(1, intent.getIntExtra("getList", -1));
         assertSame(((FolderItem) AudioFoldersViewModel.folders.get(0)).items, PlayerController.playlist);
-    }
-
-    @Test
-    public void rowsShowNameTimeSizePlaceholderProgressAndSelection() {
-        AudiosFragment f = open(AUDIO);
-        folder(f, 0).performClick();
-        row(f.recyclerView, 1).performClick();
-        playAndLeave(30000);
+        playAndLeave(intent, 30000);
         f.folderButton.performClick();
         folder(f, 0).performClick();
         settle();
@@ -306,7 +294,7 @@ public class AudiosTabTest {
         assertEquals(65000, progress.getMax());
         assertEquals(30000, progress.getProgress());
         f.fab.performClick();
-        playAndLeave(40000);
+        playAndLeave(started(PlayerActivity.class), 40000);
         f.folderButton.performClick();
         folder(f, 0).performClick();
         settle();
@@ -452,9 +440,7 @@ public class AudiosTabTest {
         action(search.toolbar, R.string.app12);
         confirmDelete(Activity.RESULT_OK);
         assertEquals(activity.getString(R.string.app63), ShadowToast.getTextOfLatestToast());
-        for (int i = 0; i < search.toolbar.getChildCount(); i++) {
-            if (search.toolbar.getChildAt(i) instanceof ImageButton) search.toolbar.getChildAt(i).performClick();
-        }
+        ShellTest.tapNavigationIcon(search.toolbar);
         settle();
         assertFalse(search.K0.isShowing());
         assertEquals(1, f.listRecycler.getChildCount());
@@ -471,11 +457,7 @@ public class AudiosTabTest {
         menu(f, R.id.group_item3);
         started(PremiumActivity.class);
         menu(f, R.id.group_item2);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(activity.getString(R.string.app9), chooser.getStringExtra(Intent.EXTRA_TITLE));
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(activity.getString(R.string.app10)));
+        FakeMedia.assertSharesApp(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -500,16 +482,6 @@ public class AudiosTabTest {
         assertEquals("b.mp3", text(f.recyclerView.getChildAt(0), R.id.text));
         assertEquals("c.mp3", text(f.recyclerView.getChildAt(1), R.id.text));
         assertEquals("a.mp3", text(f.recyclerView.getChildAt(2), R.id.text));
-    }
-
-    @Test
-    public void deniedPermissionShowsHint() {
-        AudiosFragment f = open();
-        f.storageButton.performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1});
-        assertEquals(activity.getString(R.string.app61), ShadowToast.getTextOfLatestToast());
-        assertTrue(shown(f.permissionLayout));
     }
 
     @Test

@@ -1,11 +1,15 @@
 package com.video.go;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -20,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -29,12 +34,9 @@ import java.util.Set;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-/**
- * A fake MediaStore (authority "media") for tests: rows per media type ("video", "audio") as
- * content://media/external/TYPE/media[/ID] answers them; queries honour the projection and the
- * sort column, deletes drop rows, and a delete request returns a consent PendingIntent.
- */
+/** A fake MediaStore (authority "media": rows per type, consent for delete requests), and the touches and checks the tests share. */
 public class FakeMedia extends ContentProvider {
     public static final String[] COLUMNS = {"_id", "date_added", "_display_name", "duration", "_size", "_data"};
     public static final Map<String, List<Object[]>> rows = new HashMap<>();
@@ -81,6 +83,25 @@ public class FakeMedia extends ContentProvider {
             found = shownAs(((ViewGroup) view).getChildAt(i), label);
         }
         return found;
+    }
+
+    /** The user answers the last permission request (a grant kept by the framework); returns what was asked. */
+    public static String[] answer(Activity activity, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? 0 : -1);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return request.requestedPermissions;
+    }
+
+    /** The share chooser the tabs' menus start: title app9, a text that starts with app10. */
+    public static void assertSharesApp(Intent chooser) {
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(app.getString(R.string.app9), String.valueOf(chooser.getCharSequenceExtra(Intent.EXTRA_TITLE)));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(app.getString(R.string.app10)));
     }
 
     /** Clears all rows and registers the provider for this test. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.video.go.ShellTest.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -20,7 +21,6 @@ import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.text.format.Formatter;
 import android.view.Menu;
@@ -32,7 +32,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a0_2;
 
 import com.video.go.ui.downloads.DownloadsFragment;
 import com.video.go.ui.links.LinksFragment;
@@ -56,7 +55,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -114,23 +112,17 @@ public class LinksDownloadsTest {
 
     @After
     public void tearDown() {
-        MainActivity.rankingDialog = null;
-        MainActivity.preferences = null;
+        ShellTest.reset();
     }
 
     // ---- helpers ----
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Taps the bottom bar's tab (2 links, 3 downloads), starting MainActivity first if needed. */
     private <T> T tap(int tab, Class<T> type) {
         if (activity == null) activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) activity.findViewById(R.id.nav_view)).getChildAt(tab).performClick();
         idle();
-        for (a0_2 f : activity.p().added) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError(type.getSimpleName());
+        return type.cast(ShellTest.shownTab(activity));
     }
 
     private LinksFragment openLinks() {
@@ -166,12 +158,19 @@ public class LinksDownloadsTest {
         return id;
     }
 
+    /** A finished download whose file has this length. */
+    private long finished(String name, long length) {
+        long id = download(name, DownloadManager.STATUS_SUCCESSFUL);
+        Files.lengths.put(id, length);
+        return id;
+    }
+
     private void grant() {
         shadowOf(app).grantPermissions(READ, WRITE);
     }
 
     private View tab() {
-        return activity.p().added.get(activity.p().added.size() - 1).view;
+        return ShellTest.shownTab(activity).view;
     }
 
     private ViewGroup list() {
@@ -214,7 +213,6 @@ public class LinksDownloadsTest {
         assertEquals(expected, text(row, id));
     }
 
-    /** Taps the item the tab's toolbar shows under this label. */
     private void action(int label) {
         FakeMedia.tapItem(toolbar(), app.getString(label));
         idle();
@@ -257,7 +255,6 @@ public class LinksDownloadsTest {
         return rows(dialog.findViewById(R.id.recyclerview));
     }
 
-    /** settings, group_item1, group_item3 and group_item2 of the tab's toolbar. */
     private void assertMenuScreens() {
         Menu menu = toolbar().getMenu();
         assertFalse(menu.findItem(R.id.item_ranking).isVisible());
@@ -268,11 +265,7 @@ public class LinksDownloadsTest {
         menu(menu, R.id.group_item3);
         assertOpens(PremiumActivity.class, started());
         menu(menu, R.id.group_item2);
-        Intent chooser = started();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(app.getString(R.string.app10)));
-        assertEquals(app.getString(R.string.app9), chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
+        FakeMedia.assertSharesApp(started());
     }
 
     // ---- Links ----
@@ -336,15 +329,11 @@ public class LinksDownloadsTest {
         openLinks();
         assertEquals(1, rows().size());
         assertEquals("old", text(rows().get(0), R.id.text_title));
-        assertTrue(((CheckBox) addLink("", "").findViewById(R.id.checkBox)).isChecked());
-    }
-
-    @Test
-    public void anEmptyLinkIsNotStored() {
-        openLinks();
-        save(addLink("Name only", ""));
-        assertEquals(0, linkRows());
-        assertEquals(0, rows().size());
+        dialog = addLink("Name only", "");
+        assertTrue(((CheckBox) dialog.findViewById(R.id.checkBox)).isChecked());
+        save(dialog);
+        assertEquals(1, linkRows());
+        assertEquals(1, rows().size());
         assertNull(started());
     }
 
@@ -421,7 +410,7 @@ public class LinksDownloadsTest {
         saveLink("Cat video", "http://a/1");
         saveLink("Dog video", "http://a/2");
         saveLink("Another cat", "http://a/3");
-        openLinks();
+        LinksFragment links = openLinks();
         menu(toolbar().getMenu(), R.id.search);
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<View> found = search(dialog, "cat");
@@ -433,21 +422,12 @@ public class LinksDownloadsTest {
         dialog.findViewById(R.id.imageSearch).performClick();
         assertEquals("", ((EditText) dialog.findViewById(R.id.editSearch)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.layout_null).getVisibility());
-    }
-
-    @Test
-    public void aLinkDeletedInTheSearchLeavesTheTab() {
-        saveLink("Cat video", "http://a/1");
-        saveLink("Dog video", "http://a/2");
-        LinksFragment links = openLinks();
-        menu(toolbar().getMenu(), R.id.search);
-        Dialog dialog = ShadowDialog.getLatestDialog();
         search(dialog, "cat").get(0).performLongClick();
         menu(links.linksAdapter.adapter.actionMode.getMenu(), R.id.delete);
         press(alert(), DialogInterface.BUTTON_POSITIVE);
         ((Toolbar) dialog.findViewById(R.id.topAppBar)).getChildAt(0).performClick();
         idle();
-        assertEquals(1, rows().size());
+        assertEquals(2, rows().size());
         assertEquals("Dog video", text(rows().get(0), R.id.text_title));
     }
 
@@ -477,8 +457,7 @@ public class LinksDownloadsTest {
     @Test
     public void downloadsTabShowsRowsWithNameSizeTimeAndProgress() throws Exception {
         grant();
-        long done = download("Done.mp4", DownloadManager.STATUS_SUCCESSFUL);
-        Files.lengths.put(done, 2048L);
+        long done = finished("Done.mp4", 2048);
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, dm.getUriForDownloadedFile(done)),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
         long running = download("Running.mp4", DownloadManager.STATUS_RUNNING);
@@ -506,9 +485,7 @@ public class LinksDownloadsTest {
         assertEquals(View.VISIBLE, shown(R.id.layout_is_storage));
         assertEquals(0, rows().size());
         activity.findViewById(R.id.button_storage).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(List.of(READ, WRITE), List.of(request.requestedPermissions));
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {-1, -1});
+        assertEquals(List.of(READ, WRITE), List.of(FakeMedia.answer(activity, false)));
         assertToast(R.string.app61);
         grant();
         menu(toolbar().getMenu(), R.id.viewListGrid);
@@ -532,24 +509,9 @@ public class LinksDownloadsTest {
     }
 
     @Test
-    public void tapAFinishedDownloadOpensThePlayer() {
+    public void tapAFinishedDownloadOpensThePlayerDoesNothingWhileDownloadingAndAsksAgainWhenFailedOrMissing() {
         grant();
-        long id = download("Done.mp4", DownloadManager.STATUS_SUCCESSFUL);
-        Files.lengths.put(id, 10L);
-        openDownloads();
-        rows().get(0).performClick();
-        Intent play = started();
-        assertOpens(PlayerActivity.class, play);
-        assertEquals("downloads", play.getAction());
-        assertEquals(dm.getUriForDownloadedFile(id), play.getData());
-        assertEquals("video/mp4", play.getType());
-        assertEquals("Done.mp4", play.getStringExtra("name"));
-        assertEquals(1, play.getIntExtra("isVideoGo", 0));
-    }
-
-    @Test
-    public void tapDoesNothingWhileDownloadingAndAsksAgainWhenFailedOrMissing() {
-        grant();
+        long id = finished("Done.mp4", 10);
         download("Paused.mp4", DownloadManager.STATUS_PAUSED);
         download("Pending.mp4", DownloadManager.STATUS_PENDING);
         download("Running.mp4", DownloadManager.STATUS_RUNNING);
@@ -567,6 +529,14 @@ public class LinksDownloadsTest {
         rows.get(0).performClick();
         assertEquals(app.getString(R.string.app67), shadowOf(alert()).getMessage().toString());
         assertNull(started());
+        rows.get(5).performClick();
+        Intent play = started();
+        assertOpens(PlayerActivity.class, play);
+        assertEquals("downloads", play.getAction());
+        assertEquals(dm.getUriForDownloadedFile(id), play.getData());
+        assertEquals("video/mp4", play.getType());
+        assertEquals("Done.mp4", play.getStringExtra("name"));
+        assertEquals(1, play.getIntExtra("isVideoGo", 0));
     }
 
     @Test
@@ -598,8 +568,7 @@ public class LinksDownloadsTest {
     @Test
     public void selectShareAndDeleteDownloadsWithTheirFiles() {
         grant();
-        long done = download("Done.mp4", DownloadManager.STATUS_SUCCESSFUL);
-        Files.lengths.put(done, 3000L);
+        long done = finished("Done.mp4", 3000);
         download("Running.mp4", DownloadManager.STATUS_RUNNING);
         openDownloads();
         rows().get(1).performLongClick();
@@ -626,8 +595,7 @@ public class LinksDownloadsTest {
     @Test
     public void deleteWithoutFilesKeepsFinishedDownloads() {
         grant();
-        long done = download("Done.mp4", DownloadManager.STATUS_SUCCESSFUL);
-        Files.lengths.put(done, 3000L);
+        long done = finished("Done.mp4", 3000);
         long running = download("Running.mp4", DownloadManager.STATUS_RUNNING);
         openDownloads();
         rows().get(0).performLongClick();

@@ -16,23 +16,17 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
 import android.content.res.Configuration;
-import android.database.Cursor;
 import android.graphics.Canvas;
 import android.graphics.drawable.Animatable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.support.v4.media.session.p_2;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,8 +41,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.go.Services.MainService;
 import interstitial.InterstitialPlacement;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -149,29 +141,6 @@ public class PlayActivityServiceTest {
         return id;
     }
 
-    /** The system's downloads provider: a finished download opens with its bytes. */
-    public static class Downloads extends ContentProvider {
-        @Override
-        public AssetFileDescriptor openAssetFile(Uri uri, String mode) {
-            try {
-                File f = new File(getContext().getCacheDir(), "dl.mp4");
-                try (FileOutputStream out = new FileOutputStream(f)) {
-                    out.write(new byte[16]);
-                }
-                return new AssetFileDescriptor(ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY), 0, 16);
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
-            }
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     /** A finger on the video: the player view's touch listener gets it. */
     private static void touch(PlayActivity a, int action, long down, long at, float x) {
         MotionEvent e = MotionEvent.obtain(down, at, action, x, 400f, 0);
@@ -188,35 +157,31 @@ public class PlayActivityServiceTest {
 
     @Test
     public void playsFromIntentAndResumesSavedPoint() throws Exception {
-        app.getSharedPreferences("f", 0).edit().putInt(SRC.toString(), 0).putLong(SRC + "1", 5000L).commit();
         PlayActivity a = open(intent("video", true));
         assertEquals("My clip", a.toolbar.getTitle().toString());
         assertTrue(a.player.L());
-        assertTrue(a.player.z() >= 5000L);
         assertEquals(VISIBLE, a.contentPanel.getVisibility());
         assertEquals(GONE, vis(a, daonlod));
         assertTrue(logged("video_offline"));
-    }
-
-    @Test
-    public void uriActionPlaysTheFinishedDownloadOfTheSameUri() throws Exception {
-        Robolectric.setupContentProvider(Downloads.class, "downloads");
-        long id = savedDownload(DownloadManager.STATUS_SUCCESSFUL);
-        PlayActivity a = open(intent("uri", false));
-        assertEquals(downloads().getUriForDownloadedFile(id), a.player.items.get(0).uri());
-        assertTrue(a.player.L());
-        assertEquals(VISIBLE, vis(a, daonlod));
-    }
-
-    @Test
-    public void stopSavesTheResumePoint() throws Exception {
-        PlayActivity a = open(intent("video", true));
         idle(7000);
         ctl.pause().stop();
         assertFalse(a.player.L());
         long pos = app.getSharedPreferences("f", 0).getLong(SRC + "1", -1L);
         assertTrue(pos >= 7000L && pos == a.player.z());
         assertEquals(0, app.getSharedPreferences("f", 0).getInt(SRC.toString(), -1));
+        assertTrue(open(intent("video", true)).player.z() >= pos);
+    }
+
+    @Test
+    public void uriActionPlaysTheFinishedDownloadOfTheSameUri() throws Exception {
+        Robolectric.setupContentProvider(LinksDownloadsTest.Files.class, "downloads");
+        LinksDownloadsTest.Files.file = java.io.File.createTempFile("download", ".mp4");
+        long id = savedDownload(DownloadManager.STATUS_SUCCESSFUL);
+        LinksDownloadsTest.Files.lengths.put(id, 16L);
+        PlayActivity a = open(intent("uri", false));
+        assertEquals(downloads().getUriForDownloadedFile(id), a.player.items.get(0).uri());
+        assertTrue(a.player.L());
+        assertEquals(VISIBLE, vis(a, daonlod));
     }
 
     @Test
@@ -307,9 +272,7 @@ public class PlayActivityServiceTest {
     @Test
     public void exitByNavigationIconOrBack() throws Exception {
         PlayActivity a = open(intent("video", true));
-        for (int i = 0; i < a.toolbar.getChildCount(); i++) {
-            if (a.toolbar.getChildAt(i) instanceof ImageButton) a.toolbar.getChildAt(i).performClick();
-        }
+        ShellTest.tapNavigationIcon(a.toolbar);
         assertTrue(a.isFinishing() && logged("finish_toolbar"));
         PlayActivity b = open(intent("video", true));
         b.onBackPressed();
@@ -319,6 +282,12 @@ public class PlayActivityServiceTest {
     @Test
     public void pictureInPictureAndItsViews() throws Exception {
         PlayActivity a = open(intent("video", true));
+        AppOpsManager ops = (AppOpsManager) app.getSystemService("appops");
+        shadowOf(ops).setMode("android:picture_in_picture", android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        click(a, video_mine);
+        assertFalse(a.isInPictureInPictureMode());
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(a).getNextStartedActivity().getAction());
+        shadowOf(ops).setMode("android:picture_in_picture", android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         click(a, video_mine);
         assertTrue(a.isInPictureInPictureMode());
         a.onPictureInPictureModeChanged(true, a.getResources().getConfiguration());
@@ -327,16 +296,6 @@ public class PlayActivityServiceTest {
         a.onPictureInPictureModeChanged(false, a.getResources().getConfiguration());
         assertEquals(VISIBLE, a.normalControls.getVisibility());
         assertFalse(a.inPictureInPicture);
-    }
-
-    @Test
-    public void pictureInPictureDeniedOpensAppSettings() throws Exception {
-        PlayActivity a = open(intent("video", true));
-        shadowOf((AppOpsManager) app.getSystemService("appops")).setMode("android:picture_in_picture",
-                android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
-        click(a, video_mine);
-        assertFalse(a.isInPictureInPictureMode());
-        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(a).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -358,7 +317,8 @@ public class PlayActivityServiceTest {
 
     @Test
     public void swipeSeeksWithOverlayAndTapTogglesControls() throws Exception {
-        PlayActivity a = open(intent("video", true));
+        savedDownload(DownloadManager.STATUS_RUNNING);
+        PlayActivity a = open(intent("uri", true));
         tap(a);
         assertEquals(GONE, a.playerView.L.getVisibility());
         a.player.m(0, 0L, false);
@@ -374,19 +334,6 @@ public class PlayActivityServiceTest {
         assertEquals(GONE, a.seekLayout.getVisibility());
         tap(a);
         assertEquals(VISIBLE, a.playerView.L.getVisibility());
-    }
-
-    @Test
-    public void swipeSeeksOnALinkWithASavedDownload() throws Exception {
-        savedDownload(DownloadManager.STATUS_RUNNING);
-        PlayActivity a = open(intent("uri", true));
-        tap(a);
-        assertEquals(GONE, a.playerView.L.getVisibility());
-        long t = SystemClock.uptimeMillis();
-        touch(a, MotionEvent.ACTION_DOWN, t, t, 100f);
-        touch(a, MotionEvent.ACTION_MOVE, t, t + 50, 400f);
-        assertEquals("+30", ((TextView) a.findViewById(time_text)).getText().toString());
-        assertEquals(VISIBLE, a.seekLayout.getVisibility());
     }
 
     @Test

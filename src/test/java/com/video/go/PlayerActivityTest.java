@@ -9,7 +9,6 @@ import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
@@ -36,8 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -392,9 +389,7 @@ public class PlayerActivityTest {
         a.onPictureInPictureModeChanged(false, a.getResources().getConfiguration());
         assertNull(a.pipReceiver);
         assertTrue(a.playerView.getSubtitleView().fractionalTextSize > 0.03f);
-        for (int i = 0; i < pc.toolbar.getChildCount(); i++) {
-            if (pc.toolbar.getChildAt(i) instanceof android.widget.ImageButton) pc.toolbar.getChildAt(i).performClick();
-        }
+        ShellTest.tapNavigationIcon(pc.toolbar);
         assertTrue(a.isFinishing());
     }
 
@@ -473,34 +468,27 @@ public class PlayerActivityTest {
         assertTrue(c.get().playbackController.player.isPlaying());
     }
 
-    /** The user allows the request: the framework keeps the grant, then answers the activity. */
-    void allow(Activity a, ShadowActivity.PermissionsRequest req) {
-        shadowOf(app).grantPermissions(req.requestedPermissions);
-        a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{0, 0});
-    }
-
     @Test
     public void downloadAfterRewardDialogThenStatusToast() {
         PlayerActivity a = open("uri", "http://h/v.mp4");
         click(a.playerView, R.id.download);
-        ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
-        allow(a, req);
+        String[] asked = FakeMedia.answer(a, true);
         ViewGroup dialog = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         dialog.getChildAt(1).performClick();
         ShadowDownloadManager dm = shadowOf((DownloadManager) a.getSystemService(Activity.DOWNLOAD_SERVICE));
         assertEquals(1, dm.getRequestCount());
         assertEquals(a.getString(R.string.app30), ShadowToast.getTextOfLatestToast());
         long id = ((app.download.DownloadItem) a.playbackController.downloadRecords.get(0)).totalBytes;
-        ((ShadowDownloadManager.ShadowRequest) Shadow.extract(dm.getRequest(id))).setStatus(DownloadManager.STATUS_RUNNING);
-        shadowOf(app).denyPermissions(req.requestedPermissions); // withdrawn in the system settings
+        shadowOf(dm.getRequest(id)).setStatus(DownloadManager.STATUS_RUNNING);
+        shadowOf(app).denyPermissions(asked); // withdrawn in the system settings
         click(a.playerView, R.id.download);
-        allow(a, shadowOf(a).getLastRequestedPermission());
+        FakeMedia.answer(a, true);
         assertEquals("Download in progress", ShadowToast.getTextOfLatestToast());
         assertEquals(1, dm.getRequestCount());
-        ((ShadowDownloadManager.ShadowRequest) Shadow.extract(dm.getRequest(id))).setStatus(DownloadManager.STATUS_PAUSED);
-        shadowOf(app).denyPermissions(req.requestedPermissions);
+        shadowOf(dm.getRequest(id)).setStatus(DownloadManager.STATUS_PAUSED);
+        shadowOf(app).denyPermissions(asked);
         click(a.playerView, R.id.download);
-        allow(a, shadowOf(a).getLastRequestedPermission());
+        FakeMedia.answer(a, true);
         assertEquals("Download paused", ShadowToast.getTextOfLatestToast());
     }
 

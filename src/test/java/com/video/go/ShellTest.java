@@ -34,6 +34,7 @@ import androidx.fragment.app.a0_2;
 
 import app.image.AudioFoldersViewModel;
 import app.image.EmptyStateHolder;
+import app.ui.PlayerController;
 import app.videos.VideosViewModel;
 import base.OrientationSetter;
 
@@ -45,6 +46,7 @@ import com.video.go.ui.videos.VideosFragment;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Set;
 
 import navigation.BackStackEntry;
 import navigation.RouteController;
@@ -57,7 +59,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -107,6 +108,7 @@ public class ShellTest {
         MainActivity.rankingDialog = null;
         MainActivity.preferences = null;
         OrientationSetter.mode = -100;
+        PlayerController.playlist = null;
     }
 
     static void idle() {
@@ -152,8 +154,7 @@ public class ShellTest {
     }
 
     static void pressBack(MainActivity activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        PlayerActivityTest.key(activity, KeyEvent.KEYCODE_BACK);
         idle();
     }
 
@@ -165,10 +166,7 @@ public class ShellTest {
     /** Asks for storage through the sheet's button and answers with the given result. */
     static void answerStorage(MainActivity activity, int result) {
         activity.storageDialog.findViewById(R.id.button_dialog_file).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(activity.permissions.length, request.requestedPermissions.length);
-        if (result == 0) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result, result});
+        assertEquals(activity.permissions.length, FakeMedia.answer(activity, result == 0).length);
         idle();
     }
 
@@ -380,21 +378,13 @@ public class ShellTest {
         assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         idle();
-        ArrayList<String> texts = new ArrayList<>();
-        collectTexts(settings.findViewById(R.id.settings), texts);
+        Set<String> texts = FakeMedia.texts(settings.findViewById(R.id.settings));
         for (int title : new int[]{R.string.app48, R.string.pref_play, R.string.pref_lock, R.string.pref_hour, R.string.pref_timer_video}) {
             assertTrue(texts.contains(app.getString(title)));
         }
         assertTrue(defaults().getBoolean("kayIsPlay", false));
         tapNavigationIcon(settings.findViewById(R.id.topAppBar));
         assertTrue(settings.isFinishing());
-    }
-
-    static void collectTexts(View view, ArrayList<String> texts) {
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 
     // Job 10: picking dark turns the screen to night at once and saves it.

@@ -1,6 +1,7 @@
 package com.video.go;
 
 import static org.junit.Assert.*;
+import static com.video.go.ShellTest.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,18 +10,13 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
-
-import app.ui.PlayerController;
-import app.videos.VideosViewModel;
 
 import billing.BillingResult;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.google.android.gms.internal.measurement.m3_2;
-import com.video.go.ui.videos.VideosFragment;
 
 import adcore.AdsRuntime;
 
@@ -57,13 +53,7 @@ public class StoreScreensTest {
     public void reset() {
         b_2.resetForTests();
         InterstitialPlacement.nextTestAd = null;
-        PlayerController.playlist = null;
-        VideosFragment.videosController = null;
-        VideosFragment.initialized = false;
-        VideosFragment.videoList = new ArrayList<>();
-        VideosViewModel.folders = null;
-        MainActivity.rankingDialog = null;
-        MainActivity.preferences = null;
+        ShellTest.reset();
     }
 
     static Purchase purchase(String product, int state, boolean acknowledged, String token) throws Exception {
@@ -85,10 +75,6 @@ public class StoreScreensTest {
         return (m3_2) b_2.lastFlowParams.productDetailsParams.get(0);
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static <T extends Activity> T open(Class<T> type) {
         return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
@@ -102,13 +88,15 @@ public class StoreScreensTest {
     }
 
     static void navigate(Activity a) {
-        ViewGroup bar = a.findViewById(R.id.topAppBar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) {
-                bar.getChildAt(i).performClick();
-            }
-        }
+        ShellTest.tapNavigationIcon(a.findViewById(R.id.topAppBar));
         assertTrue(a.isFinishing());
+    }
+
+    /** Premium's stored flag and what the screen shows, subscribed or not. */
+    void assertPremium(PremiumActivity a, boolean subscribed) {
+        assertEquals(subscribed, pref.getBoolean("subscribe", !subscribed));
+        assertEquals(a.getString(subscribed ? R.string.app38 : R.string.app39), text(a, R.id.text));
+        assertEquals(subscribed ? View.GONE : View.VISIBLE, shown(a, R.id.button));
     }
 
     static String toast() {
@@ -122,13 +110,12 @@ public class StoreScreensTest {
         FakeMedia.install();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        assertTrue(((android.widget.Toolbar) main.findViewById(R.id.topAppBar)).getMenu().performIdentifierAction(R.id.group_item3, 0));
+        ShellTest.tapMenu(main, R.id.group_item3);
         Intent intent = shadowOf(main).getNextStartedActivity();
         m_2 details = product("player_go1", "offer-1");
         ActivityController<PremiumActivity> ctl = Robolectric.buildActivity(PremiumActivity.class, intent).setup();
         PremiumActivity a = ctl.get();
-        assertEquals(a.getString(R.string.app39), text(a, R.id.text));
-        assertEquals(View.VISIBLE, shown(a, R.id.button));
+        assertPremium(a, false);
         assertEquals("player_go1", pref.getString("IdPlayer", null));
         a.findViewById(R.id.button).performClick();
         assertSame(a, b_2.lastFlowActivity);
@@ -139,28 +126,33 @@ public class StoreScreensTest {
         assertFalse(a.billingClient.c());
     }
 
-    // Job 1: a purchase the store delivers is acknowledged, stored and shown.
+    // Job 1: a purchase the store delivers is acknowledged, stored and shown;
+    // acknowledge answers OK only for a purchase the store holds, so one with an unknown token leaves Premium unsubscribed.
     @Test
     public void premiumPurchaseUpdateSubscribes() throws Exception {
         PremiumActivity a = open(PremiumActivity.class);
+        Purchase unknown = purchase("video_go", 1, false, "tok-x");
+        a.billingClient.updatesListener.e(v_2.i, List.of(unknown));
+        assertFalse(unknown.c.getBoolean("acknowledged"));
+        assertPremium(a, false);
         Purchase bought = purchase("video_go", 1, false, "tok-1");
         b_2.setTestPurchases("subs", List.of(bought));
         a.billingClient.updatesListener.e(v_2.i, List.of(bought));
         assertTrue(bought.c.getBoolean("acknowledged"));
-        assertTrue(pref.getBoolean("subscribe", false));
-        assertEquals(a.getString(R.string.app38), text(a, R.id.text));
-        assertEquals(View.GONE, shown(a, R.id.button));
+        assertPremium(a, true);
     }
 
-    // The stored flag alone does not pass: the purchase query clears it; a purchase held by the store sets it and is acknowledged.
+    // Neither the stored flag alone nor an in-app purchase (the store answers each query with the type asked) passes:
+    // the purchase query clears the flag; a purchase held by the store sets it and is acknowledged.
     @Test
     public void premiumStateFollowsPurchaseQuery() throws Exception {
         pref.edit().putBoolean("subscribe", true).commit();
+        Purchase inApp = purchase("admob_off", 1, false, "in-1");
+        b_2.setTestPurchases("inapp", List.of(inApp));
         PremiumActivity a = open(PremiumActivity.class);
         assertEquals("video_go", pref.getString("IdPlayer", null));
-        assertFalse(pref.getBoolean("subscribe", true));
-        assertEquals(a.getString(R.string.app39), text(a, R.id.text));
-        assertEquals(View.VISIBLE, shown(a, R.id.button));
+        assertFalse(inApp.c.getBoolean("acknowledged"));
+        assertPremium(a, false);
         a.findViewById(R.id.button).performClick();
         assertNull(b_2.lastFlowParams);
 
@@ -169,34 +161,8 @@ public class StoreScreensTest {
         b_2.setTestPurchases("subs", List.of(bought));
         a = open(PremiumActivity.class);
         assertEquals("kept", pref.getString("IdPlayer", null));
-        assertTrue(pref.getBoolean("subscribe", false));
         assertTrue(bought.c.getBoolean("acknowledged"));
-        assertEquals(a.getString(R.string.app38), text(a, R.id.text));
-        assertEquals(View.GONE, shown(a, R.id.button));
-    }
-
-    // The store answers each purchase query with the purchases of the type asked: an in-app purchase is no subscription.
-    @Test
-    public void premiumIgnoresInAppPurchase() throws Exception {
-        Purchase inApp = purchase("admob_off", 1, false, "in-1");
-        b_2.setTestPurchases("inapp", List.of(inApp));
-        PremiumActivity a = open(PremiumActivity.class);
-        assertFalse(pref.getBoolean("subscribe", true));
-        assertFalse(inApp.c.getBoolean("acknowledged"));
-        assertEquals(a.getString(R.string.app39), text(a, R.id.text));
-        assertEquals(View.VISIBLE, shown(a, R.id.button));
-    }
-
-    // Acknowledge answers OK only for a purchase the store holds: an update with an unknown token leaves Premium unsubscribed.
-    @Test
-    public void premiumUnknownPurchaseIsNotAcknowledged() throws Exception {
-        PremiumActivity a = open(PremiumActivity.class);
-        Purchase unknown = purchase("video_go", 1, false, "tok-x");
-        a.billingClient.updatesListener.e(v_2.i, List.of(unknown));
-        assertFalse(unknown.c.getBoolean("acknowledged"));
-        assertFalse(pref.getBoolean("subscribe", true));
-        assertEquals(a.getString(R.string.app39), text(a, R.id.text));
-        assertEquals(View.VISIBLE, shown(a, R.id.button));
+        assertPremium(a, true);
     }
 
     // Job 2: No_Ad_Activity shows the state, Subscribe launches the flow (reconnecting first), the toolbar closes it.
@@ -217,9 +183,11 @@ public class StoreScreensTest {
         navigate(a);
     }
 
-    // No_Ad_Activity's answers that launch nothing: no product, a store error, no subscription support.
+    // No_Ad_Activity's answers that launch nothing: no product (details answer the ids asked, so another
+    // product's details are no "video_go" offer), a store error, no subscription support.
     @Test
     public void noAdLaunchFailures() {
+        product("admob_off", "offer-6");
         No_Ad_Activity a = open(No_Ad_Activity.class);
         a.findViewById(R.id.button).performClick();
         assertEquals("Item not Found", toast());
@@ -229,16 +197,6 @@ public class StoreScreensTest {
         a.billingClient.i = false;
         a.findViewById(R.id.button).performClick();
         assertEquals("Sorry Subscription not Supported. Please Update Play Store", toast());
-        assertNull(b_2.lastFlowParams);
-    }
-
-    // Product details answer the ids asked: another product's details are no "video_go" offer.
-    @Test
-    public void noAdFindsOnlyTheProductAsked() {
-        product("admob_off", "offer-6");
-        No_Ad_Activity a = open(No_Ad_Activity.class);
-        a.findViewById(R.id.button).performClick();
-        assertEquals("Item not Found", toast());
         assertNull(b_2.lastFlowParams);
     }
 

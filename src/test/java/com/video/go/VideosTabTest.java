@@ -1,6 +1,7 @@
 package com.video.go;
 
 import static org.junit.Assert.*;
+import static com.video.go.ShellTest.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,12 +14,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.text.format.Formatter;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -73,7 +72,6 @@ public class VideosTabTest {
     @After
     public void reset() {
         ShellTest.reset();
-        PlayerController.playlist = null;
     }
 
     private MainActivity open(boolean granted) {
@@ -82,10 +80,6 @@ public class VideosTabTest {
         activity = main.get();
         idle();
         return activity;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -140,7 +134,6 @@ public class VideosTabTest {
         return (VideoAdapter) VideosFragment.videosController.itemAdapter;
     }
 
-    /** Taps the item the bar shows under this label. */
     private void action(View bar, int label) {
         FakeMedia.tapItem(bar, activity.getString(label));
     }
@@ -168,12 +161,15 @@ public class VideosTabTest {
         idle();
     }
 
+    private void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     /** Confirms the delete dialog and answers the system's delete request as the user agreeing. */
     private void confirmDelete() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        confirm();
         ShadowActivity.IntentSenderRequest request = shadowOf(activity).getLastIntentSenderRequest();
         FakeMedia.consent();
         shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
@@ -195,69 +191,23 @@ public class VideosTabTest {
         assertEquals(View.VISIBLE, vis(R.id.extFloatingActionButton));
     }
 
-    // Job 1 with isFile set: the flat list of every video, newest first.
-    @Test
-    public void openTab_fileView_showsFlatList() {
-        prefs().edit().putBoolean("isFile", true).commit();
-        open(true);
-        assertEquals(View.VISIBLE, vis(R.id.recyclerview));
-        assertEquals(3, videos().getChildCount());
-        assertEquals("beta.mp4", text(videos(), 0, R.id.text));
-        assertEquals("gamma.mp4", text(videos(), 1, R.id.text));
-    }
-
-    // Job 1 with no videos: the empty layout; without the permission: the storage layout.
-    @Test
-    public void openTab_emptyOrDenied() {
-        FakeMedia.rows.clear();
-        open(true);
-        assertEquals(View.VISIBLE, vis(R.id.layout_is_null_list));
-        assertEquals(0, folders().getChildCount());
-        reset();
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(VIDEO);
-        open(false);
-        assertEquals(View.VISIBLE, vis(R.id.layout_is_storage));
-        assertNull(VideosViewModel.folders);
-    }
-
-    // Job 2: the storage button asks for READ_MEDIA_VIDEO; granted, the list loads.
+    // Job 2: without the permission the storage layout shows and its button asks for READ_MEDIA_VIDEO;
+    // denied, toast app61 and nothing loads; granted, the list loads.
     @Test
     public void grant_loadsList() {
         open(false);
+        assertEquals(View.VISIBLE, vis(R.id.layout_is_storage));
+        assertNull(VideosViewModel.folders);
         view(R.id.button_storage).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertArrayEquals(new String[]{VIDEO}, request.requestedPermissions);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VIDEO);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
-        idle();
-        assertEquals(View.GONE, vis(R.id.layout_is_storage));
-        assertEquals(2, folders().getChildCount());
-    }
-
-    // Job 2 denied: toast app61 and nothing loads.
-    @Test
-    public void grant_denied_showsToast() {
-        open(false);
-        view(R.id.button_storage).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1});
+        FakeMedia.answer(activity, false);
         idle();
         assertEquals(activity.getString(R.string.app61), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, vis(R.id.layout_is_storage));
-    }
-
-    // Job 3: tapping a row plays it.
-    @Test
-    public void tapRow_playsVideo() {
-        prefs().edit().putBoolean("isFile", true).commit();
-        open(true);
-        tap(videos(), 1, R.id.card);
-        Intent intent = nextStarted();
-        assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("video", intent.getAction());
-        assertEquals("video/mp4", intent.getType());
-        assertEquals(1, intent.getIntExtra("getList", -1));
-        assertEquals("gamma.mp4", ((VideoItem) PlayerController.playlist.get(1)).name);
+        view(R.id.button_storage).performClick();
+        assertArrayEquals(new String[]{VIDEO}, FakeMedia.answer(activity, true));
+        idle();
+        assertEquals(View.GONE, vis(R.id.layout_is_storage));
+        assertEquals(2, folders().getChildCount());
     }
 
     // Job 4: the FAB plays the video the player saved last; without one, the first.
@@ -384,10 +334,7 @@ public class VideosTabTest {
     public void toolbarMenu() {
         open(true);
         menu(R.id.group_item2);
-        Intent chooser = nextStarted();
-        assertEquals(activity.getString(R.string.app9), chooser.getStringExtra(Intent.EXTRA_TITLE));
-        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
-                .startsWith(activity.getString(R.string.app10)));
+        FakeMedia.assertSharesApp(nextStarted());
         menu(R.id.viewListGrid);
         assertTrue(prefs().getBoolean("isListGrid", false));
         assertEquals(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48,
@@ -430,10 +377,7 @@ public class VideosTabTest {
         assertEquals(0, list.getChildCount());
         dialog.findViewById(R.id.imageSearch).performClick();
         assertEquals("", input.getText().toString());
-        ViewGroup bar = dialog.findViewById(R.id.topAppBar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
-        }
+        ShellTest.tapNavigationIcon(dialog.findViewById(R.id.topAppBar));
         idle();
         assertFalse(dialog.isShowing());
         assertFalse(VideosFragment.videosController.needsReload);
@@ -459,12 +403,13 @@ public class VideosTabTest {
         assertEquals("Clips", text(folders(), 0, R.id.textFolder));
     }
 
-    // Job 12 over the empty list's message, where no row takes the touch.
+    // Job 1 with no videos: the empty layout; Job 12 over its message, where no row takes the touch.
     @Test
     public void pullOverEmptyList() {
         FakeMedia.rows.clear();
         open(true);
         assertEquals(View.VISIBLE, vis(R.id.layout_is_null_list));
+        assertEquals(0, folders().getChildCount());
         FakeMedia.add("video", 5, MOVIES + "/delta.mp4", 1000, 5, 50);
         FakeMedia.drag(view(R.id.layout_is_null_list), 600);
         idle();
@@ -485,8 +430,8 @@ public class VideosTabTest {
         assertEquals(View.VISIBLE, fab.getVisibility());
     }
 
-    // Job 14: a row shows its name, duration, size, thumbnail and the resume point the player saved
-    // when the FAB played it; tapping the row resumes there.
+    // Job 1 with isFile set: the flat list of every video, newest first. Job 14: a row shows its name, duration, size,
+    // thumbnail and the resume point the player saved when the FAB played it. Job 3: tapping a row plays it, from there.
     @Test
     public void rowShowsDetails() throws InterruptedException {
         prefs().edit().putBoolean("isFile", true).commit();
@@ -508,6 +453,16 @@ public class VideosTabTest {
         View other = videos().getChildAt(1);
         await(() -> !text(other, R.id.timeText).isEmpty());
         assertNotEquals(View.VISIBLE, other.findViewById(R.id.progress_video).getVisibility());
+        assertEquals(View.VISIBLE, vis(R.id.recyclerview));
+        assertEquals(3, videos().getChildCount());
+        assertEquals("gamma.mp4", text(other, R.id.text));
+        tap(videos(), 1, R.id.card);
+        Intent intent = nextStarted();
+        assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("video", intent.getAction());
+        assertEquals("video/mp4", intent.getType());
+        assertEquals(1, intent.getIntExtra("getList", -1));
+        assertEquals("gamma.mp4", ((VideoItem) PlayerController.playlist.get(1)).name);
         tap(videos(), 0, R.id.card);
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, nextStarted()).setup().get();
         assertEquals(60000, player.playbackController.player.getCurrentPosition(), 200);
@@ -524,15 +479,13 @@ public class VideosTabTest {
             tap(folders(), 1, R.id.onClick);
             press(videos(), 0, R.id.card);
             action(view(R.id.topAppBar), R.string.app12);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            idle();
+            confirm();
             assertEquals(3, FakeMedia.rows.get("video").size());
             assertEquals(1, folders().getChildCount());
             assertFalse(VideosFragment.isFolderMode);
             press(folders(), 0, R.id.onClick);
             action(activity.getWindow().getDecorView(), R.string.app12);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            idle();
+            confirm();
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
@@ -547,7 +500,7 @@ public class VideosTabTest {
         open(true);
         MainActivity.rankingDialog.sortMode = 3;
         MainActivity.rankingDialog.progressive = true;
-        VideosFragment fragment = fragment();
+        VideosFragment fragment = (VideosFragment) ShellTest.shownTab(activity);
         fragment.onVideosChanged();
         assertEquals("Movies", text(folders(), 0, R.id.textFolder));
         MainActivity.rankingDialog.progressive = false;
@@ -559,12 +512,5 @@ public class VideosTabTest {
         fragment.onVideosChanged();
         assertTrue(VideosFragment.isFolderMode);
         assertEquals(2, videos().getChildCount());
-    }
-
-    private VideosFragment fragment() {
-        for (Object f : activity.p().added) {
-            if (f instanceof VideosFragment) return (VideosFragment) f;
-        }
-        throw new AssertionError("no VideosFragment");
     }
 }
