@@ -27,7 +27,6 @@ public final class LinksDismissListener implements DialogInterface.OnDismissList
             case 5:
                 if (LinksFragment.isLoaded) {
                     LinksFragment.isLoaded = false;
-                    LinksFragment.linkCursor = LinksFragment.dbHelper.getWritableDatabase().rawQuery("SELECT * FROM listLinkTab", null);
                     fragment.loadLinks();
                     return;
                 }

@@ -111,13 +111,11 @@ public class LinksFragment extends Fragment {
         toolbar.getMenu().findItem(R.id.item_ranking).setVisible(false);
         toolbar.setOnMenuItemClickListener(new DispatchAdapter(16, this));
 
-        // dbHelper and linkCursor are static, so every new view replaces the helper and cursor
-        // shared by all instances.
+        // dbHelper and linkCursor are static, so every new view replaces the helper (and a load the
+        // cursor) shared by all instances.
         dbHelper = new DatabaseHelper(l(), 1);
         viewListGridItem = toolbar.getMenu().findItem(R.id.viewListGrid);
-        SQLiteDatabase db = dbHelper.getWritableDatabase();
         new ArrayList<>();
-        linkCursor = db.rawQuery("SELECT * FROM listLinkTab", null);
 
         //set data
         viewModel = (LinkViewModel) new k_2((y0) this).n(LinkViewModel.class);
@@ -151,8 +149,10 @@ public class LinksFragment extends Fragment {
         return root;
     }
 
-    /** Reads linkCursor's rows into the view model, newest first, and publishes them. */
+    /** Reads the table's rows into the view model, newest first, and publishes them. */
     public final void loadLinks() {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        linkCursor = db.rawQuery("SELECT * FROM listLinkTab", null);
         viewModel.links = new ArrayList<>();
         Cursor cursor = linkCursor;
 
