@@ -1,7 +1,8 @@
-// Stands in for androidx MutableLiveData: stores a value, replays it on observe and notifies observers while their owner lives.
+// Stands in for androidx MutableLiveData: stores a value, replays it on observe and notifies observers while their owner (an activity or a fragment view) lives.
 package androidx.lifecycle;
 
 import android.app.Activity;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 import java.util.ArrayList;
 
 public class a0_2 {
@@ -14,15 +15,19 @@ public class a0_2 {
         value = newValue;
         hasValue = true;
         for (Object[] entry : new ArrayList<>(observers)) {
-            if (((Activity) entry[0]).isDestroyed()) observers.remove(entry);
+            if (destroyed(entry[0])) observers.remove(entry);
             else ((Observer) entry[1]).onChanged(newValue);
         }
     }
 
     /** observe(owner, observer). */
-    public void d(Activity owner, Observer observer) {
-        if (owner.isDestroyed()) return;
+    public void d(Object owner, Observer observer) {
+        if (destroyed(owner)) return;
         observers.add(new Object[]{owner, observer});
         if (hasValue) observer.onChanged(value);
+    }
+
+    private static boolean destroyed(Object owner) {
+        return owner instanceof Activity ? ((Activity) owner).isDestroyed() : ((FragmentViewLifecycleOwner) owner).destroyed;
     }
 }

@@ -56,6 +56,13 @@ public class a0_2 implements y0 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
+    /** The current view's owner, made before B and destroyed after D. */
+    public FragmentViewLifecycleOwner viewLifecycleOwner;
+
+    public final FragmentViewLifecycleOwner getViewLifecycleOwner() {
+        return viewLifecycleOwner;
+    }
+
     /** getActivity. */
     public final d0_2 h() {
         return manager == null ? null : manager.activity;

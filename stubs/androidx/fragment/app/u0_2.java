@@ -25,6 +25,7 @@ public class u0_2 {
         fragment.tag = tag;
         added.add(fragment);
         fragment.A(null);
+        fragment.viewLifecycleOwner = new FragmentViewLifecycleOwner();
         View view = fragment.B(activity.getLayoutInflater(), container);
         fragment.view = view;
         if (view != null && container != null) container.addView(view);
@@ -37,6 +38,7 @@ public class u0_2 {
         if (!added.remove(fragment)) return;
         if (fragment.view != null && fragment.container != null) fragment.container.removeView(fragment.view);
         fragment.D();
+        fragment.viewLifecycleOwner.destroyed = true;
         fragment.view = null;
         fragment.manager = null;
     }

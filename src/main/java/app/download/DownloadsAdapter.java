@@ -4,6 +4,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -37,7 +38,7 @@ import com.video.go.R;
 import com.video.go.ui.downloads.DownloadsFragment;
 import com.video.go.ui.links.LinksFragment;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -123,6 +124,7 @@ public final class DownloadsAdapter extends f0_2 {
         downloadViewHolder.nameText.setText(downloadItem.name);
         int strokeWidth = 0;
         if (downloadItem.selected) {
+            downloadViewHolder.checkAnimation.setVisibility(View.VISIBLE);
             // Reset to -1 right away, so the animation plays only on the first bind after
             // selection and not on rebinds or recycling.
             if (this.lastSelectedPosition == position) {
@@ -194,9 +196,9 @@ public final class DownloadsAdapter extends f0_2 {
      */
     public final long getFileSize(Uri uri) {
         long length;
-        try {
-            length = this.context.getContentResolver().openAssetFileDescriptor(uri, "r").getLength();
-        } catch (FileNotFoundException e) {
+        try (AssetFileDescriptor descriptor = this.context.getContentResolver().openAssetFileDescriptor(uri, "r")) {
+            length = descriptor.getLength();
+        } catch (IOException e) {
             e.printStackTrace();
             length = 0;
         }
@@ -212,9 +214,9 @@ public final class DownloadsAdapter extends f0_2 {
         if (uri == null) {
             return false;
         }
-        try {
-            length = this.context.getContentResolver().openAssetFileDescriptor(uri, "r").getLength();
-        } catch (FileNotFoundException e) {
+        try (AssetFileDescriptor descriptor = this.context.getContentResolver().openAssetFileDescriptor(uri, "r")) {
+            length = descriptor.getLength();
+        } catch (IOException e) {
             e.printStackTrace();
             length = 0;
         }

@@ -167,5 +167,6 @@ public final class AudioFoldersViewModel extends s0_2 {
                 folders.add(folderItem);
             }
         }
+        cursor.close();
     }
 }

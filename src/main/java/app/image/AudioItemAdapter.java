@@ -90,6 +90,7 @@ public final class AudioItemAdapter extends LinkDao {
 		// The highlight runs once: highlightedPosition is reset to -1 so a later rebind of the
 		// same row doesn't repeat the checkAnimation call.
 		if (audioItem.selected) {
+			audioViewHolder.checkAnimation.setVisibility(View.VISIBLE);
 			if (highlightedPosition == position) {
 				highlightedPosition = -1;
 				audioViewHolder.checkAnimation.f();

@@ -332,7 +332,7 @@ public final class FolderListAdapter extends LinkDao {
 		Intent intent = new Intent();
 		intent.setAction("android.intent.action.SEND_MULTIPLE");
 		intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
-		intent.setType("video/*");
+		intent.setType(mode == 0 ? "audio/*" : "video/*");
 		context.startActivity(Intent.createChooser(intent, (CharSequence) null));
 	}
 

@@ -165,7 +165,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND_MULTIPLE);
                         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-                        intent.setType("video/*");
+                        intent.setType("audio/*");
                         // A null title lets the system use its default chooser title.
                         Intent shareIntent = Intent.createChooser(intent, null);
                         adapter.context.startActivity(shareIntent);

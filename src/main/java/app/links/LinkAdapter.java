@@ -127,6 +127,7 @@ public final class LinkAdapter extends LinkDao {
         holder1.linkView.setText(m.url);
 
         if (m.selected) {
+            holder1.animationView.setVisibility(View.VISIBLE);
             // Only the row just selected takes this branch. Clearing lastSelected keeps later
             // rebinds of the same row from repeating it.
             if (lastSelected == position) {
@@ -143,7 +144,7 @@ public final class LinkAdapter extends LinkDao {
                 defaultStrokeColor = holder1.cardView.getStrokeColorStateList();
             }
 
-            // For selected rows this visibility is left unchanged here.
+            // Selected rows show it again above.
             holder1.animationView.setVisibility(View.GONE);
             holder1.cardView.setStrokeColor(defaultStrokeColor);
             holder1.cardView.setStrokeWidth(defaultStrokeWidth);

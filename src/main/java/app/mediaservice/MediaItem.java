@@ -58,8 +58,18 @@ public final class MediaItem implements Parcelable
         }
         final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         final BitmapFactory.Options opts = new BitmapFactory.Options();
-        mediaMetadataRetriever.setDataSource(applicationContext.getApplicationContext(), uri);
-        final byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
+        final byte[] embeddedPicture;
+        // The retriever is released once the picture is read, and on a failing read too.
+        try {
+            mediaMetadataRetriever.setDataSource(applicationContext.getApplicationContext(), uri);
+            embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+        }
         if (embeddedPicture != null) {
             return BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length, opts);
         }

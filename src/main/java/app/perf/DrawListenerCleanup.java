@@ -19,5 +19,6 @@ public final class DrawListenerCleanup implements ViewTreeObserver.OnGlobalLayou
         oneShotDrawListener.getClass();
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
         viewTreeObserver.removeOnDrawListener(oneShotDrawListener);
+        viewTreeObserver.removeOnGlobalLayoutListener(this);
     }
 }

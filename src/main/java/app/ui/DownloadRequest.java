@@ -33,7 +33,7 @@ public final class DownloadRequest extends DownloadManager.Request {
         if (mimeType != null && !mimeType.equals("")) {
             setMimeType(mimeType);
             // Above API 28 the file is saved under name. On 28 and below it is saved under the
-            // URL's last path segment, which can differ from the name stored below.
+            // URL's last path segment, which the stored uri below then names.
             if (Build.VERSION.SDK_INT > 28) {
                 setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);
             } else {
@@ -46,7 +46,8 @@ public final class DownloadRequest extends DownloadManager.Request {
         String downloadsPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                 + File.separator + Environment.DIRECTORY_DOWNLOADS;
         DownloadItem item = new DownloadItem();
-        item.uri = PathUtil.join(downloadsPath, File.separator, name);
+        item.uri = PathUtil.join(downloadsPath, File.separator,
+                Build.VERSION.SDK_INT > 28 ? name : paramUri.getLastPathSegment());
         item.name = name;
         item.totalBytes = enqueueId;
         item.isVideoGo = isVideoGo;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.res.AssetFileDescriptor;
 import android.os.Build;
 
 import app.download.DownloadItem;
@@ -8,11 +9,9 @@ import com.google.android.gms.internal.measurement.n3_2;
 
 import java.io.EOFException;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.StringReader;
 import java.lang.reflect.Type;
-import java.net.URI;
 import java.util.ArrayList;
 
 /**
@@ -83,11 +82,11 @@ public final class DownloadsViewModel extends androidx.lifecycle.s0_2 {
                 for (int i = 0; i < list.size(); i++) {
                     if (n3_2.B(((DownloadItem) list.get(i)).totalBytes, DownloadStore.downloadManager) == 8) {
                         long length = 0;
-                        try {
+                        try (AssetFileDescriptor descriptor = DownloadStore.contentResolver.openAssetFileDescriptor(DownloadStore.downloadManager.getUriForDownloadedFile(((DownloadItem) list.get(i)).totalBytes), "r")) {
                             // A missing file is logged and leaves length at 0. An unknown length
                             // of -1 also fails the length > 0 test, so the entry is dropped.
-                            length = DownloadStore.contentResolver.openAssetFileDescriptor(DownloadStore.downloadManager.getUriForDownloadedFile(((DownloadItem) list.get(i)).totalBytes), "r").getLength();
-                        } catch (FileNotFoundException e) {
+                            length = descriptor.getLength();
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                         if (length > 0) {
@@ -103,7 +102,7 @@ public final class DownloadsViewModel extends androidx.lifecycle.s0_2 {
                 int[] zeroCount = new int[list.size()];
                 int ex = 0;
                 for (int i = 0; i < list.size(); i++) {
-                    File f = new File(URI.create(((DownloadItem) list.get(i)).uri).getPath());
+                    File f = new File(((DownloadItem) list.get(i)).uri);
                     int status;
                     // An entry whose file exists is kept without reading its status. A missing
                     // file with code 2 is kept too.

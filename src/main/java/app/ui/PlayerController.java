@@ -7,6 +7,7 @@ import android.app.PictureInPictureParams;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -90,7 +91,7 @@ import tracks.SelectionParametersBuilder;
 import tracks.TrackSelectorImpl;
 import utils.Compare;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -710,8 +711,10 @@ public final class PlayerController {
             if ((playUri = downloadManager.getUriForDownloadedFile(downloadId)) == null) {
                 return false;
             }
-            length = activity.getContentResolver().openAssetFileDescriptor(playUri, "r").getLength();
-        } catch (FileNotFoundException e) {
+            try (AssetFileDescriptor descriptor = activity.getContentResolver().openAssetFileDescriptor(playUri, "r")) {
+                length = descriptor.getLength();
+            }
+        } catch (IOException e) {
             e.printStackTrace();
             length = 0L;
         }
@@ -991,9 +994,9 @@ public final class PlayerController {
                         boolean available;
                         if (PermissionCompat.check(activity, "android.permission.READ_EXTERNAL_STORAGE") != -1) {
                             long length;
-                            try {
-                                length = activity.getContentResolver().openAssetFileDescriptor(uri, "r").getLength();
-                            } catch (FileNotFoundException e) {
+                            try (AssetFileDescriptor descriptor = activity.getContentResolver().openAssetFileDescriptor(uri, "r")) {
+                                length = descriptor.getLength();
+                            } catch (IOException e) {
                                 e.printStackTrace();
                                 length = 0L;
                             }
@@ -1025,7 +1028,9 @@ public final class PlayerController {
                 // The subtitle config applies to one build only and is cleared so the next item
                 // starts without it.
                 this.subtitleConfig = null;
-            } else if (!playUri.toString().endsWith("m3u8") && !playUri.toString().endsWith("mpd")) {
+            } else if (!playUri.toString().endsWith("m3u8")) {
+                // Only an HLS address takes the HLS source; any other, DASH included, goes to the
+                // player's own source for its type.
                 MediaEntryBuilder entryBuilder = new MediaEntryBuilder();
                 entryBuilder.uri = playUri;
                 MediaEntry entry = entryBuilder.build();

@@ -36,9 +36,9 @@ public final class ResultHandler implements androidx.activity.result.b_2, g4_2, 
             Uri uri = result.D.getData();
             Context context = controller.activity;
             // .ssa and .ass map to SSA, .vtt maps to WebVTT, and .ttml, .xml and .dfxp keep the
-            // TTML default. Anything else, .srt included, is treated as SubRip.
+            // TTML default, in any letter case. Anything else, .srt included, is treated as SubRip.
             String mimeType = "application/ttml+xml";
-            String path = uri.getPath();
+            String path = uri.getPath().toLowerCase();
             if (path.endsWith(".ssa") || path.endsWith(".ass")) {
                 mimeType = "text/x-ssa";
             } else if (path.endsWith(".vtt")) {

@@ -130,6 +130,7 @@ public final class VideoAdapter extends LinkDao {
         LottieAnimationView lottieAnimationView = videoViewHolder.checkAnimation;
         int strokeWidth;
         if (selected) {
+            lottieAnimationView.setVisibility(View.VISIBLE);
             // The check animation plays only for the item that was just tapped. The index is then
             // reset to -1, so rebinding the same row while scrolling does not replay it.
             int previous = lastSelectedIndex;

@@ -150,5 +150,6 @@ public final class VideosViewModel extends s0_2 {
                 folders.add(folderItem);
             }
         }
+        cursor.close();
     }
 }

@@ -132,6 +132,16 @@ public class MainActivity2 extends PreferenceHost {
 
     }
 
+    // The player and the enhancer on its audio session end with the screen.
+    @Override
+    public final void onDestroy() {
+        player.release();
+        if (loudnessEnhancer != null) {
+            loudnessEnhancer.release();
+        }
+        super.onDestroy();
+    }
+
 
 
     /// LoudnessEnhancer.

@@ -44,7 +44,6 @@ import app.gesture.GestureCallback;
 import i7.a_2;
 
 import java.io.File;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -541,9 +540,8 @@ public class PlayActivity
                     if (Build.VERSION.SDK_INT >= 30) {
                         fileExists = true;
                     } else {
-                        // URI.create rejects characters such as spaces. startDownload builds named
-                        // files with spaces replaced by underscores before they reach this path.
-                        fileExists = new File(URI.create(filePath).getPath()).exists();
+                        // The stored value is a plain path, as startDownload builds it.
+                        fileExists = new File(filePath).exists();
                     }
                     if (fileExists) {
                         Toast.makeText(this, getString(R.string.app31), Toast.LENGTH_SHORT).show();
@@ -685,7 +683,7 @@ public class PlayActivity
                         if (Build.VERSION.SDK_INT >= 30) {
                             isReady = true; // استخدام DownloadManager.getUriForDownloadedFile في أندرويد 11+
                         } else {
-                            isReady = new File(URI.create(uriPath).getPath()).exists();
+                            isReady = new File(uriPath).exists();
                         }
 
                         if (isReady) {
@@ -822,12 +820,13 @@ public class PlayActivity
     @Override
     public final void onDestroy() {
         if (pipController != null) pipController.a();
-        View surfaceView = playerView.F;
+        // A screen left before its delayed start has no player view or player yet.
+        View surfaceView = playerView != null ? playerView.F : null;
         // When that view is a GLSurfaceView, its render thread is paused before player.U runs.
         if (surfaceView instanceof GLSurfaceView) {
             ((GLSurfaceView) surfaceView).onPause();
         }
-        player.U();
+        if (player != null) player.U();
         playbackEnabled = false;
         interstitialAd = null;
         super.onDestroy();

@@ -919,6 +919,12 @@ public class PlayerActivity extends PreferenceHost implements GestureCallback {
         // The banner is destroyed and state saved before the player is released, so the saved
         // position comes from the live player.
         playbackController.releasePlayer();
+        // A screen closed while still in picture-in-picture never got the exit that unregisters
+        // the receiver.
+        if (pipReceiver != null) {
+            unregisterReceiver(pipReceiver);
+            pipReceiver = null;
+        }
         super.onDestroy();
     }
 
@@ -1320,7 +1326,8 @@ public class PlayerActivity extends PreferenceHost implements GestureCallback {
 
             setVideoScale(1f);
 
-            // The receiver lives only while in picture-in-picture and is unregistered on exit.
+            // The receiver lives only while in picture-in-picture and is unregistered on exit, or at
+            // destroy.
             // Clearing the field prevents a second unregister.
             pipReceiver = new PipReceiver(13, this);
             if (Build.VERSION.SDK_INT >= 33) registerReceiver(pipReceiver, new IntentFilter("media_control"), Context.RECEIVER_NOT_EXPORTED);

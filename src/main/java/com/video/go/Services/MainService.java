@@ -217,9 +217,9 @@ public class MainService extends Service implements e2_2 {
             player.T();
 
             SharedPreferences savedPrefs = MessagingPrefs.getInstance(this).prefs;
-            // Restores the saved item index and position. With nothing saved it starts at index 1,
+            // Restores the saved item index and position. With nothing saved it starts at index 0,
             // position 0.
-            int getList = savedPrefs.getInt("position1", 1);
+            int getList = savedPrefs.getInt("position1", 0);
             long getCurrentPosition = savedPrefs.getLong("position", 0L);
             sleepNotificationIs = MessagingPrefs.getInstance(this).prefs.getBoolean("SleepNotificationIs", false);
 

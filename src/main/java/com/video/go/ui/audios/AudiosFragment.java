@@ -369,8 +369,8 @@ public class AudiosFragment extends a0_2 {
                 // first value.
                 audioViewModel.folderData.f(audioViewModel.audios);
             }
-            // The observer follows hostActivity's lifecycle, not this fragment's.
-            audioViewModel.folderData.d(hostActivity, new FragmentDataObserver(1, this));
+            // The observer follows this fragment's view, so a recreated view leaves no old observer.
+            audioViewModel.folderData.d(getViewLifecycleOwner(), new FragmentDataObserver(1, this));
         }
     }
 

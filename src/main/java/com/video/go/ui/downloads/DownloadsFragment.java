@@ -123,7 +123,9 @@ public class DownloadsFragment extends a0_2 {
                                     toolbar.setOnMenuItemClickListener(new DownloadsMenuListener(this, 0));
 
                                     Context context = l();
-                                    // Static and replaced each time the view is created.
+                                    // Static and replaced each time the view is created; the
+                                    // previous helper is closed first.
+                                    if (dbHelper != null) dbHelper.close();
                                     dbHelper = new DatabaseHelper(context, 2);
                                     Menu toolbarMenu = toolbar.getMenu();
                                     MenuItem item = toolbarMenu.findItem(R.id.viewListGrid);
@@ -137,6 +139,7 @@ public class DownloadsFragment extends a0_2 {
                                     });
 
                                     SQLiteDatabase db = dbHelper.getWritableDatabase();
+                                    if (downloadCursor != null) downloadCursor.close();
                                     downloadCursor = db.rawQuery("SELECT * FROM listDownloadTab", null);
 
                                     // getColumnCount counts the result's columns, not rows, so an
@@ -158,9 +161,8 @@ public class DownloadsFragment extends a0_2 {
                                             downloadViewModel.liveItems.f(downloadViewModel.items);
                                         }
 
-                                        // Observer follows hostActivity's lifecycle, not this
-                                        // fragment's.
-                                        downloadViewModel.liveItems.d(hostActivity, new FragmentDataObserver(2, this));
+                                        // Observer follows this fragment's view.
+                                        downloadViewModel.liveItems.d(getViewLifecycleOwner(), new FragmentDataObserver(2, this));
                                     }
 
                                     storageButton.setOnClickListener(new ActionClickListener(12, this));
@@ -217,11 +219,12 @@ public class DownloadsFragment extends a0_2 {
         if (downloadViewModel == null) {
             downloadViewModel = (DownloadsViewModel) new android.support.v4.media.session.k_2((y0) this).n(DownloadsViewModel.class);
             downloadViewModel.liveItems = new androidx.lifecycle.a0_2();
-            downloadViewModel.liveItems.d(hostActivity, new FragmentDataObserver(2, this));
+            downloadViewModel.liveItems.d(getViewLifecycleOwner(), new FragmentDataObserver(2, this));
         }
 
         listLayout.setVisibility(View.GONE);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
+        downloadCursor.close();
         downloadCursor = db.rawQuery("SELECT * FROM listDownloadTab", null);
 
         if (downloadCursor.getColumnCount() > 0) {

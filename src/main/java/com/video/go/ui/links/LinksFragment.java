@@ -112,7 +112,8 @@ public class LinksFragment extends Fragment {
         toolbar.setOnMenuItemClickListener(new DispatchAdapter(16, this));
 
         // dbHelper and linkCursor are static, so every new view replaces the helper (and a load the
-        // cursor) shared by all instances.
+        // cursor) shared by all instances. The previous helper is closed first.
+        if (dbHelper != null) dbHelper.close();
         dbHelper = new DatabaseHelper(l(), 1);
         viewListGridItem = toolbar.getMenu().findItem(R.id.viewListGrid);
         new ArrayList<>();
@@ -126,7 +127,7 @@ public class LinksFragment extends Fragment {
             loadLinks();
         }
         //get data
-        viewModel.dataSource.d(hostActivity, new FragmentDataObserver(3, this));
+        viewModel.dataSource.d(getViewLifecycleOwner(), new FragmentDataObserver(3, this));
 
         // A missing preference means grid, with the column count taken from spanCount(S(), 150).
         if (prefs.getBoolean("isListGridLink", true)) {
@@ -171,6 +172,7 @@ public class LinksFragment extends Fragment {
             // 3, 2, 1.
             viewModel.links.add(0, item);
         }
+        cursor.close();
         viewModel.dataSource.f(viewModel.links);
     }
 

@@ -337,7 +337,7 @@ public class VideosFragment extends Fragment {
                 viewModel.sortFolders();
                 viewModel.folderLiveData.f(viewModel.videos);
             }
-            viewModel.folderLiveData.d(Q(), new FragmentDataObserver(4, this));
+            viewModel.folderLiveData.d(getViewLifecycleOwner(), new FragmentDataObserver(4, this));
         }
     }
 
