@@ -28,6 +28,10 @@ public final class e_2 implements Runnable {
         switch (kind) {
             case 19: {
                 PlayActivity activity = (PlayActivity) E;
+                // A screen left before its start gets no player.
+                if (activity.isDestroyed()) {
+                    return;
+                }
                 if (activity.playerView != null) {
                     activity.startPlayback(activity.sourceUri, activity.videoName);
                 } else {

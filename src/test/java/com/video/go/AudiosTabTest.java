@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
@@ -186,6 +189,7 @@ public class AudiosTabTest {
         assertEquals(count(2), text(music, R.id.text_nu));
         assertEquals(activity.getString(R.string.emulated), text(rootCard, R.id.textFolder));
         assertEquals(count(1), text(rootCard, R.id.text_nu));
+        assertTrue(FakeMedia.cursors.stream().allMatch(Cursor::isClosed));
     }
 
     @Test
@@ -305,11 +309,25 @@ public class AudiosTabTest {
         MaterialCardView selected = row(f.recyclerView, 1);
         assertEquals(Color.RED, selected.getStrokeColorStateList().getDefaultColor());
         assertEquals(5, selected.getStrokeWidth());
+        assertTrue(selected.findViewById(R.id.check_video).isShown());
     }
 
-    /** A file whose embedded picture is a blue square. */
+    /** A file whose embedded picture is a blue square; counts the retrievers not yet released. */
     @Implements(MediaMetadataRetriever.class)
     public static class BlueArt extends ShadowMediaMetadataRetriever {
+        static int held;
+
+        @Implementation
+        protected void setDataSource(Context context, Uri uri) {
+            held++;
+            super.setDataSource(context, uri);
+        }
+
+        @Implementation
+        protected void release() {
+            held--;
+        }
+
         @Implementation
         protected byte[] getEmbeddedPicture() {
             Bitmap blue = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
@@ -335,6 +353,7 @@ public class AudiosTabTest {
         ImageView art = f.recyclerView.getChildAt(0).findViewById(R.id.image);
         assertEquals(Color.BLUE, ((BitmapDrawable) art.getDrawable()).getBitmap().getPixel(0, 0));
         assertEquals(Color.BLUE, ((ColorDrawable) art.getBackground()).getColor());
+        assertEquals(0, BlueArt.held);
     }
 
     @Test

@@ -42,6 +42,8 @@ public class FakeMedia extends ContentProvider {
     public static final Map<String, List<Object[]>> rows = new HashMap<>();
     /** The uris of the last delete request, deleted by consent(). */
     public static final List<Uri> deleteRequest = new ArrayList<>();
+    /** The cursors handed to the app. */
+    public static final List<Cursor> cursors = new ArrayList<>();
 
     /** A finger put on the middle of the view and moved by dy in four steps, dispatched to its window. */
     public static void drag(View view, int dy) {
@@ -108,6 +110,7 @@ public class FakeMedia extends ContentProvider {
     public static void install() {
         rows.clear();
         deleteRequest.clear();
+        cursors.clear();
         Robolectric.setupContentProvider(FakeMedia.class, "media");
         picker();
     }
@@ -168,6 +171,7 @@ public class FakeMedia extends ContentProvider {
             }
             cursor.addRow(values);
         }
+        cursors.add(cursor);
         return cursor;
     }
 

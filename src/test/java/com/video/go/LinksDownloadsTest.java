@@ -71,13 +71,21 @@ public class LinksDownloadsTest {
     public static class Files extends ContentProvider {
         static final Map<Long, Long> lengths = new HashMap<>();
         static final List<Uri> deleted = new ArrayList<>();
+        static final List<ParcelFileDescriptor> opened = new ArrayList<>();
         static File file;
 
         @Override
         public AssetFileDescriptor openAssetFile(Uri uri, String mode) throws FileNotFoundException {
             Long length = lengths.get(ContentUris.parseId(uri));
             if (length == null) throw new FileNotFoundException(uri.toString());
-            return new AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0, length);
+            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            opened.add(descriptor);
+            return new AssetFileDescriptor(descriptor, 0, length);
+        }
+
+        /** True when every file the app opened was closed again. */
+        static boolean allClosed() {
+            return opened.stream().noneMatch(d -> d.getFileDescriptor().valid());
         }
 
         @Override
@@ -105,6 +113,7 @@ public class LinksDownloadsTest {
         dm = (DownloadManager) app.getSystemService("download");
         Files.lengths.clear();
         Files.deleted.clear();
+        Files.opened.clear();
         Robolectric.setupContentProvider(Files.class, "downloads");
         LinksFragment.isLoaded = false;
         DownloadsFragment.downloadList = new ArrayList<>();
@@ -359,6 +368,7 @@ public class LinksDownloadsTest {
         rows().get(0).performLongClick();
         assertEquals(View.GONE, shown(R.id.extFloatingActionButton));
         assertTrue(bar().contains("1"));
+        assertTrue(rows().get(0).findViewById(R.id.check_link).isShown());
         assertFalse(bar().containsAll(own));
         rows().get(1).performClick();
         assertTrue(bar().contains("2"));
@@ -573,6 +583,7 @@ public class LinksDownloadsTest {
         openDownloads();
         rows().get(1).performLongClick();
         assertEquals(Set.of(app.getString(R.string.share), "1", Formatter.formatFileSize(app, 3000)), bar());
+        assertTrue(rows().get(1).findViewById(R.id.check_video).isShown());
         rows().get(0).performClick();
         assertTrue(bar().contains("2"));
         action(R.string.share);
@@ -580,6 +591,7 @@ public class LinksDownloadsTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         Uri file = dm.getUriForDownloadedFile(done);
         assertEquals(List.of(file), send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri.class));
+        assertTrue(Files.allClosed());
         action(R.string.app12);
         AlertDialog dialog = alert();
         ((CheckBox) dialog.findViewById(R.id.dialog_check)).setChecked(true);

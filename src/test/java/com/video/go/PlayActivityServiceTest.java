@@ -22,6 +22,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Animatable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Build;
 import android.os.SystemClock;
 import android.support.v4.media.session.p_2;
 import android.view.KeyEvent;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 19: PlayActivity started by the intents it reads; MainService started as PlayerActivity starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -185,6 +187,18 @@ public class PlayActivityServiceTest {
     }
 
     @Test
+    public void leavingAtOnceEndsTheScreenWithNoPlayer() throws Exception {
+        ctl = Robolectric.buildActivity(PlayActivity.class, intent("uri", false)).setup();
+        PlayActivity a = ctl.get();
+        ctl.pause().stop().destroy();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(5);
+            idle(100);
+        }
+        assertNull(a.player);
+    }
+
+    @Test
     public void pausePlayAndTenSecondSkipsThatAnimateAndClamp() throws Exception {
         PlayActivity a = open(intent("video", true));
         click(a, exo_pause);
@@ -254,6 +268,25 @@ public class PlayActivityServiceTest {
         assertEquals("My_clip.mp4", shadowOf(shadowOf(downloads()).getRequest(0)).getTitle().toString());
         assertEquals(SRC.toString(), a.downloadedItems.get(0).nameUri);
         assertTrue(app.getSharedPreferences("f", 0).getString("download", "").contains("My_clip.mp4"));
+    }
+
+    @Test
+    public void belowApi29ADownloadNamedWithAPercentSignIsReadBackOnReopening() throws Exception {
+        shadowOf(app).grantPermissions(STORAGE);
+        Intent named = intent("uri", false).putExtra("name", "100% clip");
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            PlayActivity a = open(named);
+            click(a, daonlod);
+            long id = a.downloadedItems.get(0).totalBytes;
+            shadowOf(shadowOf(downloads()).getRequest(id)).setStatus(DownloadManager.STATUS_RUNNING);
+            ctl.pause().stop().destroy();
+            PlayActivity again = open(named);
+            assertEquals("100%_clip.mp4", again.downloadedItems.get(0).name);
+            assertTrue(again.player.L());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
     }
 
     @Test
@@ -447,8 +480,12 @@ public class PlayActivityServiceTest {
 
     /** Starts MainService as PlayerActivity does: playlist and MyPrefs written first, then the intent. */
     private MainService startService(int index, long position) {
-        PlayerController.playlist = new ArrayList<>(List.of(video(1, "First", 10000), video(2, "Second", 20000)));
         MessagingPrefs.getInstance(app).prefs.edit().putLong("position", position).putInt("position1", index).commit();
+        return startService(video(1, "First", 10000), video(2, "Second", 20000));
+    }
+
+    private MainService startService(VideoItem... playlist) {
+        PlayerController.playlist = new ArrayList<>(List.of(playlist));
         Intent start = new Intent(app, MainService.class);
         service = Robolectric.buildService(MainService.class, start).get();
         service.onCreate();
@@ -487,6 +524,14 @@ public class PlayActivityServiceTest {
         tick(17000);
         assertEquals(1, s.player.D());
         assertTrue(s.player.z() < 1000L && s.player.L());
+    }
+
+    @Test
+    public void serviceWithNothingSavedPlaysItsOnlyItemFromTheStart() throws Exception {
+        MainService s = startService(video(1, "Only", 10000));
+        assertEquals(0, s.player.D());
+        assertEquals(0L, s.player.z());
+        assertTrue(s.player.L());
     }
 
     @Test

@@ -574,8 +574,9 @@ public class PlayerActivityTest {
 
     @Test
     public void mainActivity2PlaysDataUriAndBoostsAtTop() {
-        MainActivity2 m = Robolectric.buildActivity(MainActivity2.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("file:///sdcard/m2.mp4"))).setup().get();
+        ActivityController<MainActivity2> c = Robolectric.buildActivity(MainActivity2.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("file:///sdcard/m2.mp4"))).setup();
+        MainActivity2 m = c.get();
         idle(10);
         assertTrue(m.player.isPlaying());
         assertEquals(Uri.parse("file:///sdcard/m2.mp4"), m.player.items.get(0).uri());
@@ -588,5 +589,9 @@ public class PlayerActivityTest {
         assertEquals(1, MainActivity2.volumeStep);
         assertEquals(" " + (max + 1), m.playerView.customErrorMessage);
         assertTrue(m.onKeyDown(KeyEvent.KEYCODE_MEDIA_FAST_FORWARD, up));
+        // Leaving the screen ends its playback.
+        c.pause().stop().destroy();
+        assertTrue(m.player.released);
+        assertFalse(m.player.isPlaying());
     }
 }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -189,6 +190,7 @@ public class VideosTabTest {
         assertEquals("Camera", text(folders(), 1, R.id.textFolder));
         assertEquals("3 Videos", text(activity.getWindow().getDecorView(), R.id.text_video_nu));
         assertEquals(View.VISIBLE, vis(R.id.extFloatingActionButton));
+        assertTrue(FakeMedia.cursors.stream().allMatch(Cursor::isClosed));
     }
 
     // Job 2: without the permission the storage layout shows and its button asks for READ_MEDIA_VIDEO;
@@ -264,6 +266,7 @@ public class VideosTabTest {
         press(videos(), 0, R.id.card);
         VideoAdapter adapter = itemAdapter();
         assertEquals(Set.of(activity.getString(R.string.share), "1", size(1000)), shown(bar));
+        assertTrue(videos().getChildAt(0).findViewById(R.id.check_video).isShown());
         tap(videos(), 1, R.id.card);
         assertTrue(shown(bar).contains("2"));
         action(bar, R.string.unselectall);
