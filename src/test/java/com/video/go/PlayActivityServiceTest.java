@@ -527,8 +527,8 @@ public class PlayActivityServiceTest {
     }
 
     @Test
-    public void serviceWithNothingSavedPlaysItsOnlyItemFromTheStart() throws Exception {
-        MainService s = startService(video(1, "Only", 10000));
+    public void serviceWithNothingSavedPlaysFromTheFirstItem() throws Exception {
+        MainService s = startService(video(1, "First", 10000), video(2, "Second", 20000));
         assertEquals(0, s.player.D());
         assertEquals(0L, s.player.z());
         assertTrue(s.player.L());
