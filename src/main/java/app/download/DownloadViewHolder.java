@@ -133,12 +133,12 @@ public final class DownloadViewHolder extends d1_2 implements View.OnClickListen
                 return;
             }
             if (status != 8) {
-                downloadsAdapter.confirmDialogBuilder.a.g = context.getString(R.string.app69);
+                downloadsAdapter.confirmDialogBuilder.P.mMessage = context.getString(R.string.app69);
                 downloadsAdapter.confirmDialogBuilder.create().show();
                 return;
             }
             if (!downloadsAdapter.hasFileContent(uriForDownloadedFile)) {
-                downloadsAdapter.confirmDialogBuilder.a.g = context.getString(R.string.app67);
+                downloadsAdapter.confirmDialogBuilder.P.mMessage = context.getString(R.string.app67);
                 downloadsAdapter.confirmDialogBuilder.create().show();
                 return;
             }

@@ -21,6 +21,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.d0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +36,7 @@ import com.bumptech.glide.q_2;
 import com.google.android.gms.internal.measurement.n3_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.video.go.R;
 import com.video.go.ui.downloads.DownloadsFragment;
 import com.video.go.ui.links.LinksFragment;
@@ -55,12 +58,12 @@ public final class DownloadsAdapter extends f0_2 {
     public final LinearLayout container;
     public final MaterialToolbar toolbar;
     public final d0_2 context;
-    public final f.l_2 deleteDialog;
+    public final AlertDialog deleteDialog;
     public final ArrayList<DownloadItem> items;
     /**
      * Kept as a builder so callers can set the message before each create().
      */
-    public d9.b_2 confirmDialogBuilder;
+    public MaterialAlertDialogBuilder confirmDialogBuilder;
     public boolean isSelectionMode = false;
     public int selectedCount = 0;
     /**
@@ -85,21 +88,21 @@ public final class DownloadsAdapter extends f0_2 {
         this.toolbar = materialToolbar;
         View inflate = LayoutInflater.from(activity).inflate(R.layout.custom_download_dialog, (ViewGroup) null, false);
         CheckBox checkBox = inflate.findViewById(R.id.dialog_check);
-        d9.b_2 alertDialogBuilder = new d9.b_2(activity, 0);
-        f.h_2 params = alertDialogBuilder.a;
-        params.l = true;
-        params.c = R.drawable.ic_delete_fill0_wght400_grad_25_opsz24;
-        d9.b_2 title = alertDialogBuilder.setView(inflate).setTitle(activity.getString(R.string.app12));
-        title.i(activity.getString(R.string.app12), new DeleteClickListener(this, checkBox));
-        title.h(activity.getString(R.string.app13), new DialogClickListener(3));
-        title.a.m = new LinksDismissListener(3);
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity, 0);
+        AlertController.AlertParams params = alertDialogBuilder.P;
+        params.mCancelable = true;
+        params.mIconId = R.drawable.ic_delete_fill0_wght400_grad_25_opsz24;
+        MaterialAlertDialogBuilder title = alertDialogBuilder.setView(inflate).setTitle(activity.getString(R.string.app12));
+        title.setPositiveButton(activity.getString(R.string.app12), new DeleteClickListener(this, checkBox));
+        title.setNegativeButton(activity.getString(R.string.app13), new DialogClickListener(3));
+        title.P.mOnDismissListener = new LinksDismissListener(3);
         this.deleteDialog = alertDialogBuilder.create();
-        d9.b_2 alertDialogBuilder2 = new d9.b_2(activity, 0);
+        MaterialAlertDialogBuilder alertDialogBuilder2 = new MaterialAlertDialogBuilder(activity, 0);
         this.confirmDialogBuilder = alertDialogBuilder2;
-        alertDialogBuilder2.a.l = true;
-        d9.b_2 title2 = alertDialogBuilder2.setTitle(activity.getString(R.string.app70));
-        title2.i(activity.getString(R.string.app71), new DialogClickHandler(4, this));
-        title2.h(activity.getString(R.string.app13), new DialogClickListener(4));
+        alertDialogBuilder2.P.mCancelable = true;
+        MaterialAlertDialogBuilder title2 = alertDialogBuilder2.setTitle(activity.getString(R.string.app70));
+        title2.setPositiveButton(activity.getString(R.string.app71), new DialogClickHandler(4, this));
+        title2.setNegativeButton(activity.getString(R.string.app13), new DialogClickListener(4));
         activity.getSharedPreferences("f", 0);
     }
 

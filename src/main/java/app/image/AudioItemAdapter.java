@@ -14,8 +14,8 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alert.DialogParams;
-import alert.DialogWrapper;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import app.ui.DialogClickHandler;
 import app.ui.DialogClickListener;
 import app.ui.LinksDismissListener;
@@ -29,7 +29,7 @@ import com.video.go.MainActivity;
 import com.video.go.R;
 import com.video.go.ui.audios.AudiosFragment;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ import recycler.LinkDao;
  * deletion is confirmed through actionDialog, which is built once here and reused.
  */
 public final class AudioItemAdapter extends LinkDao {
-	public final DialogWrapper actionDialog;
+	public final AlertDialog actionDialog;
 	public final FragmentActivity context;
 	public final MaterialToolbar toolbar;
 	public final ArrayList<VideoItem> items;
@@ -61,15 +61,15 @@ public final class AudioItemAdapter extends LinkDao {
 		context = activity;
 		this.host = host;
 		toolbar = materialToolbar;
-		AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
-		DialogParams params = builder.params;
-		params.cancelable = true;
-		params.iconId = R.drawable.ic_delete_fill0_wght400_grad_25_opsz24;
-		params.message = activity.getString(R.string.app64);
-		AlertDialogBuilder titled = builder.setTitle(activity.getString(R.string.app12));
+		MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
+		AlertController.AlertParams params = builder.P;
+		params.mCancelable = true;
+		params.mIconId = R.drawable.ic_delete_fill0_wght400_grad_25_opsz24;
+		params.mMessage = activity.getString(R.string.app64);
+		MaterialAlertDialogBuilder titled = builder.setTitle(activity.getString(R.string.app12));
 		titled.setPositiveButton(activity.getString(R.string.app12), new DialogClickHandler(2, this));
 		titled.setNegativeButton(activity.getString(R.string.app13), new DialogClickListener(1));
-		titled.params.onDismissListener = new LinksDismissListener(1);
+		titled.P.mOnDismissListener = new LinksDismissListener(1);
 		actionDialog = builder.create();
 		prefs = activity.getSharedPreferences
 			("f", 0);

@@ -17,8 +17,8 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alert.DialogParams;
-import alert.DialogWrapper;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import app.ui.DialogClickHandler;
 import app.ui.DialogClickListener;
 import app.ui.LinksDismissListener;
@@ -34,7 +34,7 @@ import com.video.go.R;
 import com.video.go.ui.audios.AudiosFragment;
 import com.video.go.ui.videos.VideosFragment;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ import recycler.LinkDao;
  * the permission code and the target fragment.
  */
 public final class FolderListAdapter extends LinkDao {
-	public final DialogWrapper actionDialog;
+	public final AlertDialog actionDialog;
 	public final SharedPreferences prefs;
 	public final ArrayList<FolderItem> folders;
 	public final FragmentActivity context;
@@ -65,7 +65,7 @@ public final class FolderListAdapter extends LinkDao {
 		this.folders = folderList;
 		this.context = activity;
 		this.host = host;
-		this.actionDialog = (DialogWrapper) createDialog();
+		this.actionDialog = (AlertDialog) createDialog();
 		this.prefs = activity.getSharedPreferences("f", 0);
 	}
 
@@ -79,7 +79,7 @@ public final class FolderListAdapter extends LinkDao {
 		this.folders = folderList;
 		this.context = activity;
 		this.host = host;
-		this.actionDialog = (DialogWrapper) createDialog();
+		this.actionDialog = (AlertDialog) createDialog();
 		this.prefs = activity.getSharedPreferences("f", 0);
 	}
 
@@ -172,23 +172,23 @@ public final class FolderListAdapter extends LinkDao {
 	}
 
 	public Dialog createDialog() {
-		AlertDialogBuilder builder = new AlertDialogBuilder(this.context, 0);
-		DialogParams params = builder.params;
-		params.cancelable = true;
-		params.iconId = R.drawable.ic_delete_fill0_wght400_grad_25_opsz24;
-		params.message = context.getString(R.string.app62);
-		AlertDialogBuilder titled = builder.setTitle(context.getString(R.string.app12));
+		MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.context, 0);
+		AlertController.AlertParams params = builder.P;
+		params.mCancelable = true;
+		params.mIconId = R.drawable.ic_delete_fill0_wght400_grad_25_opsz24;
+		params.mMessage = context.getString(R.string.app62);
+		MaterialAlertDialogBuilder titled = builder.setTitle(context.getString(R.string.app12));
 		// The handler and listener codes must match the mode: 3/2/2 for audio and 7/7/7 for video.
 		switch (mode) {
 			case 0:
 				titled.setPositiveButton(context.getString(R.string.app12), new DialogClickHandler(3, this));
 				titled.setNegativeButton(context.getString(R.string.app13), new DialogClickListener(2));
-				titled.params.onDismissListener = new LinksDismissListener(2);
+				titled.P.mOnDismissListener = new LinksDismissListener(2);
 				break;
 			default:
 				titled.setPositiveButton(context.getString(R.string.app12), new DialogClickHandler(7, this));
 				titled.setNegativeButton(context.getString(R.string.app13), new DialogClickListener(7));
-				titled.params.onDismissListener = new LinksDismissListener(7);
+				titled.P.mOnDismissListener = new LinksDismissListener(7);
 				break;
 		}
 		return builder.create();

@@ -14,10 +14,10 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.video.go.R;
 
-import d9.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import f.AlertParams;
-import f.DialogWrapper;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class LinkAdapter extends LinkDao {
      */
     public int defaultStrokeWidth = -1;
     public ColorStateList defaultStrokeColor;
-    public final DialogWrapper dialog;
+    public final AlertDialog dialog;
     public ActionMode actionMode;
     public SelectionActionCallback selectionCallback = new SelectionActionCallback(this, 3);
 
@@ -68,15 +68,15 @@ public final class LinkAdapter extends LinkDao {
 
         // The delete confirmation is built once per adapter, using the toolbar's context. Its
         // positive button handler receives this adapter.
-        AlertDialogBuilder builder = new AlertDialogBuilder(toolbar.getContext(), 0);
-        AlertParams params = builder.params;
-        params.cancelable = true;
-        params.iconId = R.drawable.ic_delete_fill0_wght400_grad_25_opsz24;
-        params.message = toolbar.getContext().getString(R.string.app65);
-        AlertDialogBuilder titledBuilder = builder.setTitle(toolbar.getContext().getString(R.string.app12));
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(toolbar.getContext(), 0);
+        AlertController.AlertParams params = builder.P;
+        params.mCancelable = true;
+        params.mIconId = R.drawable.ic_delete_fill0_wght400_grad_25_opsz24;
+        params.mMessage = toolbar.getContext().getString(R.string.app65);
+        MaterialAlertDialogBuilder titledBuilder = builder.setTitle(toolbar.getContext().getString(R.string.app12));
         titledBuilder.setPositiveButton(toolbar.getContext().getString(R.string.app12), new DialogClickHandler(5, this));
         titledBuilder.setNegativeButton(toolbar.getContext().getString(R.string.app13), new DialogClickListener(5));
-        titledBuilder.params.onDismissListener = new LinksDismissListener(4);
+        titledBuilder.P.mOnDismissListener = new LinksDismissListener(4);
         dialog = builder.create();
     }
 

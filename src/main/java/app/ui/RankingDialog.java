@@ -9,8 +9,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.video.go.R;
 
 /**
@@ -32,7 +34,7 @@ public final class RankingDialog {
     /**
      * Built once in the constructor and reused by every restoreAndShow call.
      */
-    public final f.l_2 dialog;
+    public final AlertDialog dialog;
 
     public RankingDialog(@NonNull Context context) {
         prefs = context.getSharedPreferences("f", Context.MODE_PRIVATE);
@@ -66,19 +68,19 @@ public final class RankingDialog {
         fileButton.setOnClickListener(new SortOptionClickListener(this, 6));
         folderButton.setOnClickListener(new SortOptionClickListener(this, 7));
 
-        d9.b_2 builder = new d9.b_2(context, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 0);
         // Read before the dialog exists so restoreAndShow can reflect saved choices. Defaults are
         // sort 0, not progressive, and folder view.
         sortMode = prefs.getInt("sort", 0);
         progressive = prefs.getBoolean("ranking", false);
         isFile = prefs.getBoolean("isFile", false);
-        builder.a.l = true;
-        d9.b_2 titledBuilder = builder
+        builder.P.mCancelable = true;
+        MaterialAlertDialogBuilder titledBuilder = builder
                 .setView(dialogView)
                 .setTitle(context.getString(R.string.app72));
-        titledBuilder.i(context.getString(R.string.ok), new SortPreferenceDialogListener(this, 0));
-        titledBuilder.h(context.getString(R.string.app13), new SortPreferenceDialogListener(this, 1));
-        titledBuilder.a.m = new LinksDismissListener(0);
+        titledBuilder.setPositiveButton(context.getString(R.string.ok), new SortPreferenceDialogListener(this, 0));
+        titledBuilder.setNegativeButton(context.getString(R.string.app13), new SortPreferenceDialogListener(this, 1));
+        titledBuilder.P.mOnDismissListener = new LinksDismissListener(0);
         dialog = builder.create();
     }
 

@@ -28,9 +28,9 @@ import com.video.go.ui.videos.VideosFragment;
 
 import java.util.ArrayList;
 
-import app.alert.DialogParams;
-import app.alert.DialogWrapper;
-import app.dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.image.EmptyStateHolder;
 import app.image.SelectionActionCallback;
 import app.recycler.BaseViewHolder;
@@ -46,7 +46,7 @@ import app.ui.LinksDismissListener;
 public final class VideoAdapter extends LinkDao {
     public final ArrayList<VideoItem> videos;
     public final EmptyStateHolder controller;
-    public final DialogWrapper deleteDialog;
+    public final AlertDialog deleteDialog;
     public final MaterialToolbar toolbar;
     public final FragmentActivity activity;
     public final SharedPreferences prefs;
@@ -69,16 +69,16 @@ public final class VideoAdapter extends LinkDao {
 
         // The delete confirmation is built once here and reused. Its positive button gets this
         // adapter; the negative button and dismiss listener do not.
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
-        DialogParams params = builder.params;
-        params.cancelable = true;
-        params.iconId = R.drawable.ic_delete_fill0_wght400_grad_25_opsz24;
-        params.message = activity.getString(R.string.app62);
-        AlertDialogBuilder titledBuilder = builder.setTitle(activity.getString(R.string.app12));
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
+        AlertController.AlertParams params = builder.P;
+        params.mCancelable = true;
+        params.mIconId = R.drawable.ic_delete_fill0_wght400_grad_25_opsz24;
+        params.mMessage = activity.getString(R.string.app62);
+        MaterialAlertDialogBuilder titledBuilder = builder.setTitle(activity.getString(R.string.app12));
         titledBuilder.setPositiveButton(activity.getString(R.string.app12), new DialogClickHandler(6,
                 this));
         titledBuilder.setNegativeButton(activity.getString(R.string.app13), new DialogClickListener(6));
-        titledBuilder.params.onDismissListener = new LinksDismissListener(6);
+        titledBuilder.P.mOnDismissListener = new LinksDismissListener(6);
         deleteDialog = builder.create();
         this.toolbar = toolbar;
         prefs = activity.getSharedPreferences("f",

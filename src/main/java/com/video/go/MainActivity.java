@@ -22,12 +22,12 @@ import com.video.go.ui.videos.VideosFragment;
 
 import contracts.PermissionRequest;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import checks.NullChecks;
 
-import base.DialogParams;
-import base.DialogWrapper;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import base.OrientationSetter;
 import base.PreferenceHost;
 
@@ -110,7 +110,7 @@ public class MainActivity extends PreferenceHost {
         rankingDialog = new RankingDialog(this);
 
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 0);
 
         LayoutInflater inflater2 = getLayoutInflater();
 
@@ -138,8 +138,8 @@ public class MainActivity extends PreferenceHost {
         button3.setOnClickListener(new RotationModeClickListener(screenPrefs, 2));
 
 
-        DialogParams params = builder.params;
-        params.title = params.context.getText(R.string.app48);
+        AlertController.AlertParams params = builder.P;
+        params.mTitle = params.mContext.getText(R.string.app48);
         builder.setView(customDialogView2)
                 .setNegativeButton(R.string.app6, new DialogClickListener(0));
 
@@ -189,7 +189,7 @@ public class MainActivity extends PreferenceHost {
                 // Exceptions are swallowed so a bad message never stops onCreate. For example, a
                 // missing "message" extra makes createInfoDialog throw on replace, and no dialog
                 // appears.
-                final DialogWrapper alertDialog1 = createInfoDialog();
+                final AlertDialog alertDialog1 = createInfoDialog();
                 alertDialog1.show();
 
 
@@ -283,17 +283,17 @@ public class MainActivity extends PreferenceHost {
     }
 
 
-    public final DialogWrapper createInfoDialog() {
+    public final AlertDialog createInfoDialog() {
         // Each "+" gets a line break before it; for example "a+b" becomes "a", then " +b" on the
         // next line.
         String ms = message.replace("+", "\n +");
 
 
-        AlertDialogBuilder build = new AlertDialogBuilder(this,  0);
-        DialogParams ap = build.params;
+        MaterialAlertDialogBuilder build = new MaterialAlertDialogBuilder(this,  0);
+        AlertController.AlertParams ap = build.P;
         // The dialog is not cancelable, so the positive button is the only way to close it.
-        ap.cancelable = false;
-        ap.message = ms;
+        ap.mCancelable = false;
+        ap.mMessage = ms;
         build.setTitle(title).setPositiveButton(okText, new DialogClickHandler(1, this));
 
 
