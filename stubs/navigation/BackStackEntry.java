@@ -1,13 +1,13 @@
 // Stands in for androidx NavBackStackEntry.
 package navigation;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 public final class BackStackEntry {
     public final Destination destination;
-    public final a0_2 fragment;
+    public final Fragment fragment;
 
-    public BackStackEntry(Destination destination, a0_2 fragment) {
+    public BackStackEntry(Destination destination, Fragment fragment) {
         this.destination = destination;
         this.fragment = fragment;
     }

@@ -3,8 +3,8 @@ package navigation;
 
 import android.content.res.XmlResourceParser;
 import android.view.ViewGroup;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import collections.DequeList;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,10 +23,10 @@ public final class RouteController {
     public final DequeList backStack = new DequeList();
     public final LinkedHashMap<Integer, Destination> graph = new LinkedHashMap<>();
     public final ViewGroup host;
-    public final u0_2 fragments;
+    public final FragmentManager fragments;
     public int startId;
 
-    public RouteController(ViewGroup host, u0_2 fragments, int graphRes) {
+    public RouteController(ViewGroup host, FragmentManager fragments, int graphRes) {
         this.host = host;
         this.fragments = fragments;
         try (XmlResourceParser parser = host.getResources().getXml(graphRes)) {
@@ -49,9 +49,9 @@ public final class RouteController {
         Destination destination = graph.get(id);
         if (destination == null) return false;
         if (!backStack.isEmpty() && ((BackStackEntry) backStack.last()).destination == destination) return true;
-        a0_2 fragment;
+        Fragment fragment;
         try {
-            fragment = (a0_2) Class.forName(destination.className).getDeclaredConstructor().newInstance();
+            fragment = (Fragment) Class.forName(destination.className).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create fragment " + destination.className, e);
         }

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 
-public abstract class r_2 extends a0_2 {
+public abstract class r_2 extends Fragment {
     public z_2 A0;
     /** havePrefs. */
     public boolean C0;

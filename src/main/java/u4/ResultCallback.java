@@ -33,7 +33,7 @@ public final class ResultCallback implements b_2 {
             case 22:
                 AudioItemAdapter audios = (AudioItemAdapter) holder.itemAdapter;
                 // A delete from the search dialog's list asked while the dialog is shown.
-                for (Object shown : ((androidx.fragment.app.d0_2) holder.activity).p().added) {
+                for (Object shown : ((androidx.fragment.app.FragmentActivity) holder.activity).p().added) {
                     if (shown instanceof app.image.AudioSearchDialog && ((app.image.AudioSearchDialog) shown).adapter != null) {
                         audios = ((app.image.AudioSearchDialog) shown).adapter;
                     }
@@ -45,7 +45,7 @@ public final class ResultCallback implements b_2 {
             case 24:
                 VideoAdapter videos = (VideoAdapter) holder.itemAdapter;
                 // A delete from the search dialog's list asked while the dialog is shown.
-                for (Object shown : ((androidx.fragment.app.d0_2) holder.activity).p().added) {
+                for (Object shown : ((androidx.fragment.app.FragmentActivity) holder.activity).p().added) {
                     if (shown instanceof app.videos.SearchDialogFragment && ((app.videos.SearchDialogFragment) shown).listAdapter != null) {
                         videos = ((app.videos.SearchDialogFragment) shown).listAdapter;
                     }

@@ -3,8 +3,8 @@ package androidx.activity.result;
 
 import android.content.Intent;
 import android.content.IntentSender;
-import androidx.activity.m_2;
-import androidx.fragment.app.a0_2;
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
 import java.util.LinkedHashMap;
 
 public final class d_2 {
@@ -20,7 +20,7 @@ public final class d_2 {
 
     /** launch(input): String[] asks for permissions, an IntentSenderRequest or an Intent starts for a result. */
     public void a(Object input) {
-        m_2 activity = owner instanceof a0_2 ? (m_2) ((a0_2) owner).Q() : (m_2) owner;
+        ComponentActivity activity = owner instanceof Fragment ? (ComponentActivity) ((Fragment) owner).Q() : (ComponentActivity) owner;
         int code = activity.requestCode(this);
         if (input instanceof String[]) {
             String[] permissions = (String[]) input;

@@ -14,8 +14,8 @@ public class FragmentContainerView extends FrameLayout {
         super(context, attrs);
         int graph = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "navGraph", 0);
         Context c = context;
-        while (!(c instanceof d0_2) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-        controller = new RouteController(this, ((d0_2) c).p(), graph);
+        while (!(c instanceof FragmentActivity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        controller = new RouteController(this, ((FragmentActivity) c).p(), graph);
         setTag(controller);
     }
 

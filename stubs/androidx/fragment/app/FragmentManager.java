@@ -1,8 +1,58 @@
-// Stands in for androidx FragmentManager under its real name; the same manager as u0_2.
+// Stands in for androidx FragmentManager: puts fragment views into containers and drives A, B, L, J, H and D.
 package androidx.fragment.app;
 
-public class FragmentManager extends u0_2 {
-    public FragmentManager(d0_2 activity) {
-        super(activity);
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.ArrayList;
+
+public class FragmentManager {
+    public final FragmentActivity activity;
+    public final ArrayList<Fragment> added = new ArrayList<>();
+    /** 0 created, 1 started, 2 resumed. */
+    public int state;
+
+    public FragmentManager(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    /** Replaces whatever fragment the container holds with this one. */
+    public void replace(ViewGroup container, Fragment fragment, String tag) {
+        for (Fragment old : new ArrayList<>(added)) {
+            if (old.container == container) remove(old);
+        }
+        fragment.manager = this;
+        fragment.container = container;
+        fragment.tag = tag;
+        added.add(fragment);
+        fragment.A(null);
+        fragment.viewLifecycleOwner = new FragmentViewLifecycleOwner();
+        View view = fragment.B(activity.getLayoutInflater(), container);
+        fragment.view = view;
+        if (view != null && container != null) container.addView(view);
+        fragment.L(view, null);
+        if (state >= 1) fragment.J();
+        if (state >= 2) fragment.H();
+    }
+
+    public void remove(Fragment fragment) {
+        if (!added.remove(fragment)) return;
+        if (fragment.view != null && fragment.container != null) fragment.container.removeView(fragment.view);
+        fragment.D();
+        fragment.viewLifecycleOwner.destroyed = true;
+        fragment.view = null;
+        fragment.manager = null;
+    }
+
+    void moveTo(int newState) {
+        state = newState;
+        for (Fragment fragment : new ArrayList<>(added)) {
+            if (fragment.manager != this) continue;
+            if (newState == 1) fragment.J();
+            else fragment.H();
+        }
+    }
+
+    void destroyAll() {
+        for (Fragment fragment : new ArrayList<>(added)) remove(fragment);
     }
 }

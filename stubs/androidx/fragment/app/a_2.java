@@ -4,17 +4,17 @@ package androidx.fragment.app;
 import android.view.ViewGroup;
 
 public final class a_2 {
-    public final u0_2 manager;
+    public final FragmentManager manager;
     public int containerId;
-    public a0_2 fragment;
+    public Fragment fragment;
     public String tag;
 
-    public a_2(u0_2 manager) {
+    public a_2(FragmentManager manager) {
         this.manager = manager;
     }
 
     /** replace(containerViewId, fragment, tag). */
-    public final a_2 i(int containerId, a0_2 fragment, String tag) {
+    public final a_2 i(int containerId, Fragment fragment, String tag) {
         this.containerId = containerId;
         this.fragment = fragment;
         this.tag = tag;

@@ -290,11 +290,11 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
     @Override
     public boolean onPreferenceChange(androidx.preference.Preference preference, Object newValue) {
         if ("light".equals(newValue)) {
-            base.OrientationSetter.setNightMode(1);
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
         } else if ("dark".equals(newValue)) {
-            base.OrientationSetter.setNightMode(2);
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            base.OrientationSetter.setNightMode(android.os.Build.VERSION.SDK_INT >= 28 ? -1 : 3);
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(android.os.Build.VERSION.SDK_INT >= 28 ? -1 : 3);
         }
         return true;
     }

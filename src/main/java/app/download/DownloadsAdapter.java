@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.SelectionActionCallback;
@@ -57,7 +57,7 @@ public final class DownloadsAdapter extends f0_2 {
     public final DownloadManager downloadManager;
     public final LinearLayout container;
     public final MaterialToolbar toolbar;
-    public final d0_2 context;
+    public final FragmentActivity context;
     public final AlertDialog deleteDialog;
     public final ArrayList<DownloadItem> items;
     /**
@@ -80,7 +80,7 @@ public final class DownloadsAdapter extends f0_2 {
     public ActionMode actionMode;
     public SelectionActionCallback actionModeCallback = new SelectionActionCallback(this, 2);
 
-    public DownloadsAdapter(d0_2 activity, ArrayList arrayList, MaterialToolbar materialToolbar, LinearLayout linearLayout) {
+    public DownloadsAdapter(FragmentActivity activity, ArrayList arrayList, MaterialToolbar materialToolbar, LinearLayout linearLayout) {
         this.items = arrayList;
         this.context = activity;
         this.downloadManager = (DownloadManager) activity.getSystemService("download");

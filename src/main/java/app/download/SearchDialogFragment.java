@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.d3_2;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Full-screen search dialog over the downloads. sourceItems is filled by the opener before
  * showing.
  */
-public final class SearchDialogFragment extends r_2 {
+public final class SearchDialogFragment extends DialogFragment {
     public final android.support.v4.media.f_2 mediaHost;
     public MaterialToolbar toolbar;
     public EditText searchEditText;
@@ -92,7 +92,7 @@ public final class SearchDialogFragment extends r_2 {
     }
 
     @Override
-    public final void d0(u0_2 fragmentManager, String tag) {
+    public final void d0(FragmentManager fragmentManager, String tag) {
         super.d0(fragmentManager, tag);
     }
 

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.d3_2;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +29,7 @@ import util.DisplayUtils;
 /**
  * Full-screen search dialog over the audio list. items starts empty and is never null.
  */
-public class AudioSearchDialog extends r_2 {
+public class AudioSearchDialog extends DialogFragment {
     public static final int DEFAULT_STATE = 0;
     public AudioItemAdapter adapter;
     public LinearLayout emptyLayout;
@@ -96,7 +96,7 @@ public class AudioSearchDialog extends r_2 {
     }
 
     @Override
-    public final void d0(u0_2 fragmentManager, String str) {
+    public final void d0(FragmentManager fragmentManager, String str) {
         super.d0(fragmentManager, str);
     }
 

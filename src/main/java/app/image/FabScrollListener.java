@@ -2,7 +2,7 @@ package app.image;
 
 import android.view.View;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.video.go.ui.audios.AudiosFragment;
@@ -15,9 +15,9 @@ import com.video.go.ui.links.LinksFragment;
  */
 public final class FabScrollListener implements View.OnScrollChangeListener {
     public final int kind;
-    public final a0_2 fragment;
+    public final Fragment fragment;
 
-    public FabScrollListener(int kind, a0_2 fragment) {
+    public FabScrollListener(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -37,7 +37,7 @@ public abstract class ApiCompat {
      * API 26 and later. Throws IllegalStateException if the activity doesn't support
      * picture-in-picture.
      */
-    public static void enterPipMode(androidx.activity.m_2 activity, PictureInPictureParams params) {
+    public static void enterPipMode(androidx.activity.ComponentActivity activity, PictureInPictureParams params) {
         activity.enterPictureInPictureMode(params);
     }
 

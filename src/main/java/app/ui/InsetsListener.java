@@ -17,9 +17,9 @@ import com.video.go.R;
  */
 public final class InsetsListener implements View.OnApplyWindowInsetsListener {
     public final int kind;
-    public final f.o_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public InsetsListener(f.o_2 target, int kind) {
+    public InsetsListener(androidx.appcompat.app.AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

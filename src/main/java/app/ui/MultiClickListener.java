@@ -123,7 +123,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 1:
                 PlayerController me2 = (PlayerController) target;
-                androidx.activity.m_2 act = (androidx.activity.m_2) extra;
+                androidx.activity.ComponentActivity act = (androidx.activity.ComponentActivity) extra;
                 me2.getClass();
                 if (com.bumptech.glide.e_2.l(act)) {
                     me2.startDownload();

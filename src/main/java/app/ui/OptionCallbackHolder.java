@@ -13,10 +13,10 @@ import com.video.go.PlayerActivity;
  * the system bars with the controller and hides them again (immersive) when it goes.
  */
 public final class OptionCallbackHolder implements t6.p0_2 {
-    public final f.o_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
     public final int kind;
 
-    public OptionCallbackHolder(@NonNull f.o_2 owner, int kind) {
+    public OptionCallbackHolder(@NonNull androidx.appcompat.app.AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

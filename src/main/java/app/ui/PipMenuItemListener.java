@@ -31,7 +31,7 @@ public final class PipMenuItemListener implements MenuItem.OnMenuItemClickListen
         PlayerController controller = host;
         // When isPipPermitted is false, the app's system details screen opens instead.
         boolean PIP = controller.isPipAllowed();
-        androidx.activity.m_2 activity = controller.activity;
+        androidx.activity.ComponentActivity activity = controller.activity;
         if (PIP) {
             // Below API 26, a permitted tap does nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -148,7 +148,7 @@ public final class PlayerController {
     public final StyledPlayerView playerView;
     public final ImageView nextButton;
     public final ImageView previousButton;
-    public final androidx.activity.m_2 activity;
+    public final androidx.activity.ComponentActivity activity;
     public final DownloadManager downloadManager;
     public final SharedPreferences prefs;
     public final LottieAnimationView progressAnimation;
@@ -187,7 +187,7 @@ public final class PlayerController {
     public boolean backgroundPlayAllowed;
     public i7.a_2 appOpenAd;
 
-    public PlayerController(androidx.activity.m_2 activity, Intent intent, StyledPlayerView playerView,
+    public PlayerController(androidx.activity.ComponentActivity activity, Intent intent, StyledPlayerView playerView,
             ImageView nextButton, ImageView previousButton) {
         new ControllerCallback(14, this);
         this.intent = intent;
@@ -450,7 +450,7 @@ public final class PlayerController {
     }
 
     public final boolean updatePipAction(int iconRes, int titleRes, int controlType, int requestCode) {
-        androidx.activity.m_2 activity = this.activity;
+        androidx.activity.ComponentActivity activity = this.activity;
         try {
             ArrayList actions = new ArrayList<>();
             // PendingIntents that differ only in extras match each other, so each control type
@@ -738,7 +738,7 @@ public final class PlayerController {
     public final void loadBanner() {
         RequestConfigurer configurer = new RequestConfigurer(19, 0);
         AdRequestData request = new AdRequestData(configurer);
-        androidx.activity.m_2 activity = this.activity;
+        androidx.activity.ComponentActivity activity = this.activity;
         boolean fromGo = action().equals("video.go")
                 || (action().equals("downloads") && intent.getIntExtra("isVideoGo", 0) == 1);
         (bannerView = new BannerView(activity))
@@ -918,7 +918,7 @@ public final class PlayerController {
         // final play() runs on every call. Repeated calls therefore resume playback without
         // rebuilding or adding listeners twice.
         if (this.player == null) {
-            androidx.activity.m_2 activity = this.activity;
+            androidx.activity.ComponentActivity activity = this.activity;
             TrackSelectorImpl trackSelector = new TrackSelectorImpl(activity);
             SelectionParameters currentParameters;
             synchronized (trackSelector.lock) {

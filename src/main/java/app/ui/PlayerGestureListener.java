@@ -27,9 +27,9 @@ import u4.o2_2;
  */
 public final class PlayerGestureListener extends BaseGestureListener {
     public final int mode;
-    public final f.o_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public PlayerGestureListener(f.o_2 host, Context context, GestureCallback callback, int i) {
+    public PlayerGestureListener(androidx.appcompat.app.AppCompatActivity host, Context context, GestureCallback callback, int i) {
         super(context, callback);
         this.mode = i;
         this.target = host;

@@ -28,7 +28,7 @@ public final class PlayerTimerRunnable implements Runnable {
                 // overlay.
                 if (host.adLoaded) {
                     int adIndex = host.adIndex;
-                    androidx.activity.m_2 activity = host.activity;
+                    androidx.activity.ComponentActivity activity = host.activity;
                     if (adIndex == 1) {
                         host.adIndex = 0;
                         u4.f_2 player = host.player;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 /**
- * Stores the chosen mode under "smh" as 1, 2 or 3 and passes a value to f.t_2.k.
+ * Stores the chosen mode under "smh" as 1, 2 or 3 and passes a value to AppCompatDelegate.setDefaultNightMode.
  */
 public final class RotationModeClickListener implements View.OnClickListener {
     public final SharedPreferences prefs;
@@ -24,19 +24,19 @@ public final class RotationModeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 p.edit().putInt("smh", 1).apply();
-                f.t_2.k(1);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
                 break;
             case 1:
                 p.edit().putInt("smh", 2).apply();
-                f.t_2.k(2);
+                androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
                 break;
             default:
                 p.edit().putInt("smh", 3).apply();
                 // Mode 3 is always stored as 3, but API 28 and up pass -1 to k.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    f.t_2.k(-1);
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
                 } else {
-                    f.t_2.k(3);
+                    androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(3);
                 }
                 break;
         }

@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.d3_2;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +26,7 @@ import util.DisplayUtils;
 
 import java.util.ArrayList;
 
-public class SearchDialogFragment extends r_2 {
+public class SearchDialogFragment extends DialogFragment {
     public static final int BACK_ACTION = 0;
     public EditText searchInput;
     public RecyclerView recyclerView;
@@ -94,7 +94,7 @@ public class SearchDialogFragment extends r_2 {
     }
 
     @Override
-    public final void d0(u0_2 fragmentManager, String tag) {
+    public final void d0(FragmentManager fragmentManager, String tag) {
         super.d0(fragmentManager, tag);
     }
 

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.m3_2;
 
 import productquery.ProductQueryBuilder;
 
-import base.PreferenceHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import billing.BillingCall;
 import billing.BillingConnection;
@@ -39,7 +39,7 @@ import lists.ImmutableLists;
  * Purchase screen. ensureBillingReady may replace billingClient, so the methods below read the
  * field at call time instead of holding an older connection.
  */
-public class AdmobOffActivity extends PreferenceHost {
+public class AdmobOffActivity extends AppCompatActivity {
 
     public BillingConnection billingClient;
     public final BillingPurchaseListener purchasesListener = new BillingPurchaseListener(this);

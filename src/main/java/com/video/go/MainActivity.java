@@ -28,8 +28,8 @@ import checks.NullChecks;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import base.OrientationSetter;
-import base.PreferenceHost;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
@@ -57,7 +57,7 @@ import compat.ContextChecks;
  * Main screen. It applies the theme and rotation prefs, builds the dialogs, shows an optional
  * message passed in the intent, and sets up navigation once the storage check allows it.
  */
-public class MainActivity extends PreferenceHost {
+public class MainActivity extends AppCompatActivity {
 
 
     public SharedPreferences screenPrefs;
@@ -101,10 +101,10 @@ public class MainActivity extends PreferenceHost {
         // "light" maps to mode 1 and "dark" to mode 2. Any other value, including the default
         // "follow_system", uses -1 on API 28 and later and 3 on older releases.
         if (follow_system.equals("light")) {
-            OrientationSetter.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         } else if (follow_system.equals("dark")) {
-            OrientationSetter.setNightMode(2);
-        } else OrientationSetter.setNightMode(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? -1 : 3);
+            AppCompatDelegate.setDefaultNightMode(2);
+        } else AppCompatDelegate.setDefaultNightMode(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? -1 : 3);
 
 
         rankingDialog = new RankingDialog(this);

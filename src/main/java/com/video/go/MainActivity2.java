@@ -16,7 +16,7 @@ import androidx.activity.d_2;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.internal.ads.rv0;
 
-import base.PreferenceHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -40,7 +40,7 @@ import lists.ImmutableLists;
  * Player for the URI in the launching intent. Volume keys pressed at the stream maximum add a
  * loudness boost of up to 10 steps.
  */
-public class MainActivity2 extends PreferenceHost {
+public class MainActivity2 extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.PreferenceHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MainActivity3 extends PreferenceHost {
+public class MainActivity3 extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -10,7 +10,7 @@ import androidx.activity.result.i_2;
 
 import com.google.android.gms.ads.MobileAds;
 
-import base.PreferenceHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adcore.AdsRuntime;
 import adcore.AdsService;
@@ -32,7 +32,7 @@ import adkit.SdkVersion;
 /**
  * Banner ad screen. adView is paused before super.onPause and destroyed before super.onDestroy.
  */
-public class NewAdsActivity extends PreferenceHost {
+public class NewAdsActivity extends AppCompatActivity {
 
     public BannerView adView;
 

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.play_billing.y_2;
 import com.google.android.gms.internal.play_billing.z1_2;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import f.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import holders.NoAdHolder;
 
@@ -38,7 +38,7 @@ import w9.m0_2;
 import w9.n1_2;
 
 @SuppressWarnings({"FieldCanBeLocal", "unused"})
-public class No_Ad_Activity extends o_2 {
+public class No_Ad_Activity extends AppCompatActivity {
 
     // Two separate listener instances: this one goes to the client for purchase updates, the other
     // handles acknowledgement results.

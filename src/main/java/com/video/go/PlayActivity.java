@@ -35,7 +35,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import f8.e_2;
 
@@ -87,7 +87,7 @@ import y6.g_2;
 
 // تعريف الفئة الرئيسية PlayActivity التي تمتد Activity
 public class PlayActivity
-        extends o_2
+        extends AppCompatActivity
         implements GestureCallback, p_2 {
     public static final int DEFAULT_VALUE = 0;
     public static int counter;

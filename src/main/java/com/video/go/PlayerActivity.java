@@ -37,7 +37,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentManager;
 
 import adapter.Registry;
 import app.mediaservice.MessagingPrefs;
@@ -55,9 +55,9 @@ import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.gms.internal.ads.ql0;
 import com.video.go.Services.MainService;
 
-import base.OrientationSetter;
+import androidx.appcompat.app.AppCompatDelegate;
 import base.PipReceiver;
-import base.PreferenceHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -85,7 +85,7 @@ import util.SdkUtils;
 /**
  * Activité de lecture vidéo avec interface personnalisée : gestion fullscreen, luminosité, volume, temps, etc.
  */
-public class PlayerActivity extends PreferenceHost implements GestureCallback {
+public class PlayerActivity extends AppCompatActivity implements GestureCallback {
 
     /**
      * Static state is shared by all instances and survives activity recreation.
@@ -116,7 +116,7 @@ public class PlayerActivity extends PreferenceHost implements GestureCallback {
     // =======================
     public GestureDetector gestureDetector;
     public PlayerController playbackController;
-    public static u0_2 playerHelper;
+    public static FragmentManager playerHelper;
     public boolean isScreenLocked = false;
     public ql0 brightnessController;
     public int touchStartVolume;
@@ -480,7 +480,7 @@ public class PlayerActivity extends PreferenceHost implements GestureCallback {
 
 
         if(useKeyEvents) {
-            OrientationSetter.setMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
 
         }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import f.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 import f.v_2;
 
 import k3.b_2;
@@ -22,7 +22,7 @@ import n7.d_2;
 import views.ActionClickListener;
 
 @SuppressWarnings("ALL")
-public class PremiumActivity extends o_2 {
+public class PremiumActivity extends AppCompatActivity {
 
     public static int counter;
     public TextView statusText;

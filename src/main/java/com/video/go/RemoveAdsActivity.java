@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.mx;
 
-import f.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import k3.b_2;
 import k3.i_2;
@@ -28,7 +28,7 @@ import purchases.PurchaseListener;
 
 import playback.PurchaseCallback;
 
-public class RemoveAdsActivity extends o_2 {
+public class RemoveAdsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public TextView statusText;

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import f.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import views.ActionClickListener;
 
-public class SettingActivity extends o_2 {
+public class SettingActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -6,7 +6,7 @@ import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
@@ -17,7 +17,7 @@ import app.adapter.DispatchAdapter;
 import com.google.android.gms.internal.ads.rv0;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import f.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import views.ActionClickListener;
 
@@ -25,7 +25,7 @@ import t1.r_2;
 import t1.v_2;
 import t1.z_2;
 
-public class SettingsActivity extends o_2 {
+public class SettingsActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class SettingsActivity extends o_2 {
         // The fragment is added only on first creation. After recreation the restored fragment is
         // reused, so no second copy is stacked.
         if (savedInstanceState == null) {
-            u0_2 fragmentManager = p();
+            FragmentManager fragmentManager = p();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
             transaction.i(R.id.settings, new SettingsFragment(), null);
             transaction.e(false);

@@ -60,7 +60,7 @@ public class PlayerActivityTest {
         MainActivity2.volumeStep = 0;
         InterstitialPlacement.nextTestAd = null;
         k3.b_2.resetForTests();
-        base.OrientationSetter.mode = -100;
+        androidx.appcompat.app.AppCompatDelegate.mode = -100;
     }
 
     static void idle(long ms) {

@@ -30,13 +30,13 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import app.image.AudioFoldersViewModel;
 import app.image.EmptyStateHolder;
 import app.ui.PlayerController;
 import app.videos.VideosViewModel;
-import base.OrientationSetter;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.video.go.ui.audios.AudiosFragment;
@@ -107,7 +107,7 @@ public class ShellTest {
         EmptyStateHolder.openFolder[1] = 0;
         MainActivity.rankingDialog = null;
         MainActivity.preferences = null;
-        OrientationSetter.mode = -100;
+        AppCompatDelegate.mode = -100;
         PlayerController.playlist = null;
     }
 
@@ -136,7 +136,7 @@ public class ShellTest {
         return app.getSharedPreferences(app.getPackageName() + "_preferences", 0);
     }
 
-    static a0_2 shownTab(MainActivity activity) {
+    static Fragment shownTab(MainActivity activity) {
         RouteController controller = (RouteController) activity.findViewById(R.id.nav_host_fragment_activity_main).getTag();
         return ((BackStackEntry) controller.backStack.last()).fragment;
     }

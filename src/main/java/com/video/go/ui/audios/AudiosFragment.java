@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.activity.result.d_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.y0;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -63,7 +63,7 @@ import app.image.EmptyStateHolder;
  * outlive any single instance, so audioList, inFolder, currentFolder, selectedIndex and audioViews
  * keep their values when the view is rebuilt.
  */
-public class AudiosFragment extends a0_2 {
+public class AudiosFragment extends Fragment {
 
     /**
      * Shared list of audios. playAudio hands it to the player, and L restores the on-screen list
@@ -75,7 +75,7 @@ public class AudiosFragment extends a0_2 {
     public d_2 permissionLauncher;
     public static d_2 settingsLauncher;
     public static d_2 storageLauncher;
-    public static d0_2 hostActivity;
+    public static FragmentActivity hostActivity;
     public ExtendedFloatingActionButton fab;
     public LinearLayout permissionLayout;
     public LinearLayout emptyView;

@@ -19,8 +19,8 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.d_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.y0;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,10 +45,10 @@ import app.ui.FragmentDataObserver;
 /**
  * Fragment listing downloads recorded in the table listDownloadTab.
  */
-public class DownloadsFragment extends a0_2 {
+public class DownloadsFragment extends Fragment {
 
     public static ArrayList downloadList = new ArrayList<>();
-    public static d0_2 hostActivity;
+    public static FragmentActivity hostActivity;
     public static DatabaseHelper dbHelper;
     public static Cursor downloadCursor;
 

@@ -1,5 +1,5 @@
-// Stands in for androidx AppCompatDelegate's default night mode: the AppCompatActivity stand-in (f.o_2) takes it as its night uiMode.
-package base;
+// Stands in for androidx AppCompatDelegate: its default night mode, which the AppCompatActivity stand-in takes as its night uiMode.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,12 +8,12 @@ import android.os.PowerManager;
 
 import java.util.ArrayList;
 
-public final class OrientationSetter {
+public final class AppCompatDelegate {
     public static int mode = -100;
     /** The created, not yet destroyed activities of the AppCompatActivity stand-in. */
     public static final ArrayList<Activity> live = new ArrayList<>();
 
-    public static void setNightMode(int nightMode) {
+    public static void setDefaultNightMode(int nightMode) {
         if (mode == nightMode) return;
         mode = nightMode;
         for (Activity activity : new ArrayList<>(live)) {
@@ -21,10 +21,6 @@ public final class OrientationSetter {
                 activity.recreate();
             }
         }
-    }
-
-    public static void setMode(int nightMode) {
-        setNightMode(nightMode);
     }
 
     /** The night bits of the mode: 1 no, 2 yes, 3 in battery saver, else the system's. */

@@ -9,7 +9,7 @@ import androidx.activity.result.d_2;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public class m_2 extends Activity {
+public class ComponentActivity extends Activity {
     public static final int FIRST_CODE = 0x7000;
     public final ArrayList<d_2> launchers = new ArrayList<>();
 
