@@ -33,7 +33,7 @@ public final class AudioFoldersViewModel extends s0_2 {
         // selectedIndex stays -1.
         if (AudiosFragment.selectedIndex == -1) {
             for (int i = 0; i < folders.size(); i++) {
-                if (AudiosFragment.currentFolder.equals(((FolderItem) folders.get(i)).folderName)) {
+                if (AudiosFragment.currentFolder.equals(((FolderItem) folders.get(i)).path)) {
                     AudiosFragment.audioViews.setCurrentFolder(i);
                     AudiosFragment.selectedIndex = i;
                     return;
@@ -94,13 +94,11 @@ public final class AudioFoldersViewModel extends s0_2 {
             VideoItem videoItem = new VideoItem();
             videoItem.name = name;
             videoItem.uri = itemUri;
-            // dateAdded stores the row id and width stores date_added. Folder code reads width as
-            // that date.
-            videoItem.dateAdded = id;
+            videoItem.id = id;
             videoItem.duration = duration;
             videoItem.size = size;
             videoItem.path = path;
-            videoItem.width = dateAdded;
+            videoItem.dateAdded = dateAdded;
             // Rows with a duration of zero or less are skipped entirely. They are added neither to
             // audios nor to any folder.
             if (duration > 0) {
@@ -120,14 +118,13 @@ public final class AudioFoldersViewModel extends s0_2 {
                         // parent "/storage/emulated/0/Music".
                         int lastSlash = itemPath.lastIndexOf(47);
                         String parentPath = lastSlash != -1 ? itemPath.substring(0, lastSlash) : "";
-                        if (parentPath.equals(((FolderItem) folders.get(i)).folderName)) {
-                            String folderName = ((FolderItem) folders.get(i)).folderName;
-                            ((FolderItem) folders.get(i)).itemCount += videoItem.duration;
+                        if (parentPath.equals(((FolderItem) folders.get(i)).path)) {
+                            ((FolderItem) folders.get(i)).totalDuration += videoItem.duration;
                             ((FolderItem) folders.get(i)).totalSize += videoItem.size;
-                            // selectedCount keeps the largest date_added among the folder's
+                            // newestDate keeps the largest date_added among the folder's
                             // audios.
-                            if (videoItem.width > ((FolderItem) folders.get(i)).selectedCount) {
-                                ((FolderItem) folders.get(i)).selectedCount = videoItem.width;
+                            if (videoItem.dateAdded > ((FolderItem) folders.get(i)).newestDate) {
+                                ((FolderItem) folders.get(i)).newestDate = videoItem.dateAdded;
                             }
                             if (MainActivity.rankingDialog.progressive) {
                                 ((FolderItem) folders.get(i)).items.add(videoItem);
@@ -156,13 +153,13 @@ public final class AudioFoldersViewModel extends s0_2 {
                     folderTitle = parentPath.substring(parentSlash + 1);
                 }
                 FolderItem folderItem = new FolderItem();
-                // folderPath holds only the last segment, for example "Music". folderName holds
-                // the full parent path, and matching uses folderName.
-                folderItem.folderPath = folderTitle;
-                folderItem.folderName = parentPath;
-                folderItem.itemCount = videoItem.duration;
+                // name holds only the last segment, for example "Music". path holds the full
+                // parent path, and matching uses path.
+                folderItem.name = folderTitle;
+                folderItem.path = parentPath;
+                folderItem.totalDuration = videoItem.duration;
                 folderItem.totalSize = videoItem.size;
-                folderItem.selectedCount = videoItem.width;
+                folderItem.newestDate = videoItem.dateAdded;
                 folderItem.items.add(videoItem);
                 folders.add(folderItem);
             }

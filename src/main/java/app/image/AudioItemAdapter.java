@@ -164,7 +164,7 @@ public final class AudioItemAdapter extends LinkDao {
 				if (!list.isEmpty()) {
 					host.folderAdapter.notifyItemChanged(host.currentFolderIndex());
 
-					host.showItems(((FolderItem) AudioFoldersViewModel.folders.get(host.currentFolderIndex())).folderPath, list);
+					host.showItems(((FolderItem) AudioFoldersViewModel.folders.get(host.currentFolderIndex())).name, list);
 				} else {
 					if (list != null && !list.isEmpty()) {
 						host.emptyView.setVisibility(View.GONE);

@@ -95,17 +95,17 @@ public final class FolderListAdapter extends LinkDao {
 		String rootFolder = host.rootFolder;
 		// The folder whose name matches host.rootFolder shows the emulated-storage label. Every
 		// other folder shows its path.
-		final boolean isRoot = rootFolder.equals(folderItem.folderName);
+		final boolean isRoot = rootFolder.equals(folderItem.path);
 		switch (mode) {
 			case 0: {
 				final FolderViewHolder folderViewHolder = (FolderViewHolder) baseViewHolder;
 				final TextView countText = folderViewHolder.itemCount;
 				String folderName = isRoot ? countText.getContext()
-					.getString(R.string.emulated) : folderItem.folderPath;
+					.getString(R.string.emulated) : folderItem.name;
 				folderViewHolder.folderName.setText(folderName);
 				// Every card property is set in both branches because recycled cards keep the
 				// previous folder's tint and stroke.
-				if (((FolderItem) this.folders.get(pos)).expanded) {
+				if (((FolderItem) this.folders.get(pos)).selected) {
 					folderViewHolder.card.setCardBackgroundColor(Color.parseColor("#0DFFB1B1"));
 					folderViewHolder.card.setStrokeColor(Color.parseColor("#E23E57"));
 					strokeWidth = 5;
@@ -125,9 +125,9 @@ public final class FolderListAdapter extends LinkDao {
 				final app.videos.FolderViewHolder videoFolderViewHolder = (app.videos.FolderViewHolder) baseViewHolder;
 				final TextView countText = videoFolderViewHolder.videoCount;
 				String folderName = isRoot ? countText.getContext()
-					.getString(R.string.emulated) : folderItem.folderPath;
+					.getString(R.string.emulated) : folderItem.name;
 				videoFolderViewHolder.folderName.setText(folderName);
-				if (((FolderItem) this.folders.get(pos)).expanded) {
+				if (((FolderItem) this.folders.get(pos)).selected) {
 					videoFolderViewHolder.card.setCardBackgroundColor(Color.parseColor("#0DFFB1B1"));
 					videoFolderViewHolder.card.setStrokeColor(Color.parseColor("#E23E57"));
 					strokeWidth = 5;
@@ -216,9 +216,9 @@ public final class FolderListAdapter extends LinkDao {
 		switch (mode) {
 			case 0: {
 				host.setCurrentFolder(position);
-				AudiosFragment.currentFolder = ((FolderItem) folders.get(position)).folderName;
+				AudiosFragment.currentFolder = ((FolderItem) folders.get(position)).path;
 				ArrayList items = ((FolderItem) folders.get(position)).items;
-				host.showItems(((FolderItem) folders.get(position)).folderPath, items);
+				host.showItems(((FolderItem) folders.get(position)).name, items);
 				AudiosFragment.inFolder = true;
 				host.folderList.setVisibility(View.GONE);
 				RecyclerView recyclerView = host.itemList;
@@ -233,9 +233,9 @@ public final class FolderListAdapter extends LinkDao {
 			}
 			default: {
 				host.setCurrentFolder(position);
-				VideosFragment.currentFolder = ((FolderItem) folders.get(position)).folderName;
+				VideosFragment.currentFolder = ((FolderItem) folders.get(position)).path;
 				ArrayList items = ((FolderItem) folders.get(position)).items;
-				host.showItems(((FolderItem) folders.get(position)).folderPath, items);
+				host.showItems(((FolderItem) folders.get(position)).name, items);
 				VideosFragment.isFolderMode = true;
 				host.folderList.setVisibility(View.GONE);
 				RecyclerView recyclerView = host.itemList;
@@ -261,7 +261,7 @@ public final class FolderListAdapter extends LinkDao {
 			// Walking backwards keeps remove(index) from shifting folders that are not yet
 			// checked.
 			for (int index = folders.size() - 1; index >= 0; index--) {
-				if (((FolderItem) folders.get(index)).expanded) {
+				if (((FolderItem) folders.get(index)).selected) {
 					for (int j = ((FolderItem) folders.get(index)).items.size() - 1; j >= 0; j--) {
 						// Files are deleted through the ContentResolver only on API 29 and lower.
 						// On newer versions the folder is only dropped from the list.
@@ -323,7 +323,7 @@ public final class FolderListAdapter extends LinkDao {
 		Context context = this.context;
 		ArrayList arrayList = new ArrayList();
 		for (int i = 0; i < folders.size(); i++) {
-			if (((FolderItem) folders.get(i)).expanded) {
+			if (((FolderItem) folders.get(i)).selected) {
 				for (int j = 0; j < ((FolderItem) folders.get(i)).items.size(); j++) {
 					arrayList.add(((VideoItem) ((FolderItem) folders.get(i)).items.get(j)).uri);
 				}

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import recycler.BaseViewHolder;
 
 /**
- * Holder for one folder card. The folder's expanded flag is used as its selection state.
+ * Holder for one folder card. The folder's selected flag is its selection state.
  */
 public final class FolderViewHolder extends BaseViewHolder implements View.OnClickListener, View.OnLongClickListener {
 	public final FolderListAdapter adapter;
@@ -39,8 +39,8 @@ public final class FolderViewHolder extends BaseViewHolder implements View.OnCli
 	 */
 	public void toggleSelection() {
 		final ArrayList<FolderItem> folders = this.adapter.folders;
-		if (folders.get(getAdapterPosition()).expanded) {
-			folders.get(getAdapterPosition()).expanded = false;
+		if (folders.get(getAdapterPosition()).selected) {
+			folders.get(getAdapterPosition()).selected = false;
 			adapter.selectedCount--;
 			adapter.totalSize -= folders.get(getAdapterPosition())
 				.totalSize;
@@ -53,7 +53,7 @@ public final class FolderViewHolder extends BaseViewHolder implements View.OnCli
 				adapter.actionMode.finish();
 			}
 		} else {
-			folders.get(getAdapterPosition()).expanded = true;
+			folders.get(getAdapterPosition()).selected = true;
 			adapter.selectedCount++;
 			adapter.totalSize += folders.get(getAdapterPosition())
 				.totalSize;

@@ -184,7 +184,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                         // select-all sets or clears it on every folder.
                         if (adapter.selectedCount == adapter.folders.size()){
                             for (int i =0; i<adapter.folders.size();i++){
-                                adapter.folders.get(i).expanded = false;
+                                adapter.folders.get(i).selected = false;
                             }
                             adapter.selectedCount = 0;
                             adapter.totalSize = 0;
@@ -199,7 +199,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                             adapter.totalSize = 0;
                             adapter.selectedCount = adapter.folders.size();
                             for (int i = 0; i < adapter.folders.size(); i++) {
-                                adapter.folders.get(i).expanded = true;
+                                adapter.folders.get(i).selected = true;
                                 // Each folder adds its own totalSize, so the figure is the sum
                                 // over folders.
                                 adapter.totalSize += adapter.folders.get(i).totalSize;
@@ -388,7 +388,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                     case R.id.selectAll -> {
                         if (adapter.selectedCount == adapter.folders.size()){
                             for (int i =0; i<adapter.folders.size();i++){
-                                adapter.folders.get(i).expanded = false;
+                                adapter.folders.get(i).selected = false;
                             }
                             adapter.selectedCount = 0;
                             adapter.totalSize = 0;
@@ -403,7 +403,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                             adapter.totalSize = 0;
                             adapter.selectedCount = adapter.folders.size();
                             for (int i = 0; i < adapter.folders.size(); i++) {
-                                adapter.folders.get(i).expanded = true;
+                                adapter.folders.get(i).selected = true;
                                 adapter.totalSize += adapter.folders.get(i).totalSize;
                             }
                             adapter.updateActionTitle();
@@ -452,8 +452,8 @@ public final class SelectionActionCallback implements ActionMode.Callback{
             case 1-> {
                 final FolderListAdapter adapter = (FolderListAdapter)owner;
                 for (int i =0; i< adapter.folders.size();i++){
-                    if (adapter.folders.get(i).expanded){
-                        adapter.folders.get(i).expanded = false;
+                    if (adapter.folders.get(i).selected){
+                        adapter.folders.get(i).selected = false;
                     }
                 }
                 // The empty view is reconciled with the list here, for example after a delete
@@ -524,8 +524,8 @@ public final class SelectionActionCallback implements ActionMode.Callback{
             default -> {
                 final FolderListAdapter adapter = (FolderListAdapter) owner;
                 for (int i =0; i< adapter.folders.size();i++){
-                    if (adapter.folders.get(i).expanded){
-                        adapter.folders.get(i).expanded = false;
+                    if (adapter.folders.get(i).selected){
+                        adapter.folders.get(i).selected = false;
                     }
                 }
                 if (adapter.folders.size() == 0){

@@ -24,13 +24,13 @@ public final class SortComparator implements Comparator {
         int order;
         switch (MainActivity.rankingDialog.sortMode) {
             case 0:
-                order = Integer.compare(a.selectedCount, b.selectedCount);
+                order = Integer.compare(a.newestDate, b.newestDate);
                 break;
             case 1:
-                order = Integer.compare(a.itemCount, b.itemCount);
+                order = Integer.compare(a.totalDuration, b.totalDuration);
                 break;
             case 2:
-                order = a.folderPath.compareToIgnoreCase(b.folderPath);
+                order = a.name.compareToIgnoreCase(b.name);
                 break;
             case 3:
                 order = Long.compare(a.totalSize, b.totalSize);

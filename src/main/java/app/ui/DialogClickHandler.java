@@ -85,7 +85,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // Every item of each selected folder is added, and a selected folder with no
                     // items adds nothing.
                     for (int index = 0; index < folderListAdapter.folders.size(); index++) {
-                        if (((FolderItem) folderListAdapter.folders.get(index)).expanded) {
+                        if (((FolderItem) folderListAdapter.folders.get(index)).selected) {
                             for (int itemIndex = 0; itemIndex < ((FolderItem) folderListAdapter.folders.get(index)).items.size(); itemIndex++) {
                                 arrayList2.add(((VideoItem) ((FolderItem) folderListAdapter.folders.get(index)).items.get(itemIndex)).uri);
                             }
@@ -171,7 +171,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     FolderListAdapter folderListAdapter2 = (FolderListAdapter) this.target;
                     ArrayList arrayList5 = new ArrayList();
                     for (int index = 0; index < folderListAdapter2.folders.size(); index++) {
-                        if (((FolderItem) folderListAdapter2.folders.get(index)).expanded) {
+                        if (((FolderItem) folderListAdapter2.folders.get(index)).selected) {
                             for (int itemIndex = 0; itemIndex < ((FolderItem) folderListAdapter2.folders.get(index)).items.size(); itemIndex++) {
                                 arrayList5.add(((VideoItem) ((FolderItem) folderListAdapter2.folders.get(index)).items.get(itemIndex)).uri);
                             }

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 public final class FolderItem {
 
     public final ArrayList items = new ArrayList();
-    public boolean expanded = false;
-    public String folderName;
-    public String folderPath;
-    public int itemCount;
+    public boolean selected = false;
+    public String path;
+    public String name;
+    public int totalDuration;
     public long totalSize;
-    public int selectedCount;
+    public int newestDate;
 }

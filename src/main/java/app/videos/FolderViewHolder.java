@@ -32,16 +32,16 @@ public final class FolderViewHolder extends BaseViewHolder implements
     }
 
     /**
-     * Here the FolderItem "expanded" flag is the selection state. selectedCount and totalSize are
+     * The FolderItem "selected" flag is the selection state. selectedCount and totalSize are
      * adjusted in step with it so the action-mode title stays right.
      */
     public final void toggleSelection() {
-        boolean selected = ((FolderItem) owner.folders.get(getAdapterPosition())).expanded;
+        boolean selected = ((FolderItem) owner.folders.get(getAdapterPosition())).selected;
         FolderListAdapter adapter= owner;
         ArrayList arrayList = adapter.folders;
 
         if (selected) {
-            ((FolderItem) arrayList.get(getAdapterPosition())).expanded= false;
+            ((FolderItem) arrayList.get(getAdapterPosition())).selected= false;
             adapter.selectedCount--;
             long folderSize = ((FolderItem) arrayList.get(getAdapterPosition())).totalSize;
             adapter.totalSize = adapter.totalSize - folderSize;
@@ -56,7 +56,7 @@ public final class FolderViewHolder extends BaseViewHolder implements
                 return;
             }
         } else {
-            ((FolderItem) arrayList.get(getAdapterPosition())).expanded= true;
+            ((FolderItem) arrayList.get(getAdapterPosition())).selected= true;
             adapter.selectedCount++;
             long folderSize2 = ((FolderItem) arrayList.get(getAdapterPosition())).totalSize;
             adapter.totalSize = adapter.totalSize + folderSize2;

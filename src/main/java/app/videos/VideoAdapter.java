@@ -233,7 +233,7 @@ public final class VideoAdapter extends LinkDao {
                 int position = stateHolder.currentFolderIndex();
 
                 linkDao.notifyItemChanged(position);
-                stateHolder.showItems(((FolderItem) VideosViewModel.folders.get(stateHolder.currentFolderIndex())).folderPath, arrayList);
+                stateHolder.showItems(((FolderItem) VideosViewModel.folders.get(stateHolder.currentFolderIndex())).name, arrayList);
             } else {
                 if (arrayList != null && !arrayList.isEmpty()) {
                     stateHolder.emptyView.setVisibility(8);

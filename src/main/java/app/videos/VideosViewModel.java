@@ -30,7 +30,7 @@ public final class VideosViewModel extends s0_2 {
         int position = VideosFragment.selectedPosition;
         if (position == -1) {
             for (int i = 0; i < folders.size(); i++) {
-                if (VideosFragment.currentFolder.equals(((FolderItem) folders.get(i)).folderName)) {
+                if (VideosFragment.currentFolder.equals(((FolderItem) folders.get(i)).path)) {
                     VideosFragment.videosController.setCurrentFolder(i);
                     VideosFragment.selectedPosition = i;
                     return;
@@ -85,12 +85,11 @@ public final class VideosViewModel extends s0_2 {
             VideoItem videoItem = new VideoItem();
             videoItem.name = name;
             videoItem.uri = contentUri;
-            // dateAdded receives the row id, and width receives the date_added value.
-            videoItem.dateAdded = id;
+            videoItem.id = id;
             videoItem.duration = duration;
             videoItem.size = size;
             videoItem.path = path;
-            videoItem.width = addedAt;
+            videoItem.dateAdded = addedAt;
             // Rows with a duration of zero or less are skipped entirely, including from folders.
             if (duration > 0) {
                 // Ascending appends; otherwise each row is prepended, reversing the query order.
@@ -106,14 +105,13 @@ public final class VideosViewModel extends s0_2 {
                     for (int i = 0; i < folders.size(); i++) {
                         String videoPath = videoItem.path;
                         int lastSlash = videoPath.lastIndexOf('/');
-                        if ((lastSlash != -1 ? videoPath.substring(0, lastSlash) : "").equals(((FolderItem) folders.get(i)).folderName)) {
-                            String existingFolder = ((FolderItem) folders.get(i)).folderName;
-                            ((FolderItem) folders.get(i)).itemCount =
-                                    ((FolderItem) folders.get(i)).itemCount + videoItem.duration;
+                        if ((lastSlash != -1 ? videoPath.substring(0, lastSlash) : "").equals(((FolderItem) folders.get(i)).path)) {
+                            ((FolderItem) folders.get(i)).totalDuration =
+                                    ((FolderItem) folders.get(i)).totalDuration + videoItem.duration;
                             ((FolderItem) folders.get(i)).totalSize =
                                     ((FolderItem) folders.get(i)).totalSize + videoItem.size;
-                            if (videoItem.width > ((FolderItem) folders.get(i)).selectedCount) {
-                                ((FolderItem) folders.get(i)).selectedCount = videoItem.width;
+                            if (videoItem.dateAdded > ((FolderItem) folders.get(i)).newestDate) {
+                                ((FolderItem) folders.get(i)).newestDate = videoItem.dateAdded;
                             }
                             if (MainActivity.rankingDialog.progressive) {
                                 ((FolderItem) folders.get(i)).items.add(videoItem);
@@ -125,8 +123,8 @@ public final class VideosViewModel extends s0_2 {
                         }
                     }
                 }
-                // For "/storage/emulated/0/Movies/a.mp4", folderName is
-                // "/storage/emulated/0/Movies" and folderPath is "Movies".
+                // For "/storage/emulated/0/Movies/a.mp4", path is
+                // "/storage/emulated/0/Movies" and name is "Movies".
                 String parentPath = videoItem.path;
                 int parentSlash = parentPath.lastIndexOf('/');
                 if (parentSlash != -1) {
@@ -141,11 +139,11 @@ public final class VideosViewModel extends s0_2 {
                     dirName = parentDir.substring(nameSlash + 1);
                 }
                 FolderItem folderItem = new FolderItem();
-                folderItem.folderPath = dirName;
-                folderItem.folderName = parentDir;
-                folderItem.itemCount = videoItem.duration;
+                folderItem.name = dirName;
+                folderItem.path = parentDir;
+                folderItem.totalDuration = videoItem.duration;
                 folderItem.totalSize = videoItem.size;
-                folderItem.selectedCount = videoItem.width;
+                folderItem.newestDate = videoItem.dateAdded;
                 folderItem.items.add(videoItem);
                 folders.add(folderItem);
             }

@@ -509,7 +509,7 @@ public class VideosTabTest {
         MainActivity.rankingDialog.progressive = false;
         fragment.onVideosChanged();
         assertEquals("Camera", text(folders(), 0, R.id.textFolder));
-        assertEquals(185000, ((FolderItem) VideosViewModel.folders.get(1)).itemCount);
+        assertEquals(185000, ((FolderItem) VideosViewModel.folders.get(1)).totalDuration);
         tap(folders(), 0, R.id.onClick);
         FakeMedia.add("video", 6, CAMERA + "/new.mp4", 1000, 1, 5);
         fragment.onVideosChanged();

@@ -161,7 +161,7 @@ public class MainService extends Service implements e2_2 {
             List<MediaItem> items = new ArrayList<>();
             for (int i = 0; i < MediaItem.items.size(); i++) {
                 VideoItem videoData = (VideoItem) MediaItem.items.get(i);
-                MediaItem blankItem = new MediaItem((int) videoData.dateAdded, videoData.name, videoData.uri.toString());
+                MediaItem blankItem = new MediaItem((int) videoData.id, videoData.name, videoData.uri.toString());
                 items.add(blankItem);
             }
 

@@ -299,8 +299,8 @@ public class AudiosFragment extends Fragment {
             // AudioFoldersViewModel.folders. That folder's items are shown in recyclerView with a
             // fresh adapter while the folder list is hidden.
             if (inFolder) {
-                currentFolder = ((FolderItem) AudioFoldersViewModel.folders.get(audioViews.currentFolderIndex())).folderName;
-                audioViews.showItems(((FolderItem) AudioFoldersViewModel.folders.get(audioViews.currentFolderIndex())).folderPath, ((FolderItem) AudioFoldersViewModel.folders.get(audioViews.currentFolderIndex())).items);
+                currentFolder = ((FolderItem) AudioFoldersViewModel.folders.get(audioViews.currentFolderIndex())).path;
+                audioViews.showItems(((FolderItem) AudioFoldersViewModel.folders.get(audioViews.currentFolderIndex())).name, ((FolderItem) AudioFoldersViewModel.folders.get(audioViews.currentFolderIndex())).items);
                 listRecycler.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 audioViews.itemAdapter = new AudioItemAdapter(

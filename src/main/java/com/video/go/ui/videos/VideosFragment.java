@@ -240,9 +240,9 @@ public class VideosFragment extends Fragment {
         if (videoList != null && !videoList.isEmpty()) {
 			if (isFolderMode) {
                 // Sync internal state of controller with the folder list position
-                currentFolder = ((FolderItem) VideosViewModel.folders.get(videosController.currentFolderIndex())).folderName;
+                currentFolder = ((FolderItem) VideosViewModel.folders.get(videosController.currentFolderIndex())).path;
                 videosController.showItems(
-                    ((FolderItem) VideosViewModel.folders.get(videosController.currentFolderIndex())).folderPath, 
+                    ((FolderItem) VideosViewModel.folders.get(videosController.currentFolderIndex())).name, 
                     ((FolderItem) VideosViewModel.folders.get(videosController.currentFolderIndex())).items
                 );
                 folderRecyclerView.setVisibility(View.GONE);
