@@ -544,7 +544,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
     @Override
     public Object then(tasks.PendingTask task) {
         try {
-            ((androidx.appcompat.widget.w_2) this.target).getClass();
+            ((androidx.appcompat.widget.LinksBinding) this.target).getClass();
             tasks.TaskImpl taskImpl = (tasks.TaskImpl) task;
             Object result;
             synchronized (taskImpl.lock) {

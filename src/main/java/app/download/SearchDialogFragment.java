@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.d3_2;
+import androidx.appcompat.widget.SearchTextWatcher;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * showing.
  */
 public final class SearchDialogFragment extends DialogFragment {
-    public final android.support.v4.media.f_2 mediaHost;
+    public final android.support.v4.media.DownloadsBinding mediaHost;
     public MaterialToolbar toolbar;
     public EditText searchEditText;
     public Button searchButton;
@@ -39,7 +39,7 @@ public final class SearchDialogFragment extends DialogFragment {
     public ArrayList sourceItems = new ArrayList();
     public DialogInterface.OnDismissListener dismissListener;
 
-    public SearchDialogFragment(android.support.v4.media.f_2 host) {
+    public SearchDialogFragment(android.support.v4.media.DownloadsBinding host) {
         this.mediaHost = host;
     }
 
@@ -82,7 +82,7 @@ public final class SearchDialogFragment extends DialogFragment {
     public final void L(View view, Bundle bundle) {
         this.toolbar.setNavigationOnClickListener(new SearchClickListener(this, 0));
         this.searchButton.setOnClickListener(new SearchClickListener(this, 1));
-        this.searchEditText.addTextChangedListener(new d3_2(3, this));
+        this.searchEditText.addTextChangedListener(new SearchTextWatcher(3, this));
     }
 
     @Override

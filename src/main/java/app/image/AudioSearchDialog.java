@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.d3_2;
+import androidx.appcompat.widget.SearchTextWatcher;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -85,7 +85,7 @@ public class AudioSearchDialog extends DialogFragment {
         // button uses kind 1, which clears the text.
         this.toolbar.setNavigationOnClickListener(new SearchDialogClickListener(this, 0));
         this.searchButton.setOnClickListener(new SearchDialogClickListener(this, 1));
-        this.searchInput.addTextChangedListener(new d3_2(2, this));
+        this.searchInput.addTextChangedListener(new SearchTextWatcher(2, this));
     }
 
     @Override

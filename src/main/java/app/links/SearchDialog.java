@@ -13,8 +13,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.d3_2;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.SearchTextWatcher;
+import androidx.appcompat.widget.LinksBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,7 +33,7 @@ import util.DisplayUtils;
  * layout.
  */
 public final class SearchDialog extends DialogFragment {
-	public final w_2 host;
+	public final LinksBinding host;
 
 	public MaterialToolbar toolbar;
 
@@ -51,7 +51,7 @@ public final class SearchDialog extends DialogFragment {
 	public ArrayList<LinkItem> items = new ArrayList<>();
 	public ArrayList<LinkItem> selectedItems = new ArrayList<>();
 
-	public SearchDialog(w_2 host) {
+	public SearchDialog(LinksBinding host) {
 		this.host = host;
 	}
 
@@ -103,7 +103,7 @@ public final class SearchDialog extends DialogFragment {
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		toolbar.setNavigationOnClickListener(new DialogClickListener(this, 0));
 		searchButton.setOnClickListener(new DialogClickListener(this, 1));
-		searchEdit.addTextChangedListener(new d3_2(4, this));
+		searchEdit.addTextChangedListener(new SearchTextWatcher(4, this));
 	}
 
 	@Override

@@ -58,13 +58,13 @@ public final class ActivityTaskCallback extends j2.w_2 {
                 return;
             case 3:
                 AdLoadCallback adLoadCallback = (AdLoadCallback) target;
-                ((PlayerController) ((f8.e_2) adLoadCallback.target).E).appOpenAd = null;
+                ((PlayerController) ((f8.DelayedStart) adLoadCallback.target).owner).appOpenAd = null;
                 // The player is set up again only if it was playing before the ad.
-                if (((PlayerController) ((f8.e_2) adLoadCallback.target).E).wasPlaying) {
-                    ((PlayerController) ((f8.e_2) adLoadCallback.target).E).initPlayer();
+                if (((PlayerController) ((f8.DelayedStart) adLoadCallback.target).owner).wasPlaying) {
+                    ((PlayerController) ((f8.DelayedStart) adLoadCallback.target).owner).initPlayer();
                 }
-                if (((PlayerController) ((f8.e_2) adLoadCallback.target).E).bannerView != null) {
-                    ((PlayerController) ((f8.e_2) adLoadCallback.target).E).bannerView.d();
+                if (((PlayerController) ((f8.DelayedStart) adLoadCallback.target).owner).bannerView != null) {
+                    ((PlayerController) ((f8.DelayedStart) adLoadCallback.target).owner).bannerView.d();
                     return;
                 }
                 return;
@@ -102,7 +102,7 @@ public final class ActivityTaskCallback extends j2.w_2 {
                 ((PlayAdCallback) target).activity.exitAd = null;
                 return;
             case 3:
-                ((PlayerController) ((f8.e_2) ((AdLoadCallback) target).target).E).appOpenAd = null;
+                ((PlayerController) ((f8.DelayedStart) ((AdLoadCallback) target).target).owner).appOpenAd = null;
                 return;
             case 4:
                 PlayerController playerController = (PlayerController) target;

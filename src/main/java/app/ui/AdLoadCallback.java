@@ -5,7 +5,7 @@ import android.content.Context;
 import com.video.go.R;
 
 /**
- * For kind 0, target is an f8.e_2 whose E is the controller, and the app-open ad is handled. For
+ * For kind 0, target is an f8.DelayedStart whose E is the controller, and the app-open ad is handled. For
  * any other kind, target is the controller itself, and the rewarded ad is handled.
  */
 public final class AdLoadCallback extends i7.b_2 {
@@ -23,7 +23,7 @@ public final class AdLoadCallback extends i7.b_2 {
         // A failed load clears the matching ad field, so the earlier ad is not kept.
         switch (kind) {
             case 0: {
-                PlayerController controller = (PlayerController) ((f8.e_2) target).E;
+                PlayerController controller = (PlayerController) ((f8.DelayedStart) target).owner;
                 controller.appOpenAd = null;
                 return;
             }
@@ -43,8 +43,8 @@ public final class AdLoadCallback extends i7.b_2 {
     public void onAdLoaded(i7.a_2 ad) {
         switch (kind) {
             case 0: {
-                f8.e_2 holder = (f8.e_2) target;
-                PlayerController controller = (PlayerController) holder.E;
+                f8.DelayedStart holder = (f8.DelayedStart) target;
+                PlayerController controller = (PlayerController) holder.owner;
                 controller.appOpenAd = ad;
                 // Starts the overlay countdown at 5. PlayerTimerRunnable kind 0 lowers it once per
                 // second and acts when it reaches 1.
@@ -56,16 +56,16 @@ public final class AdLoadCallback extends i7.b_2 {
                 PlayerTimerRunnable c = new PlayerTimerRunnable(controller, 0);
                 controller.adHandler.postDelayed(c, 1000L);
 
-                PlayerController km = (PlayerController) holder.E;
+                PlayerController km = (PlayerController) holder.owner;
                 // The ad unit is chosen by intent action: "video.go", "video", or anything else.
                 String unitId = km.action().equals("video.go") ? "ca-app-pub-0000000000000000/0000000001" : km.action().equals("video") ? "ca-app-pub-0000000000000000/0000000002" : "ca-app-pub-0000000000000000/0000000003";
                 km.pendingAction = 420;
-                f8.e_2 load = new f8.e_2(km, unitId, 20);
+                f8.DelayedStart load = new f8.DelayedStart(km, unitId, 20);
                 // holder.E and km are the same controller. The next load runs one second later on
                 // sleepHandler.
                 km.delayHandler.postDelayed(load, 1000);
 
-                ((PlayerController) holder.E).appOpenAd.b(new ActivityTaskCallback(3, this));
+                ((PlayerController) holder.owner).appOpenAd.b(new ActivityTaskCallback(3, this));
                 return;
             }
             default: {

@@ -13,7 +13,7 @@ import app.adapter.DispatchAdapter;
 import app.gesture.BaseGestureListener;
 import app.gesture.GestureCallback;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.android.gms.internal.ads.ql0;
+import com.google.android.gms.internal.ads.BrightnessState;
 import com.video.go.PlayerActivity;
 import com.video.go.R;
 
@@ -249,41 +249,41 @@ public final class PlayerGestureListener extends BaseGestureListener {
                             // On first entry, these flags record whether music volume is at
                             // maximum and whether brightness level D is at or below 0.
                             playerActivity.isHoldingSeek = audioManager.getStreamVolume(3) == audioManager.getStreamMaxVolume(3);
-                            playerActivity.isDoubleTapEnabled = playerActivity.brightnessController.D <= 0;
+                            playerActivity.isDoubleTapEnabled = playerActivity.brightnessController.level <= 0;
                         }
                         playerActivity.audioStreamType = 2;
                         if (motionEvent.getX() < BaseGestureListener.getScreenWidth(playerActivity) / 2) {
-                            ql0 brightnessControl = playerActivity.brightnessController;
+                            BrightnessState brightnessControl = playerActivity.brightnessController;
                             boolean z = playerActivity.swipeStartX > 0.0f;
                             boolean z2 = playerActivity.isDoubleTapEnabled;
-                            int i3 = brightnessControl.D;
+                            int i3 = brightnessControl.level;
                             // Moving up raises the level. Steps outside 0..30 are ignored, except
                             // that a swipe which began at or below 0 may drop to -1, where window
                             // brightness is left unchanged.
                             int i4 = z ? i3 + 1 : i3 - 1;
                             if (!z2 || i4 >= 0) {
                                 if (i4 >= 0 && i4 <= 30) {
-                                    brightnessControl.D = i4;
+                                    brightnessControl.level = i4;
                                 }
                             } else {
-                                brightnessControl.D = -1;
+                                brightnessControl.level = -1;
                             }
-                            int i5 = brightnessControl.D;
+                            int i5 = brightnessControl.level;
                             if (i5 != -1) {
                                 // The brightness curve is squared: level 0 gives 0.064² ≈ 0.004,
                                 // 15 gives about 0.283, and 30 gives 1.0.
                                 double d = (i5 * 0.031200000000000002d) + 0.064d;
                                 float f6 = (float) (d * d);
-                                Activity activity = (Activity) brightnessControl.E;
+                                Activity activity = (Activity) brightnessControl.context;
                                 WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
                                 attributes.screenBrightness = f6;
                                 activity.getWindow().setAttributes(attributes);
                             }
-                            int i6 = playerActivity.brightnessController.D;
+                            int i6 = playerActivity.brightnessController.level;
                             playerActivity.setLayoutVisibility(0, 2);
                             if (i6 > -1) {
-                                playerActivity.lightsText.setText(String.valueOf(playerActivity.brightnessController.D));
-                                playerActivity.lightsProgress.setProgress(playerActivity.brightnessController.D);
+                                playerActivity.lightsText.setText(String.valueOf(playerActivity.brightnessController.level));
+                                playerActivity.lightsProgress.setProgress(playerActivity.brightnessController.level);
                             } else {
                                 // Level -1 is displayed as 0.
                                 playerActivity.lightsText.setText("0");

@@ -233,7 +233,7 @@ public final class PlayerListener implements e2_2 {
                                     unitId = "ca-app-pub-0000000000000000/0000000003";
                                 }
                                 controller.pendingAction = 60;
-                                f8.e_2 loadTask = new f8.e_2(controller, unitId, 20);
+                                f8.DelayedStart loadTask = new f8.DelayedStart(controller, unitId, 20);
                                 // loadTask runs on sleepHandler 1000 ms later, after pendingAction
                                 // is set.
                                 controller.delayHandler.postDelayed(loadTask, 1000L);

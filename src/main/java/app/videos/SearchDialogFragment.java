@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.d3_2;
+import androidx.appcompat.widget.SearchTextWatcher;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -82,7 +82,7 @@ public class SearchDialogFragment extends DialogFragment {
     public final void L(View view, Bundle savedInstanceState) {
         toolbar.setNavigationOnClickListener(new ClickHandler(this, 0));
         searchButton.setOnClickListener(new ClickHandler(this, 1));
-        searchInput.addTextChangedListener(new d3_2(5, this));
+        searchInput.addTextChangedListener(new SearchTextWatcher(5, this));
     }
 
     @Override

@@ -172,7 +172,7 @@ public final class VideoAdapter extends LinkDao {
         String path = item.path;
         // String.valueOf of an int is never empty, so this thread starts on every bind.
         if (!String.valueOf(prefs.getInt(path, 0)).equals("")) {
-            new Thread(new androidx.emoji2.text.n_2(this, item, videoViewHolder, 23)).start();
+            new Thread(new androidx.emoji2.text.BackgroundLoader(this, item, videoViewHolder, 23)).start();
         }
     }
 

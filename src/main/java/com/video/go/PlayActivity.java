@@ -37,7 +37,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import f8.e_2;
+import f8.DelayedStart;
 
 import app.gesture.GestureCallback;
 
@@ -77,7 +77,7 @@ import app.ui.UiVisibilityListener;
 
 import app.metrics.s_2;
 
-import v9.m_2;
+import v9.ToolbarMenuListener;
 
 import w9.m0_2;
 
@@ -245,7 +245,7 @@ public class PlayActivity
                 Handler loaderHandler = new Handler();
                 Thread loaderThread =
                         (new Thread(
-                                new androidx.emoji2.text.n_2(this, loaderHandler, intent, 21)));
+                                new androidx.emoji2.text.BackgroundLoader(this, loaderHandler, intent, 21)));
                 loaderThread.start();
             } else {
                 this.initViews();
@@ -303,7 +303,7 @@ public class PlayActivity
             } else {
                 playbackEnabled = true;
                 Handler delayHandler = new Handler();
-                e_2 delayedStart = new e_2(this, delayHandler, 19);
+                DelayedStart delayedStart = new DelayedStart(this, delayHandler, 19);
                 delayHandler.postDelayed(delayedStart, 100L);
             }
         }
@@ -469,7 +469,7 @@ public class PlayActivity
         } else
         this.adsEnabled = true;
 
-        this.toolbar.setOnMenuItemClickListener(new m_2(5, this));
+        this.toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(5, this));
     }
 
     @Override
@@ -869,7 +869,7 @@ public class PlayActivity
             } else {
                 playbackEnabled = true;
                 Handler delayHandler = new Handler();
-                e_2 delayedStart = new e_2(this, delayHandler, 19);
+                DelayedStart delayedStart = new DelayedStart(this, delayHandler, 19);
                 delayHandler.postDelayed(delayedStart, 100L);
             }
         }

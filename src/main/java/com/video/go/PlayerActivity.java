@@ -52,7 +52,7 @@ import app.videos.VideoItem;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
-import com.google.android.gms.internal.ads.ql0;
+import com.google.android.gms.internal.ads.BrightnessState;
 import com.video.go.Services.MainService;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -118,7 +118,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
     public PlayerController playbackController;
     public static FragmentManager playerHelper;
     public boolean isScreenLocked = false;
-    public ql0 brightnessController;
+    public BrightnessState brightnessController;
     public int touchStartVolume;
     public float touchStartBrightness, touchStartX, touchStartY;
     public int savedOrientation;
@@ -550,9 +550,9 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
         gestureDetector = new GestureDetector(this, new PlayerGestureListener(this, this, this, 1));
 
         //--------------- Luminosité ----------------
-        brightnessController = new ql0(this);
+        brightnessController = new BrightnessState(this);
         // The brightness level is squared before it is written as the window brightness.
-        double newBrightness = brightnessController.D * 0.031200000000000002 + 0.064;
+        double newBrightness = brightnessController.level * 0.031200000000000002 + 0.064;
 
         Activity activity = (Activity) this;
         WindowManager.LayoutParams layout = activity.getWindow().getAttributes();

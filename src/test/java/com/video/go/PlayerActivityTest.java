@@ -258,9 +258,9 @@ public class PlayerActivityTest {
         PlayerActivity a = video(1, 0, 0);
         AudioManager am = a.audioManager;
         am.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
-        a.brightnessController.D = 10;
+        a.brightnessController.level = 10;
         drag(a.playerView, 60, 300, 0, -30, 4);
-        assertEquals(13, a.brightnessController.D);
+        assertEquals(13, a.brightnessController.level);
         assertEquals("13", a.lightsText.getText().toString());
         assertEquals(View.GONE, a.lightsSoundLayout.getVisibility());
         drag(a.playerView, 260, 300, 0, -30, 4);
@@ -307,9 +307,9 @@ public class PlayerActivityTest {
         click(a.playerView, R.id.lock);
         assertEquals(View.VISIBLE, a.layoutLockOn.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.topAppBarPlay).getVisibility());
-        a.brightnessController.D = 10;
+        a.brightnessController.level = 10;
         drag(a.playerView, 60, 300, 0, -30, 4);
-        assertEquals("locked without kayIsLock: no gestures", 10, a.brightnessController.D);
+        assertEquals("locked without kayIsLock: no gestures", 10, a.brightnessController.level);
         click(a.playerView, R.id.lockOn);
         assertFalse(a.isScreenLocked);
         assertEquals(View.VISIBLE, a.findViewById(R.id.topAppBarPlay).getVisibility());

@@ -24,7 +24,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.RegistrySubscriber;
 
 import c0.z_2;
 
@@ -112,7 +112,7 @@ public class MainService extends Service implements e2_2 {
      */
     public MainService() {
         Registry registry;
-        v_2 lifecycle = new v_2(this);
+        RegistrySubscriber lifecycle = new RegistrySubscriber(this);
         registry = MainService.registry;
         l_2 target = (e_2) registry.target;
         d_2 adapter = new d_2(lifecycle);
@@ -146,7 +146,7 @@ public class MainService extends Service implements e2_2 {
         ((android.support.v4.media.session.p_2) mediaSession.D).d(playbackState.a());
         mediaQueue = new MultiDelegate(1, 0);
         Uri uri = null;
-        mediaSession.F(new android.support.v4.media.session.l_2(this), null);
+        mediaSession.F(new android.support.v4.media.session.MediaSessionCallback(this), null);
         mediaSession.D(true);
 
         // Source and player setup runs only while player is null, so it is skipped if onCreate

@@ -8,7 +8,7 @@ import app.download.DownloadsViewModel;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.f_2;
+import android.support.v4.media.DownloadsBinding;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -52,7 +52,7 @@ public class DownloadsFragment extends Fragment {
     public static DatabaseHelper dbHelper;
     public static Cursor downloadCursor;
 
-    public f_2 binding;
+    public DownloadsBinding binding;
     public LinearLayout listLayout;
     public LinearLayout emptyLayout;
     public RecyclerView downloadRecycler;
@@ -99,24 +99,24 @@ public class DownloadsFragment extends Fragment {
                                 AppBarLayout appBar = (AppBarLayout) com.bumptech.glide.f_2.m(view,
                                         R.id.topAppBar1);
                                 if (appBar != null) {
-                                    binding = new f_2((CoordinatorLayout) view, buttonStorage, nullListLayout,
+                                    binding = new DownloadsBinding((CoordinatorLayout) view, buttonStorage, nullListLayout,
                                             storageLayout, recycler, swipeList, topAppBar, appBar);
                                     // getSharedPreferences here only makes sure the "f" file
                                     // exists; its result is not kept.
-                                    CoordinatorLayout root = (CoordinatorLayout) binding.a;
+                                    CoordinatorLayout root = (CoordinatorLayout) binding.root;
                                     Q().getSharedPreferences("f", Context.MODE_PRIVATE);
                                     hostActivity = Q();
 
                                     downloadController = new SearchDialogFragment(binding);
                                     downloadController.dismissListener = new DialogDismissListener(1, this);
 
-                                    listLayout = (LinearLayout) binding.d;
-                                    emptyLayout = (LinearLayout) binding.c;
-                                    Button storageButton = (Button) binding.b;
-                                    downloadRecycler = (RecyclerView) binding.e;
-                                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) binding.f;
+                                    listLayout = (LinearLayout) binding.layoutIsStorage;
+                                    emptyLayout = (LinearLayout) binding.layoutIsNullList;
+                                    Button storageButton = (Button) binding.buttonStorage;
+                                    downloadRecycler = (RecyclerView) binding.recyclerview;
+                                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) binding.swipeList;
 
-                                    toolbar = (MaterialToolbar) binding.g;
+                                    toolbar = (MaterialToolbar) binding.topAppBar;
                                     // The ranking action is hidden, and the list/grid item is
                                     // shown with a replay icon; this list is always linear.
                                     toolbar.getMenu().findItem(R.id.item_ranking).setVisible(false);

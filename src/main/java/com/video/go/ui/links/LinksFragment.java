@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.LinksBinding;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -53,7 +53,7 @@ public class LinksFragment extends Fragment {
     public static boolean isLoaded;
 
     public MenuItem viewListGridItem;
-    public w_2 binding;
+    public LinksBinding binding;
     public SharedPreferences prefs;
     public RecyclerView linksRecyclerView;
     public LinearLayout fabLayout;
@@ -94,16 +94,16 @@ public class LinksFragment extends Fragment {
         if (topAppBar == null) {
             throw missingView(view, R.id.topAppBar);
         }
-        binding = new w_2((CoordinatorLayout) view, extFab, fabContainer, nullListLayout, recyclerView, topAppBar);
-        CoordinatorLayout root = (CoordinatorLayout) binding.a;
+        binding = new LinksBinding((CoordinatorLayout) view, extFab, fabContainer, nullListLayout, recyclerView, topAppBar);
+        CoordinatorLayout root = (CoordinatorLayout) binding.root;
 
         hostActivity = h();
         prefs = Q().getSharedPreferences("f", Context.MODE_PRIVATE);
 
-        fabLayout = (LinearLayout) binding.d;
-        linksRecyclerView = (RecyclerView) binding.e;
-        fab = (ExtendedFloatingActionButton) binding.b;
-        toolbar = (MaterialToolbar) binding.f;
+        fabLayout = (LinearLayout) binding.layoutIsNullList;
+        linksRecyclerView = (RecyclerView) binding.recyclerview;
+        fab = (ExtendedFloatingActionButton) binding.extFloatingActionButton;
+        toolbar = (MaterialToolbar) binding.topAppBar;
 
         linksAdapter = new SearchDialog(binding);
         linksAdapter.dismissListener = new LinksDismissListener(5, this);

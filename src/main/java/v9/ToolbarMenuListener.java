@@ -9,11 +9,11 @@ import com.video.go.R;
  * Toolbar menu listener. Kind 5 is PlayActivity's menu: the first item opens the settings
  * dialog and the second the options dialog.
  */
-public final class m_2 implements androidx.appcompat.widget.g4_2 {
+public final class ToolbarMenuListener implements androidx.appcompat.widget.g4_2 {
     public final int kind;
     public final Object target;
 
-    public m_2(int kind, Object target) {
+    public ToolbarMenuListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

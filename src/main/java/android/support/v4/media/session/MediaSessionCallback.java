@@ -8,10 +8,10 @@ import u4.g0_2;
  * MainService's media session callback: the media buttons and notification actions drive its
  * player. Previous restarts the item unless it is within its first 3 s and has one before it.
  */
-public final class l_2 extends k_2.Callback {
+public final class MediaSessionCallback extends k_2.Callback {
     public final MainService service;
 
-    public l_2(MainService service) {
+    public MediaSessionCallback(MainService service) {
         this.service = service;
     }
 

@@ -7,19 +7,19 @@ import app.ui.PlayerController;
 import com.video.go.PlayActivity;
 
 /**
- * Delayed starts. Kind 19: E is a PlayActivity and F its Handler; playback starts once the
- * loader has bound the views, else it checks again 100 ms later. Kind 20: E is a
- * PlayerController and F an ad unit id; it counts pendingAction down once a second while ads may
+ * Delayed starts. Kind 19: owner is a PlayActivity and arg its Handler; playback starts once the
+ * loader has bound the views, else it checks again 100 ms later. Kind 20: owner is a
+ * PlayerController and arg an ad unit id; it counts pendingAction down once a second while ads may
  * show, then loads the timed interstitial for AdLoadCallback kind 0.
  */
-public final class e_2 implements Runnable {
-    public final Object E;
-    public final Object F;
+public final class DelayedStart implements Runnable {
+    public final Object owner;
+    public final Object arg;
     public final int kind;
 
-    public e_2(Object E, Object F, int kind) {
-        this.E = E;
-        this.F = F;
+    public DelayedStart(Object owner, Object arg, int kind) {
+        this.owner = owner;
+        this.arg = arg;
         this.kind = kind;
     }
 
@@ -27,7 +27,7 @@ public final class e_2 implements Runnable {
     public final void run() {
         switch (kind) {
             case 19: {
-                PlayActivity activity = (PlayActivity) E;
+                PlayActivity activity = (PlayActivity) owner;
                 // A screen left before its start gets no player.
                 if (activity.isDestroyed()) {
                     return;
@@ -35,12 +35,12 @@ public final class e_2 implements Runnable {
                 if (activity.playerView != null) {
                     activity.startPlayback(activity.sourceUri, activity.videoName);
                 } else {
-                    ((Handler) F).postDelayed(this, 100L);
+                    ((Handler) arg).postDelayed(this, 100L);
                 }
                 return;
             }
             default: {
-                PlayerController controller = (PlayerController) E;
+                PlayerController controller = (PlayerController) owner;
                 if (controller.pendingAction > 0) {
                     if (controller.adLoaded) {
                         controller.pendingAction--;
@@ -48,7 +48,7 @@ public final class e_2 implements Runnable {
                     controller.delayHandler.postDelayed(this, 1000L);
                     return;
                 }
-                i7.a_2.a(controller.activity, (String) F, new y6.e_2(new t2.f_2(19, 0)), new AdLoadCallback(0, this));
+                i7.a_2.a(controller.activity, (String) arg, new y6.e_2(new t2.f_2(19, 0)), new AdLoadCallback(0, this));
             }
         }
     }

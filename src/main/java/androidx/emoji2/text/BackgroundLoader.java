@@ -13,16 +13,16 @@ import com.video.go.PlayActivity;
  * main thread observes them and binds the views. Kind 23 (a VideoAdapter, a VideoItem and its
  * VideoViewHolder) shows the row's resume progress.
  */
-public final class n_2 implements Runnable {
-    public final Object a;
-    public final Object b;
-    public final Object c;
+public final class BackgroundLoader implements Runnable {
+    public final Object owner;
+    public final Object arg1;
+    public final Object arg2;
     public final int kind;
 
-    public n_2(Object a, Object b, Object c, int kind) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public BackgroundLoader(Object owner, Object arg1, Object arg2, int kind) {
+        this.owner = owner;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
         this.kind = kind;
     }
 
@@ -30,8 +30,8 @@ public final class n_2 implements Runnable {
     public final void run() {
         switch (kind) {
             case 21: {
-                PlayActivity activity = (PlayActivity) a;
-                Handler handler = (Handler) b;
+                PlayActivity activity = (PlayActivity) owner;
+                Handler handler = (Handler) arg1;
                 DownloadStore.preferences = activity.getSharedPreferences("f", 0);
                 DownloadStore.downloadManager = (DownloadManager) activity.getSystemService("download");
                 DownloadStore.contentResolver = activity.getContentResolver();
@@ -45,9 +45,9 @@ public final class n_2 implements Runnable {
             }
             case 23: {
                 // A video row: shows how far its item was played (position saved under path + "1").
-                app.videos.VideoAdapter adapter = (app.videos.VideoAdapter) a;
-                app.videos.VideoItem item = (app.videos.VideoItem) b;
-                android.widget.ProgressBar bar = ((app.videos.VideoViewHolder) c).progressBar;
+                app.videos.VideoAdapter adapter = (app.videos.VideoAdapter) owner;
+                app.videos.VideoItem item = (app.videos.VideoItem) arg1;
+                android.widget.ProgressBar bar = ((app.videos.VideoViewHolder) arg2).progressBar;
                 long position = adapter.prefs.getLong(item.path + "1", 0L);
                 if (position != 0L) {
                     bar.post(() -> {

@@ -25,11 +25,11 @@ import app.videos.VideoItem;
  * The search boxes' TextWatcher; the kind picks the list searched (2 audios, 3 downloads,
  * 4 links, 5 videos).
  */
-public final class d3_2 implements TextWatcher {
+public final class SearchTextWatcher implements TextWatcher {
     public final int kind;
     public final Object owner;
 
-    public d3_2(int kind, Object owner) {
+    public SearchTextWatcher(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -70,7 +70,7 @@ public final class d3_2 implements TextWatcher {
             case 4: {
                 SearchDialog dialog = (SearchDialog) owner;
                 if (showMatches(query, dialog.selectedItems, dialog.items, dialog.recyclerView, dialog.emptyLayout)) {
-                    dialog.adapter = new LinkAdapter(dialog.items, dialog.toolbar, dialog.emptyLayout, (ExtendedFloatingActionButton) dialog.host.b);
+                    dialog.adapter = new LinkAdapter(dialog.items, dialog.toolbar, dialog.emptyLayout, (ExtendedFloatingActionButton) dialog.host.extFloatingActionButton);
                     dialog.recyclerView.setAdapter(dialog.adapter);
                 }
                 return;
