@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import database.DatabaseHelper;
 import com.google.android.gms.internal.ads.mx;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.DownloadUtils;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import com.video.go.MainActivity;
@@ -189,9 +189,9 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                         }
                     }
                     if (set.size() > 50) {
-                        com.bumptech.glide.e_2.u("Too many contextual triggers defined - limiting to 50");
+                        com.bumptech.glide.PermissionChecks.logi("Too many contextual triggers defined - limiting to 50");
                     }
-                    com.bumptech.glide.e_2.t("Updating contextual triggers for the following analytics events: " + set);
+                    com.bumptech.glide.PermissionChecks.logd("Updating contextual triggers for the following analytics events: " + set);
                     manager.listener.updateEvents(set);
                     return;
                 }
@@ -221,7 +221,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                         } while (!((content.CampaignContent) iterator.next()).isTestCampaign());
                         helper.isTestDevice = true;
                         preferences.setBoolean("test_device", true);
-                        com.bumptech.glide.e_2.u("Setting this device as a test device");
+                        com.bumptech.glide.PermissionChecks.logi("Setting this device as a test device");
                     }
                     return;
                 }
@@ -242,7 +242,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                         message = String.format("Already impressed experiment %s ? : %s",
                                 campaign.getExperimentalPayload().getCampaignId(), impressed);
                     }
-                    com.bumptech.glide.e_2.u(message);
+                    com.bumptech.glide.PermissionChecks.logi(message);
                     return;
                 }
         }
@@ -412,7 +412,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                 if (!condition.getFiamTrigger().toString().equals(event) && !condition.getEvent().getName().equals(event)) {
                     continue;
                 }
-                com.bumptech.glide.e_2.t(String.format("The event %s is contained in the list of triggers", event));
+                com.bumptech.glide.PermissionChecks.logd(String.format("The event %s is contained in the list of triggers", event));
                 return contained;
             }
             contained = false;
@@ -434,7 +434,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
         remote.RemoteSnapshot snapshot = (remote.RemoteSnapshot) this.target;
         remote.RemoteResult remoteResult = (remote.RemoteResult) o;
         int[] table = remote.RemoteFetcher.LOOKUP_TABLE;
-        return n3_2.l(snapshot);
+        return DownloadUtils.forResult(snapshot);
     }
 
     @Override

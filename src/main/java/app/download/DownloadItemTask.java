@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.DownloadUtils;
 
 import app.format.TimeFormatter;
 
@@ -77,7 +77,7 @@ public final class DownloadItemTask implements Runnable {
             return;
         }
         int percent = total > 0 ? (int) (done * 100 / total) : 0;
-        String sizeLine = n3_2.p(adapter.context, done) + " / " + n3_2.p(adapter.context, Math.max(total, 0));
+        String sizeLine = DownloadUtils.formatSize(adapter.context, done) + " / " + DownloadUtils.formatSize(adapter.context, Math.max(total, 0));
         progressBar.post(() -> {
             progressBar.setVisibility(View.VISIBLE);
             progressBar.setProgress(percent);

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.DownloadUtils;
 import com.google.android.material.card.MaterialCardView;
 import com.video.go.PlayerActivity;
 import com.video.go.R;
@@ -56,7 +56,7 @@ public final class DownloadViewHolder extends d1_2 implements View.OnClickListen
     public final void toggleSelection() {
         DownloadsAdapter downloadsAdapter = this.adapter;
         // The totalBytes field holds the id handed to DownloadManager, not a byte count.
-        int status = n3_2.B(((DownloadItem) downloadsAdapter.items.get(e())).totalBytes, (DownloadManager) downloadsAdapter.context.getSystemService("download"));
+        int status = DownloadUtils.downloadStatus(((DownloadItem) downloadsAdapter.items.get(e())).totalBytes, (DownloadManager) downloadsAdapter.context.getSystemService("download"));
         Uri uriForDownloadedFile = downloadsAdapter.downloadManager.getUriForDownloadedFile(((DownloadItem) downloadsAdapter.items.get(e())).totalBytes);
         if (((DownloadItem) downloadsAdapter.items.get(e())).selected) {
             ((DownloadItem) downloadsAdapter.items.get(e())).selected = false;
@@ -123,7 +123,7 @@ public final class DownloadViewHolder extends d1_2 implements View.OnClickListen
             ArrayList arrayList = downloadsAdapter.items;
             long downloadId = ((DownloadItem) arrayList.get(position)).totalBytes;
             Context context = downloadsAdapter.context;
-            int status = n3_2.B(downloadId, (DownloadManager) context.getSystemService("download"));
+            int status = DownloadUtils.downloadStatus(downloadId, (DownloadManager) context.getSystemService("download"));
             long currentDownloadId = ((DownloadItem) arrayList.get(e())).totalBytes;
             Uri uriForDownloadedFile = downloadsAdapter.downloadManager.getUriForDownloadedFile(currentDownloadId);
             // Statuses 1, 2 and 4 return with no feedback. Any other status except 8 shows the

@@ -33,7 +33,7 @@ import app.ui.LinksDismissListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.q_2;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.DownloadUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -112,7 +112,7 @@ public final class DownloadsAdapter extends f0_2 {
      */
     public static void updateActionTitle(DownloadsAdapter downloadsAdapter) {
         downloadsAdapter.actionMode.setTitle(String.format("%d", new Object[]{Integer.valueOf(downloadsAdapter.selectedCount)}));
-        downloadsAdapter.actionMode.setSubtitle(n3_2.p(downloadsAdapter.context, downloadsAdapter.selectedBytes));
+        downloadsAdapter.actionMode.setSubtitle(DownloadUtils.formatSize(downloadsAdapter.context, downloadsAdapter.selectedBytes));
     }
 
     @Override
@@ -232,13 +232,13 @@ public final class DownloadsAdapter extends f0_2 {
      */
     public final void deleteSelected(boolean deleteFiles) {
         Context context = this.context;
-        if (com.bumptech.glide.e_2.l(context)) {
+        if (com.bumptech.glide.PermissionChecks.hasStoragePermissions(context)) {
             ArrayList arrayList = this.items;
             int size = arrayList.size() - 1;
             while (true) {
                 DownloadItem downloadItem = (DownloadItem) arrayList.get(size);
                 if (downloadItem.selected) {
-                    int status = n3_2.B(((DownloadItem) arrayList.get(size)).totalBytes, (DownloadManager) context.getSystemService("download"));
+                    int status = DownloadUtils.downloadStatus(((DownloadItem) arrayList.get(size)).totalBytes, (DownloadManager) context.getSystemService("download"));
                     long downloadId = ((DownloadItem) arrayList.get(size)).totalBytes;
                     DownloadManager downloadManager = this.downloadManager;
                     Uri uriForDownloadedFile = downloadManager.getUriForDownloadedFile(downloadId);

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.DownloadUtils;
 
 /**
  * Works out the file size for uri on whichever thread runs it, then hands the result back through
@@ -32,7 +32,7 @@ public final class SizeUpdater implements Runnable {
         DownloadItem downloadItem = this.item;
         ImageView imageView = this.thumbnail;
         DownloadsAdapter downloadsAdapter = this.adapter;
-        String formattedSize = n3_2.p(downloadsAdapter.context, downloadsAdapter.getFileSize(uri));
+        String formattedSize = DownloadUtils.formatSize(downloadsAdapter.context, downloadsAdapter.getFileSize(uri));
         // View.post queues the task on the main thread. The size was computed here first so that
         // the main thread never opens the file.
         textView.post(new DownloadItemTask(downloadsAdapter, textView, formattedSize, downloadItem, uri, imageView));

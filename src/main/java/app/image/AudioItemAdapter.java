@@ -22,8 +22,8 @@ import app.ui.LinksDismissListener;
 import app.videos.FolderItem;
 import app.videos.VideoItem;
 
-import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.bumptech.glide.PermissionChecks;
+import com.google.android.gms.internal.measurement.DownloadUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.video.go.MainActivity;
 import com.video.go.R;
@@ -138,7 +138,7 @@ public final class AudioItemAdapter extends LinkDao {
 	public void deleteSelected() {
 		final ArrayList list = this.items;
 		Context context = this.context;
-		if (e_2.k(context, 2)) {
+		if (PermissionChecks.canReadMedia(context, 2)) {
 			// The list is walked from the end so that remove(index) never shifts an entry not yet
 			// visited. The list must hold at least one item, because get(index) runs before the
 			// index == 0 check.
@@ -209,7 +209,7 @@ public final class AudioItemAdapter extends LinkDao {
 		String format = String.format("%d", audioItemAdapter.selectedCount);
 		audioItemAdapter.actionMode.setTitle(format);
 		// The subtitle comes from totalSize, the running sum kept during selection.
-		audioItemAdapter.actionMode.setSubtitle(n3_2.p(audioItemAdapter.context, audioItemAdapter.totalSize));
+		audioItemAdapter.actionMode.setSubtitle(DownloadUtils.formatSize(audioItemAdapter.context, audioItemAdapter.totalSize));
 	}
 
 	public static void updateSelectAllItem(AudioItemAdapter audioItemAdapter) {

@@ -26,8 +26,8 @@ import app.videos.FolderItem;
 import app.videos.VideoAdapter;
 import app.videos.VideoItem;
 
-import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.bumptech.glide.PermissionChecks;
+import com.google.android.gms.internal.measurement.DownloadUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.video.go.MainActivity;
 import com.video.go.R;
@@ -254,9 +254,9 @@ public final class FolderListAdapter extends LinkDao {
 	public void deleteSelected() {
 		ArrayList folders = this.folders;
 		Context context = this.context;
-		// e_2.k gets 2 in audio mode and 1 in video mode, and nothing is removed unless it returns
+		// PermissionChecks.canReadMedia gets 2 in audio mode and 1 in video mode, and nothing is removed unless it returns
 		// true.
-		if (e_2.k(context, mode == 0 ? 2 : 1)) {
+		if (PermissionChecks.canReadMedia(context, mode == 0 ? 2 : 1)) {
 
 			// Walking backwards keeps remove(index) from shifting folders that are not yet
 			// checked.
@@ -341,7 +341,7 @@ public final class FolderListAdapter extends LinkDao {
 		// totalSize.
 		String format = String.format("%d", selectedCount);
 		actionMode.setTitle(format);
-		actionMode.setSubtitle(n3_2.p(context, totalSize));
+		actionMode.setSubtitle(DownloadUtils.formatSize(context, totalSize));
 	}
 
 	/**

@@ -9,7 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.DownloadUtils;
 import com.video.go.R;
 
 import java.util.ArrayList;
@@ -244,7 +244,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                             for (int i = 0; i < adapter.items.size(); i++) {
                                 adapter.items.get(i).selected = true;
                                 Uri uri = adapter.downloadManager.getUriForDownloadedFile(adapter.items.get(i).totalBytes);
-                                if (n3_2.B(adapter.items.get(i).totalBytes, adapter.downloadManager) == 8 && adapter.hasFileContent(uri)) {
+                                if (DownloadUtils.downloadStatus(adapter.items.get(i).totalBytes, adapter.downloadManager) == 8 && adapter.hasFileContent(uri)) {
                                     adapter.selectedBytes += adapter.getFileSize(uri);
                                 }
                             }
@@ -265,8 +265,8 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                         for (int i = 0; i < adapter.items.size(); i++) {
                             if (adapter.items.get(i).selected) {
                                 // The item's totalBytes value and the DownloadManager go to
-                                // n3_2.B. The result is compared against STATUS_SUCCESSFUL below.
-                                int status = n3_2.B(adapter.items.get(i).totalBytes, (DownloadManager) adapter.context.getSystemService(Context.DOWNLOAD_SERVICE));
+                                // DownloadUtils.downloadStatus. The result is compared against STATUS_SUCCESSFUL below.
+                                int status = DownloadUtils.downloadStatus(adapter.items.get(i).totalBytes, (DownloadManager) adapter.context.getSystemService(Context.DOWNLOAD_SERVICE));
                                 // The same totalBytes value is used as the DownloadManager id.
                                 long downloadId = adapter.items.get(i).totalBytes;
                                 // Get the URI for the downloaded file

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import app.format.TimeFormatter;
 import app.videos.VideoItem;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.DownloadUtils;
 
 /**
  * The constructor overload picks the job. (item, holder) formats the duration and (holder, item)
@@ -47,7 +47,7 @@ public final class TextLoader implements Runnable {
           final String formattedSize;
 
           try {
-            formattedSize = n3_2.p(owner.checkAnimation.getContext(), source.size);
+            formattedSize = DownloadUtils.formatSize(owner.checkAnimation.getContext(), source.size);
             owner.sizeText.post(new TextSetter(owner, formattedSize, 1));
           } catch (Exception e) {
             // leave the size text unchanged on failure

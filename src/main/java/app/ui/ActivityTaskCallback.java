@@ -43,7 +43,7 @@ public final class ActivityTaskCallback extends j2.w_2 {
                 // The download check runs now only when storage access is granted. Otherwise both
                 // storage permissions are requested under request code 1000 and downloadCheckState
                 // is set to 1.
-                if (com.bumptech.glide.e_2.l(playActivity4)) {
+                if (com.bumptech.glide.PermissionChecks.hasStoragePermissions(playActivity4)) {
                     playActivity4.checkDownloadState();
                     return;
                 } else {

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import app.download.DownloadItem;
 import app.store.DownloadStore;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.DownloadUtils;
 
 import java.io.EOFException;
 import java.io.File;
@@ -75,12 +75,12 @@ public final class DownloadsViewModel extends androidx.lifecycle.s0_2 {
                 }
             }
             ArrayList list = (ArrayList) parsed;
-            // From API 29, entries whose n3_2.B code is 8 are kept only if their downloaded file
+            // From API 29, entries whose DownloadUtils.downloadStatus code is 8 are kept only if their downloaded file
             // opens with a positive length. All other entries are kept as they are.
             if (Build.VERSION.SDK_INT >= 29) {
                 items = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
-                    if (n3_2.B(((DownloadItem) list.get(i)).totalBytes, DownloadStore.downloadManager) == 8) {
+                    if (DownloadUtils.downloadStatus(((DownloadItem) list.get(i)).totalBytes, DownloadStore.downloadManager) == 8) {
                         long length = 0;
                         try (AssetFileDescriptor descriptor = DownloadStore.contentResolver.openAssetFileDescriptor(DownloadStore.downloadManager.getUriForDownloadedFile(((DownloadItem) list.get(i)).totalBytes), "r")) {
                             // A missing file is logged and leaves length at 0. An unknown length
@@ -106,7 +106,7 @@ public final class DownloadsViewModel extends androidx.lifecycle.s0_2 {
                     int status;
                     // An entry whose file exists is kept without reading its status. A missing
                     // file with code 2 is kept too.
-                    if (!f.exists() && (status = n3_2.B(((DownloadItem) list.get(i)).totalBytes, DownloadStore.downloadManager)) != 2) {
+                    if (!f.exists() && (status = DownloadUtils.downloadStatus(((DownloadItem) list.get(i)).totalBytes, DownloadStore.downloadManager)) != 2) {
                         if (status == 16) {
                             zeroCount[ex++] = i;
                         } else if (status == 4 || status == 1 || status == 2) {
@@ -121,7 +121,7 @@ public final class DownloadsViewModel extends androidx.lifecycle.s0_2 {
                         if (i == list.size() - 1) {
                             for (int x = ex - 1; x >= 0; x--) {
                                 if (zeroCount[x] <= list.size() - 1) {
-                                    int state = n3_2.B(((DownloadItem) list.get(zeroCount[x])).totalBytes, DownloadStore.downloadManager);
+                                    int state = DownloadUtils.downloadStatus(((DownloadItem) list.get(zeroCount[x])).totalBytes, DownloadStore.downloadManager);
                                     if (state == 2) {
                                         continue;
                                     } else if (state == 16) {

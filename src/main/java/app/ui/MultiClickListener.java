@@ -125,7 +125,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 PlayerController me2 = (PlayerController) target;
                 androidx.activity.ComponentActivity act = (androidx.activity.ComponentActivity) extra;
                 me2.getClass();
-                if (com.bumptech.glide.e_2.l(act)) {
+                if (com.bumptech.glide.PermissionChecks.hasStoragePermissions(act)) {
                     me2.startDownload();
                 } else {
                     me2.permissionLauncher.a(me2.storagePermissions);

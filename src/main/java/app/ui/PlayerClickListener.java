@@ -86,7 +86,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                if (!com.bumptech.glide.e_2.l(activity)) {
+                if (!com.bumptech.glide.PermissionChecks.hasStoragePermissions(activity)) {
                     c0.f_2.d(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
                     activity.downloadCheckState = 1;
                     return;

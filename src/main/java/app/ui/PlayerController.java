@@ -42,7 +42,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.internal.ads.br;
 import com.google.android.gms.internal.ads.ip;
 import com.google.android.gms.internal.ads.o8_2;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.DownloadUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.video.go.MainActivity;
@@ -667,7 +667,7 @@ public final class PlayerController {
                 DownloadItem record = (DownloadItem) found.get(0);
                 long downloadId = record.totalBytes;
                 Context context = this.activity;
-                int status = n3_2.B(downloadId, (DownloadManager) context.getSystemService("download"));
+                int status = DownloadUtils.downloadStatus(downloadId, (DownloadManager) context.getSystemService("download"));
                 int messageRes;
                 // Statuses 1 and 3 share a message, while 2 and 4 each have their own. Status 8
                 // reports done only if the file really exists. Any other status drops the record
@@ -971,7 +971,7 @@ public final class PlayerController {
                     ArrayList found = database.findByUrl(url);
                     if (!found.isEmpty()) {
                         DownloadItem record = (DownloadItem) found.get(0);
-                        if (n3_2.B(record.totalBytes, (DownloadManager) activity.getSystemService("download")) == 8) {
+                        if (DownloadUtils.downloadStatus(record.totalBytes, (DownloadManager) activity.getSystemService("download")) == 8) {
                             downloaded = isDownloadComplete(record.totalBytes);
                         } else {
                             downloaded = false;

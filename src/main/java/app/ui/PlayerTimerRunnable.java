@@ -58,13 +58,13 @@ public final class PlayerTimerRunnable implements Runnable {
             case 1:
                 if (host.sleepSwitch.isChecked()) {
                     // pendingCount is the count left. Each tick shows pendingCount * 1000 through
-                    // g6.d_2.x, which overflows int past 2,147,483. The next tick runs
+                    // g6.TimeText.formatHms, which overflows int past 2,147,483. The next tick runs
                     // host.controllerTask, not this object.
                     int remaining = host.pendingCount;
                     if (remaining > 0) {
                         host.sleepMinutesText.setText(String.valueOf(remaining));
                         host.timerHandler.postDelayed(host.controllerTask, 1000L);
-                        host.sleepMinutesText.setText(g6.d_2.x(host.pendingCount * 1000));
+                        host.sleepMinutesText.setText(g6.TimeText.formatHms(host.pendingCount * 1000));
                         host.pendingCount--;
                         break;
                     } else {

@@ -1,6 +1,6 @@
 package app.videos;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.DownloadUtils;
 
 import app.format.TimeFormatter;
 
@@ -18,7 +18,7 @@ public final class DetailTextTask implements Runnable {
                 this.holder.timeText.post(new SetTextTask(this.holder, formatted, 0));
                 break;
             default:
-                String sizeText = n3_2.p(this.holder.checkAnimation.getContext(), this.item.size);
+                String sizeText = DownloadUtils.formatSize(this.holder.checkAnimation.getContext(), this.item.size);
                 this.holder.sizeText.post(new SetTextTask(this.holder, sizeText, 1));
                 break;
         }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.o_2;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.DownloadUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.video.go.MainActivity;
@@ -94,7 +94,7 @@ public final class VideoAdapter extends LinkDao {
         videoAdapter.actionMode.setTitle(
                 String.format("%d", videoAdapter.selectedCount));
         videoAdapter.actionMode.setSubtitle(
-                n3_2.p(videoAdapter.activity,
+                DownloadUtils.formatSize(videoAdapter.activity,
                         videoAdapter.totalSize));
     }
 
@@ -193,11 +193,11 @@ public final class VideoAdapter extends LinkDao {
     }
 
     /**
-     * Nothing is deleted unless com.bumptech.glide.e_2.k(context, 1) returns true.
+     * Nothing is deleted unless com.bumptech.glide.PermissionChecks.canReadMedia(context, 1) returns true.
      */
     public final void deleteSelected() {
         final Context context = this.activity;
-        if (!com.bumptech.glide.e_2.k(context, 1)) {
+        if (!com.bumptech.glide.PermissionChecks.canReadMedia(context, 1)) {
             return;
         }
         final ArrayList arrayList = this.videos;

@@ -14,7 +14,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 public final class f_2 {
     /** The descendant of root with the id, or null. */
-    public static View m(View root, int id) {
+    public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }

@@ -222,7 +222,7 @@ public class MainActivity extends AppCompatActivity {
         CoordinatorLayout root = (CoordinatorLayout) rootView;
         // The bar is looked up in the freshly inflated tree before setContentView, so a missing
         // view fails with its resource name.
-        BottomNavigationView navView = (BottomNavigationView) com.bumptech.glide.f_2.m(rootView, R.id.nav_view);
+        BottomNavigationView navView = (BottomNavigationView) com.bumptech.glide.f_2.findChildViewById(rootView, R.id.nav_view);
         if (navView == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.nav_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

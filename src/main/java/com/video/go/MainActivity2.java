@@ -11,7 +11,7 @@ import android.support.v4.media.session.s_2;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import androidx.activity.SystemBarsHider;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.internal.ads.rv0;
@@ -181,7 +181,7 @@ public class MainActivity2 extends AppCompatActivity {
     }
 
 
-    public final d_2 pendingAction = new d_2(29,this);
+    public final SystemBarsHider pendingAction = new SystemBarsHider(29,this);
     public final DelayedTask hideMessageTask = new DelayedTask(1);
 
     @Override

@@ -30,7 +30,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.mx;
 import com.google.android.gms.internal.measurement.a1_2;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.DownloadUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -140,7 +140,7 @@ public class PlayActivity
     public LinearLayout loadingPanel;
     public LinearLayout errorPanel;
     /**
-     * When this is 1, the next onResume in which com.bumptech.glide.e_2.l passes runs
+     * When this is 1, the next onResume in which com.bumptech.glide.PermissionChecks.hasStoragePermissions passes runs
      * checkDownloadState once and resets it to 0.
      */
     public int downloadCheckState = 0;
@@ -308,7 +308,7 @@ public class PlayActivity
             }
         }
 
-        if (com.bumptech.glide.e_2.l(this) && this.downloadCheckState == 1) {
+        if (com.bumptech.glide.PermissionChecks.hasStoragePermissions(this) && this.downloadCheckState == 1) {
             this.downloadCheckState = 0;
             checkDownloadState();
         }
@@ -504,7 +504,7 @@ public class PlayActivity
         }
         for (int i = 0; i < downloadedItems.size(); i++) {
             if (downloadedItems.get(i).nameUri.equals(sourceUri.toString())) {
-                int status = n3_2.B(downloadedItems.get(i).totalBytes, downloadManager);
+                int status = DownloadUtils.downloadStatus(downloadedItems.get(i).totalBytes, downloadManager);
                 if (status == DownloadManager.STATUS_RUNNING) {
                     Toast.makeText(this, getString(R.string.app15), Toast.LENGTH_SHORT).show();
                     return;
@@ -613,7 +613,7 @@ public class PlayActivity
         newItem.uri = util.PathUtil.join(downloadDir, File.separator, videoFile);
         newItem.name = videoFile;
         // totalBytes holds the id returned by dm.enqueue, not a byte count. checkDownloadState and
-        // startPlayback pass it back to n3_2.B, and startPlayback also passes it to
+        // startPlayback pass it back to DownloadUtils.B, and startPlayback also passes it to
         // getUriForDownloadedFile.
         newItem.totalBytes = downloadId;
         newItem.nameUri = uri.toString();
@@ -653,7 +653,7 @@ public class PlayActivity
                 if (this.downloadedItems.get(i).nameUri.equals(this.sourceUri.toString())) {
 
                     // استخراج حالة التحميل
-                    int downloadStatus = n3_2.B(
+                    int downloadStatus = DownloadUtils.downloadStatus(
                             (this.downloadedItems.get(i)).totalBytes, this.downloadManager);
 
                     // التعامل مع حالات التحميل المختلفة

@@ -114,40 +114,40 @@ public class AudiosFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_audios, container, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.FolderButton;
-        Button buttonFolder = (Button) f_2.m(view, R.id.FolderButton);
+        Button buttonFolder = (Button) f_2.findChildViewById(view, R.id.FolderButton);
         if (buttonFolder != null) {
             missingId = R.id.button_storage;
-            Button buttonStorage = (Button) f_2.m(view, R.id.button_storage);
+            Button buttonStorage = (Button) f_2.findChildViewById(view, R.id.button_storage);
             if (buttonStorage != null) {
                 missingId = R.id.extFloatingActionButton;
-                ExtendedFloatingActionButton extFab = (ExtendedFloatingActionButton) f_2.m(view,
+                ExtendedFloatingActionButton extFab = (ExtendedFloatingActionButton) f_2.findChildViewById(view,
                         R.id.extFloatingActionButton);
                 if (extFab != null) {
                     missingId = R.id.layout_is_null_list;
-                    LinearLayout nullListLayout = (LinearLayout) f_2.m(view, R.id.layout_is_null_list);
+                    LinearLayout nullListLayout = (LinearLayout) f_2.findChildViewById(view, R.id.layout_is_null_list);
                     if (nullListLayout != null) {
                         missingId = R.id.layout_is_storage;
-                        LinearLayout storageLayout = (LinearLayout) f_2.m(view, R.id.layout_is_storage);
+                        LinearLayout storageLayout = (LinearLayout) f_2.findChildViewById(view, R.id.layout_is_storage);
                         if (storageLayout != null) {
                             missingId = R.id.recyclerview;
-                            RecyclerView audiosRecycler = (RecyclerView) f_2.m(view, R.id.recyclerview);
+                            RecyclerView audiosRecycler = (RecyclerView) f_2.findChildViewById(view, R.id.recyclerview);
                             if (audiosRecycler != null) {
                                 missingId = R.id.recyclerview_folder;
-                                RecyclerView foldersRecycler = (RecyclerView) f_2.m(view, R.id.recyclerview_folder);
+                                RecyclerView foldersRecycler = (RecyclerView) f_2.findChildViewById(view, R.id.recyclerview_folder);
                                 if (foldersRecycler != null) {
                                     missingId = R.id.swipeList;
-                                    SwipeRefreshLayout swipeList = (SwipeRefreshLayout) f_2.m(view, R.id.swipeList);
+                                    SwipeRefreshLayout swipeList = (SwipeRefreshLayout) f_2.findChildViewById(view, R.id.swipeList);
                                     if (swipeList != null) {
                                         missingId = R.id.text_video_nu;
-                                        TextView countText = (TextView) f_2.m(view, R.id.text_video_nu);
+                                        TextView countText = (TextView) f_2.findChildViewById(view, R.id.text_video_nu);
                                         if (countText != null) {
                                             missingId = R.id.topAppBar;
-                                            MaterialToolbar topAppBar = (MaterialToolbar) f_2.m(view, R.id.topAppBar);
+                                            MaterialToolbar topAppBar = (MaterialToolbar) f_2.findChildViewById(view, R.id.topAppBar);
                                             if (topAppBar != null) {
                                                 missingId = R.id.topAppBar1;
                                                 // The app bar is only required to exist; it is not
                                                 // passed to the binding.
-                                                if ((AppBarLayout) f_2.m(view, R.id.topAppBar1) != null) {
+                                                if ((AppBarLayout) f_2.findChildViewById(view, R.id.topAppBar1) != null) {
                                                     CoordinatorLayout root = (CoordinatorLayout) view;
                                                     binding = new VideosBinding(root, buttonFolder, buttonStorage,
                                                             extFab, nullListLayout, storageLayout, audiosRecycler,
@@ -356,7 +356,7 @@ public class AudiosFragment extends Fragment {
      */
     public final void observeAudios() {
         if (
-                com.bumptech.glide.e_2.k(l(), 2)) {
+                com.bumptech.glide.PermissionChecks.canReadMedia(l(), 2)) {
 
             permissionLayout.setVisibility(View.GONE);
             audioViewModel = (AudioFoldersViewModel) new android.support.v4.media.session.k_2((y0) this).n(AudioFoldersViewModel.class);
@@ -394,7 +394,7 @@ public class AudiosFragment extends Fragment {
      * fails, only the empty view is shown and nothing is reloaded.
      */
     public final void reloadAudios() {
-        if (!com.bumptech.glide.e_2.k(l(), 2)) {
+        if (!com.bumptech.glide.PermissionChecks.canReadMedia(l(), 2)) {
             emptyView.setVisibility(View.VISIBLE);
             return;
         }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.PermissionChecks;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.video.go.R;
@@ -76,27 +76,27 @@ public class DownloadsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_downloads, container, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.button_storage;
-        Button buttonStorage = (Button) com.bumptech.glide.f_2.m(view, R.id.button_storage);
+        Button buttonStorage = (Button) com.bumptech.glide.f_2.findChildViewById(view, R.id.button_storage);
         if (buttonStorage != null) {
             missingId = R.id.layout_is_null_list;
-            LinearLayout nullListLayout = (LinearLayout) com.bumptech.glide.f_2.m(view, R.id.layout_is_null_list);
+            LinearLayout nullListLayout = (LinearLayout) com.bumptech.glide.f_2.findChildViewById(view, R.id.layout_is_null_list);
             if (nullListLayout != null) {
                 missingId = R.id.layout_is_storage;
-                LinearLayout storageLayout = (LinearLayout) com.bumptech.glide.f_2.m(view, R.id.layout_is_storage);
+                LinearLayout storageLayout = (LinearLayout) com.bumptech.glide.f_2.findChildViewById(view, R.id.layout_is_storage);
                 if (storageLayout != null) {
                     missingId = R.id.recyclerview;
-                    RecyclerView recycler = (RecyclerView) com.bumptech.glide.f_2.m(view, R.id.recyclerview);
+                    RecyclerView recycler = (RecyclerView) com.bumptech.glide.f_2.findChildViewById(view, R.id.recyclerview);
                     if (recycler != null) {
                         missingId = R.id.swipeList;
-                        SwipeRefreshLayout swipeList = (SwipeRefreshLayout) com.bumptech.glide.f_2.m(view,
+                        SwipeRefreshLayout swipeList = (SwipeRefreshLayout) com.bumptech.glide.f_2.findChildViewById(view,
                                 R.id.swipeList);
                         if (swipeList != null) {
                             missingId = R.id.topAppBar;
-                            MaterialToolbar topAppBar = (MaterialToolbar) com.bumptech.glide.f_2.m(view,
+                            MaterialToolbar topAppBar = (MaterialToolbar) com.bumptech.glide.f_2.findChildViewById(view,
                                     R.id.topAppBar);
                             if (topAppBar != null) {
                                 missingId = R.id.topAppBar1;
-                                AppBarLayout appBar = (AppBarLayout) com.bumptech.glide.f_2.m(view,
+                                AppBarLayout appBar = (AppBarLayout) com.bumptech.glide.f_2.findChildViewById(view,
                                         R.id.topAppBar1);
                                 if (appBar != null) {
                                     binding = new DownloadsBinding((CoordinatorLayout) view, buttonStorage, nullListLayout,
@@ -146,7 +146,7 @@ public class DownloadsFragment extends Fragment {
                                     // empty table still passes; emptiness is judged later from the
                                     // list size.
                                     if (
-                                            e_2.l(l())
+                                            PermissionChecks.hasStoragePermissions(l())
                                                     &&
                                                     downloadCursor.getColumnCount() > 0) {
 
@@ -212,7 +212,7 @@ public class DownloadsFragment extends Fragment {
     public final void loadDownloads() {
         // When the check fails, only listLayout is shown. A permission granted after view creation
         // finds no view model yet, so it is made and observed here.
-        if (!e_2.l(l())) {
+        if (!PermissionChecks.hasStoragePermissions(l())) {
             listLayout.setVisibility(View.VISIBLE);
             return;
         }

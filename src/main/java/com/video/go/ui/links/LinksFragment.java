@@ -72,25 +72,25 @@ public class LinksFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_links, container, false);
         // A null lookup for any required child aborts inflation with that view's resource name, so
         // a layout edit fails here instead of later on a null field.
-        ExtendedFloatingActionButton extFab = (ExtendedFloatingActionButton) com.bumptech.glide.f_2.m(view,
+        ExtendedFloatingActionButton extFab = (ExtendedFloatingActionButton) com.bumptech.glide.f_2.findChildViewById(view,
                 R.id.extFloatingActionButton);
         if (extFab == null) {
             throw missingView(view, R.id.extFloatingActionButton);
         }
-        LinearLayout fabContainer = (LinearLayout) com.bumptech.glide.f_2.m(view,
+        LinearLayout fabContainer = (LinearLayout) com.bumptech.glide.f_2.findChildViewById(view,
                 R.id.layout_extFloatingActionButton);
         if (fabContainer == null) {
             throw missingView(view, R.id.layout_extFloatingActionButton);
         }
-        LinearLayout nullListLayout = (LinearLayout) com.bumptech.glide.f_2.m(view, R.id.layout_is_null_list);
+        LinearLayout nullListLayout = (LinearLayout) com.bumptech.glide.f_2.findChildViewById(view, R.id.layout_is_null_list);
         if (nullListLayout == null) {
             throw missingView(view, R.id.layout_is_null_list);
         }
-        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.f_2.m(view, R.id.recyclerview);
+        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.f_2.findChildViewById(view, R.id.recyclerview);
         if (recyclerView == null) {
             throw missingView(view, R.id.recyclerview);
         }
-        MaterialToolbar topAppBar = (MaterialToolbar) com.bumptech.glide.f_2.m(view, R.id.topAppBar);
+        MaterialToolbar topAppBar = (MaterialToolbar) com.bumptech.glide.f_2.findChildViewById(view, R.id.topAppBar);
         if (topAppBar == null) {
             throw missingView(view, R.id.topAppBar);
         }

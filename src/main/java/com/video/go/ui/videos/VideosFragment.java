@@ -100,49 +100,49 @@ public class VideosFragment extends Fragment {
 	@Override
 	public final View B(LayoutInflater inflater, final ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_videos, container, false);
-        Button foundFolderButton = (Button) f_2.m(view, R.id.FolderButton);
+        Button foundFolderButton = (Button) f_2.findChildViewById(view, R.id.FolderButton);
         if (foundFolderButton == null) {
             throw missingView(view, R.id.FolderButton);
         }
-        Button buttonStorage = (Button) f_2.m(view, R.id.button_storage);
+        Button buttonStorage = (Button) f_2.findChildViewById(view, R.id.button_storage);
         if (buttonStorage == null) {
             throw missingView(view, R.id.button_storage);
         }
-        ExtendedFloatingActionButton extFab = (ExtendedFloatingActionButton) f_2.m(view,
+        ExtendedFloatingActionButton extFab = (ExtendedFloatingActionButton) f_2.findChildViewById(view,
                 R.id.extFloatingActionButton);
         if (extFab == null) {
             throw missingView(view, R.id.extFloatingActionButton);
         }
-        LinearLayout nullListLayout = (LinearLayout) f_2.m(view, R.id.layout_is_null_list);
+        LinearLayout nullListLayout = (LinearLayout) f_2.findChildViewById(view, R.id.layout_is_null_list);
         if (nullListLayout == null) {
             throw missingView(view, R.id.layout_is_null_list);
         }
-        LinearLayout storageView = (LinearLayout) f_2.m(view, R.id.layout_is_storage);
+        LinearLayout storageView = (LinearLayout) f_2.findChildViewById(view, R.id.layout_is_storage);
         if (storageView == null) {
             throw missingView(view, R.id.layout_is_storage);
         }
-        RecyclerView recyclerview = (RecyclerView) f_2.m(view, R.id.recyclerview);
+        RecyclerView recyclerview = (RecyclerView) f_2.findChildViewById(view, R.id.recyclerview);
         if (recyclerview == null) {
             throw missingView(view, R.id.recyclerview);
         }
-        RecyclerView recyclerviewFolder = (RecyclerView) f_2.m(view, R.id.recyclerview_folder);
+        RecyclerView recyclerviewFolder = (RecyclerView) f_2.findChildViewById(view, R.id.recyclerview_folder);
         if (recyclerviewFolder == null) {
             throw missingView(view, R.id.recyclerview_folder);
         }
-        SwipeRefreshLayout swipeList = (SwipeRefreshLayout) f_2.m(view, R.id.swipeList);
+        SwipeRefreshLayout swipeList = (SwipeRefreshLayout) f_2.findChildViewById(view, R.id.swipeList);
         if (swipeList == null) {
             throw missingView(view, R.id.swipeList);
         }
-        TextView textVideoNu = (TextView) f_2.m(view, R.id.text_video_nu);
+        TextView textVideoNu = (TextView) f_2.findChildViewById(view, R.id.text_video_nu);
         if (textVideoNu == null) {
             throw missingView(view, R.id.text_video_nu);
         }
-        MaterialToolbar topAppBar = (MaterialToolbar) f_2.m(view, R.id.topAppBar);
+        MaterialToolbar topAppBar = (MaterialToolbar) f_2.findChildViewById(view, R.id.topAppBar);
         if (topAppBar == null) {
             throw missingView(view, R.id.topAppBar);
         }
         // topAppBar1 is only checked for presence and is not passed to the binding.
-        if ((AppBarLayout) f_2.m(view, R.id.topAppBar1) == null) {
+        if ((AppBarLayout) f_2.findChildViewById(view, R.id.topAppBar1) == null) {
             throw missingView(view, R.id.topAppBar1);
         }
         CoordinatorLayout root = (CoordinatorLayout) view;
@@ -325,7 +325,7 @@ public class VideosFragment extends Fragment {
     }
 
     public final void checkPermissionAndLoad() {
-        if (com.bumptech.glide.e_2.k(l(), 1)) {
+        if (com.bumptech.glide.PermissionChecks.canReadMedia(l(), 1)) {
             emptyLayout.setVisibility(View.GONE);
             viewModel = (VideosViewModel) new k_2((y0) this).n(VideosViewModel.class);
             // Videos are loaded, sorted and published only while folderLiveData is null. Later
@@ -357,7 +357,7 @@ public class VideosFragment extends Fragment {
     }
 
     public final void onVideosChanged() {
-		if (com.bumptech.glide.e_2.k(l(), 1)) {
+		if (com.bumptech.glide.PermissionChecks.canReadMedia(l(), 1)) {
             // Reset before the branch below, so the folder-mode test on it sees -1 after every
             // reload.
             selectedPosition = -1;

@@ -6,11 +6,11 @@ import com.video.go.MainActivity2;
  * Posted actions. Kind 29 is MainActivity2's: it hides the system bars again (immersive sticky)
  * after they were shown.
  */
-public final class d_2 implements Runnable {
+public final class SystemBarsHider implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public SystemBarsHider(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

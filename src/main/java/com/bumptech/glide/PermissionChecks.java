@@ -5,27 +5,27 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 /**
- * Permission checks of the list screens.
+ * Permission checks of the list screens, and the log lines of the in-app-messaging code.
  */
-public final class e_2 {
-    private e_2() {
+public final class PermissionChecks {
+    private PermissionChecks() {
     }
 
     /** Compile-only log lines of the in-app-messaging code no job reaches (DispatchAdapter). */
-    public static void u(String message) {
+    public static void logi(String message) {
     }
 
-    public static void t(String message) {
+    public static void logd(String message) {
     }
 
     /** Are both storage permissions held (reading and writing external storage). */
-    public static boolean l(Context context) {
+    public static boolean hasStoragePermissions(Context context) {
         return context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
                 && context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Is the media of kind held readable: 1 videos, 2 audios (API 33+), else external storage. */
-    public static boolean k(Context context, int kind) {
+    public static boolean canReadMedia(Context context, int kind) {
         String permission = "android.permission.READ_EXTERNAL_STORAGE";
         if (Build.VERSION.SDK_INT >= 33) {
             permission = kind == 2 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_MEDIA_VIDEO";

@@ -8,16 +8,16 @@ import android.text.format.Formatter;
 /**
  * Download and size helpers of the list screens.
  */
-public final class n3_2 {
-    private n3_2() {
+public final class DownloadUtils {
+    private DownloadUtils() {
     }
 
-    /** Compile-only: the error hook of the RxJava consumer no job reaches (ud.a_2). */
-    public static void u(Object error) {
+    /** Compile-only: the error hook of the RxJava consumer no job reaches (ud.Consumers). */
+    public static void onError(Object error) {
     }
 
     /** Compile-only: a finished task holding result, for DispatchAdapter's unreached continuation. */
-    public static tasks.TaskImpl l(Object result) {
+    public static tasks.TaskImpl forResult(Object result) {
         tasks.TaskImpl task = new tasks.TaskImpl();
         task.result = result;
         task.complete = true;
@@ -25,7 +25,7 @@ public final class n3_2 {
     }
 
     /** The DownloadManager status of the download with this id, 0 when it is unknown. */
-    public static int B(long id, DownloadManager downloadManager) {
+    public static int downloadStatus(long id, DownloadManager downloadManager) {
         int status = 0;
         Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id));
         if (cursor != null) {
@@ -38,7 +38,7 @@ public final class n3_2 {
     }
 
     /** A size in bytes as text, such as "1.2 MB". */
-    public static String p(Context context, long bytes) {
+    public static String formatSize(Context context, long bytes) {
         return Formatter.formatFileSize(context, bytes);
     }
 }
