@@ -1,5 +1,5 @@
-// Glide-named holder of app helpers; m(View, int) stands in for androidx ViewBindings.findChildViewById,
-// M(String, String) is the app's purchase signature check.
+// App helpers: findChildViewById(View, int), as androidx ViewBindings has it, and
+// M(String, String), the app's purchase signature check.
 package com.bumptech.glide;
 
 import android.util.Base64;
