@@ -2,11 +2,11 @@
 package layout.constraints;
 
 public class e_2 {
-    public final d_2 I = new d_2(this, c_2.LEFT);
-    public final d_2 J = new d_2(this, c_2.TOP);
-    public final d_2 K = new d_2(this, c_2.RIGHT);
-    public final d_2 L = new d_2(this, c_2.BOTTOM);
-    public d_2[] Q = {I, K, J, L};
+    public final ConstraintAnchor I = new ConstraintAnchor(this, c_2.LEFT);
+    public final ConstraintAnchor J = new ConstraintAnchor(this, c_2.TOP);
+    public final ConstraintAnchor K = new ConstraintAnchor(this, c_2.RIGHT);
+    public final ConstraintAnchor L = new ConstraintAnchor(this, c_2.BOTTOM);
+    public ConstraintAnchor[] Q = {I, K, J, L};
     public e_2 T;
     public int Y;
     public int Z;
@@ -27,7 +27,7 @@ public class e_2 {
         return g0 != 8;
     }
 
-    public d_2 j(c_2 type) {
+    public ConstraintAnchor j(c_2 type) {
         switch (type) {
             case LEFT:
                 return I;

@@ -67,25 +67,25 @@ public final class Barrier extends HelperWidget {
                 if (!positionSet) {
                     int type = this.s0;
                     if (type == 0) {
-                        position = widget.j(leftType).d();
+                        position = widget.j(leftType).getFinalValue();
                     } else if (type == 1) {
-                        position = widget.j(rightType).d();
+                        position = widget.j(rightType).getFinalValue();
                     } else if (type == 2) {
-                        position = widget.j(topType).d();
+                        position = widget.j(topType).getFinalValue();
                     } else if (type == 3) {
-                        position = widget.j(bottomType).d();
+                        position = widget.j(bottomType).getFinalValue();
                     }
                     positionSet = true;
                 }
                 int type = this.s0;
                 if (type == 0) {
-                    position = Math.min(position, widget.j(leftType).d());
+                    position = Math.min(position, widget.j(leftType).getFinalValue());
                 } else if (type == 1) {
-                    position = Math.max(position, widget.j(rightType).d());
+                    position = Math.max(position, widget.j(rightType).getFinalValue());
                 } else if (type == 2) {
-                    position = Math.min(position, widget.j(topType).d());
+                    position = Math.min(position, widget.j(topType).getFinalValue());
                 } else if (type == 3) {
-                    position = Math.max(position, widget.j(bottomType).d());
+                    position = Math.max(position, widget.j(bottomType).getFinalValue());
                 }
             }
         }
@@ -114,27 +114,27 @@ public final class Barrier extends HelperWidget {
 
     @Override
     public final void c(t.d_2 system, boolean optimize) {
-        d_2 left = this.I;
-        d_2[] anchors = this.Q;
+        ConstraintAnchor left = this.I;
+        ConstraintAnchor[] anchors = this.Q;
         // Slots follow s0's numbering (0 left, 1 right, 2 top, 3 bottom), so anchors[s0] is the
         // barrier's own side.
         anchors[0] = left;
-        d_2 top = this.J;
+        ConstraintAnchor top = this.J;
         anchors[2] = top;
-        d_2 right = this.K;
+        ConstraintAnchor right = this.K;
         anchors[1] = right;
-        d_2 bottom = this.L;
+        ConstraintAnchor bottom = this.L;
         anchors[3] = bottom;
         for (int i = 0; i < anchors.length; i++) {
-            d_2 anchor = anchors[i];
-            anchor.i = system.l(anchor);
+            ConstraintAnchor anchor = anchors[i];
+            anchor.mSolverVariable = system.l(anchor);
         }
         int type = this.s0;
         // With an invalid side, only the solver variables are created.
         if (type < 0 || type >= 4) {
             return;
         }
-        d_2 position = anchors[type];
+        ConstraintAnchor position = anchors[type];
         // Direct resolution is tried first. On success, v0 is cleared so the next pass resolves
         // again, and only the fixed Y or Z values go to the solver.
         if (!this.v0) {
@@ -146,15 +146,15 @@ public final class Barrier extends HelperWidget {
             t.i_2 variable;
             int value;
             if (resolvedType == 0 || resolvedType == 1) {
-                system.d(left.i, this.Y);
-                variable = right.i;
+                system.d(left.mSolverVariable, this.Y);
+                variable = right.mSolverVariable;
                 value = this.Y;
             } else {
                 if (resolvedType != 2 && resolvedType != 3) {
                     return;
                 }
-                system.d(top.i, this.Z);
-                variable = bottom.i;
+                system.d(top.mSolverVariable, this.Z);
+                variable = bottom.mSolverVariable;
                 value = this.Z;
             }
             system.d(variable, value);
@@ -173,14 +173,14 @@ public final class Barrier extends HelperWidget {
                 int widgetType = this.s0;
                 if (widgetType == 0 || widgetType == 1) {
                     int[] behaviour = widget.p0;
-                    if (behaviour[0] == 3 && widget.I.f != null && widget.K.f != null) {
+                    if (behaviour[0] == 3 && widget.I.mTarget != null && widget.K.mTarget != null) {
                         hasMatchConstraint = true;
                         break;
                     }
                 }
                 if (widgetType == 2 || widgetType == 3) {
                     int[] behaviour = widget.p0;
-                    if (behaviour[1] == 3 && widget.J.f != null && widget.L.f != null) {
+                    if (behaviour[1] == 3 && widget.J.mTarget != null && widget.L.mTarget != null) {
                         hasMatchConstraint = true;
                         break;
                     }
@@ -188,8 +188,8 @@ public final class Barrier extends HelperWidget {
             }
             index++;
         }
-        boolean horizontalConnected = left.g() || right.g();
-        boolean verticalConnected = top.g() || bottom.g();
+        boolean horizontalConnected = left.hasCenteredDependents() || right.hasCenteredDependents();
+        boolean verticalConnected = top.hasCenteredDependents() || bottom.hasCenteredDependents();
         // Strength 5 applies only when no such widget exists and the barrier's axis has a
         // connected dependent.
         boolean applyStrength = !hasMatchConstraint ? (this.s0 == 0 && horizontalConnected) || (this.s0 == 2 && verticalConnected) || ((this.s0 == 1 && horizontalConnected) || (this.s0 == 3 && verticalConnected)) : false;
@@ -199,15 +199,15 @@ public final class Barrier extends HelperWidget {
             if (this.t0 || widget.d()) {
                 t.i_2 variable = system.l(widget.Q[this.s0]);
                 int widgetType = this.s0;
-                d_2 anchor = widget.Q[widgetType];
-                anchor.i = variable;
-                d_2 target = anchor.f;
+                ConstraintAnchor anchor = widget.Q[widgetType];
+                anchor.mSolverVariable = variable;
+                ConstraintAnchor target = anchor.mTarget;
                 // The widget's margin counts only when its anchor targets this barrier.
-                int margin = (target == null || target.d != this) ? 0 : anchor.g + 0;
+                int margin = (target == null || target.mOwner != this) ? 0 : anchor.mMargin;
                 // Right and bottom barriers add a row through b with u0 + margin. Left and top
                 // barriers use c with u0 - margin.
                 if (widgetType != 0 && widgetType != 2) {
-                    t.i_2 positionVariable = position.i;
+                    t.i_2 positionVariable = position.mSolverVariable;
                     int value = this.u0 + margin;
                     t.c_2 row = system.m();
                     t.i_2 slack = system.n();
@@ -215,7 +215,7 @@ public final class Barrier extends HelperWidget {
                     row.b(positionVariable, variable, slack, value);
                     system.c(row);
                 } else {
-                    t.i_2 positionVariable = position.i;
+                    t.i_2 positionVariable = position.mSolverVariable;
                     int value = this.u0 - margin;
                     t.c_2 row = system.m();
                     t.i_2 slack = system.n();
@@ -223,39 +223,39 @@ public final class Barrier extends HelperWidget {
                     row.c(positionVariable, variable, slack, value);
                     system.c(row);
                 }
-                system.e(position.i, variable, this.u0 + margin, strength);
+                system.e(position.mSolverVariable, variable, this.u0 + margin, strength);
             }
         }
         int finalType = this.s0;
         t.i_2 barrierVariable;
-        d_2 parentAnchor;
+        ConstraintAnchor parentAnchor;
         // Joins the barrier's two edges at strength 8, then links it to the parent's sides at
         // strengths 4 and 0.
         if (finalType == 0) {
-            system.e(right.i, left.i, 0, 8);
-            system.e(left.i, this.T.K.i, 0, 4);
-            barrierVariable = left.i;
+            system.e(right.mSolverVariable, left.mSolverVariable, 0, 8);
+            system.e(left.mSolverVariable, this.T.K.mSolverVariable, 0, 4);
+            barrierVariable = left.mSolverVariable;
             parentAnchor = this.T.I;
         } else if (finalType == 1) {
-            system.e(left.i, right.i, 0, 8);
-            system.e(left.i, this.T.I.i, 0, 4);
-            barrierVariable = left.i;
+            system.e(left.mSolverVariable, right.mSolverVariable, 0, 8);
+            system.e(left.mSolverVariable, this.T.I.mSolverVariable, 0, 4);
+            barrierVariable = left.mSolverVariable;
             parentAnchor = this.T.K;
         } else if (finalType == 2) {
-            system.e(bottom.i, top.i, 0, 8);
-            system.e(top.i, this.T.L.i, 0, 4);
-            barrierVariable = top.i;
+            system.e(bottom.mSolverVariable, top.mSolverVariable, 0, 8);
+            system.e(top.mSolverVariable, this.T.L.mSolverVariable, 0, 4);
+            barrierVariable = top.mSolverVariable;
             parentAnchor = this.T.J;
         } else {
             if (finalType != 3) {
                 return;
             }
-            system.e(top.i, bottom.i, 0, 8);
-            system.e(top.i, this.T.J.i, 0, 4);
-            barrierVariable = top.i;
+            system.e(top.mSolverVariable, bottom.mSolverVariable, 0, 8);
+            system.e(top.mSolverVariable, this.T.J.mSolverVariable, 0, 4);
+            barrierVariable = top.mSolverVariable;
             parentAnchor = this.T.L;
         }
-        system.e(barrierVariable, parentAnchor.i, 0, 0);
+        system.e(barrierVariable, parentAnchor.mSolverVariable, 0, 0);
     }
 
     @Override

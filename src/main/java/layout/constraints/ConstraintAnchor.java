@@ -6,59 +6,60 @@ import java.util.HashSet;
 import w.n_2;
 
 /**
- * f is the target, a holds the anchors targeting this one, g is the margin, and h is the gone
- * margin (MIN_VALUE means none). b is valid only while c is true.
+ * mTarget is the target, mDependents holds the anchors targeting this one, mMargin is the margin, and
+ * mGoneMargin is the gone margin (MIN_VALUE means none). mFinalValue is valid only while
+ * mHasFinalValue is true.
  */
-public final class d_2 {
-    public int b;
-    public boolean c;
-    public d_2 f;
-    public t.i_2 i;
-    public HashSet a = null;
-    public int g = 0;
-    public int h = Integer.MIN_VALUE;
-    public final e_2 d;
-    public final c_2 e;
+public final class ConstraintAnchor {
+    public int mFinalValue;
+    public boolean mHasFinalValue;
+    public ConstraintAnchor mTarget;
+    public t.i_2 mSolverVariable;
+    public HashSet mDependents = null;
+    public int mMargin = 0;
+    public int mGoneMargin = Integer.MIN_VALUE;
+    public final e_2 mOwner;
+    public final c_2 mType;
 
-    public d_2(e_2 owner, c_2 type) {
-        d = owner;
-        e = type;
+    public ConstraintAnchor(e_2 owner, c_2 type) {
+        mOwner = owner;
+        mType = type;
     }
 
-    public final void a(d_2 target, int margin) {
-        b(target, margin, Integer.MIN_VALUE, false);
+    public final void connect(ConstraintAnchor target, int margin) {
+        connect(target, margin, Integer.MIN_VALUE, false);
     }
 
     /**
-     * A null target disconnects. Unless force is set, i() must accept the pairing; a rejected
+     * A null target disconnects. Unless force is set, isValidConnection() must accept the pairing; a rejected
      * pairing changes nothing. The target's dependent set is created lazily.
      */
-    public final boolean b(d_2 target, int margin, int goneMargin, boolean force) {
+    public final boolean connect(ConstraintAnchor target, int margin, int goneMargin, boolean force) {
         if (target == null) {
-            j();
+            reset();
             return true;
         }
-        if (!force && !i(target)) {
+        if (!force && !isValidConnection(target)) {
             return false;
         }
-        this.f = target;
-        if (target.a == null) {
-            target.a = new HashSet<>();
+        this.mTarget = target;
+        if (target.mDependents == null) {
+            target.mDependents = new HashSet<>();
         }
-        HashSet dependents = this.f.a;
+        HashSet dependents = this.mTarget.mDependents;
         if (dependents != null) {
             dependents.add(this);
         }
-        this.g = margin;
-        this.h = goneMargin;
+        this.mMargin = margin;
+        this.mGoneMargin = goneMargin;
         return true;
     }
 
-    public final void c(int orientation, n_2 group, ArrayList list) {
-        HashSet dependents = this.a;
+    public final void findDependents(int orientation, n_2 group, ArrayList list) {
+        HashSet dependents = this.mDependents;
         if (dependents != null) {
-            for (d_2 anchor : (HashSet<d_2>) dependents) {
-                tc.l_2.J(anchor.d, orientation, list, group);
+            for (ConstraintAnchor anchor : (HashSet<ConstraintAnchor>) dependents) {
+                tc.l_2.J(anchor.mOwner, orientation, list, group);
             }
         }
     }
@@ -66,35 +67,35 @@ public final class d_2 {
     /**
      * Reads 0 while unresolved.
      */
-    public final int d() {
-        if (!c) {
+    public final int getFinalValue() {
+        if (!mHasFinalValue) {
             return 0;
         }
-        return b;
+        return mFinalValue;
     }
 
     /**
      * Returns 0 if the owner's g0 is 8. If the target owner's g0 is 8 and a gone margin is set,
      * that value wins. Example: margin 16 and gone margin 4 give 4.
      */
-    public final int e() {
-        if (d.g0 == 8) {
+    public final int getMargin() {
+        if (mOwner.g0 == 8) {
             return 0;
         }
-        int goneMargin = this.h;
+        int goneMargin = this.mGoneMargin;
         if (goneMargin != Integer.MIN_VALUE) {
-            d_2 target = this.f;
-            if (target != null && target.d.g0 == 8) {
+            ConstraintAnchor target = this.mTarget;
+            if (target != null && target.mOwner.g0 == 8) {
                 return goneMargin;
             }
         }
-        return g;
+        return mMargin;
     }
 
-    public final d_2 f() {
-        c_2 type = e;
+    public final ConstraintAnchor getOpposite() {
+        c_2 type = mType;
         int ordinal = type.ordinal();
-        e_2 owner = d;
+        e_2 owner = mOwner;
         switch (ordinal) {
             case 0:
             case 5:
@@ -118,34 +119,34 @@ public final class d_2 {
     /**
      * True if any anchor targeting this one has its opposite anchor connected.
      */
-    public final boolean g() {
-        HashSet dependents = this.a;
+    public final boolean hasCenteredDependents() {
+        HashSet dependents = this.mDependents;
         if (dependents == null) {
             return false;
         }
-        for (d_2 anchor : (HashSet<d_2>) dependents) {
-            if (anchor.f().h()) {
+        for (ConstraintAnchor anchor : (HashSet<ConstraintAnchor>) dependents) {
+            if (anchor.getOpposite().isConnected()) {
                 return true;
             }
         }
         return false;
     }
 
-    public final boolean h() {
-        return f != null;
+    public final boolean isConnected() {
+        return mTarget != null;
     }
 
-    public final boolean i(d_2 anchor) {
+    public final boolean isValidConnection(ConstraintAnchor anchor) {
         if (anchor == null) {
             return false;
         }
         c_2 baseline = c_2.BASELINE;
-        c_2 type = e;
-        e_2 targetOwner = anchor.d;
-        c_2 targetType = anchor.e;
+        c_2 type = mType;
+        e_2 targetOwner = anchor.mOwner;
+        c_2 targetType = anchor.mType;
         if (targetType == type) {
             // Same types connect, but baseline to baseline also needs E on both owners.
-            return type != baseline || targetOwner.E && d.E;
+            return type != baseline || targetOwner.E && mOwner.E;
         }
         int ordinal = type.ordinal();
         c_2 centerY = c_2.CENTER_Y;
@@ -183,44 +184,44 @@ public final class d_2 {
      * Detaches from the target and drops the target's set once it is empty. This anchor's own
      * dependents set is cleared without detaching those dependents.
      */
-    public final void j() {
-        d_2 target = this.f;
+    public final void reset() {
+        ConstraintAnchor target = this.mTarget;
         if (target != null) {
-            HashSet dependents = target.a;
+            HashSet dependents = target.mDependents;
             if (dependents != null) {
                 dependents.remove(this);
-                if (this.f.a.size() == 0) {
-                    this.f.a = null;
+                if (this.mTarget.mDependents.size() == 0) {
+                    this.mTarget.mDependents = null;
                 }
             }
         }
-        this.a = null;
-        this.f = null;
-        g = 0;
-        h = Integer.MIN_VALUE;
-        c = false;
-        b = 0;
+        this.mDependents = null;
+        this.mTarget = null;
+        mMargin = 0;
+        mGoneMargin = Integer.MIN_VALUE;
+        mHasFinalValue = false;
+        mFinalValue = 0;
     }
 
     /**
      * Reuses the existing variable after c(), creating one only when none exists.
      */
-    public final void k() {
-        t.i_2 variable = i;
+    public final void resetSolverVariable() {
+        t.i_2 variable = mSolverVariable;
         if (variable == null) {
-            i = new t.i_2(1);
+            mSolverVariable = new t.i_2(1);
         } else {
             variable.c();
         }
     }
 
-    public final void l(int value) {
-        this.b = value;
-        c = true;
+    public final void setFinalValue(int value) {
+        this.mFinalValue = value;
+        mHasFinalValue = true;
     }
 
     @Override
     public final String toString() {
-        return d.h0 + ":" + e.toString();
+        return mOwner.h0 + ":" + mType.toString();
     }
 }
