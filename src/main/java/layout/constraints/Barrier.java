@@ -2,51 +2,51 @@ package layout.constraints;
 
 public final class Barrier extends HelperWidget {
     // Side the barrier sits on: 0 left, 1 right, 2 top, 3 bottom.
-    public int s0 = 0;
+    public int mBarrierType = 0;
     /**
      * When true, every referenced widget counts; when false, only those whose d() returns true.
      */
-    public boolean t0 = true;
+    public boolean mAllowsGoneWidget = true;
     /**
      * Offset added to the resolved barrier position.
      */
-    public int u0 = 0;
+    public int mMargin = 0;
     /**
-     * Set when R resolves the position directly. A() and B() both report it.
+     * Set when allSolved resolves the position directly. A() and B() both report it.
      */
-    public boolean v0 = false;
+    public boolean resolved = false;
 
     @Override
     public final boolean A() {
-        return this.v0;
+        return this.resolved;
     }
 
     @Override
     public final boolean B() {
-        return this.v0;
+        return this.resolved;
     }
 
     /**
      * Resolves directly only if every counted widget is resolved on the barrier's axis and at
      * least one widget exists. Left and top take the minimum edge, right and bottom the maximum.
-     * Example: left edges 40 and 25 with u0 8 give 33.
+     * Example: left edges 40 and 25 with mMargin 8 give 33.
      */
-    public final boolean R() {
+    public final boolean allSolved() {
         int index = 0;
         boolean allResolved = true;
         int count;
         while (true) {
-            count = this.r0;
+            count = this.mWidgetsCount;
             if (index >= count) {
                 break;
             }
-            e_2 widget = this.q0[index];
-            if (this.t0 || widget.d()) {
-                int type = this.s0;
+            e_2 widget = this.mWidgets[index];
+            if (this.mAllowsGoneWidget || widget.d()) {
+                int type = this.mBarrierType;
                 if ((type == 0 || type == 1) && !widget.A()) {
                     allResolved = false;
                 }
-                if ((this.s0 == 2 || type == 3) && !widget.B()) {
+                if ((this.mBarrierType == 2 || type == 3) && !widget.B()) {
                     allResolved = false;
                 }
             }
@@ -57,15 +57,15 @@ public final class Barrier extends HelperWidget {
         }
         int position = 0;
         boolean positionSet = false;
-        for (int i = 0; i < this.r0; i++) {
-            e_2 widget = this.q0[i];
-            if (this.t0 || widget.d()) {
+        for (int i = 0; i < this.mWidgetsCount; i++) {
+            e_2 widget = this.mWidgets[i];
+            if (this.mAllowsGoneWidget || widget.d()) {
                 c_2 bottomType = c_2.BOTTOM;
                 c_2 topType = c_2.TOP;
                 c_2 rightType = c_2.RIGHT;
                 c_2 leftType = c_2.LEFT;
                 if (!positionSet) {
-                    int type = this.s0;
+                    int type = this.mBarrierType;
                     if (type == 0) {
                         position = widget.j(leftType).getFinalValue();
                     } else if (type == 1) {
@@ -77,7 +77,7 @@ public final class Barrier extends HelperWidget {
                     }
                     positionSet = true;
                 }
-                int type = this.s0;
+                int type = this.mBarrierType;
                 if (type == 0) {
                     position = Math.min(position, widget.j(leftType).getFinalValue());
                 } else if (type == 1) {
@@ -89,23 +89,23 @@ public final class Barrier extends HelperWidget {
                 }
             }
         }
-        int value = position + this.u0;
-        int type = this.s0;
+        int value = position + this.mMargin;
+        int type = this.mBarrierType;
         if (type == 0 || type == 1) {
             // Both ends receive the same value, so the barrier has zero size.
             I(value, value);
         } else {
             J(value, value);
         }
-        this.v0 = true;
+        this.resolved = true;
         return true;
     }
 
     /**
-     * Returns 0 for a horizontal side, 1 for a vertical side and -1 for an invalid s0.
+     * Returns 0 for a horizontal side, 1 for a vertical side and -1 for an invalid mBarrierType.
      */
-    public final int S() {
-        int type = this.s0;
+    public final int getOrientation() {
+        int type = this.mBarrierType;
         if (type == 0 || type == 1) {
             return 0;
         }
@@ -116,7 +116,7 @@ public final class Barrier extends HelperWidget {
     public final void c(t.d_2 system, boolean optimize) {
         ConstraintAnchor left = this.I;
         ConstraintAnchor[] anchors = this.Q;
-        // Slots follow s0's numbering (0 left, 1 right, 2 top, 3 bottom), so anchors[s0] is the
+        // Slots follow mBarrierType's numbering (0 left, 1 right, 2 top, 3 bottom), so anchors[mBarrierType] is the
         // barrier's own side.
         anchors[0] = left;
         ConstraintAnchor top = this.J;
@@ -129,20 +129,20 @@ public final class Barrier extends HelperWidget {
             ConstraintAnchor anchor = anchors[i];
             anchor.mSolverVariable = system.l(anchor);
         }
-        int type = this.s0;
+        int type = this.mBarrierType;
         // With an invalid side, only the solver variables are created.
         if (type < 0 || type >= 4) {
             return;
         }
         ConstraintAnchor position = anchors[type];
-        // Direct resolution is tried first. On success, v0 is cleared so the next pass resolves
+        // Direct resolution is tried first. On success, resolved is cleared so the next pass resolves
         // again, and only the fixed Y or Z values go to the solver.
-        if (!this.v0) {
-            R();
+        if (!this.resolved) {
+            allSolved();
         }
-        if (this.v0) {
-            this.v0 = false;
-            int resolvedType = this.s0;
+        if (this.resolved) {
+            this.resolved = false;
+            int resolvedType = this.mBarrierType;
             t.i_2 variable;
             int value;
             if (resolvedType == 0 || resolvedType == 1) {
@@ -165,12 +165,12 @@ public final class Barrier extends HelperWidget {
         // Finds a counted widget whose behaviour on this axis is 3 and whose two opposite anchors
         // are both connected. Such a widget keeps the strength at 4.
         while (true) {
-            if (index >= this.r0) {
+            if (index >= this.mWidgetsCount) {
                 break;
             }
-            e_2 widget = this.q0[index];
-            if (this.t0 || widget.d()) {
-                int widgetType = this.s0;
+            e_2 widget = this.mWidgets[index];
+            if (this.mAllowsGoneWidget || widget.d()) {
+                int widgetType = this.mBarrierType;
                 if (widgetType == 0 || widgetType == 1) {
                     int[] behaviour = widget.p0;
                     if (behaviour[0] == 3 && widget.I.mTarget != null && widget.K.mTarget != null) {
@@ -192,23 +192,23 @@ public final class Barrier extends HelperWidget {
         boolean verticalConnected = top.hasCenteredDependents() || bottom.hasCenteredDependents();
         // Strength 5 applies only when no such widget exists and the barrier's axis has a
         // connected dependent.
-        boolean applyStrength = !hasMatchConstraint ? (this.s0 == 0 && horizontalConnected) || (this.s0 == 2 && verticalConnected) || ((this.s0 == 1 && horizontalConnected) || (this.s0 == 3 && verticalConnected)) : false;
+        boolean applyStrength = !hasMatchConstraint ? (this.mBarrierType == 0 && horizontalConnected) || (this.mBarrierType == 2 && verticalConnected) || ((this.mBarrierType == 1 && horizontalConnected) || (this.mBarrierType == 3 && verticalConnected)) : false;
         int strength = applyStrength ? 5 : 4;
-        for (int i = 0; i < this.r0; i++) {
-            e_2 widget = this.q0[i];
-            if (this.t0 || widget.d()) {
-                t.i_2 variable = system.l(widget.Q[this.s0]);
-                int widgetType = this.s0;
+        for (int i = 0; i < this.mWidgetsCount; i++) {
+            e_2 widget = this.mWidgets[i];
+            if (this.mAllowsGoneWidget || widget.d()) {
+                t.i_2 variable = system.l(widget.Q[this.mBarrierType]);
+                int widgetType = this.mBarrierType;
                 ConstraintAnchor anchor = widget.Q[widgetType];
                 anchor.mSolverVariable = variable;
                 ConstraintAnchor target = anchor.mTarget;
                 // The widget's margin counts only when its anchor targets this barrier.
                 int margin = (target == null || target.mOwner != this) ? 0 : anchor.mMargin;
-                // Right and bottom barriers add a row through b with u0 + margin. Left and top
-                // barriers use c with u0 - margin.
+                // Right and bottom barriers add a row through b with mMargin + margin. Left and top
+                // barriers use c with mMargin - margin.
                 if (widgetType != 0 && widgetType != 2) {
                     t.i_2 positionVariable = position.mSolverVariable;
-                    int value = this.u0 + margin;
+                    int value = this.mMargin + margin;
                     t.c_2 row = system.m();
                     t.i_2 slack = system.n();
                     slack.F = 0;
@@ -216,17 +216,17 @@ public final class Barrier extends HelperWidget {
                     system.c(row);
                 } else {
                     t.i_2 positionVariable = position.mSolverVariable;
-                    int value = this.u0 - margin;
+                    int value = this.mMargin - margin;
                     t.c_2 row = system.m();
                     t.i_2 slack = system.n();
                     slack.F = 0;
                     row.c(positionVariable, variable, slack, value);
                     system.c(row);
                 }
-                system.e(position.mSolverVariable, variable, this.u0 + margin, strength);
+                system.e(position.mSolverVariable, variable, this.mMargin + margin, strength);
             }
         }
-        int finalType = this.s0;
+        int finalType = this.mBarrierType;
         t.i_2 barrierVariable;
         ConstraintAnchor parentAnchor;
         // Joins the barrier's two edges at strength 8, then links it to the parent's sides at
@@ -266,8 +266,8 @@ public final class Barrier extends HelperWidget {
     @Override
     public final String toString() {
         String text = t.h_2.b(new StringBuilder("[Barrier] "), this.h0, " {");
-        for (int i = 0; i < this.r0; i++) {
-            e_2 widget = this.q0[i];
+        for (int i = 0; i < this.mWidgetsCount; i++) {
+            e_2 widget = this.mWidgets[i];
             if (i > 0) {
                 text = android.support.v4.media.e_2.p(text, ", ");
             }

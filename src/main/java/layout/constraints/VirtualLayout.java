@@ -3,23 +3,23 @@ package layout.constraints;
 import java.util.ArrayList;
 
 public abstract class VirtualLayout extends e_2 {
-    public ArrayList q0 = new ArrayList<>();
+    public ArrayList mChildren = new ArrayList<>();
 
     @Override
     public void C() {
         // Children are cleared before the base reset runs.
-        this.q0.clear();
+        this.mChildren.clear();
         super.C();
     }
 
     @Override
     public final void F(q2.h_2 cache) {
         super.F(cache);
-        int size = this.q0.size();
+        int size = this.mChildren.size();
         for (int i = 0; i < size; i++) {
-            ((e_2) this.q0.get(i)).F(cache);
+            ((e_2) this.mChildren.get(i)).F(cache);
         }
     }
 
-    public abstract void Q();
+    public abstract void layout();
 }
