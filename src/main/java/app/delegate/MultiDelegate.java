@@ -233,19 +233,19 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
 
     }
 
-    /** Returns the stored value for {@code str} and stores the next one (wrapping to 0). */
-    public final int getAndIncrement(String str) {
+    /** Returns the stored value for {@code key} and stores the next one (wrapping to 0). */
+    public final int getAndIncrement(String key) {
 
         // Returns the old value and stores the next one. A missing row counts as 0, and
         // Integer.MAX_VALUE wraps to 0. Example: stored 41 returns 41 and stores 42.
         WorkDatabase workDatabase = (WorkDatabase) target;
         workDatabase.beginTransaction();
         try {
-            Long storedValue = ((WorkDatabase) target).j().getLongValue(str);
+            Long storedValue = ((WorkDatabase) target).j().getLongValue(key);
             int intValue = storedValue != null ? storedValue.intValue() : 0;
-            int i = intValue != Integer.MAX_VALUE ? intValue + 1 : 0;
+            int nextValue = intValue != Integer.MAX_VALUE ? intValue + 1 : 0;
             JobDao jobDao = ((WorkDatabase) target).j();
-            JobIdRecord jobIdRecord = new JobIdRecord(str, i);
+            JobIdRecord jobIdRecord = new JobIdRecord(key, nextValue);
             // The insert runs in its own transaction nested inside the outer one. The outer
             // transaction commits only after the insert succeeds.
             RoomLock roomDatabase = jobDao.database;
@@ -323,51 +323,51 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
      * A position past the limit, or below 0, makes ByteBuffer.position throw
      * IllegalArgumentException.
      */
-    public final void skip(int i) {
+    public final void skip(int count) {
 
-        ((ByteBuffer) target).position(((ByteBuffer) target).position() + i);
+        ((ByteBuffer) target).position(((ByteBuffer) target).position() + count);
     }
 
-    public final void writeBool(int i, boolean value) throws IOException {
+    public final void writeBool(int fieldNumber, boolean value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).G(i, value);
+        ((androidx.datastore.preferences.protobuf.p_2) target).G(fieldNumber, value);
     }
 
-    public final void writeBytes(int i, androidx.datastore.preferences.protobuf.j_2 value) throws IOException {
+    public final void writeBytes(int fieldNumber, androidx.datastore.preferences.protobuf.j_2 value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).I(i, value);
+        ((androidx.datastore.preferences.protobuf.p_2) target).I(fieldNumber, value);
     }
 
-    public final void writeDouble(int i, double value) throws IOException {
+    public final void writeDouble(int fieldNumber, double value) throws IOException {
 
         // Raw bits keep NaN payloads unchanged. A double goes out as a fixed 64-bit field.
-        this.writeFixed64(i, Double.doubleToRawLongBits(value));
+        this.writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
-    public final void writeInt32(int i, int i2) throws IOException {
+    public final void writeInt32(int fieldNumber, int value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).O(i, i2);
+        ((androidx.datastore.preferences.protobuf.p_2) target).O(fieldNumber, value);
     }
 
-    public final void writeFixed32(int i, int i2) throws IOException {
+    public final void writeFixed32(int fieldNumber, int value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).K(i, i2);
+        ((androidx.datastore.preferences.protobuf.p_2) target).K(fieldNumber, value);
     }
 
-    public final void writeFixed64(int i, long value) throws IOException {
+    public final void writeFixed64(int fieldNumber, long value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).M(i, value);
+        ((androidx.datastore.preferences.protobuf.p_2) target).M(fieldNumber, value);
     }
 
     @Override
-    public final void onEvent(int i) {
-        ((Pollable) target).onEvent(i);
+    public final void onEvent(int event) {
+        ((Pollable) target).onEvent(event);
     }
 
-    public final void writeFloat(int i, float value) throws IOException {
+    public final void writeFloat(int fieldNumber, float value) throws IOException {
 
         // Raw bits keep NaN payloads unchanged. A float goes out as a fixed 32-bit field.
-        this.writeFixed32(i, Float.floatToRawIntBits(value));
+        this.writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
     }
 
     @Override
@@ -384,11 +384,11 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
      * Writes a protobuf group: a start-group tag (wire type 3), the fields, then an end-group tag
      * (wire type 4) with the same field number. The order is required.
      */
-    public final void writeGroup(int i, androidx.datastore.preferences.protobuf.j1_2 schema, Object obj) throws IOException {
+    public final void writeGroup(int fieldNumber, androidx.datastore.preferences.protobuf.j1_2 schema, Object message) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).U(i, 3);
-        schema.i((androidx.datastore.preferences.protobuf.b_2) obj, ((androidx.datastore.preferences.protobuf.p_2) target).c);
-        ((androidx.datastore.preferences.protobuf.p_2) target).U(i, 4);
+        ((androidx.datastore.preferences.protobuf.p_2) target).U(fieldNumber, 3);
+        schema.i((androidx.datastore.preferences.protobuf.b_2) message, ((androidx.datastore.preferences.protobuf.p_2) target).c);
+        ((androidx.datastore.preferences.protobuf.p_2) target).U(fieldNumber, 4);
     }
 
     @Override
@@ -399,37 +399,37 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
     /**
      * Enums use the same encoding as int32.
      */
-    public final void writeEnum(int i, int i2) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) target).O(i, i2);
+    public final void writeEnum(int fieldNumber, int value) throws IOException {
+        ((androidx.datastore.preferences.protobuf.p_2) target).O(fieldNumber, value);
     }
 
     @Override
-    public final void c(Object obj) {
-        WebViewResult webViewResult = (WebViewResult) obj;
+    public final void c(Object result) {
+        WebViewResult webViewResult = (WebViewResult) result;
         WebLog.info("Initialized webview successfully for SDKCore.");
     }
 
-    public final void writeInt64(int i, long value) throws IOException {
+    public final void writeInt64(int fieldNumber, long value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).X(i, value);
+        ((androidx.datastore.preferences.protobuf.p_2) target).X(fieldNumber, value);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         ((java.util.concurrent.CountDownLatch) this.target).countDown();
     }
 
-    public final void writeMessage(int i, androidx.datastore.preferences.protobuf.j1_2 schema, Object obj) throws IOException {
+    public final void writeMessage(int fieldNumber, androidx.datastore.preferences.protobuf.j1_2 schema, Object message) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).Q(i, (androidx.datastore.preferences.protobuf.b_2) obj, schema);
+        ((androidx.datastore.preferences.protobuf.p_2) target).Q(fieldNumber, (androidx.datastore.preferences.protobuf.b_2) message, schema);
     }
 
     /**
      * Same encoding as fixed32. Only the signed reading differs.
      */
-    public final void writeSFixed32(int w, int w2) throws IOException {
+    public final void writeSFixed32(int fieldNumber, int value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).K(w, w2);
+        ((androidx.datastore.preferences.protobuf.p_2) target).K(fieldNumber, value);
     }
 
     @Override
@@ -456,9 +456,9 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
         return n - n2;
     }
 
-    public final void writeSFixed64(int w, long n) throws IOException {
+    public final void writeSFixed64(int fieldNumber, long value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).M(w, n);
+        ((androidx.datastore.preferences.protobuf.p_2) target).M(fieldNumber, value);
     }
 
     @Override
@@ -476,8 +476,8 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
      * ZigZag: an arithmetic shift by 31 gives all ones for negatives. Example: 0, -1, 1, -2 become
      * 0, 1, 2, 3.
      */
-    public final void writeSInt32(int w, int w2) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) target).V(w, w2 >> 31 ^ w2 << 1);
+    public final void writeSInt32(int fieldNumber, int value) throws IOException {
+        ((androidx.datastore.preferences.protobuf.p_2) target).V(fieldNumber, value >> 31 ^ value << 1);
     }
 
     @Override
@@ -504,19 +504,19 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
     }
 
     /**
-     * Records the time in milliseconds elapsed since j.
+     * Records the time in milliseconds elapsed since startMillis.
      */
     @Override
-    public final void h(int i, long j) {
-        ((MetricsHolder) target).metrics.recordTiming(i, System.currentTimeMillis() - j);
+    public final void h(int event, long startMillis) {
+        ((MetricsHolder) target).metrics.recordTiming(event, System.currentTimeMillis() - startMillis);
     }
 
     /**
      * ZigZag for 64 bits, with a shift by 63. Example: -3 becomes 5.
      */
-    public final void writeSInt64(int w, long n) throws IOException {
+    public final void writeSInt64(int fieldNumber, long value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).X(w, n >> 63 ^ n << 1);
+        ((androidx.datastore.preferences.protobuf.p_2) target).X(fieldNumber, value >> 63 ^ value << 1);
     }
 
     @Override
@@ -529,19 +529,19 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
         return (short) b;
     }
 
-    public final void writeUInt32(int w, int w2) throws IOException {
+    public final void writeUInt32(int fieldNumber, int value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).V(w, w2);
+        ((androidx.datastore.preferences.protobuf.p_2) target).V(fieldNumber, value);
     }
 
     @Override
-    public final void j(int i, long j, String str) {
-        ((MetricsHolder) target).metrics.recordError(i, System.currentTimeMillis() - j, null, null, str);
+    public final void j(int event, long startMillis, String message) {
+        ((MetricsHolder) target).metrics.recordError(event, System.currentTimeMillis() - startMillis, null, null, message);
     }
 
-    public final void writeUInt64(int w, long n) throws IOException {
+    public final void writeUInt64(int fieldNumber, long value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).X(w, n);
+        ((androidx.datastore.preferences.protobuf.p_2) target).X(fieldNumber, value);
     }
 
     @Override
@@ -718,15 +718,15 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
         return ((ExtendedFloatingActionButton) target).e0;
     }
 
-    public final void onSessionEvent(boolean z, long j) {
+    public final void onSessionEvent(boolean z, long timestamp) {
         SessionTask sessionTask = (SessionTask) target;
         sessionTask.checkOnWorkerThread();
         sessionTask.checkInitialized();
         AppMeasurementService service = (AppMeasurementService) sessionTask.service;
         MeasurementPrefs prefs = service.prefs;
         AppMeasurementService.checkPrefs(prefs);
-        // This check runs before lastSessionTime is overwritten with j.
-        if (prefs.shouldStartNewSession(j)) {
+        // This check runs before lastSessionTime is overwritten with timestamp.
+        if (prefs.shouldStartNewSession(timestamp)) {
             MeasurementPrefs prefs2 = service.prefs;
             AppMeasurementService.checkPrefs(prefs2);
             prefs2.startNewSession.set(true);
@@ -737,17 +737,17 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
         }
         MeasurementPrefs prefs3 = service.prefs;
         AppMeasurementService.checkPrefs(prefs3);
-        prefs3.lastSessionTime.set(j);
+        prefs3.lastSessionTime.set(timestamp);
         MeasurementPrefs prefs4 = service.prefs;
         AppMeasurementService.checkPrefs(prefs4);
         // The flag may also still be set from an earlier run, so a pending session starts even
         // when this event did not detect a new one.
         if (prefs4.startNewSession.get()) {
-            startSession(z, j);
+            startSession(z, timestamp);
         }
     }
 
-    public final void startSession(boolean z, long j) {
+    public final void startSession(boolean z, long timestamp) {
         SessionTask sessionTask = (SessionTask) target;
         sessionTask.checkOnWorkerThread();
         AppMeasurementService service = (AppMeasurementService) sessionTask.service;
@@ -757,33 +757,33 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
         }
         MeasurementPrefs prefs = service.prefs;
         AppMeasurementService.checkPrefs(prefs);
-        prefs.lastSessionTime.set(j);
+        prefs.lastSessionTime.set(timestamp);
         service.clock.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         MeasurementLogger logger = service.logger;
         AppMeasurementService.checkLogger(logger);
         logger.verbose.logWithArg("Session started, time", Long.valueOf(elapsedRealtime));
-        // The session id is j in whole seconds. Example: j = 12345678 ms gives 12345.
-        Long valueOf = j / 1000;
+        // The session id is timestamp in whole seconds. Example: timestamp = 12345678 ms gives 12345.
+        Long sessionId = timestamp / 1000;
         EventSender eventSender = service.eventSender;
         AppMeasurementService.checkEventSender(eventSender);
-        eventSender.setUserProperty(j, valueOf, "auto", "_sid");
+        eventSender.setUserProperty(timestamp, sessionId, "auto", "_sid");
         MeasurementPrefs prefs2 = service.prefs;
         AppMeasurementService.checkPrefs(prefs2);
-        prefs2.sessionId.set(valueOf.longValue());
+        prefs2.sessionId.set(sessionId.longValue());
         MeasurementPrefs prefs3 = service.prefs;
         AppMeasurementService.checkPrefs(prefs3);
         // Cleared only after the id is stored, so a failure earlier leaves the session pending.
         prefs3.startNewSession.set(false);
         Bundle bundle = new Bundle();
-        bundle.putLong("_sid", valueOf.longValue());
+        bundle.putLong("_sid", sessionId.longValue());
         // "_aib" is added only when both the flag and z are true.
         if (service.config.isFlagEnabled(null, FlagKeys.aibParam) && z) {
             bundle.putLong("_aib", 1L);
         }
         EventSender eventSender2 = service.eventSender;
         AppMeasurementService.checkEventSender(eventSender2);
-        eventSender2.logEvent(j, bundle, "auto", "_s");
+        eventSender2.logEvent(timestamp, bundle, "auto", "_s");
         {
             ((p7_2) o7_2.D.C.b()).getClass();
             if (service.config.isFlagEnabled(null, FlagKeys.ssrEvent)) {
@@ -795,7 +795,7 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
                     bundle2.putString("_ffr", s);
                     EventSender eventSender3 = service.eventSender;
                     AppMeasurementService.checkEventSender(eventSender3);
-                    eventSender3.logEvent(j, bundle2, "auto", "_ssr");
+                    eventSender3.logEvent(timestamp, bundle2, "auto", "_ssr");
                 }
             }
         }
@@ -858,11 +858,11 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
     }
 
     @Override
-    public final void w(Throwable th) {
-        GlobalHolder.instance.errorReporter.reportError("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
+    public final void w(Throwable error) {
+        GlobalHolder.instance.errorReporter.reportError("SignalGeneratorImpl.initializeWebViewForSignalCollection", error);
         SignalState signalState = (SignalState) target;
-        Analytics.reportEvent(signalState.reportingContext, signalState.requestParams, "sgf", new Pair<>("sgf_reason", th.getMessage()));
-        WebLog.error("Failed to initialize webview for loading SDKCore. ", th);
+        Analytics.reportEvent(signalState.reportingContext, signalState.requestParams, "sgf", new Pair<>("sgf_reason", error.getMessage()));
+        WebLog.error("Failed to initialize webview for loading SDKCore. ", error);
     }
 
     @Override
@@ -892,21 +892,21 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
     }
 
     @Override
-    public final int readBytes(int i, byte[] bArr) throws IOException {
+    public final int readBytes(int length, byte[] buffer) throws IOException {
         int n = 0;
-        int i2 = 0;
-        // read() may return fewer bytes than asked, so the loop continues until i bytes or end of
+        int count = 0;
+        // read() may return fewer bytes than asked, so the loop continues until length bytes or end of
         // stream.
-        while (n < i) {
-            i2 = ((InputStream) target).read(bArr, n, i - n);
-            if (i2 == -1) {
+        while (n < length) {
+            count = ((InputStream) target).read(buffer, n, length - n);
+            if (count == -1) {
                 break;
             }
-            n += i2;
+            n += count;
         }
         // Throws only if end of stream came before any byte. A partial read returns the shorter
-        // count, and i of 0 returns 0.
-        if (n == 0 && i2 == -1) {
+        // count, and length of 0 returns 0.
+        if (n == 0 && count == -1) {
             throw new EndOfStreamException();
         }
         return n;
