@@ -1,24 +1,22 @@
-// Stand-in for androidx RecyclerView: a LinearLayout that creates and binds one holder per item, in rows of the layout manager's span, and scrolls them by a drag.
+// Stand-in for androidx RecyclerView with its ViewHolder and Adapter: a LinearLayout that creates and binds one holder per item, in rows of the layout manager's span, and scrolls them by a drag.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
-import recycler.BaseViewHolder;
-import w1.f0_2;
-
 public class RecyclerView extends LinearLayout {
     public static final int VERTICAL = 1;
 
-    private f0_2 adapter;
+    private Adapter adapter;
     private LinearLayoutManager layoutManager = new LinearLayoutManager(VERTICAL);
-    private final ArrayList<BaseViewHolder> holders = new ArrayList<>();
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private float lastY;
 
     public RecyclerView(Context context) {
@@ -77,7 +75,7 @@ public class RecyclerView extends LinearLayout {
         return end() > 0;
     }
 
-    public void setAdapter(f0_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null && this.adapter.recyclerView == this) {
             this.adapter.recyclerView = null;
         }
@@ -103,8 +101,8 @@ public class RecyclerView extends LinearLayout {
         int span = Math.max(1, layoutManager.spanCount);
         setOrientation(span > 1 ? VERTICAL : layoutManager.orientation);
         LinearLayout row = null;
-        for (int i = 0; i < adapter.a(); i++) {
-            BaseViewHolder holder = adapter.createHolder(this, 0);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holder.position = i;
             holders.add(holder);
             if (span == 1) {
@@ -117,7 +115,7 @@ public class RecyclerView extends LinearLayout {
                 }
                 row.addView(holder.itemView, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
             }
-            adapter.bindHolder(holder, i);
+            adapter.onBindViewHolder(holder, i);
         }
     }
 
@@ -126,10 +124,58 @@ public class RecyclerView extends LinearLayout {
         if (adapter == null || position < 0) {
             return;
         }
-        if (position >= holders.size() || holders.size() != adapter.a()) {
+        if (position >= holders.size() || holders.size() != adapter.getItemCount()) {
             populate();
             return;
         }
-        adapter.bindHolder(holders.get(position), position);
+        adapter.onBindViewHolder(holders.get(position), position);
+    }
+
+    /** The item view and its adapter position. */
+    public static class ViewHolder {
+        public final View itemView;
+        public int position = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
+        }
+    }
+
+    /** The items' count, holders and binding; a notify rebinds the list it is set on. */
+    public abstract static class Adapter {
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
+        public RecyclerView recyclerView;
+
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent, int viewType);
+
+        public final void notifyDataSetChanged() {
+            if (recyclerView != null) {
+                recyclerView.populate();
+            }
+        }
+
+        public final void notifyItemChanged(int position) {
+            if (recyclerView != null) {
+                recyclerView.rebind(position);
+            }
+        }
+
+        public final class AdapterDataObservable {
+            public void notifyItemRangeInserted(int start, int count) {
+                notifyDataSetChanged();
+            }
+
+            public void notifyItemRangeRemoved(int start, int count) {
+                notifyDataSetChanged();
+            }
+        }
     }
 }

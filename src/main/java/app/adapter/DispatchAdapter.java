@@ -466,7 +466,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                             // call uses the same position with a count of 1.
                             linkViewModel.links.add(0, linkItem);
                             linkViewModel.dataSource.f(linkViewModel.links);
-                            w1.LinkDao linkDao = editLinkDialog.linkAdapter;
+                            androidx.recyclerview.widget.RecyclerView.Adapter linkDao = editLinkDialog.linkAdapter;
                             linkDao.getClass();
                             SQLiteOpenHelper dbHelper = LinksFragment.dbHelper;
                             String str = linkItem.url;
@@ -479,7 +479,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                             // database at once.
                             linkItem.index = (int) writableDatabase.insert("listLinkTab", null, contentValues);
                             writableDatabase.close();
-                            linkDao.a.d(0, 1);
+                            linkDao.mObservable.notifyItemRangeInserted(0, 1);
                             // When checked, the player opens with the entered name as an extra and
                             // the link parsed as the intent's data URI.
                             if (editLinkDialog.checkBox.isChecked()) {

@@ -1,5 +1,6 @@
 package app.download;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -18,13 +19,12 @@ import com.video.go.R;
 
 import java.util.ArrayList;
 
-import w1.d1_2;
 
 /**
  * Row holder for the downloads list. Clicks on the card either open the file or toggle selection,
  * and a long press starts selection mode.
  */
-public final class DownloadViewHolder extends d1_2 implements View.OnClickListener, View.OnLongClickListener {
+public final class DownloadViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final LottieAnimationView checkAnimation;
     public final MaterialCardView card;
     public final DownloadsAdapter adapter;
@@ -49,23 +49,23 @@ public final class DownloadViewHolder extends d1_2 implements View.OnClickListen
     }
 
     /**
-     * Flips the selected flag of the item at e() and keeps selectedCount and selectedBytes in step
+     * Flips the selected flag of the item at getAdapterPosition() and keeps selectedCount and selectedBytes in step
      * with it. Bytes are added and removed under the same condition (status 8 and non-empty
      * content), so the two paths pair up.
      */
     public final void toggleSelection() {
         DownloadsAdapter downloadsAdapter = this.adapter;
         // The totalBytes field holds the id handed to DownloadManager, not a byte count.
-        int status = DownloadUtils.downloadStatus(((DownloadItem) downloadsAdapter.items.get(e())).totalBytes, (DownloadManager) downloadsAdapter.context.getSystemService("download"));
-        Uri uriForDownloadedFile = downloadsAdapter.downloadManager.getUriForDownloadedFile(((DownloadItem) downloadsAdapter.items.get(e())).totalBytes);
-        if (((DownloadItem) downloadsAdapter.items.get(e())).selected) {
-            ((DownloadItem) downloadsAdapter.items.get(e())).selected = false;
+        int status = DownloadUtils.downloadStatus(((DownloadItem) downloadsAdapter.items.get(getAdapterPosition())).totalBytes, (DownloadManager) downloadsAdapter.context.getSystemService("download"));
+        Uri uriForDownloadedFile = downloadsAdapter.downloadManager.getUriForDownloadedFile(((DownloadItem) downloadsAdapter.items.get(getAdapterPosition())).totalBytes);
+        if (((DownloadItem) downloadsAdapter.items.get(getAdapterPosition())).selected) {
+            ((DownloadItem) downloadsAdapter.items.get(getAdapterPosition())).selected = false;
             downloadsAdapter.selectedCount--;
             if (status == 8 && downloadsAdapter.hasFileContent(uriForDownloadedFile)) {
                 downloadsAdapter.selectedBytes -= downloadsAdapter.getFileSize(uriForDownloadedFile);
             }
             DownloadsAdapter.updateActionTitle(downloadsAdapter);
-            downloadsAdapter.e(e());
+            downloadsAdapter.notifyItemChanged(getAdapterPosition());
             updateSelectAllMenu();
             // Deselecting the last item ends selection mode and closes the action mode.
             if (downloadsAdapter.selectedCount == 0) {
@@ -75,16 +75,16 @@ public final class DownloadViewHolder extends d1_2 implements View.OnClickListen
             }
             return;
         }
-        ((DownloadItem) downloadsAdapter.items.get(e())).selected = true;
+        ((DownloadItem) downloadsAdapter.items.get(getAdapterPosition())).selected = true;
         downloadsAdapter.selectedCount++;
         // Marks this row so that the next bind plays its check animation once.
-        downloadsAdapter.lastSelectedPosition = e();
+        downloadsAdapter.lastSelectedPosition = getAdapterPosition();
         if (status == 8 && downloadsAdapter.hasFileContent(uriForDownloadedFile)) {
             downloadsAdapter.selectedBytes += downloadsAdapter.getFileSize(uriForDownloadedFile);
         }
         updateSelectAllMenu();
         DownloadsAdapter.updateActionTitle(downloadsAdapter);
-        downloadsAdapter.e(e());
+        downloadsAdapter.notifyItemChanged(getAdapterPosition());
     }
 
     /**
@@ -118,13 +118,13 @@ public final class DownloadViewHolder extends d1_2 implements View.OnClickListen
         if (!downloadsAdapter.isSelectionMode) {
             // Recorded on every click outside selection mode, including clicks that end in a
             // dialog or do nothing.
-            downloadsAdapter.pendingPosition = e();
-            int position = e();
+            downloadsAdapter.pendingPosition = getAdapterPosition();
+            int position = getAdapterPosition();
             ArrayList arrayList = downloadsAdapter.items;
             long downloadId = ((DownloadItem) arrayList.get(position)).totalBytes;
             Context context = downloadsAdapter.context;
             int status = DownloadUtils.downloadStatus(downloadId, (DownloadManager) context.getSystemService("download"));
-            long currentDownloadId = ((DownloadItem) arrayList.get(e())).totalBytes;
+            long currentDownloadId = ((DownloadItem) arrayList.get(getAdapterPosition())).totalBytes;
             Uri uriForDownloadedFile = downloadsAdapter.downloadManager.getUriForDownloadedFile(currentDownloadId);
             // Statuses 1, 2 and 4 return with no feedback. Any other status except 8 shows the
             // confirm dialog with app69. Status 8 with no readable content shows app67. Only
@@ -144,10 +144,10 @@ public final class DownloadViewHolder extends d1_2 implements View.OnClickListen
             }
             Intent intent = new Intent(this.nameText.getContext(), (Class<?>) PlayerActivity.class);
             intent.setAction("downloads");
-            intent.putExtra("isVideoGo", ((DownloadItem) arrayList.get(e())).isVideoGo);
+            intent.putExtra("isVideoGo", ((DownloadItem) arrayList.get(getAdapterPosition())).isVideoGo);
             // The MIME type is always video/mp4, whatever the file holds.
             intent.setDataAndType(uriForDownloadedFile, "video/mp4");
-            intent.putExtra("name", ((DownloadItem) arrayList.get(e())).name);
+            intent.putExtra("name", ((DownloadItem) arrayList.get(getAdapterPosition())).name);
             context.startActivity(intent);
             return;
         }

@@ -46,14 +46,12 @@ import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import w1.d1_2;
-import w1.f0_2;
 
 /**
  * List adapter for downloads. It also holds the selection state shared with the view holders and
  * action mode: the flag, the count, the byte total and the row awaiting animation.
  */
-public final class DownloadsAdapter extends f0_2 {
+public final class DownloadsAdapter extends RecyclerView.Adapter {
     public final DownloadManager downloadManager;
     public final LinearLayout container;
     public final MaterialToolbar toolbar;
@@ -116,12 +114,12 @@ public final class DownloadsAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void f(d1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DownloadItem downloadItem = (DownloadItem) this.items.get(position);
         DownloadViewHolder downloadViewHolder = (DownloadViewHolder) viewHolder;
         downloadViewHolder.nameText.setText(downloadItem.name);
@@ -190,7 +188,7 @@ public final class DownloadsAdapter extends f0_2 {
     }
 
     @Override
-    public final d1_2 g(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         return new DownloadViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.custom_download_list, (ViewGroup) recyclerView, false));
     }
 

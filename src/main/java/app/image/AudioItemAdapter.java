@@ -33,14 +33,12 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 
-import recycler.BaseViewHolder;
-import recycler.LinkDao;
 
 /**
  * Adapter for the audio items of one folder. Long-press selection runs through an ActionMode, and
  * deletion is confirmed through actionDialog, which is built once here and reused.
  */
-public final class AudioItemAdapter extends LinkDao {
+public final class AudioItemAdapter extends RecyclerView.Adapter {
 	public final AlertDialog actionDialog;
 	public final FragmentActivity context;
 	public final MaterialToolbar toolbar;
@@ -81,7 +79,7 @@ public final class AudioItemAdapter extends LinkDao {
 	}
 
 	@Override
-	public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
 		final VideoItem audioItem = (VideoItem) items.get(position);
 		final AudioViewHolder audioViewHolder = (AudioViewHolder) baseViewHolder;
 		new Thread(new TextLoader(audioItem, audioViewHolder)).start();
@@ -117,7 +115,7 @@ public final class AudioItemAdapter extends LinkDao {
 	}
 
 	@Override
-	public BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
 		View inflate;
 		// "isListGridA" is read only when a holder is created, so existing holders keep their
 		// layout until the adapter is recreated.
@@ -174,7 +172,7 @@ public final class AudioItemAdapter extends LinkDao {
 						AudiosFragment.audioViews.itemList.setVisibility(View.GONE);
 					}
 					AudioFoldersViewModel.folders.remove(host.currentFolderIndex());
-					host.folderAdapter.observable.notifyItemRangeRemoved(host.currentFolderIndex(), 1);
+					host.folderAdapter.mObservable.notifyItemRangeRemoved(host.currentFolderIndex(), 1);
 					AudiosFragment.inFolder = false;
 					updateEmptyState();
 				}

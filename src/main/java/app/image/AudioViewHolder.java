@@ -1,5 +1,6 @@
 package app.image;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,13 +14,12 @@ import com.video.go.R;
 
 import app.ui.PlayerController;
 
-import w1.d1_2;
 
 /**
  * Row for one audio item. A tap toggles selection while in selection mode and opens the player
  * otherwise. A long press enters selection mode.
  */
-public final class AudioViewHolder extends d1_2 implements View.OnClickListener, View.OnLongClickListener {
+public final class AudioViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final TextView sizeText, titleText, timeText;
     public final ImageView thumbnail;
 
@@ -49,13 +49,13 @@ public final class AudioViewHolder extends d1_2 implements View.OnClickListener,
      */
     public void toggleSelection() {
 
-        if (adapter.items.get(e()).selected) {
-            adapter.items.get(e()).selected = false;
+        if (adapter.items.get(getAdapterPosition()).selected) {
+            adapter.items.get(getAdapterPosition()).selected = false;
             adapter.selectedCount--;
             // Subtract the size of the deselected video from totalSize
-            adapter.totalSize -= adapter.items.get(e()).size;
+            adapter.totalSize -= adapter.items.get(getAdapterPosition()).size;
             AudioItemAdapter.updateActionTitle(adapter);
-            adapter.e(e());
+            adapter.notifyItemChanged(getAdapterPosition());
             AudioItemAdapter.updateSelectAllItem(adapter);
             // Removing the last selection ends the mode. finish() triggers onDestroyActionMode,
             // which resets the remaining state.
@@ -65,14 +65,14 @@ public final class AudioViewHolder extends d1_2 implements View.OnClickListener,
             }
 
         } else {
-            adapter.items.get(e()).selected = true;
+            adapter.items.get(getAdapterPosition()).selected = true;
             adapter.selectedCount++;
-            adapter.highlightedPosition = e();
+            adapter.highlightedPosition = getAdapterPosition();
             // Add the size of the selected video to totalSize
-            adapter.totalSize += adapter.items.get(e()).size;
+            adapter.totalSize += adapter.items.get(getAdapterPosition()).size;
             AudioItemAdapter.updateActionTitle(adapter);
             AudioItemAdapter.updateSelectAllItem(adapter);
-            adapter.e(e());
+            adapter.notifyItemChanged(getAdapterPosition());
         }
 
     }
@@ -87,7 +87,7 @@ public final class AudioViewHolder extends d1_2 implements View.OnClickListener,
             PlayerController.playlist = adapter.items;
             Intent intent = new Intent(titleText.getContext(), PlayerActivity.class);
             intent.setAction("audios");
-            intent.putExtra("getList", e());
+            intent.putExtra("getList", getAdapterPosition());
             intent.setType("audio/mp4");
             adapter.context.startActivity(intent);
         }

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 
 import app.videos.VideoAdapter;
 import app.videos.VideosViewModel;
-import w1.f0_2;
 
 /**
  * List controller of the Videos and Audios tabs: shows one folder's items or the folder list, and
@@ -41,7 +40,7 @@ public final class EmptyStateHolder {
     public final Button folderButton;
     /** The folder shown as R.string.emulated: the root of the shared storage. */
     public final String rootFolder = Environment.getExternalStorageDirectory().getPath();
-    public f0_2 itemAdapter;
+    public RecyclerView.Adapter itemAdapter;
     public FolderListAdapter folderAdapter;
     /** Set by a delete, read and cleared when its dialog is dismissed. */
     public boolean needsReload;

@@ -38,14 +38,12 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 
-import recycler.BaseViewHolder;
-import recycler.LinkDao;
 
 /**
  * Folder list shared by the audio and video screens. mode picks holders, layouts, dialog handlers,
  * the permission code and the target fragment.
  */
-public final class FolderListAdapter extends LinkDao {
+public final class FolderListAdapter extends RecyclerView.Adapter {
 	public final AlertDialog actionDialog;
 	public final SharedPreferences prefs;
 	public final ArrayList<FolderItem> folders;
@@ -89,7 +87,7 @@ public final class FolderListAdapter extends LinkDao {
 	}
 
 	@Override
-	public void onBindViewHolder(BaseViewHolder baseViewHolder, final int pos) {
+	public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, final int pos) {
 		int strokeWidth;
 		final FolderItem folderItem = (FolderItem) folders.get(pos);
 		String rootFolder = host.rootFolder;
@@ -145,7 +143,7 @@ public final class FolderListAdapter extends LinkDao {
 	}
 
 	@Override
-	public BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
 		View inflate;
 		switch (mode) {
 			case 0:

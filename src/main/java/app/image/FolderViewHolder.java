@@ -1,5 +1,6 @@
 package app.image;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,12 +12,11 @@ import com.video.go.R;
 
 import java.util.ArrayList;
 
-import recycler.BaseViewHolder;
 
 /**
  * Holder for one folder card. The folder's selected flag is its selection state.
  */
-public final class FolderViewHolder extends BaseViewHolder implements View.OnClickListener, View.OnLongClickListener {
+public final class FolderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 	public final FolderListAdapter adapter;
 	public final MaterialCardView card;
 	public final TextView itemCount;

@@ -1,5 +1,6 @@
 package app.image;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,6 @@ import app.download.DownloadsAdapter;
 import app.links.LinkAdapter;
 import app.videos.VideoAdapter;
 
-import w1.f0_2;
 
 /**
  * Contextual action bar callback shared by several list adapters. The type value decides which
@@ -32,9 +32,9 @@ public final class SelectionActionCallback implements ActionMode.Callback{
      * VideoAdapter. Any other value is handled as FolderListAdapter.
      */
     public final int type;
-    public final f0_2 owner;
+    public final RecyclerView.Adapter owner;
 
-    public SelectionActionCallback(f0_2 owner, int type) {
+    public SelectionActionCallback(RecyclerView.Adapter owner, int type) {
         this.type = type;
         this.owner = owner;
     }
@@ -126,7 +126,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                             }
                             adapter.selectedCount = 0;
                             adapter.totalSize = 0;
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                             AudioItemAdapter.updateActionTitle(adapter);
                             item.setTitle(adapter.context.getString(R.string.selectAll));
                             item.setIcon(R.drawable.select_all_24px);
@@ -144,7 +144,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                                 adapter.totalSize += adapter.items.get(i).size;
                             }
                             AudioItemAdapter.updateActionTitle(adapter);
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                         return true;
                     }
@@ -188,7 +188,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                             }
                             adapter.selectedCount = 0;
                             adapter.totalSize = 0;
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                             adapter.updateActionTitle();
                             item.setTitle(adapter.context.getString(R.string.selectAll));
                             item.setIcon(R.drawable.select_all_24px);
@@ -205,7 +205,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                                 adapter.totalSize += adapter.folders.get(i).totalSize;
                             }
                             adapter.updateActionTitle();
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                         return true;
                     }
@@ -231,7 +231,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                             }
                             adapter.selectedCount = 0;
                             adapter.selectedBytes = 0;
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                             DownloadsAdapter.updateActionTitle(adapter);
                             item.setTitle(adapter.toolbar.getContext().getString(R.string.selectAll));
                             item.setIcon(R.drawable.select_all_24px);
@@ -249,7 +249,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                                 }
                             }
                             DownloadsAdapter.updateActionTitle(adapter);
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                         return true;
                     }
@@ -303,7 +303,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                                 adapter.items.get(i).selected = false;
                             }
                             adapter.selectedCount = 0;
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                             LinkAdapter.updateTitle(adapter);
                             item.setTitle(adapter.toolbar.getContext().getString(R.string.selectAll));
                             item.setIcon(R.drawable.select_all_24px);
@@ -316,7 +316,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                                 adapter.items.get(i).selected = true;
                             }
                             LinkAdapter.updateTitle(adapter);
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                         return true;
                     }
@@ -340,7 +340,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                             }
                             adapter.selectedCount = 0;
                             adapter.totalSize = 0;
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                             VideoAdapter.updateTitle(adapter);
                             item.setTitle(adapter.activity.getString(R.string.selectAll));
                             item.setIcon(R.drawable.select_all_24px);
@@ -355,7 +355,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                                 adapter.totalSize += adapter.videos.get(i).size;
                             }
                             VideoAdapter.updateTitle(adapter);
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                         return true;
                     }
@@ -392,7 +392,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                             }
                             adapter.selectedCount = 0;
                             adapter.totalSize = 0;
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                             adapter.updateActionTitle();
                             item.setTitle(adapter.context.getString(R.string.selectAll));
                             item.setIcon(R.drawable.select_all_24px);
@@ -407,7 +407,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                                 adapter.totalSize += adapter.folders.get(i).totalSize;
                             }
                             adapter.updateActionTitle();
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                         return true;
                     }
@@ -444,7 +444,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                 adapter.inSelectionMode = false;
                 adapter.selectedCount = 0;
                 adapter.totalSize = 0;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 // Dropping the reference means the next long press builds a new mode through
                 // startActionMode.
                 adapter.actionMode = null;
@@ -466,7 +466,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                 adapter.inSelectionMode = false;
                 adapter.selectedCount = 0;
                 adapter.totalSize = 0;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 adapter.actionMode = null;
             }
             case 2-> {
@@ -485,7 +485,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                 adapter.selectedCount = 0;
                 // Downloads track their selection total in selectedBytes rather than totalSize.
                 adapter.selectedBytes = 0;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 adapter.actionMode = null;
             }
             case 3-> {
@@ -502,7 +502,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                 }
                 adapter.selectionMode = false;
                 adapter.selectedCount = 0;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 // The FAB hidden when the selection began is shown again.
                 adapter.fab.e(0);
                 adapter.actionMode = null;
@@ -518,7 +518,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                 adapter.selectionMode = false;
                 adapter.selectedCount = 0;
                 adapter.totalSize = 0;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 adapter.actionMode = null;
             }
             default -> {
@@ -536,7 +536,7 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                 adapter.inSelectionMode = false;
                 adapter.selectedCount = 0;
                 adapter.totalSize = 0;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 adapter.actionMode = null;
             }
         }

@@ -25,8 +25,6 @@ import app.ui.DialogClickListener;
 import app.ui.DialogClickHandler;
 import app.ui.LinksDismissListener;
 
-import w1.BaseViewHolder;
-import w1.LinkDao;
 
 import app.image.SelectionActionCallback;
 
@@ -34,7 +32,7 @@ import app.image.SelectionActionCallback;
  * Binds LinkItem rows and holds the multi-selection state shared with LinkViewHolder and the
  * action mode.
  */
-public final class LinkAdapter extends LinkDao {
+public final class LinkAdapter extends RecyclerView.Adapter {
     public final LinearLayout container;
 
     public final MaterialToolbar toolbar;
@@ -113,7 +111,7 @@ public final class LinkAdapter extends LinkDao {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final LinkItem m = items.get(position);
         LinkViewHolder holder1 = (LinkViewHolder) holder;
         // name must not be null.
@@ -152,7 +150,7 @@ public final class LinkAdapter extends LinkDao {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.custom_list_link, parent, false);
         return new LinkViewHolder(this, view);

@@ -1,5 +1,6 @@
 package app.links;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -10,9 +11,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.video.go.PlayerActivity;
 import com.video.go.R;
 
-import w1.BaseViewHolder;
 
-public final class LinkViewHolder extends BaseViewHolder implements View.OnClickListener, View.OnLongClickListener {
+public final class LinkViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 	public final TextView titleView;
 	public final TextView linkView;
 	public final LottieAnimationView animationView;

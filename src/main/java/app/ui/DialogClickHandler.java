@@ -121,7 +121,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 String contentType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(parse.toString()));
                 // Restarts the download; the request enqueues itself
                 new DownloadRequest(parse, downloadManager, sanitizeFileName, arrayList3, dbHelper, contentType, 0, type);
-                downloadsAdapter.d();
+                downloadsAdapter.notifyDataSetChanged();
                 return;
             case 5:
                 LinkAdapter linkAdapter = (LinkAdapter) this.target;

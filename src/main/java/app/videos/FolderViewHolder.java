@@ -1,5 +1,6 @@
 package app.videos;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,13 +10,12 @@ import com.video.go.R;
 import java.util.ArrayList;
 
 import app.image.FolderListAdapter;
-import app.recycler.BaseViewHolder;
 
 /**
  * A folder card: a click opens the folder, or toggles it while in selection mode. A long click
  * enters selection mode.
  */
-public final class FolderViewHolder extends BaseViewHolder implements
+public final class FolderViewHolder extends RecyclerView.ViewHolder implements
         View.OnClickListener, View.OnLongClickListener {
     public final FolderListAdapter owner;
     public final TextView folderName, videoCount;

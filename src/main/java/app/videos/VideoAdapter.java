@@ -33,8 +33,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.image.EmptyStateHolder;
 import app.image.SelectionActionCallback;
-import app.recycler.BaseViewHolder;
-import app.recycler.LinkDao;
 import app.ui.DialogClickHandler;
 import app.ui.DialogClickListener;
 import app.ui.LinksDismissListener;
@@ -43,7 +41,7 @@ import app.ui.LinksDismissListener;
  * Backs the video list and its multi-select. selectedCount and totalSize must change together with
  * each item's selected flag, because the ActionMode title and subtitle are built from them.
  */
-public final class VideoAdapter extends LinkDao {
+public final class VideoAdapter extends RecyclerView.Adapter {
     public final ArrayList<VideoItem> videos;
     public final EmptyStateHolder controller;
     public final AlertDialog deleteDialog;
@@ -119,7 +117,7 @@ public final class VideoAdapter extends LinkDao {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoItem item = (VideoItem) videos.get(position);
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         ImageView imageView = videoViewHolder.thumbnail;
@@ -177,7 +175,7 @@ public final class VideoAdapter extends LinkDao {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         View inflate;
         if (prefs.getBoolean("isListGrid", false)) {
             inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.custom_video_grid, recyclerView, false);
@@ -229,7 +227,7 @@ public final class VideoAdapter extends LinkDao {
         // empty is removed, and folder mode is left.
         if (is_foldermode) {
             if (!arrayList.isEmpty()) {
-                LinkDao linkDao = stateHolder.folderAdapter;
+                RecyclerView.Adapter linkDao = stateHolder.folderAdapter;
                 int position = stateHolder.currentFolderIndex();
 
                 linkDao.notifyItemChanged(position);
@@ -246,10 +244,10 @@ public final class VideoAdapter extends LinkDao {
                 // The folder is removed from the shared list before the adapter is told about the
                 // removal, so the item count agrees with the notification.
                 VideosViewModel.folders.remove(stateHolder.currentFolderIndex());
-                LinkDao linkDao2 = stateHolder.folderAdapter;
+                RecyclerView.Adapter linkDao2 = stateHolder.folderAdapter;
                 int removedPosition = stateHolder.currentFolderIndex();
 
-                linkDao2.observable.notifyItemRangeRemoved(removedPosition, 1);
+                linkDao2.mObservable.notifyItemRangeRemoved(removedPosition, 1);
                 VideosFragment.isFolderMode = false;
                refreshList();
 

@@ -1,5 +1,6 @@
 package app.videos;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,10 +11,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.video.go.PlayerActivity;
 
-import app.list.BaseViewHolder;
 import app.ui.PlayerController;
 
-public final class VideoViewHolder extends BaseViewHolder
+public final class VideoViewHolder extends RecyclerView.ViewHolder
         implements View.OnClickListener,
         View.OnLongClickListener {
     public final VideoAdapter adapter;

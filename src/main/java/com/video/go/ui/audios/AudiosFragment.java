@@ -409,7 +409,7 @@ public class AudiosFragment extends Fragment {
         audioList = audioViewModel.audios;
 
         if (audioViews.folderAdapter != null)
-            audioViews.folderAdapter.d();
+            audioViews.folderAdapter.notifyDataSetChanged();
 
         // With no selected folder and a non-empty list, leaves the folder and shows the top-level
         // list; otherwise reopens the selected folder.

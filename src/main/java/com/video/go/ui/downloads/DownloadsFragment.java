@@ -206,7 +206,7 @@ public class DownloadsFragment extends Fragment {
     public final void H() {
         f0 = true;
         if (downloadAdapter != null)
-            downloadAdapter.d();
+            downloadAdapter.notifyDataSetChanged();
     }
 
     public final void loadDownloads() {
@@ -236,7 +236,7 @@ public class DownloadsFragment extends Fragment {
             if (downloadAdapter == null) {
                 downloadAdapter = new DownloadsAdapter(hostActivity, downloadList, toolbar, emptyLayout);
             }
-            downloadAdapter.d();
+            downloadAdapter.notifyDataSetChanged();
 
             if (downloadList.size() != 0) {
                 return;

@@ -293,7 +293,7 @@ public class VideosFragment extends Fragment {
         f0 = true;
         // Items are refreshed only once a video adapter exists.
         if (videosController.itemAdapter != null) {
-            ((VideoAdapter) videosController.itemAdapter).d();
+            ((VideoAdapter) videosController.itemAdapter).notifyDataSetChanged();
         }
     }
     
@@ -369,7 +369,7 @@ public class VideosFragment extends Fragment {
 			// videoList now refers to the same list object the view model published.
 			videoList = viewModel.videos;
             
-			if (videosController.folderAdapter != null) videosController.folderAdapter.d();
+			if (videosController.folderAdapter != null) videosController.folderAdapter.notifyDataSetChanged();
             
 			if (isFolderMode) {
 				if (selectedPosition == -1) {
