@@ -24,7 +24,7 @@ public final class ActivityTaskCallback extends j2.w_2 {
                 PlayActivity playActivity = ((PlayAdCallback) target).activity;
                 playActivity.interstitialAd = null;
                 playActivity.player.j();
-                y6.i_2 bannerAd = ((PlayAdCallback) target).activity.pipController;
+                y6.i_2 bannerAd = ((PlayAdCallback) target).activity.bannerAd;
                 if (bannerAd != null) {
                     bannerAd.d();
                     return;
@@ -35,7 +35,7 @@ public final class ActivityTaskCallback extends j2.w_2 {
                 playActivity2.preRollAd = null;
                 playActivity2.player.j();
                 PlayActivity playActivity3 = ((PlayAdCallback) target).activity;
-                y6.i_2 bannerAd2 = playActivity3.pipController;
+                y6.i_2 bannerAd2 = playActivity3.bannerAd;
                 if (bannerAd2 != null) {
                     bannerAd2.d();
                 }

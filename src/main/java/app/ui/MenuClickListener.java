@@ -45,7 +45,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 c.settingsDialog.dismiss();
                 break;
             case 2:
-                c.optionsDialog.show();
+                c.speedDialog.show();
                 c.settingsDialog.dismiss();
                 break;
             case 3:

@@ -39,87 +39,87 @@ public final class MultiClickListener implements View.OnClickListener {
                 me.getClass();
                 switch (v.getId()) {
                     case R.id.set1_1:
-                        if (me.qualityCheck1.getId() != me.selectedQualityId) {
-                            me.qualityCheck1.setVisibility(0);
-                            me.hideQualityCheck();
+                        if (me.speedCheck1.getId() != me.selectedSpeedId) {
+                            me.speedCheck1.setVisibility(0);
+                            me.hideSpeedCheck();
                             if (me.player != null) {
                                 me.logSelectContent("set1_0_25", "سرعة التشغيل 0.25", "زر");
                                 me.player.t(0.25f);
                             }
-                            me.selectedQualityId = R.id.set1_img1;
+                            me.selectedSpeedId = R.id.set1_img1;
                         }
                         break;
                     case R.id.set1_2:
-                        if (me.qualityCheck2.getId() != me.selectedQualityId) {
-                            me.qualityCheck2.setVisibility(0);
-                            me.hideQualityCheck();
+                        if (me.speedCheck2.getId() != me.selectedSpeedId) {
+                            me.speedCheck2.setVisibility(0);
+                            me.hideSpeedCheck();
                             if (me.player != null) {
                                 me.logSelectContent("set1_0_50", "سرعة التشغيل 0.50", "زر");
                                 me.player.t(0.5f);
                             }
-                            me.selectedQualityId = R.id.set1_img2;
+                            me.selectedSpeedId = R.id.set1_img2;
                         }
                         break;
                     case R.id.set1_3:
-                        if (me.qualityCheck3.getId() != me.selectedQualityId) {
-                            me.qualityCheck3.setVisibility(0);
-                            me.hideQualityCheck();
+                        if (me.speedCheck3.getId() != me.selectedSpeedId) {
+                            me.speedCheck3.setVisibility(0);
+                            me.hideSpeedCheck();
                             if (me.player != null) {
                                 me.logSelectContent("set1_0_75", "سرعة التشغيل 0.75", "زر");
                                 me.player.t(0.75f);
                             }
-                            me.selectedQualityId = R.id.set1_img3;
+                            me.selectedSpeedId = R.id.set1_img3;
                         }
                         break;
                     case R.id.set1_4:
-                        if (me.qualityCheck4.getId() != me.selectedQualityId) {
-                            me.qualityCheck4.setVisibility(0);
-                            me.hideQualityCheck();
+                        if (me.speedCheck4.getId() != me.selectedSpeedId) {
+                            me.speedCheck4.setVisibility(0);
+                            me.hideSpeedCheck();
                             u4.f_2 player = me.player;
                             if (player != null) {
                                 player.t(1f);
                                 me.logSelectContent("set1_1", "سرعة التشغيل 1", "زر");
                             }
-                            me.selectedQualityId = R.id.set1_img4;
+                            me.selectedSpeedId = R.id.set1_img4;
                         }
                         break;
                     case R.id.set1_5:
-                        if (me.qualityCheck5.getId() != me.selectedQualityId) {
-                            me.qualityCheck5.setVisibility(0);
-                            me.hideQualityCheck();
+                        if (me.speedCheck5.getId() != me.selectedSpeedId) {
+                            me.speedCheck5.setVisibility(0);
+                            me.hideSpeedCheck();
                             if (me.player != null) {
                                 me.logSelectContent("set1_1_25", "سرعة التشغيل 1.25", "زر");
                                 me.player.t(1.25f);
                             }
-                            me.selectedQualityId = R.id.set1_img5;
+                            me.selectedSpeedId = R.id.set1_img5;
                         }
                         break;
                     case R.id.set1_6:
-                        if (me.qualityCheck6.getId() != me.selectedQualityId) {
-                            me.qualityCheck6.setVisibility(0);
-                            me.hideQualityCheck();
+                        if (me.speedCheck6.getId() != me.selectedSpeedId) {
+                            me.speedCheck6.setVisibility(0);
+                            me.hideSpeedCheck();
                             if (me.player != null) {
                                 me.logSelectContent("set1_1_50", "سرعة التشغيل 1.50", "زر");
                                 me.player.t(1.5f);
                             }
-                            me.selectedQualityId = R.id.set1_img6;
+                            me.selectedSpeedId = R.id.set1_img6;
                         }
                         break;
                     case R.id.set1_7:
-                        if (me.qualityCheck7.getId() != me.selectedQualityId) {
-                            me.qualityCheck7.setVisibility(0);
-                            me.hideQualityCheck();
+                        if (me.speedCheck7.getId() != me.selectedSpeedId) {
+                            me.speedCheck7.setVisibility(0);
+                            me.hideSpeedCheck();
                             if (me.player != null) {
                                 me.logSelectContent("set1_2", "سرعة التشغيل 2", "زر");
                                 me.player.t(2f);
                             }
-                            me.selectedQualityId = R.id.set1_img7;
+                            me.selectedSpeedId = R.id.set1_img7;
                         }
                         break;
                     default:
                         return;
                 }
-                me.qualityDialog.dismiss();
+                me.speedDialog.dismiss();
                 break;
             case 1:
                 PlayerController me2 = (PlayerController) target;
@@ -137,86 +137,86 @@ public final class MultiClickListener implements View.OnClickListener {
                 me3.getClass();
                 switch (v2.getId()) {
                     case R.id.set1_1:
-                        if (me3.optionCheck1.getId() != me3.selectedOptionId) {
-                            me3.optionCheck1.setVisibility(0);
-                            me3.hideSelectedOptionCheck();
+                        if (me3.speedCheck1.getId() != me3.selectedSpeedId) {
+                            me3.speedCheck1.setVisibility(0);
+                            me3.hideSpeedCheck();
                             u4.f_2 player2 = me3.player;
                             if (player2 != null) {
                                 player2.t(0.25f);
                             }
-                            me3.selectedOptionId = R.id.set1_img1;
+                            me3.selectedSpeedId = R.id.set1_img1;
                         }
                         break;
                     case R.id.set1_2:
-                        if (me3.optionCheck2.getId() != me3.selectedOptionId) {
-                            me3.optionCheck2.setVisibility(0);
-                            me3.hideSelectedOptionCheck();
+                        if (me3.speedCheck2.getId() != me3.selectedSpeedId) {
+                            me3.speedCheck2.setVisibility(0);
+                            me3.hideSpeedCheck();
                             u4.f_2 player2 = me3.player;
                             if (player2 != null) {
                                 player2.t(0.5f);
                             }
-                            me3.selectedOptionId = R.id.set1_img2;
+                            me3.selectedSpeedId = R.id.set1_img2;
                         }
                         break;
                     case R.id.set1_3:
-                        if (me3.optionCheck3.getId() != me3.selectedOptionId) {
-                            me3.optionCheck3.setVisibility(0);
-                            me3.hideSelectedOptionCheck();
+                        if (me3.speedCheck3.getId() != me3.selectedSpeedId) {
+                            me3.speedCheck3.setVisibility(0);
+                            me3.hideSpeedCheck();
                             u4.f_2 player2 = me3.player;
                             if (player2 != null) {
                                 player2.t(0.75f);
                             }
-                            me3.selectedOptionId = R.id.set1_img3;
+                            me3.selectedSpeedId = R.id.set1_img3;
                         }
                         break;
                     case R.id.set1_4:
-                        if (me3.optionCheck4.getId() != me3.selectedOptionId) {
-                            me3.optionCheck4.setVisibility(0);
-                            me3.hideSelectedOptionCheck();
+                        if (me3.speedCheck4.getId() != me3.selectedSpeedId) {
+                            me3.speedCheck4.setVisibility(0);
+                            me3.hideSpeedCheck();
                             u4.f_2 player2 = me3.player;
                             if (player2 != null) {
                                 player2.t(1f);
                             }
-                            me3.selectedOptionId = R.id.set1_img4;
+                            me3.selectedSpeedId = R.id.set1_img4;
                         }
                         break;
                     case R.id.set1_5:
-                        if (me3.optionCheck5.getId() != me3.selectedOptionId) {
-                            me3.optionCheck5.setVisibility(0);
-                            me3.hideSelectedOptionCheck();
+                        if (me3.speedCheck5.getId() != me3.selectedSpeedId) {
+                            me3.speedCheck5.setVisibility(0);
+                            me3.hideSpeedCheck();
                             u4.f_2 player2 = me3.player;
                             if (player2 != null) {
                                 player2.t(1.25f);
                             }
-                            me3.selectedOptionId = R.id.set1_img5;
+                            me3.selectedSpeedId = R.id.set1_img5;
                         }
                         break;
                     case R.id.set1_6:
-                        if (me3.optionCheck6.getId() != me3.selectedOptionId) {
-                            me3.optionCheck6.setVisibility(0);
-                            me3.hideSelectedOptionCheck();
+                        if (me3.speedCheck6.getId() != me3.selectedSpeedId) {
+                            me3.speedCheck6.setVisibility(0);
+                            me3.hideSpeedCheck();
                             u4.f_2 player2 = me3.player;
                             if (player2 != null) {
                                 player2.t(1.5f);
                             }
-                            me3.selectedOptionId = R.id.set1_img6;
+                            me3.selectedSpeedId = R.id.set1_img6;
                         }
                         break;
                     case R.id.set1_7:
-                        if (me3.optionCheck7.getId() != me3.selectedOptionId) {
-                            me3.optionCheck7.setVisibility(0);
-                            me3.hideSelectedOptionCheck();
+                        if (me3.speedCheck7.getId() != me3.selectedSpeedId) {
+                            me3.speedCheck7.setVisibility(0);
+                            me3.hideSpeedCheck();
                             u4.f_2 player2 = me3.player;
                             if (player2 != null) {
                                 player2.t(2f);
                             }
-                            me3.selectedOptionId = R.id.set1_img7;
+                            me3.selectedSpeedId = R.id.set1_img7;
                         }
                         break;
                     default:
                         return;
                 }
-                me3.optionsDialog.dismiss();
+                me3.speedDialog.dismiss();
                 break;
             case 3:
                 PlayerController me4 = (PlayerController) target;

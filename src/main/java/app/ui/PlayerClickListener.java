@@ -31,9 +31,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 activity.controlsLayout.setVisibility(8);
                 activity.unlockButton.setVisibility(0);
                 activity.getWindow().getDecorView().setSystemUiVisibility(4871);
-                y6.i_2 lockTimer = activity.pipController;
-                if (lockTimer != null) {
-                    lockTimer.c();
+                if (activity.bannerAd != null) {
+                    activity.bannerAd.c();
                 }
                 activity.isLocked = true;
                 activity.logSelectContent("lock", "القفل", "زر");
@@ -42,9 +41,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 activity.unlockButton.setVisibility(8);
                 activity.controlsLayout.setVisibility(0);
                 activity.getWindow().getDecorView().setSystemUiVisibility(-2147481856);
-                y6.i_2 unlockTimer = activity.pipController;
-                if (unlockTimer != null) {
-                    unlockTimer.d();
+                if (activity.bannerAd != null) {
+                    activity.bannerAd.d();
                 }
                 activity.isLocked = false;
                 return;
@@ -80,9 +78,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (player != null) {
                         player.i();
                     }
-                    y6.i_2 downloadTimer = activity.pipController;
-                    if (downloadTimer != null) {
-                        downloadTimer.c();
+                    if (activity.bannerAd != null) {
+                        activity.bannerAd.c();
                     }
                     return;
                 }
@@ -101,9 +98,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (exitPlayer != null) {
                         exitPlayer.i();
                     }
-                    y6.i_2 exitTimer = activity.pipController;
-                    if (exitTimer != null) {
-                        exitTimer.c();
+                    if (activity.bannerAd != null) {
+                        activity.bannerAd.c();
                     }
                     return;
                 }
@@ -139,7 +135,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             default:
                 int counterOnSpeed = PlayActivity.counter;
                 activity.logSelectContent("set1", "سرعة التشغيل", "زر");
-                activity.qualityDialog.show();
+                activity.speedDialog.show();
                 activity.settingsDialog.dismiss();
                 return;
         }

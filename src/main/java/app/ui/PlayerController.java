@@ -170,15 +170,15 @@ public final class PlayerController {
     public TextView sleepMinutesText;
     public String backgroundKey;
     public androidx.activity.result.d_2 subtitleLauncher;
-    public SheetDialog optionsDialog;
-    public ImageView optionCheck1;
-    public ImageView optionCheck2;
-    public ImageView optionCheck3;
-    public ImageView optionCheck4;
-    public ImageView optionCheck5;
-    public ImageView optionCheck6;
-    public ImageView optionCheck7;
-    public int selectedOptionId;
+    public SheetDialog speedDialog;
+    public ImageView speedCheck1;
+    public ImageView speedCheck2;
+    public ImageView speedCheck3;
+    public ImageView speedCheck4;
+    public ImageView speedCheck5;
+    public ImageView speedCheck6;
+    public ImageView speedCheck7;
+    public int selectedSpeedId;
     public SheetDialog sleepDialog;
     public int adIndex;
     public int pendingCount;
@@ -288,34 +288,34 @@ public final class PlayerController {
         additionalSettingsItem.setOnClickListener(new MenuClickListener(this, 1));
         settings.setContentView(settingsView);
 
-        optionsDialog = new SheetDialog(activity);
-        View optionsView = activity.getLayoutInflater().inflate(R.layout.set1_dialog, null);
-        LinearLayout option1 = optionsView.findViewById(R.id.set1_1);
-        LinearLayout option2 = optionsView.findViewById(R.id.set1_2);
-        LinearLayout option3 = optionsView.findViewById(R.id.set1_3);
-        LinearLayout option4 = optionsView.findViewById(R.id.set1_4);
-        LinearLayout option5 = optionsView.findViewById(R.id.set1_5);
-        LinearLayout option6 = optionsView.findViewById(R.id.set1_6);
-        LinearLayout option7 = optionsView.findViewById(R.id.set1_7);
-        optionCheck1 = optionsView.findViewById(R.id.set1_img1);
-        optionCheck2 = optionsView.findViewById(R.id.set1_img2);
-        optionCheck3 = optionsView.findViewById(R.id.set1_img3);
-        optionCheck4 = optionsView.findViewById(R.id.set1_img4);
-        optionCheck5 = optionsView.findViewById(R.id.set1_img5);
-        optionCheck6 = optionsView.findViewById(R.id.set1_img6);
-        optionCheck7 = optionsView.findViewById(R.id.set1_img7);
-        // The fourth option starts selected. hideSelectedOptionCheck expects selectedOptionId to
+        speedDialog = new SheetDialog(activity);
+        View speedView = activity.getLayoutInflater().inflate(R.layout.set1_dialog, null);
+        LinearLayout option1 = speedView.findViewById(R.id.set1_1);
+        LinearLayout option2 = speedView.findViewById(R.id.set1_2);
+        LinearLayout option3 = speedView.findViewById(R.id.set1_3);
+        LinearLayout option4 = speedView.findViewById(R.id.set1_4);
+        LinearLayout option5 = speedView.findViewById(R.id.set1_5);
+        LinearLayout option6 = speedView.findViewById(R.id.set1_6);
+        LinearLayout option7 = speedView.findViewById(R.id.set1_7);
+        speedCheck1 = speedView.findViewById(R.id.set1_img1);
+        speedCheck2 = speedView.findViewById(R.id.set1_img2);
+        speedCheck3 = speedView.findViewById(R.id.set1_img3);
+        speedCheck4 = speedView.findViewById(R.id.set1_img4);
+        speedCheck5 = speedView.findViewById(R.id.set1_img5);
+        speedCheck6 = speedView.findViewById(R.id.set1_img6);
+        speedCheck7 = speedView.findViewById(R.id.set1_img7);
+        // The fourth option starts selected. hideSpeedCheck expects selectedSpeedId to
         // name one of the seven check views.
-        selectedOptionId = R.id.set1_img4;
-        bindOption(option1);
-        bindOption(option2);
-        bindOption(option3);
-        bindOption(option4);
-        bindOption(option5);
-        bindOption(option6);
-        bindOption(option7);
-        optionsDialog.setCancelable(true);
-        optionsDialog.setContentView(optionsView);
+        selectedSpeedId = R.id.set1_img4;
+        bindSpeedOption(option1);
+        bindSpeedOption(option2);
+        bindSpeedOption(option3);
+        bindSpeedOption(option4);
+        bindSpeedOption(option5);
+        bindSpeedOption(option6);
+        bindSpeedOption(option7);
+        speedDialog.setCancelable(true);
+        speedDialog.setContentView(speedView);
 
         (sleepDialog = new SheetDialog(activity)).setCancelable(true);
         SheetDialog sleep = sleepDialog;
@@ -496,30 +496,30 @@ public final class PlayerController {
         InterstitialPlacement.load(activity, adUnitId, request, listener);
     }
 
-    public final void hideSelectedOptionCheck() {
+    public final void hideSpeedCheck() {
         ImageView check;
         // Hides only the check for the current selection; any other id is ignored.
-        switch (selectedOptionId) {
+        switch (selectedSpeedId) {
             case R.id.set1_img1:
-                check = optionCheck1;
+                check = speedCheck1;
                 break;
             case R.id.set1_img2:
-                check = optionCheck2;
+                check = speedCheck2;
                 break;
             case R.id.set1_img3:
-                check = optionCheck3;
+                check = speedCheck3;
                 break;
             case R.id.set1_img4:
-                check = optionCheck4;
+                check = speedCheck4;
                 break;
             case R.id.set1_img5:
-                check = optionCheck5;
+                check = speedCheck5;
                 break;
             case R.id.set1_img6:
-                check = optionCheck6;
+                check = speedCheck6;
                 break;
             case R.id.set1_img7:
-                optionCheck7.setVisibility(View.INVISIBLE);
+                speedCheck7.setVisibility(View.INVISIBLE);
                 return;
             default:
                 return;
@@ -801,7 +801,7 @@ public final class PlayerController {
         }
     }
 
-    public final void bindOption(LinearLayout option) {
+    public final void bindSpeedOption(LinearLayout option) {
         option.setOnClickListener(new MultiClickListener(this, 2, option));
     }
 

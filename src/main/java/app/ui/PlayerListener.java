@@ -175,17 +175,17 @@ public final class PlayerListener implements e2_2 {
                         if (activity.action.equals("video.go")) {
                             // Both branches build a fresh banner view and add it to adContainer;
                             // only the unit id and the logged event differ.
-                            activity.pipController = new y6.g_2(activity);
-                            activity.pipController.setAdSize(y6.f_2.j);
-                            activity.pipController.setAdUnitId("ca-app-pub-0000000000000000/0000000004");
-                            activity.adContainer.addView(activity.pipController);
+                            activity.bannerAd = new y6.g_2(activity);
+                            activity.bannerAd.setAdSize(y6.f_2.j);
+                            activity.bannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000004");
+                            activity.adContainer.addView(activity.bannerAd);
                             event = "on_ad_cartoon_go";
                             label = "\u062a\u0641\u0639\u064a\u0644 \u0627\u0644\u0627\u0639\u0644\u0627\u0646\u0627\u062a \u0645\u0646 \u0643\u0631\u062a\u0648\u0646 \u063a\u0648";
                         } else {
-                            activity.pipController = new y6.g_2(activity);
-                            activity.pipController.setAdSize(y6.f_2.j);
-                            activity.pipController.setAdUnitId("ca-app-pub-0000000000000000/0000000005");
-                            activity.adContainer.addView(activity.pipController);
+                            activity.bannerAd = new y6.g_2(activity);
+                            activity.bannerAd.setAdSize(y6.f_2.j);
+                            activity.bannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000005");
+                            activity.adContainer.addView(activity.bannerAd);
                             event = "on_ads";
                             label = "\u062a\u0634\u063a\u064a\u0644 \u0627\u0644\u0627\u0639\u0644\u0627\u0646\u0627\u062a \u0645\u0646 \u0628\u0642\u064a\u0629 \u0627\u0644\u0645\u0635\u0627\u062f\u0631";
                         }
@@ -195,7 +195,7 @@ public final class PlayerListener implements e2_2 {
                         i7.a_2.a(activity, activity.rewardAdUnitId, rewardRequest, new PlayAdCallback(activity, 2));
                         // The banner is already in its container when it receives the request
                         // built earlier.
-                        activity.pipController.b(bannerRequest);
+                        activity.bannerAd.b(bannerRequest);
                     }
                     // The content panel is shown on every start of playback, not only the first.
                     activity.contentPanel.setVisibility(0);

@@ -19,11 +19,11 @@ public final class UiVisibilityListener implements j_2 {
     public final void p(int i) {
         PlayActivity playActivity = this.activity;
         if (i == 0) {
-            CountdownTimer countdownTimer = playActivity.pipController;
-            // The countdown starts only when ads are enabled, but it is cancelled on GONE
+            CountdownTimer bannerAd = playActivity.bannerAd;
+            // The banner resumes only when ads are enabled, but it is paused on GONE
             // regardless. System UI flags are left alone in picture-in-picture.
-            if (countdownTimer != null && playActivity.adsEnabled) {
-                countdownTimer.start();
+            if (bannerAd != null && playActivity.adsEnabled) {
+                bannerAd.start();
             }
             if (!playActivity.inPictureInPicture) {
                 playActivity.getWindow().getDecorView().setSystemUiVisibility(-2147481856);
@@ -32,9 +32,9 @@ public final class UiVisibilityListener implements j_2 {
             return;
         }
         if (i == 8) {
-            CountdownTimer countdownTimer2 = playActivity.pipController;
-            if (countdownTimer2 != null) {
-                countdownTimer2.cancel();
+            CountdownTimer bannerAd = playActivity.bannerAd;
+            if (bannerAd != null) {
+                bannerAd.cancel();
             }
             if (!playActivity.inPictureInPicture) {
                 playActivity.getWindow().getDecorView().setSystemUiVisibility(4871);

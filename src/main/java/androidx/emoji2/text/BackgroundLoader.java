@@ -38,7 +38,7 @@ public final class BackgroundLoader implements Runnable {
                 DownloadsViewModel repository = new DownloadsViewModel();
                 handler.post(() -> {
                     activity.downloadRepository = repository;
-                    repository.itemsLiveData.d(activity, activity.clickListener);
+                    repository.itemsLiveData.d(activity, activity.downloadsObserver);
                     activity.initViews();
                 });
                 return;

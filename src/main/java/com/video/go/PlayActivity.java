@@ -156,7 +156,7 @@ public class PlayActivity
     public int countdownSeconds;
     public TextView countdownText;
     public MaterialCardView playCard;
-    public g_2 pipController;
+    public g_2 bannerAd;
     public String bannerAdUnitId;
     public String rewardAdUnitId;
     public boolean showAds;
@@ -178,22 +178,22 @@ public class PlayActivity
 
     // حوارات الإعدادات
     public f_2 settingsDialog;
-    public f_2 qualityDialog;
+    public f_2 speedDialog;
     public f_2 optionsDialog;
 
     // عناصر قائمة الجودة
-    public LinearLayout qualityOption1, qualityOption2, qualityOption3,
-            qualityOption4, qualityOption5, qualityOption6, qualityOption7;
-    public ImageView qualityCheck1, qualityCheck2, qualityCheck3, qualityCheck4,
-            qualityCheck5, qualityCheck6, qualityCheck7;
-    public int selectedQualityId;
+    public LinearLayout speedOption1, speedOption2, speedOption3,
+            speedOption4, speedOption5, speedOption6, speedOption7;
+    public ImageView speedCheck1, speedCheck2, speedCheck3, speedCheck4,
+            speedCheck5, speedCheck6, speedCheck7;
+    public int selectedSpeedId;
 
     public k3.b_2 consentManager;
 
     // بيانات
     public DownloadsViewModel downloadRepository;
     public FirebaseAnalytics analytics;
-    public final FragmentDataObserver clickListener =
+    public final FragmentDataObserver downloadsObserver =
             new FragmentDataObserver(0, this);
 
     @Override
@@ -256,9 +256,9 @@ public class PlayActivity
     }
 
     /**
-     * The row itself is passed along, so one listener class serves all seven quality rows.
+     * The row itself is passed along, so one listener class serves all seven speed rows.
      */
-    public final void bindQualityOption(LinearLayout option) {
+    public final void bindSpeedOption(LinearLayout option) {
         option.setOnClickListener(new MultiClickListener(this, 0, option));
     }
 
@@ -289,8 +289,8 @@ public class PlayActivity
         super.onResume();
         if (this.playerView != null) {
             k_2 controller = this.playerView.L;
-            if (controller != null && controller.d() && this.pipController != null) {
-                this.pipController.d();
+            if (controller != null && controller.d() && this.bannerAd != null) {
+                this.bannerAd.d();
             }
         }
         // Playback starts here only when v6.g0_2.a is 23 or less, or when no player exists yet.
@@ -387,35 +387,35 @@ public class PlayActivity
         this.settingsDialog.setCancelable(true);
         this.settingsDialog.setContentView(settingsView);
 
-        this.qualityDialog = new f_2(this);
-        View qualityView = getLayoutInflater().inflate(R.layout.set1_dialog, null);
+        this.speedDialog = new f_2(this);
+        View speedView = getLayoutInflater().inflate(R.layout.set1_dialog, null);
 
-        this.qualityOption1 = qualityView.findViewById(R.id.set1_1);
-        this.qualityOption2 = qualityView.findViewById(R.id.set1_2);
-        this.qualityOption3 = qualityView.findViewById(R.id.set1_3);
-        this.qualityOption4 = qualityView.findViewById(R.id.set1_4);
-        this.qualityOption5 = qualityView.findViewById(R.id.set1_5);
-        this.qualityOption6 = qualityView.findViewById(R.id.set1_6);
-        this.qualityOption7 = qualityView.findViewById(R.id.set1_7);
-        this.qualityCheck1 = qualityView.findViewById(R.id.set1_img1);
-        this.qualityCheck2 = qualityView.findViewById(R.id.set1_img2);
-        this.qualityCheck3 = qualityView.findViewById(R.id.set1_img3);
-        this.qualityCheck4 = qualityView.findViewById(R.id.set1_img4);
-        this.qualityCheck5 = qualityView.findViewById(R.id.set1_img5);
-        this.qualityCheck6 = qualityView.findViewById(R.id.set1_img6);
-        this.qualityCheck7 = qualityView.findViewById(R.id.set1_img7);
-        // The fourth option starts selected. hideQualityCheck does nothing unless this holds one
+        this.speedOption1 = speedView.findViewById(R.id.set1_1);
+        this.speedOption2 = speedView.findViewById(R.id.set1_2);
+        this.speedOption3 = speedView.findViewById(R.id.set1_3);
+        this.speedOption4 = speedView.findViewById(R.id.set1_4);
+        this.speedOption5 = speedView.findViewById(R.id.set1_5);
+        this.speedOption6 = speedView.findViewById(R.id.set1_6);
+        this.speedOption7 = speedView.findViewById(R.id.set1_7);
+        this.speedCheck1 = speedView.findViewById(R.id.set1_img1);
+        this.speedCheck2 = speedView.findViewById(R.id.set1_img2);
+        this.speedCheck3 = speedView.findViewById(R.id.set1_img3);
+        this.speedCheck4 = speedView.findViewById(R.id.set1_img4);
+        this.speedCheck5 = speedView.findViewById(R.id.set1_img5);
+        this.speedCheck6 = speedView.findViewById(R.id.set1_img6);
+        this.speedCheck7 = speedView.findViewById(R.id.set1_img7);
+        // The fourth option starts selected. hideSpeedCheck does nothing unless this holds one
         // of the seven set1_img ids.
-        this.selectedQualityId = R.id.set1_img4;
-        this.bindQualityOption(this.qualityOption1);
-        this.bindQualityOption(this.qualityOption2);
-        this.bindQualityOption(this.qualityOption3);
-        this.bindQualityOption(this.qualityOption4);
-        this.bindQualityOption(this.qualityOption5);
-        this.bindQualityOption(this.qualityOption6);
-        this.bindQualityOption(this.qualityOption7);
-        this.qualityDialog.setCancelable(true);
-        this.qualityDialog.setContentView(qualityView);
+        this.selectedSpeedId = R.id.set1_img4;
+        this.bindSpeedOption(this.speedOption1);
+        this.bindSpeedOption(this.speedOption2);
+        this.bindSpeedOption(this.speedOption3);
+        this.bindSpeedOption(this.speedOption4);
+        this.bindSpeedOption(this.speedOption5);
+        this.bindSpeedOption(this.speedOption6);
+        this.bindSpeedOption(this.speedOption7);
+        this.speedDialog.setCancelable(true);
+        this.speedDialog.setContentView(speedView);
         this.optionsDialog = new f_2(this);
         View optionsView = this.getLayoutInflater().inflate(R.layout.set2_dialog, null);
         ((LinearLayout) optionsView.findViewById(R.id.set2_1)).setOnClickListener(new NoOpClickListener());
@@ -479,7 +479,7 @@ public class PlayActivity
         if (exitAd != null) {
             exitAd.c(this);
             if (player != null) player.i();
-            if (pipController != null) pipController.c();
+            if (bannerAd != null) bannerAd.c();
         } else {
             logSelectContent("finish", "الخروج من النشاط عبر الشريط السفلي", "زر");
             finish();
@@ -764,7 +764,7 @@ public class PlayActivity
     }
 
     public final void showCountdown() {
-        if (pipController != null) pipController.c();
+        if (bannerAd != null) bannerAd.c();
 
         // The countdown starts at 5 and reads app36, the number, then app37. The first tick comes
         // after 1000 ms.
@@ -782,31 +782,31 @@ public class PlayActivity
     }
 
     // تقوم هذه الدالة بإخفاء أيقونة الاختيار (التحقق) بناءً على معرّف الجودة المحدد.
-    public final void hideQualityCheck() {
+    public final void hideSpeedCheck() {
         ImageView targetView;
 
         // تحديد العنصر المطلوب بناءً على معرف الجودة المختار
-        switch (selectedQualityId) {
+        switch (selectedSpeedId) {
             case R.id.set1_img1:
-                targetView = qualityCheck1;
+                targetView = speedCheck1;
                 break;
             case R.id.set1_img2:
-                targetView = qualityCheck2;
+                targetView = speedCheck2;
                 break;
             case R.id.set1_img3:
-                targetView = qualityCheck3;
+                targetView = speedCheck3;
                 break;
             case R.id.set1_img4:
-                targetView = qualityCheck4;
+                targetView = speedCheck4;
                 break;
             case R.id.set1_img5:
-                targetView = qualityCheck5;
+                targetView = speedCheck5;
                 break;
             case R.id.set1_img6:
-                targetView = qualityCheck6;
+                targetView = speedCheck6;
                 break;
             case R.id.set1_img7:
-                targetView = qualityCheck7;
+                targetView = speedCheck7;
                 break;
             default:
                 // لا تتطلب أي إجراءات إذا لم يتم العثور على العنصر المحدد
@@ -819,7 +819,7 @@ public class PlayActivity
 
     @Override
     public final void onDestroy() {
-        if (pipController != null) pipController.a();
+        if (bannerAd != null) bannerAd.a();
         // A screen left before its delayed start has no player view or player yet.
         View surfaceView = playerView != null ? playerView.F : null;
         // When that view is a GLSurfaceView, its render thread is paused before player.U runs.
@@ -835,7 +835,7 @@ public class PlayActivity
 
     @Override
     public final void onPause() {
-        if (pipController != null) pipController.c();
+        if (bannerAd != null) bannerAd.c();
         super.onPause();
         // At 23 or less the position is saved here. Above that, onStop saves it.
         if (v6.g0_2.a <= 23) {
@@ -895,7 +895,7 @@ public class PlayActivity
 
             getWindow().getDecorView().setSystemUiVisibility(4871);
 
-            if (pipController != null) pipController.c();
+            if (bannerAd != null) bannerAd.c();
             inPictureInPicture = true;
         } else {
             pipControls.setVisibility(View.GONE);
@@ -903,7 +903,7 @@ public class PlayActivity
             getWindow()
                     .getDecorView()
                     .setSystemUiVisibility(-2147481856);
-            if (pipController != null) pipController.d();
+            if (bannerAd != null) bannerAd.d();
             inPictureInPicture = false;
         }
     }

@@ -337,15 +337,15 @@ public class PlayActivityServiceTest {
         assertTrue(a.toolbar.getMenu().performIdentifierAction(group_item1, 0));
         assertTrue(a.settingsDialog.findViewById(set1).performClick());
         assertFalse(a.settingsDialog.isShowing());
-        assertTrue(a.qualityDialog.findViewById(set1_1).performClick());
+        assertTrue(a.speedDialog.findViewById(set1_1).performClick());
         assertEquals(0.25f, a.player.speed, 0f);
-        assertEquals(VISIBLE, a.qualityCheck1.getVisibility());
-        assertEquals(View.INVISIBLE, a.qualityCheck4.getVisibility());
-        assertFalse(a.qualityDialog.isShowing());
-        a.qualityDialog.show();
-        assertTrue(a.qualityDialog.findViewById(set1_7).performClick());
+        assertEquals(VISIBLE, a.speedCheck1.getVisibility());
+        assertEquals(View.INVISIBLE, a.speedCheck4.getVisibility());
+        assertFalse(a.speedDialog.isShowing());
+        a.speedDialog.show();
+        assertTrue(a.speedDialog.findViewById(set1_7).performClick());
         assertEquals(2f, a.player.speed, 0f);
-        assertEquals(View.INVISIBLE, a.qualityCheck1.getVisibility());
+        assertEquals(View.INVISIBLE, a.speedCheck1.getVisibility());
     }
 
     @Test
@@ -375,10 +375,10 @@ public class PlayActivityServiceTest {
         View decor = a.getWindow().getDecorView();
         a.togglePlaybackControls();
         assertEquals(4871, decor.getSystemUiVisibility());
-        assertTrue(a.pipController.paused);
+        assertTrue(a.bannerAd.paused);
         a.togglePlaybackControls();
         assertEquals(-2147481856, decor.getSystemUiVisibility());
-        assertFalse(a.pipController.paused);
+        assertFalse(a.bannerAd.paused);
         idle(5000);
         assertEquals(GONE, a.playerView.L.getVisibility());
         assertEquals(4871, decor.getSystemUiVisibility());
@@ -391,9 +391,9 @@ public class PlayActivityServiceTest {
         InterstitialPlacement.nextTestAd = preRoll;
         PlayActivity a = open(intent("video.go", false));
         assertFalse("a stored flag alone is cleared", app.getSharedPreferences("MyPref", 0).getBoolean("subscribe", true));
-        assertEquals(a.pipController, a.adContainer.getChildAt(0));
-        assertEquals("ca-app-pub-0000000000000000/0000000004", a.pipController.adUnitId);
-        assertNotNull(a.pipController.request);
+        assertEquals(a.bannerAd, a.adContainer.getChildAt(0));
+        assertEquals("ca-app-pub-0000000000000000/0000000004", a.bannerAd.adUnitId);
+        assertNotNull(a.bannerAd.request);
         assertEquals(preRoll, a.preRollAd);
         click(a, daonlod);
         assertEquals(a, preRoll.shownIn);
@@ -434,7 +434,7 @@ public class PlayActivityServiceTest {
         k3.b_2.setTestPurchases("subs", List.of(new Purchase("{\"productId\":\"video_go\",\"purchaseState\":1,\"purchaseToken\":\"t\"}", "sig")));
         PlayActivity a = open(intent("video.go", false));
         assertTrue(a.player.L());
-        assertNull(a.pipController);
+        assertNull(a.bannerAd);
         assertEquals(0, a.adContainer.getChildCount());
         assertTrue(logged("off_ad_play"));
     }
@@ -447,7 +447,7 @@ public class PlayActivityServiceTest {
         assertEquals("ad", first.params.getString("item_id"));
         assertEquals(3, first.params.size());
         assertTrue(logged("off_ad_cartoon_go"));
-        assertNull(a.pipController);
+        assertNull(a.bannerAd);
     }
 
     @Test

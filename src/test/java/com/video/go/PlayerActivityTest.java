@@ -399,10 +399,10 @@ public class PlayerActivityTest {
         PlayerController pc = a.playbackController;
         pc.toolbar.getMenu().performIdentifierAction(R.id.group_item1, 0);
         click(sheet(pc.settingsDialog), R.id.set1);
-        click(sheet(pc.optionsDialog), R.id.set1_7);
+        click(sheet(pc.speedDialog), R.id.set1_7);
         assertEquals(2f, pc.player.speed, 0);
-        assertEquals(View.VISIBLE, pc.optionCheck7.getVisibility());
-        assertEquals(View.INVISIBLE, pc.optionCheck4.getVisibility());
+        assertEquals(View.VISIBLE, pc.speedCheck7.getVisibility());
+        assertEquals(View.INVISIBLE, pc.speedCheck4.getVisibility());
         View s = sheet(pc.settingsDialog);
         click(s, R.id.play_background);
         click(s, R.id.play_repeat);
