@@ -33,209 +33,209 @@ public final class MultiClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
-                PlayActivity me = (PlayActivity) target;
-                View v = (View) extra;
+                PlayActivity playActivity = (PlayActivity) target;
+                View row = (View) extra;
                 int i = PlayActivity.counter;
-                me.getClass();
-                switch (v.getId()) {
+                playActivity.getClass();
+                switch (row.getId()) {
                     case R.id.set1_1:
-                        if (me.speedCheck1.getId() != me.selectedSpeedId) {
-                            me.speedCheck1.setVisibility(0);
-                            me.hideSpeedCheck();
-                            if (me.player != null) {
-                                me.logSelectContent("set1_0_25", "سرعة التشغيل 0.25", "زر");
-                                me.player.t(0.25f);
+                        if (playActivity.speedCheck1.getId() != playActivity.selectedSpeedId) {
+                            playActivity.speedCheck1.setVisibility(View.VISIBLE);
+                            playActivity.hideSpeedCheck();
+                            if (playActivity.player != null) {
+                                playActivity.logSelectContent("set1_0_25", "سرعة التشغيل 0.25", "زر");
+                                playActivity.player.t(0.25f);
                             }
-                            me.selectedSpeedId = R.id.set1_img1;
+                            playActivity.selectedSpeedId = R.id.set1_img1;
                         }
                         break;
                     case R.id.set1_2:
-                        if (me.speedCheck2.getId() != me.selectedSpeedId) {
-                            me.speedCheck2.setVisibility(0);
-                            me.hideSpeedCheck();
-                            if (me.player != null) {
-                                me.logSelectContent("set1_0_50", "سرعة التشغيل 0.50", "زر");
-                                me.player.t(0.5f);
+                        if (playActivity.speedCheck2.getId() != playActivity.selectedSpeedId) {
+                            playActivity.speedCheck2.setVisibility(View.VISIBLE);
+                            playActivity.hideSpeedCheck();
+                            if (playActivity.player != null) {
+                                playActivity.logSelectContent("set1_0_50", "سرعة التشغيل 0.50", "زر");
+                                playActivity.player.t(0.5f);
                             }
-                            me.selectedSpeedId = R.id.set1_img2;
+                            playActivity.selectedSpeedId = R.id.set1_img2;
                         }
                         break;
                     case R.id.set1_3:
-                        if (me.speedCheck3.getId() != me.selectedSpeedId) {
-                            me.speedCheck3.setVisibility(0);
-                            me.hideSpeedCheck();
-                            if (me.player != null) {
-                                me.logSelectContent("set1_0_75", "سرعة التشغيل 0.75", "زر");
-                                me.player.t(0.75f);
+                        if (playActivity.speedCheck3.getId() != playActivity.selectedSpeedId) {
+                            playActivity.speedCheck3.setVisibility(View.VISIBLE);
+                            playActivity.hideSpeedCheck();
+                            if (playActivity.player != null) {
+                                playActivity.logSelectContent("set1_0_75", "سرعة التشغيل 0.75", "زر");
+                                playActivity.player.t(0.75f);
                             }
-                            me.selectedSpeedId = R.id.set1_img3;
+                            playActivity.selectedSpeedId = R.id.set1_img3;
                         }
                         break;
                     case R.id.set1_4:
-                        if (me.speedCheck4.getId() != me.selectedSpeedId) {
-                            me.speedCheck4.setVisibility(0);
-                            me.hideSpeedCheck();
-                            u4.f_2 player = me.player;
+                        if (playActivity.speedCheck4.getId() != playActivity.selectedSpeedId) {
+                            playActivity.speedCheck4.setVisibility(View.VISIBLE);
+                            playActivity.hideSpeedCheck();
+                            u4.f_2 player = playActivity.player;
                             if (player != null) {
                                 player.t(1f);
-                                me.logSelectContent("set1_1", "سرعة التشغيل 1", "زر");
+                                playActivity.logSelectContent("set1_1", "سرعة التشغيل 1", "زر");
                             }
-                            me.selectedSpeedId = R.id.set1_img4;
+                            playActivity.selectedSpeedId = R.id.set1_img4;
                         }
                         break;
                     case R.id.set1_5:
-                        if (me.speedCheck5.getId() != me.selectedSpeedId) {
-                            me.speedCheck5.setVisibility(0);
-                            me.hideSpeedCheck();
-                            if (me.player != null) {
-                                me.logSelectContent("set1_1_25", "سرعة التشغيل 1.25", "زر");
-                                me.player.t(1.25f);
+                        if (playActivity.speedCheck5.getId() != playActivity.selectedSpeedId) {
+                            playActivity.speedCheck5.setVisibility(View.VISIBLE);
+                            playActivity.hideSpeedCheck();
+                            if (playActivity.player != null) {
+                                playActivity.logSelectContent("set1_1_25", "سرعة التشغيل 1.25", "زر");
+                                playActivity.player.t(1.25f);
                             }
-                            me.selectedSpeedId = R.id.set1_img5;
+                            playActivity.selectedSpeedId = R.id.set1_img5;
                         }
                         break;
                     case R.id.set1_6:
-                        if (me.speedCheck6.getId() != me.selectedSpeedId) {
-                            me.speedCheck6.setVisibility(0);
-                            me.hideSpeedCheck();
-                            if (me.player != null) {
-                                me.logSelectContent("set1_1_50", "سرعة التشغيل 1.50", "زر");
-                                me.player.t(1.5f);
+                        if (playActivity.speedCheck6.getId() != playActivity.selectedSpeedId) {
+                            playActivity.speedCheck6.setVisibility(View.VISIBLE);
+                            playActivity.hideSpeedCheck();
+                            if (playActivity.player != null) {
+                                playActivity.logSelectContent("set1_1_50", "سرعة التشغيل 1.50", "زر");
+                                playActivity.player.t(1.5f);
                             }
-                            me.selectedSpeedId = R.id.set1_img6;
+                            playActivity.selectedSpeedId = R.id.set1_img6;
                         }
                         break;
                     case R.id.set1_7:
-                        if (me.speedCheck7.getId() != me.selectedSpeedId) {
-                            me.speedCheck7.setVisibility(0);
-                            me.hideSpeedCheck();
-                            if (me.player != null) {
-                                me.logSelectContent("set1_2", "سرعة التشغيل 2", "زر");
-                                me.player.t(2f);
+                        if (playActivity.speedCheck7.getId() != playActivity.selectedSpeedId) {
+                            playActivity.speedCheck7.setVisibility(View.VISIBLE);
+                            playActivity.hideSpeedCheck();
+                            if (playActivity.player != null) {
+                                playActivity.logSelectContent("set1_2", "سرعة التشغيل 2", "زر");
+                                playActivity.player.t(2f);
                             }
-                            me.selectedSpeedId = R.id.set1_img7;
+                            playActivity.selectedSpeedId = R.id.set1_img7;
                         }
                         break;
                     default:
                         return;
                 }
-                me.speedDialog.dismiss();
+                playActivity.speedDialog.dismiss();
                 break;
             case 1:
-                PlayerController me2 = (PlayerController) target;
-                androidx.activity.ComponentActivity act = (androidx.activity.ComponentActivity) extra;
-                me2.getClass();
-                if (com.bumptech.glide.PermissionChecks.hasStoragePermissions(act)) {
-                    me2.startDownload();
+                PlayerController downloadController = (PlayerController) target;
+                androidx.activity.ComponentActivity hostActivity = (androidx.activity.ComponentActivity) extra;
+                downloadController.getClass();
+                if (com.bumptech.glide.PermissionChecks.hasStoragePermissions(hostActivity)) {
+                    downloadController.startDownload();
                 } else {
-                    me2.permissionLauncher.a(me2.storagePermissions);
+                    downloadController.permissionLauncher.a(downloadController.storagePermissions);
                 }
                 break;
             case 2:
-                PlayerController me3 = (PlayerController) target;
-                View v2 = (View) extra;
-                me3.getClass();
-                switch (v2.getId()) {
+                PlayerController speedController = (PlayerController) target;
+                View speedRow = (View) extra;
+                speedController.getClass();
+                switch (speedRow.getId()) {
                     case R.id.set1_1:
-                        if (me3.speedCheck1.getId() != me3.selectedSpeedId) {
-                            me3.speedCheck1.setVisibility(0);
-                            me3.hideSpeedCheck();
-                            u4.f_2 player2 = me3.player;
+                        if (speedController.speedCheck1.getId() != speedController.selectedSpeedId) {
+                            speedController.speedCheck1.setVisibility(View.VISIBLE);
+                            speedController.hideSpeedCheck();
+                            u4.f_2 player2 = speedController.player;
                             if (player2 != null) {
                                 player2.t(0.25f);
                             }
-                            me3.selectedSpeedId = R.id.set1_img1;
+                            speedController.selectedSpeedId = R.id.set1_img1;
                         }
                         break;
                     case R.id.set1_2:
-                        if (me3.speedCheck2.getId() != me3.selectedSpeedId) {
-                            me3.speedCheck2.setVisibility(0);
-                            me3.hideSpeedCheck();
-                            u4.f_2 player2 = me3.player;
+                        if (speedController.speedCheck2.getId() != speedController.selectedSpeedId) {
+                            speedController.speedCheck2.setVisibility(View.VISIBLE);
+                            speedController.hideSpeedCheck();
+                            u4.f_2 player2 = speedController.player;
                             if (player2 != null) {
                                 player2.t(0.5f);
                             }
-                            me3.selectedSpeedId = R.id.set1_img2;
+                            speedController.selectedSpeedId = R.id.set1_img2;
                         }
                         break;
                     case R.id.set1_3:
-                        if (me3.speedCheck3.getId() != me3.selectedSpeedId) {
-                            me3.speedCheck3.setVisibility(0);
-                            me3.hideSpeedCheck();
-                            u4.f_2 player2 = me3.player;
+                        if (speedController.speedCheck3.getId() != speedController.selectedSpeedId) {
+                            speedController.speedCheck3.setVisibility(View.VISIBLE);
+                            speedController.hideSpeedCheck();
+                            u4.f_2 player2 = speedController.player;
                             if (player2 != null) {
                                 player2.t(0.75f);
                             }
-                            me3.selectedSpeedId = R.id.set1_img3;
+                            speedController.selectedSpeedId = R.id.set1_img3;
                         }
                         break;
                     case R.id.set1_4:
-                        if (me3.speedCheck4.getId() != me3.selectedSpeedId) {
-                            me3.speedCheck4.setVisibility(0);
-                            me3.hideSpeedCheck();
-                            u4.f_2 player2 = me3.player;
+                        if (speedController.speedCheck4.getId() != speedController.selectedSpeedId) {
+                            speedController.speedCheck4.setVisibility(View.VISIBLE);
+                            speedController.hideSpeedCheck();
+                            u4.f_2 player2 = speedController.player;
                             if (player2 != null) {
                                 player2.t(1f);
                             }
-                            me3.selectedSpeedId = R.id.set1_img4;
+                            speedController.selectedSpeedId = R.id.set1_img4;
                         }
                         break;
                     case R.id.set1_5:
-                        if (me3.speedCheck5.getId() != me3.selectedSpeedId) {
-                            me3.speedCheck5.setVisibility(0);
-                            me3.hideSpeedCheck();
-                            u4.f_2 player2 = me3.player;
+                        if (speedController.speedCheck5.getId() != speedController.selectedSpeedId) {
+                            speedController.speedCheck5.setVisibility(View.VISIBLE);
+                            speedController.hideSpeedCheck();
+                            u4.f_2 player2 = speedController.player;
                             if (player2 != null) {
                                 player2.t(1.25f);
                             }
-                            me3.selectedSpeedId = R.id.set1_img5;
+                            speedController.selectedSpeedId = R.id.set1_img5;
                         }
                         break;
                     case R.id.set1_6:
-                        if (me3.speedCheck6.getId() != me3.selectedSpeedId) {
-                            me3.speedCheck6.setVisibility(0);
-                            me3.hideSpeedCheck();
-                            u4.f_2 player2 = me3.player;
+                        if (speedController.speedCheck6.getId() != speedController.selectedSpeedId) {
+                            speedController.speedCheck6.setVisibility(View.VISIBLE);
+                            speedController.hideSpeedCheck();
+                            u4.f_2 player2 = speedController.player;
                             if (player2 != null) {
                                 player2.t(1.5f);
                             }
-                            me3.selectedSpeedId = R.id.set1_img6;
+                            speedController.selectedSpeedId = R.id.set1_img6;
                         }
                         break;
                     case R.id.set1_7:
-                        if (me3.speedCheck7.getId() != me3.selectedSpeedId) {
-                            me3.speedCheck7.setVisibility(0);
-                            me3.hideSpeedCheck();
-                            u4.f_2 player2 = me3.player;
+                        if (speedController.speedCheck7.getId() != speedController.selectedSpeedId) {
+                            speedController.speedCheck7.setVisibility(View.VISIBLE);
+                            speedController.hideSpeedCheck();
+                            u4.f_2 player2 = speedController.player;
                             if (player2 != null) {
                                 player2.t(2f);
                             }
-                            me3.selectedSpeedId = R.id.set1_img7;
+                            speedController.selectedSpeedId = R.id.set1_img7;
                         }
                         break;
                     default:
                         return;
                 }
-                me3.speedDialog.dismiss();
+                speedController.speedDialog.dismiss();
                 break;
             case 3:
-                PlayerController me4 = (PlayerController) target;
+                PlayerController sleepController = (PlayerController) target;
                 AppCompatCheckBox checkBox = (AppCompatCheckBox) extra;
-                me4.prefs.edit().putString("kayTextSleep", me4.sleepDigits).apply();
-                if (me4.sleepDigits.length() != 0 && checkBox.isChecked()) {
-                    me4.pendingCount = PlayerController.digitsToSeconds(me4.sleepDigits);
-                    Handler handler = me4.timerHandler;
-                    Runnable runnable = me4.controllerTask;
+                sleepController.prefs.edit().putString("kayTextSleep", sleepController.sleepDigits).apply();
+                if (sleepController.sleepDigits.length() != 0 && checkBox.isChecked()) {
+                    sleepController.pendingCount = PlayerController.digitsToSeconds(sleepController.sleepDigits);
+                    Handler handler = sleepController.timerHandler;
+                    Runnable runnable = sleepController.controllerTask;
                     handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, 0L);
-                    me4.sleepMinutesText.setVisibility(0);
-                    me4.sleepSwitch.setChecked(true);
+                    sleepController.sleepMinutesText.setVisibility(View.VISIBLE);
+                    sleepController.sleepSwitch.setChecked(true);
                 } else {
-                    me4.pendingCount = 0;
-                    me4.sleepMinutesText.setVisibility(4);
-                    me4.sleepSwitch.setChecked(false);
+                    sleepController.pendingCount = 0;
+                    sleepController.sleepMinutesText.setVisibility(View.INVISIBLE);
+                    sleepController.sleepSwitch.setChecked(false);
                 }
-                me4.sleepDialog.dismiss();
+                sleepController.sleepDialog.dismiss();
                 break;
             case 4:
                 PremiumActivity p = (PremiumActivity) target;
@@ -266,11 +266,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 act2.billingClient.d(act2.activity, billingFlowParams3);
                 break;
             default:
-                LinksFragment me5 = (LinksFragment) target;
-                EditLinkDialog dlg = (EditLinkDialog) extra;
-                me5.getClass();
-                if (!dlg.w()) {
-                    dlg.d0(me5.n(), "");
+                LinksFragment linksFragment = (LinksFragment) target;
+                EditLinkDialog editDialog = (EditLinkDialog) extra;
+                linksFragment.getClass();
+                if (!editDialog.w()) {
+                    editDialog.d0(linksFragment.n(), "");
                 }
                 break;
         }
