@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.View;
 
 import com.video.go.R;
 
@@ -49,7 +50,7 @@ public final class AdLoadCallback extends i7.b_2 {
                 // Starts the overlay countdown at 5. PlayerTimerRunnable kind 0 lowers it once per
                 // second and acts when it reaches 1.
                 controller.adIndex = 5;
-                controller.adOnLayout.setVisibility(0);
+                controller.adOnLayout.setVisibility(View.VISIBLE);
                 Context context = controller.activity;
                 String x = context.getString(R.string.app36) + " " + controller.adIndex + " " + context.getString(R.string.app37);
                 controller.adText.setText(x);

@@ -60,7 +60,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
             case 2:
                 // From Android 11 on, deleting media of other apps needs the user's consent
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // Only selected items go into the request, and the list is left unchanged
                     // here. The system dialog is started through settingsLauncher instead of
                     // calling deleteSelected().
@@ -79,7 +79,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ((AudioItemAdapter) this.target).deleteSelected();
                 return;
             case 3:
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     FolderListAdapter folderListAdapter = (FolderListAdapter) this.target;
                     ArrayList arrayList2 = new ArrayList();
                     // Every item of each selected folder is added, and a selected folder with no
@@ -111,8 +111,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 downloadsAdapter.downloadManager.remove(new long[]{((DownloadItem) downloadsAdapter.items.get(position)).totalBytes});
                 DownloadsFragment.dbHelper.delete(((DownloadItem) downloadsAdapter.items.get(position)).id);
                 downloadsAdapter.items.remove(position);
-                // A toast length of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(downloadsAdapter.context, downloadsAdapter.context.getString(R.string.app30), 0).show();
+                Toast.makeText(downloadsAdapter.context, downloadsAdapter.context.getString(R.string.app30), Toast.LENGTH_SHORT).show();
                 DownloadManager downloadManager = downloadsAdapter.downloadManager;
                 String sanitizeFileName = PlayerController.fileNameFor(str);
                 ArrayList arrayList3 = downloadsAdapter.items;
@@ -142,14 +141,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     if (index == 0) {
                         linkAdapter.actionMode.finish();
                         View view = linkAdapter.container;
-                        Toast.makeText(view.getContext(), view.getContext().getString(R.string.app63), 0).show();
+                        Toast.makeText(view.getContext(), view.getContext().getString(R.string.app63), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
             case 6:
                 // This uses the same consent flow as for audios, sending selected video URIs
                 // through folderPicker.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     VideoAdapter videoAdapter = (VideoAdapter) this.target;
                     ArrayList arrayList4 = new ArrayList();
                     for (int index = 0; index < videoAdapter.videos.size(); index++) {
@@ -167,7 +166,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             default:
                 // This is the folder variant for videos, mirroring kind 3 but sending the request
                 // through permissionRequester.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     FolderListAdapter folderListAdapter2 = (FolderListAdapter) this.target;
                     ArrayList arrayList5 = new ArrayList();
                     for (int index = 0; index < folderListAdapter2.folders.size(); index++) {

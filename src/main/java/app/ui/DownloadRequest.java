@@ -34,7 +34,7 @@ public final class DownloadRequest extends DownloadManager.Request {
             setMimeType(mimeType);
             // Above API 28 the file is saved under name. On 28 and below it is saved under the
             // URL's last path segment, which the stored uri below then names.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);
             } else {
                 setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, paramUri.getLastPathSegment());
@@ -47,7 +47,7 @@ public final class DownloadRequest extends DownloadManager.Request {
                 + File.separator + Environment.DIRECTORY_DOWNLOADS;
         DownloadItem item = new DownloadItem();
         item.uri = PathUtil.join(downloadsPath, File.separator,
-                Build.VERSION.SDK_INT > 28 ? name : paramUri.getLastPathSegment());
+                Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? name : paramUri.getLastPathSegment());
         item.name = name;
         item.totalBytes = enqueueId;
         item.isVideoGo = isVideoGo;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.DownloadManager;
 import android.content.res.AssetFileDescriptor;
 import android.os.Build;
 
@@ -75,12 +76,12 @@ public final class DownloadsViewModel extends androidx.lifecycle.s0_2 {
                 }
             }
             ArrayList list = (ArrayList) parsed;
-            // From API 29, entries whose DownloadUtils.downloadStatus code is 8 are kept only if their downloaded file
-            // opens with a positive length. All other entries are kept as they are.
-            if (Build.VERSION.SDK_INT >= 29) {
+            // From API 29, successful entries are kept only if their downloaded file opens with a
+            // positive length. All other entries are kept as they are.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 items = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
-                    if (DownloadUtils.downloadStatus(((DownloadItem) list.get(i)).totalBytes, DownloadStore.downloadManager) == 8) {
+                    if (DownloadUtils.downloadStatus(((DownloadItem) list.get(i)).totalBytes, DownloadStore.downloadManager) == DownloadManager.STATUS_SUCCESSFUL) {
                         long length = 0;
                         try (AssetFileDescriptor descriptor = DownloadStore.contentResolver.openAssetFileDescriptor(DownloadStore.downloadManager.getUriForDownloadedFile(((DownloadItem) list.get(i)).totalBytes), "r")) {
                             // A missing file is logged and leaves length at 0. An unknown length
@@ -105,13 +106,13 @@ public final class DownloadsViewModel extends androidx.lifecycle.s0_2 {
                     File f = new File(((DownloadItem) list.get(i)).uri);
                     int status;
                     // An entry whose file exists is kept without reading its status. A missing
-                    // file with code 2 is kept too.
-                    if (!f.exists() && (status = DownloadUtils.downloadStatus(((DownloadItem) list.get(i)).totalBytes, DownloadStore.downloadManager)) != 2) {
-                        if (status == 16) {
+                    // file with STATUS_RUNNING is kept too.
+                    if (!f.exists() && (status = DownloadUtils.downloadStatus(((DownloadItem) list.get(i)).totalBytes, DownloadStore.downloadManager)) != DownloadManager.STATUS_RUNNING) {
+                        if (status == DownloadManager.STATUS_FAILED) {
                             zeroCount[ex++] = i;
-                        } else if (status == 4 || status == 1 || status == 2) {
+                        } else if (status == DownloadManager.STATUS_PAUSED || status == DownloadManager.STATUS_PENDING || status == DownloadManager.STATUS_RUNNING) {
                             items.add((DownloadItem) list.get(i));
-                        } else if (status == 8) {
+                        } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
                             zeroCount[ex++] = i;
                         } else {
                             zeroCount[ex++] = i;
@@ -122,15 +123,15 @@ public final class DownloadsViewModel extends androidx.lifecycle.s0_2 {
                             for (int x = ex - 1; x >= 0; x--) {
                                 if (zeroCount[x] <= list.size() - 1) {
                                     int state = DownloadUtils.downloadStatus(((DownloadItem) list.get(zeroCount[x])).totalBytes, DownloadStore.downloadManager);
-                                    if (state == 2) {
+                                    if (state == DownloadManager.STATUS_RUNNING) {
                                         continue;
-                                    } else if (state == 16) {
+                                    } else if (state == DownloadManager.STATUS_FAILED) {
                                         // Removal changes list only. items was filled before this
                                         // loop.
                                         list.remove(zeroCount[x]);
-                                    } else if (state == 4 || state == 1) {
+                                    } else if (state == DownloadManager.STATUS_PAUSED || state == DownloadManager.STATUS_PENDING) {
                                         continue;
-                                    } else if (state == 8) {
+                                    } else if (state == DownloadManager.STATUS_SUCCESSFUL) {
                                         list.remove(zeroCount[x]);
                                     }
                                 }

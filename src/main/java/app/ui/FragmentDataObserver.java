@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.database.Cursor;
+import android.view.View;
 
 import app.download.DownloadsAdapter;
 import app.image.EmptyStateHolder;
@@ -70,13 +71,12 @@ public final class FragmentDataObserver implements androidx.lifecycle.Observer {
                     holder.folderAdapter = new FolderListAdapter(AudiosFragment.hostActivity, AudioFoldersViewModel.folders, holder);
                     audiosFragment.listRecycler.setAdapter(AudiosFragment.audioViews.folderAdapter);
                 }
-                // Visibility 0 is VISIBLE and 8 is GONE. An empty list leaves the fab visibility
-                // unchanged here.
+                // An empty list leaves the fab visibility unchanged here.
                 if (AudiosFragment.audioList.size() == 0) {
-                    audiosFragment.emptyView.setVisibility(0);
+                    audiosFragment.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    audiosFragment.fab.setVisibility(0);
-                    audiosFragment.emptyView.setVisibility(8);
+                    audiosFragment.fab.setVisibility(View.VISIBLE);
+                    audiosFragment.emptyView.setVisibility(View.GONE);
                 }
                 return;
             case 2:
@@ -88,7 +88,7 @@ public final class FragmentDataObserver implements androidx.lifecycle.Observer {
                 downloadsFragment.downloadAdapter = downloadsAdapter;
                 downloadsFragment.downloadRecycler.setAdapter(downloadsAdapter);
                 // The empty layout is shown only when there are no downloads.
-                int downloadsVisibility = DownloadsFragment.downloadList.size() == 0 ? 0 : 8;
+                int downloadsVisibility = DownloadsFragment.downloadList.size() == 0 ? View.VISIBLE : View.GONE;
                 downloadsFragment.emptyLayout.setVisibility(downloadsVisibility);
                 return;
             case 3:
@@ -96,7 +96,7 @@ public final class FragmentDataObserver implements androidx.lifecycle.Observer {
                 ArrayList links = (ArrayList) obj;
                 linksFragment.links = links;
                 // fabLayout is shown only when the link list is empty.
-                int linksVisibility = links.size() == 0 ? 0 : 8;
+                int linksVisibility = links.size() == 0 ? View.VISIBLE : View.GONE;
                 linksFragment.fabLayout.setVisibility(linksVisibility);
                 // The adapter is rebuilt for every change, replacing any previous selection state
                 // it held.
@@ -123,10 +123,10 @@ public final class FragmentDataObserver implements androidx.lifecycle.Observer {
                 // The same rule as the audio screen: storageLayout shows for an empty list,
                 // otherwise the fab shows.
                 if (VideosFragment.videoList.size() == 0) {
-                    videosFragment.storageLayout.setVisibility(0);
+                    videosFragment.storageLayout.setVisibility(View.VISIBLE);
                 } else {
-                    videosFragment.fab.setVisibility(0);
-                    videosFragment.storageLayout.setVisibility(8);
+                    videosFragment.fab.setVisibility(View.VISIBLE);
+                    videosFragment.storageLayout.setVisibility(View.GONE);
                 }
                 return;
         }

@@ -50,7 +50,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
                     int leftPadding;
                     int rightMargin;
                     // Insets matching the display cutout become padding, the others become margins.
-                    if (Build.VERSION.SDK_INT >= 28 && insets.getDisplayCutout() != null) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && insets.getDisplayCutout() != null) {
                         // For example, a left inset of 90 with a safe cutout inset of 90 becomes
                         // 90 px of padding and no margin. A right navigation inset of 48 with a
                         // safe inset of 0 becomes a 48 px margin and no padding.
@@ -105,7 +105,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
                     int leftPadding;
                     int rightMargin;
                     // Insets matching the display cutout become padding, the others become margins.
-                    if (Build.VERSION.SDK_INT >= 28 && insets.getDisplayCutout() != null) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && insets.getDisplayCutout() != null) {
                         if (insets.getDisplayCutout().getSafeInsetLeft() == leftInset) {
                             leftPadding = leftInset;
                             leftInset = 0;

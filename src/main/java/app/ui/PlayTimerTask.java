@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.video.go.PlayActivity;
 import com.video.go.R;
 
@@ -28,8 +30,7 @@ public final class PlayTimerTask implements Runnable {
                         if (ad != null) {
                             ad.c(this.activity);
                         }
-                        // 8 is View.GONE.
-                        this.activity.countdownAdLayout.setVisibility(8);
+                        this.activity.countdownAdLayout.setVisibility(View.GONE);
                     } else {
                         // While playback is disabled, showCountdown() is called again instead of
                         // showing the ad.

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.AppOpsManager;
 import android.app.PictureInPictureParams;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -28,8 +29,8 @@ public final class PlayerClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Lock the screen: hide the controls and show only the unlock button
-                activity.controlsLayout.setVisibility(8);
-                activity.unlockButton.setVisibility(0);
+                activity.controlsLayout.setVisibility(View.GONE);
+                activity.unlockButton.setVisibility(View.VISIBLE);
                 activity.getWindow().getDecorView().setSystemUiVisibility(4871);
                 if (activity.bannerAd != null) {
                     activity.bannerAd.c();
@@ -38,8 +39,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 activity.logSelectContent("lock", "القفل", "زر");
                 return;
             case 1:
-                activity.unlockButton.setVisibility(8);
-                activity.controlsLayout.setVisibility(0);
+                activity.unlockButton.setVisibility(View.GONE);
+                activity.controlsLayout.setVisibility(View.VISIBLE);
                 activity.getWindow().getDecorView().setSystemUiVisibility(-2147481856);
                 if (activity.bannerAd != null) {
                     activity.bannerAd.d();
@@ -108,14 +109,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             case 5:
                 int counterOnPip = PlayActivity.counter;
-                AppOpsManager appOpsManager = (AppOpsManager) activity.getSystemService("appops");
-                boolean pipAllowed = appOpsManager.checkOpNoThrow("android:picture_in_picture", android.os.Process.myUid(), activity.getPackageName()) == 0;
+                AppOpsManager appOpsManager = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
+                boolean pipAllowed = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_PICTURE_IN_PICTURE, android.os.Process.myUid(), activity.getPackageName()) == AppOpsManager.MODE_ALLOWED;
                 if (pipAllowed) {
                     int sdkInt = Build.VERSION.SDK_INT;
-                    if (sdkInt >= 24) {
-                        if (sdkInt < 26) {
+                    if (sdkInt >= Build.VERSION_CODES.N) {
+                        if (sdkInt < Build.VERSION_CODES.O) {
                             activity.enterPictureInPictureMode();
-                        } else if (sdkInt >= 31) {
+                        } else if (sdkInt >= Build.VERSION_CODES.S) {
                             PictureInPictureParams.Builder newPipParamsBuilder = ApiCompat.newPipParamsBuilder();
                             o8_2.t(o8_2.d(newPipParamsBuilder));
                             ApiCompat.enterPipModeForPlayer(activity, newPipParamsBuilder.build());
@@ -129,7 +130,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 // Picture-in-picture is not allowed: open the app's system settings page
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 return;
             default:

@@ -7,6 +7,7 @@ import android.app.PictureInPictureParams;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -20,6 +21,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.LocaleList;
+import android.provider.OpenableColumns;
 import android.util.DisplayMetrics;
 import android.util.Rational;
 import android.view.Display;
@@ -195,8 +197,8 @@ public final class PlayerController {
         this.nextButton = nextButton;
         this.previousButton = previousButton;
         this.activity = activity;
-        downloadManager = (DownloadManager) activity.getSystemService("download");
-        prefs = activity.getSharedPreferences("f", 0);
+        downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        prefs = activity.getSharedPreferences("f", Context.MODE_PRIVATE);
         progressAnimation = playerView.findViewById(R.id.progressbar);
         toolbar = playerView.findViewById(R.id.topAppBar);
         downloadButton = playerView.findViewById(R.id.download);
@@ -529,16 +531,16 @@ public final class PlayerController {
 
     public final boolean isPipAllowed() {
         Context context = this.activity;
-        AppOpsManager appOps = (AppOpsManager) context.getSystemService("appops");
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 29) {
-            // 0 is AppOpsManager.MODE_ALLOWED; any other mode counts as not allowed. Below API 26
+        if (sdk >= Build.VERSION_CODES.Q) {
+            // Any mode other than MODE_ALLOWED counts as not allowed. Below API 26
             // the method reports picture-in-picture as unavailable.
-            return AppOpsCompat.checkPictureInPicture(appOps, android.os.Process.myUid(), context.getPackageName()) == 0;
+            return AppOpsCompat.checkPictureInPicture(appOps, android.os.Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
         }
-        if (sdk >= 26) {
-            return appOps.checkOpNoThrow("android:picture_in_picture", android.os.Process.myUid(),
-                    context.getPackageName()) == 0;
+        if (sdk >= Build.VERSION_CODES.O) {
+            return appOps.checkOpNoThrow(AppOpsManager.OPSTR_PICTURE_IN_PICTURE, android.os.Process.myUid(),
+                    context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
         }
         return false;
     }
@@ -578,11 +580,11 @@ public final class PlayerController {
         String name = null;
         try {
             if ("content".equals(uri.getScheme())) {
-                Cursor cursor = activity.getContentResolver().query(uri, new String[]{"_display_name"}, null, null, null);
+                Cursor cursor = activity.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
                 if (cursor != null) {
                     try {
                         if (cursor.moveToFirst()) {
-                            int columnIndex = cursor.getColumnIndex("_display_name");
+                            int columnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                             if (columnIndex > -1) {
                                 name = cursor.getString(columnIndex);
                             }
@@ -667,7 +669,7 @@ public final class PlayerController {
                 DownloadItem record = (DownloadItem) found.get(0);
                 long downloadId = record.totalBytes;
                 Context context = this.activity;
-                int status = DownloadUtils.downloadStatus(downloadId, (DownloadManager) context.getSystemService("download"));
+                int status = DownloadUtils.downloadStatus(downloadId, (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
                 int messageRes;
                 // Statuses 1 and 3 share a message, while 2 and 4 each have their own. Status 8
                 // reports done only if the file really exists. Any other status drops the record
@@ -929,7 +931,7 @@ public final class PlayerController {
             trackSelector.setParameters(new SelectionParameters(parametersBuilder));
             SelectionParametersBuilder languageBuilder = trackSelector.buildUponParameters();
             ArrayList<String> languages = new ArrayList<>();
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 LocaleList locales = Resources.getSystem().getConfiguration().getLocales();
                 for (int i = 0; i < locales.size(); i++) {
                     // Three-letter ISO 639-2 codes such as "eng", collected in the user's locale
@@ -964,14 +966,14 @@ public final class PlayerController {
             ImageView download = downloadButton;
             if (!isContent) {
                 boolean downloaded;
-                if (PermissionCompat.check(activity, "android.permission.READ_EXTERNAL_STORAGE") == -1) {
+                if (PermissionCompat.check(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
                     downloaded = true;
                 } else if (!downloadRecords.isEmpty()) {
                     String url = sourceUri().toString();
                     ArrayList found = database.findByUrl(url);
                     if (!found.isEmpty()) {
                         DownloadItem record = (DownloadItem) found.get(0);
-                        if (DownloadUtils.downloadStatus(record.totalBytes, (DownloadManager) activity.getSystemService("download")) == 8) {
+                        if (DownloadUtils.downloadStatus(record.totalBytes, (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)) == DownloadManager.STATUS_SUCCESSFUL) {
                             downloaded = isDownloadComplete(record.totalBytes);
                         } else {
                             downloaded = false;
@@ -992,7 +994,7 @@ public final class PlayerController {
                     if (download.getVisibility() == View.VISIBLE) {
                         Uri uri = playUri;
                         boolean available;
-                        if (PermissionCompat.check(activity, "android.permission.READ_EXTERNAL_STORAGE") != -1) {
+                        if (PermissionCompat.check(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED) {
                             long length;
                             try (AssetFileDescriptor descriptor = activity.getContentResolver().openAssetFileDescriptor(uri, "r")) {
                                 length = descriptor.getLength();
@@ -1100,18 +1102,18 @@ public final class PlayerController {
             MenuItem pipItem = toolbar.getMenu().findItem(R.id.group_item2);
             pipItem.setOnMenuItemClickListener(new PipMenuItemListener(this));
             int sdk = Build.VERSION.SDK_INT;
-            if (sdk < 26) {
+            if (sdk < Build.VERSION_CODES.O) {
                 pipItem.setVisible(false);
             }
             if (isPipAllowed()) {
-                if (sdk >= 26) {
+                if (sdk >= Build.VERSION_CODES.O) {
                     // isPipAllowed is false below API 26, so in this block the builder is always
                     // assigned before updatePipAction uses it.
                     PictureInPictureParams.Builder builder = pipParamsBuilder = ApiCompat.newPipParamsBuilder();
-                    if (sdk >= 31) {
+                    if (sdk >= Build.VERSION_CODES.S) {
                         o8_2.t(o8_2.d(builder));
                     }
-                } else if (sdk >= 24) {
+                } else if (sdk >= Build.VERSION_CODES.N) {
                     activity.enterPictureInPictureMode();
                 }
                 pipSupported = updatePipAction(R.drawable.ic_outline_play_arrow_24,

@@ -161,7 +161,7 @@ public final class PlayerEventAdapter implements v4.c_2 {
             case 0:
                 return;
             default:
-                if (playbackState == 4) {
+                if (playbackState == u4.f_2.STATE_ENDED) {
                     PlayerController playerMenu = (PlayerController) this.owner;
                     // With repeat on, the current item at savedWindowIndex restarts from 0 and j()
                     // runs.

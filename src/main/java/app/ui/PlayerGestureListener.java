@@ -7,6 +7,7 @@ import android.media.AudioManager;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.view.View;
 import android.view.WindowManager;
 
 import app.adapter.DispatchAdapter;
@@ -157,7 +158,7 @@ public final class PlayerGestureListener extends BaseGestureListener {
                     return false;
                 }
                 float y = motionEvent.getY();
-                WindowManager windowManager = (WindowManager) playerActivity.getSystemService("window");
+                WindowManager windowManager = (WindowManager) playerActivity.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
                 if (y <= displayMetrics.heightPixels - playerActivity.largeMargin && motionEvent.getX() <= BaseGestureListener.getScreenWidth(playerActivity) - playerActivity.largeMargin) {
@@ -174,7 +175,7 @@ public final class PlayerGestureListener extends BaseGestureListener {
                     int i = playerActivity.audioStreamType;
                     float f3 = playerActivity.mediumPadding;
                     if (i == 1 || i == 3) {
-                        if (playerActivity.lightsSoundLayout.getVisibility() == 0) {
+                        if (playerActivity.lightsSoundLayout.getVisibility() == View.VISIBLE) {
                             return false;
                         }
                         // swipeStartY accumulates the horizontal distance f, and swipeStartX
@@ -220,7 +221,7 @@ public final class PlayerGestureListener extends BaseGestureListener {
                                 long j3 = playerActivity.lastKeyTime;
                                 // With lastKeyTime unset, forward has no bound. Otherwise forward
                                 // steps stop within 1 s of lastKeyTime.
-                                if (j3 == -9223372036854775807L) {
+                                if (j3 == com.google.android.exoplayer2.C.TIME_UNSET) {
                                     long j4 = (long) (((float) playerActivity.lastTapTime) + (max * 1000.0f));
                                     playerActivity.lastTapTime = j4;
                                     playerActivity.playbackController.player.n(5, playerActivity.lastPosition + j4);
@@ -231,7 +232,7 @@ public final class PlayerGestureListener extends BaseGestureListener {
                                 }
                             }
                             if (!playerActivity.playerView.c() && playerActivity.playbackController.backgroundPlayAllowed) {
-                                playerActivity.seekbarText.setVisibility(0);
+                                playerActivity.seekbarText.setVisibility(View.VISIBLE);
                             }
                             // The label shows whole seconds of offset and uses app47 beyond ±10 s,
                             // app46 otherwise.
@@ -248,7 +249,7 @@ public final class PlayerGestureListener extends BaseGestureListener {
                             AudioManager audioManager = playerActivity.audioManager;
                             // On first entry, these flags record whether music volume is at
                             // maximum and whether brightness level D is at or below 0.
-                            playerActivity.isHoldingSeek = audioManager.getStreamVolume(3) == audioManager.getStreamMaxVolume(3);
+                            playerActivity.isHoldingSeek = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                             playerActivity.isDoubleTapEnabled = playerActivity.brightnessController.level <= 0;
                         }
                         playerActivity.audioStreamType = 2;
@@ -280,7 +281,7 @@ public final class PlayerGestureListener extends BaseGestureListener {
                                 activity.getWindow().setAttributes(attributes);
                             }
                             int i6 = playerActivity.brightnessController.level;
-                            playerActivity.setLayoutVisibility(0, 2);
+                            playerActivity.setLayoutVisibility(View.VISIBLE, 2);
                             if (i6 > -1) {
                                 playerActivity.lightsText.setText(String.valueOf(playerActivity.brightnessController.level));
                                 playerActivity.lightsProgress.setProgress(playerActivity.brightnessController.level);

@@ -82,20 +82,20 @@ public final class PlayerListener implements e2_2 {
                 activity.logSelectContent("error_video",
                         "\u062e\u0637\u0627 \u0641\u064a \u062a\u0634\u063a\u064a\u0644 \u0627\u0644\u0641\u064a\u062f\u064a\u0648",
                         "\u062d\u062f\u062b");
-                // Visibility 0 is VISIBLE and 8 is GONE, so an error shows only the error panel.
-                activity.errorPanel.setVisibility(0);
-                activity.loadingPanel.setVisibility(8);
-                activity.contentPanel.setVisibility(8);
+                // An error shows only the error panel.
+                activity.errorPanel.setVisibility(View.VISIBLE);
+                activity.loadingPanel.setVisibility(View.GONE);
+                activity.contentPanel.setVisibility(View.GONE);
                 break;
             }
             default: {
                 PlayerController controller = (PlayerController) this.target;
                 // The progress animation is stopped and hidden before the error views are shown.
                 controller.progressAnimation.e();
-                controller.progressAnimation.setVisibility(8);
+                controller.progressAnimation.setVisibility(View.GONE);
                 View playerView = controller.playerView;
-                playerView.findViewById(R.id.layout_error).setVisibility(0);
-                playerView.findViewById(R.id.text_error_message).setVisibility(0);
+                playerView.findViewById(R.id.layout_error).setVisibility(View.VISIBLE);
+                playerView.findViewById(R.id.text_error_message).setVisibility(View.VISIBLE);
                 return;
             }
         }
@@ -114,9 +114,9 @@ public final class PlayerListener implements e2_2 {
                 // The panels switch to content only when bit 2 is set in the change set.
                 if (changes.a.a.get(2)) {
                     PlayActivity activity = (PlayActivity) this.target;
-                    activity.contentPanel.setVisibility(0);
-                    activity.loadingPanel.setVisibility(8);
-                    activity.errorPanel.setVisibility(8);
+                    activity.contentPanel.setVisibility(View.VISIBLE);
+                    activity.loadingPanel.setVisibility(View.GONE);
+                    activity.errorPanel.setVisibility(View.GONE);
                 }
                 return;
             default:
@@ -198,9 +198,9 @@ public final class PlayerListener implements e2_2 {
                         activity.bannerAd.b(bannerRequest);
                     }
                     // The content panel is shown on every start of playback, not only the first.
-                    activity.contentPanel.setVisibility(0);
-                    activity.loadingPanel.setVisibility(8);
-                    activity.errorPanel.setVisibility(8);
+                    activity.contentPanel.setVisibility(View.VISIBLE);
+                    activity.loadingPanel.setVisibility(View.GONE);
+                    activity.errorPanel.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -310,31 +310,31 @@ public final class PlayerListener implements e2_2 {
                 Object target = this.target;
                 View view;
                 switch (state) {
-                    case 2: {
+                    case u4.f_2.STATE_BUFFERING: {
                         PlayerController controller = (PlayerController) target;
                         if (controller.sourceUri().toString().startsWith("content://") && controller.backgroundPlayAllowed) {
                             return;
                         }
                         LottieAnimationView animation = controller.progressAnimation;
-                        // State 2 starts and shows the progress animation, and the shared tail
+                        // Buffering starts and shows the progress animation, and the shared tail
                         // below hides the error layout.
                         animation.f();
-                        animation.setVisibility(0);
+                        animation.setVisibility(View.VISIBLE);
                         view = controller.playerView.findViewById(R.id.layout_error);
                         break;
                     }
-                    case 3: {
+                    case u4.f_2.STATE_READY: {
                         PlayerController controller = (PlayerController) target;
-                        // The first state 3 reveals the controls once, and the flag keeps later
-                        // state 3 events from doing it again.
+                        // The first STATE_READY reveals the controls once, and the flag keeps later
+                        // STATE_READY events from doing it again.
                         if (!controller.backgroundPlayAllowed) {
                             controller.backgroundPlayAllowed = true;
                             View playerView = controller.playerView;
-                            playerView.findViewById(R.id.exo_time).setVisibility(0);
-                            playerView.findViewById(R.id.exo_bottom_bar).setVisibility(0);
-                            playerView.findViewById(R.id.iconsPlay).setVisibility(0);
-                            playerView.findViewById(R.id.layout_View).setVisibility(0);
-                            playerView.findViewById(R.id.exo_basic_controls).setVisibility(0);
+                            playerView.findViewById(R.id.exo_time).setVisibility(View.VISIBLE);
+                            playerView.findViewById(R.id.exo_bottom_bar).setVisibility(View.VISIBLE);
+                            playerView.findViewById(R.id.iconsPlay).setVisibility(View.VISIBLE);
+                            playerView.findViewById(R.id.layout_View).setVisibility(View.VISIBLE);
+                            playerView.findViewById(R.id.exo_basic_controls).setVisibility(View.VISIBLE);
                         }
                         LottieAnimationView animation = controller.progressAnimation;
                         view = animation;
@@ -345,8 +345,8 @@ public final class PlayerListener implements e2_2 {
                         return;
                     }
                 }
-                // This hides the error layout for state 2 and the progress animation for state 3.
-                view.setVisibility(8);
+                // This hides the error layout while buffering and the progress animation when ready.
+                view.setVisibility(View.GONE);
                 return;
             }
         }

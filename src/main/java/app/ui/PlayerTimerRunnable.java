@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.video.go.R;
 
 /**
@@ -36,8 +38,7 @@ public final class PlayerTimerRunnable implements Runnable {
                             host.wasPlaying = player.h();
                         }
                         host.pause();
-                        // 8 is View.GONE.
-                        host.adOnLayout.setVisibility(8);
+                        host.adOnLayout.setVisibility(View.GONE);
                         y6.i_2 bannerAd = host.bannerView;
                         if (bannerAd != null) {
                             bannerAd.c();
@@ -68,14 +69,13 @@ public final class PlayerTimerRunnable implements Runnable {
                         host.pendingCount--;
                         break;
                     } else {
-                        // 4 is View.INVISIBLE. At zero the switch turns off and the player is
-                        // refreshed.
-                        host.sleepMinutesText.setVisibility(4);
+                        // At zero the switch turns off and the player is refreshed.
+                        host.sleepMinutesText.setVisibility(View.INVISIBLE);
                         host.sleepSwitch.setChecked(false);
                         host.pause();
                     }
                 } else {
-                    host.sleepMinutesText.setVisibility(4);
+                    host.sleepMinutesText.setVisibility(View.INVISIBLE);
                     host.pendingCount = 0;
                 }
                 break;

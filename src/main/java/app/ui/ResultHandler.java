@@ -1,9 +1,11 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.RemoteException;
+import android.provider.OpenableColumns;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.g4_2;
@@ -31,8 +33,8 @@ public final class ResultHandler implements androidx.activity.result.b_2, g4_2, 
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
         PlayerController controller = host;
         controller.getClass();
-        // Any result value other than -1 leaves the player untouched.
-        if (result.C == -1) {
+        // Any result other than RESULT_OK leaves the player untouched.
+        if (result.C == Activity.RESULT_OK) {
             Uri uri = result.D.getData();
             Context context = controller.activity;
             // .ssa and .ass map to SSA, .vtt maps to WebVTT, and .ttml, .xml and .dfxp keep the
@@ -74,14 +76,14 @@ public final class ResultHandler implements androidx.activity.result.b_2, g4_2, 
                 try {
                     String scheme = uri.getScheme();
                     if ("content".equals(scheme)) {
-                        Cursor query = context.getContentResolver().query(uri, new String[]{"_display_name"}, null, null, null);
+                        Cursor query = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
                         if (query != null) {
                             // The cursor is closed on both the normal path and the failing path. A
                             // failure while closing is attached as suppressed to the original
                             // throwable.
                             try {
                                 if (query.moveToFirst()) {
-                                    int columnIndex = query.getColumnIndex("_display_name");
+                                    int columnIndex = query.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                                     if (columnIndex > -1) {
                                         label = query.getString(columnIndex);
                                     } else {

@@ -33,7 +33,7 @@ public final class RotationModeClickListener implements View.OnClickListener {
             default:
                 p.edit().putInt("smh", 3).apply();
                 // Mode 3 is always stored as 3, but API 28 and up pass -1 to k.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
                 } else {
                     androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(3);

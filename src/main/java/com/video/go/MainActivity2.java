@@ -148,7 +148,7 @@ public class MainActivity2 extends AppCompatActivity {
 
     public static int getEffectiveVolume(Context context, boolean max, AudioManager audioService) {
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 30 && sdk <= 31 && Build.MANUFACTURER.equalsIgnoreCase("samsung")) {
+        if (sdk >= Build.VERSION_CODES.R && sdk <= Build.VERSION_CODES.S && Build.MANUFACTURER.equalsIgnoreCase("samsung")) {
             try {
                 Class<?> smsAMcls = Class.forName("com.samsung.android.media.SemSoundAssistantManager");
                 final Constructor<?> constr = smsAMcls.getConstructor(Context.class);
@@ -161,7 +161,7 @@ public class MainActivity2 extends AppCompatActivity {
                     Integer num = im;
                     if (num < 10) {
                         Method getFineVolumeMethod = AudioManager.class.getDeclaredMethod("semGetFineVolume", int.class);
-                        Object resGetFineVolumeMethod = getFineVolumeMethod.invoke(audioService, 3);
+                        Object resGetFineVolumeMethod = getFineVolumeMethod.invoke(audioService, AudioManager.STREAM_MUSIC);
                         if (resGetFineVolumeMethod instanceof Integer) {
                             int fineVolume = ((Integer) resGetFineVolumeMethod).intValue();
                             if (max) {
@@ -175,9 +175,9 @@ public class MainActivity2 extends AppCompatActivity {
             }
         }
         if (max) {
-            return audioService.getStreamMaxVolume(3);
+            return audioService.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         }
-        return audioService.getStreamVolume(3);
+        return audioService.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
 

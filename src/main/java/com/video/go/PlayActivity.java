@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.view.GestureDetector;
+import android.view.Surface;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
@@ -204,10 +205,10 @@ public class PlayActivity
 
         // تهيئة الخدمات
         this.downloadManager =
-                ((DownloadManager) getSystemService("download"));
+                ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE));
 
         // This file holds resume points keyed by the source URI string.
-        this.prefs = getSharedPreferences("f", 0);
+        this.prefs = getSharedPreferences("f", Context.MODE_PRIVATE);
         analytics = FirebaseAnalytics.getInstance(this);
 
         // معالجة نية التشغيل القادمة
@@ -296,7 +297,7 @@ public class PlayActivity
         // Playback starts here only when v6.g0_2.a is 23 or less, or when no player exists yet.
         // Above 23, onStart does this instead. An existing player on that branch is not restarted
         // on resume.
-        if (v6.g0_2.a <= 23 || this.player == null) {
+        if (v6.g0_2.a <= Build.VERSION_CODES.M || this.player == null) {
             playbackEnabled = true;
             if (!this.action.equals("uri") && !this.action.equals("video.go")) {
                 startPlayback(this.sourceUri, videoName);
@@ -313,16 +314,14 @@ public class PlayActivity
             checkDownloadState();
         }
 
-        // Rotation 1, 2 and 3 are the 90, 180 and 270 degree Surface values. So an upside-down
-        // device also counts as orientation 2, the same value Configuration uses for landscape.
+        // An upside-down device (ROTATION_180) also counts as landscape.
         int rotation = getWindowManager().getDefaultDisplay().getRotation();
-        if (rotation == 1 || rotation == 2 || rotation == 3) {
-            this.screenOrientation = 2;
+        if (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_180 || rotation == Surface.ROTATION_270) {
+            this.screenOrientation = Configuration.ORIENTATION_LANDSCAPE;
         } else {
-            this.screenOrientation = 1;
+            this.screenOrientation = Configuration.ORIENTATION_PORTRAIT;
         }
-        int screenOrientation = this.screenOrientation;
-        if (screenOrientation == 2) {
+        if (screenOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             // onResume can run before initViews has bound fullscreenButton. The exception is
             // swallowed, but isFullscreen is still set below.
             try {
@@ -330,7 +329,7 @@ public class PlayActivity
             } catch (Exception ignored) {
             }
             isFullscreen = true;
-        } else if (screenOrientation == 1) {
+        } else if (screenOrientation == Configuration.ORIENTATION_PORTRAIT) {
             try {
                 this.fullscreenButton.setImageResource(R.drawable.ic_fullscreen_exit_fill0_wght400_grad0_opsz48);
             } catch (Exception ignored) {
@@ -455,7 +454,7 @@ public class PlayActivity
 
         // Below API 26 the mini-player button is hidden, though its listener is still attached
         // below.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             this.miniPlayerButton.setVisibility(View.GONE);
         }
 
@@ -537,7 +536,7 @@ public class PlayActivity
                     boolean fileExists;
                     // From API 30 a successful status is taken as the file being present. Below 30
                     // the stored path is checked on disk, and a missing file is downloaded again.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         fileExists = true;
                     } else {
                         // The stored value is a plain path, as startDownload builds it.
@@ -680,7 +679,7 @@ public class PlayActivity
                         boolean isReady = false;
 
                         // التحقق من إصدار Android ووجود الملف
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             isReady = true; // استخدام DownloadManager.getUriForDownloadedFile في أندرويد 11+
                         } else {
                             isReady = new File(uriPath).exists();
@@ -838,7 +837,7 @@ public class PlayActivity
         if (bannerAd != null) bannerAd.c();
         super.onPause();
         // At 23 or less the position is saved here. Above that, onStop saves it.
-        if (v6.g0_2.a <= 23) {
+        if (v6.g0_2.a <= Build.VERSION_CODES.M) {
             playbackEnabled = false;
             savePlaybackPosition();
         }
@@ -862,7 +861,7 @@ public class PlayActivity
         super.onStart();
         // This is the complement of onResume: above 23 playback starts in onStart and is saved in
         // onStop. At 23 or less, onResume and onPause do it.
-        if (v6.g0_2.a > 23) {
+        if (v6.g0_2.a > Build.VERSION_CODES.M) {
             playbackEnabled = true;
             if (!action.equals("uri") && !action.equals("video.go")) {
                 startPlayback(sourceUri, videoName);
@@ -878,7 +877,7 @@ public class PlayActivity
     @Override
     public final void onStop() {
         super.onStop();
-        if (v6.g0_2.a > 23) {
+        if (v6.g0_2.a > Build.VERSION_CODES.M) {
             savePlaybackPosition();
             playbackEnabled = false;
         }
@@ -886,7 +885,7 @@ public class PlayActivity
 
     @Override
     public final void onPictureInPictureModeChanged(
-            boolean isInPictureInPicture, android.content.res.Configuration config) {
+            boolean isInPictureInPicture, Configuration config) {
         // Entering picture-in-picture hides both control sets. Leaving shows only the normal
         // controls, and pipControls stays hidden.
         if (isInPictureInPicture) {
@@ -968,14 +967,14 @@ public class PlayActivity
     }
 
     @Override
-    public final void onConfigurationChanged(android.content.res.Configuration newConfig) {
+    public final void onConfigurationChanged(Configuration newConfig) {
         // This uses the same icon mapping as onResume. Other orientations leave isFullscreen
         // unchanged.
         super.onConfigurationChanged(newConfig);
-        if (newConfig.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             fullscreenButton.setImageResource(R.drawable.ic_fullscreen_fill0_wght400_grad0_opsz48);
             isFullscreen = true;
-        } else if (newConfig.orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             isFullscreen = false;
             fullscreenButton.setImageResource(R.drawable.ic_fullscreen_exit_fill0_wght400_grad0_opsz48);
         }

@@ -162,7 +162,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
     public static int getStreamVolumeLevel(@NonNull Context context, boolean getMaxVolume, @NonNull AudioManager audioManager) {
         // The vendor reflection path runs only on API 30 and 31 and only for one manufacturer.
         // Everywhere else the standard STREAM_MUSIC levels are returned.
-        if (Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT <= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
             // Only use stream volumes on the devices with
             // vendor provided custom volume adjustment where android reports different levels.
             String deviceModel = Build.MANUFACTURER;
@@ -692,7 +692,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
 
     public final void setVideoScale(float scale) {
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             View videoSurface = playerView.getVideoSurfaceView();
             try {
                 videoSurface.setScaleX(scale);
@@ -949,7 +949,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
         // Up to API 23 the save happens in onPause. From API 24 it moves to onStop, since in
         // multi-window mode a paused activity can still be on screen. onResume/onStart mirror this
         // split.
-        if (SdkUtils.SDK_INT <= 23) {
+        if (SdkUtils.SDK_INT <= Build.VERSION_CODES.M) {
             if (playbackController != null) {
                 if (playbackController.bannerView != null) {
                     playbackController.bannerView.pause();
@@ -1078,7 +1078,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
     @Override
     public final void onResume() {
         super.onResume();
-        if (SdkUtils.SDK_INT <= 23) {
+        if (SdkUtils.SDK_INT <= Build.VERSION_CODES.M) {
             if (playerView != null && playerView.c()) {
                 if (playbackController != null) {
                     if (playbackController.bannerView != null) {
@@ -1106,7 +1106,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
     @Override
     public final void onStart() {
         super.onStart();
-        if (SdkUtils.SDK_INT > 23) {
+        if (SdkUtils.SDK_INT > Build.VERSION_CODES.M) {
             if (playerView != null && playerView.c()) {
                 if (playbackController != null) {
                     if (playbackController.bannerView != null) {
@@ -1135,7 +1135,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
 
     @Override
     public final void onStop() {
-        if (SdkUtils.SDK_INT > 23) {
+        if (SdkUtils.SDK_INT > Build.VERSION_CODES.M) {
             if (playbackController != null) {
                 if (playbackController.bannerView != null) {
                     playbackController.bannerView.pause();
@@ -1330,7 +1330,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
             // destroy.
             // Clearing the field prevents a second unregister.
             pipReceiver = new PipReceiver(13, this);
-            if (Build.VERSION.SDK_INT >= 33) registerReceiver(pipReceiver, new IntentFilter("media_control"), Context.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(pipReceiver, new IntentFilter("media_control"), Context.RECEIVER_NOT_EXPORTED);
             else registerReceiver(pipReceiver, new IntentFilter("media_control"));
 
         } else {

@@ -193,7 +193,7 @@ public class MainService extends Service implements e2_2 {
 
                 y0 drmConfig = mediaItemData.D.E;
                 s_2 drmManager;
-                if (drmConfig != null && v6.g0_2.a >= 18) {
+                if (drmConfig != null && v6.g0_2.a >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     synchronized (lock) {
                         if (!v6.g0_2.a(drmConfig, null)) {
                             drmManager = i_2.a(drmConfig);
@@ -259,19 +259,19 @@ public class MainService extends Service implements e2_2 {
     }
 
     /**
-     * Only state 3 changes playbackState; other states keep the last one but still refresh the
+     * Only STATE_READY changes playbackState; other states keep the last one but still refresh the
      * notification.
      */
     @Override
     public final void C(int state, boolean playWhenReady) {
-        if (state == 3 && playWhenReady) {
+        if (state == u4.f_2.STATE_READY && playWhenReady) {
             long position = player.F();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             playbackState.b = PlaybackStateCompat.STATE_PLAYING;
             playbackState.c = position;
             playbackState.g = elapsedRealtime;
             playbackState.e = 1.0F;
-        } else if (state == 3) {
+        } else if (state == u4.f_2.STATE_READY) {
             long position = player.F();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             playbackState.b = PlaybackStateCompat.STATE_PAUSED;
@@ -474,7 +474,7 @@ public class MainService extends Service implements e2_2 {
         mediaStyle.b = new int[]{1, 2};
         contentTitle.e(mediaStyle);
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             String string = getString(R.string.notification_channel_id);
             // Runs on every update; creating a channel with an existing id does not add a
             // duplicate channel.
@@ -488,7 +488,7 @@ public class MainService extends Service implements e2_2 {
         // Paused playback leaves the foreground state but keeps the notification posted under the
         // same id 1; any other state keeps or puts the service in the foreground.
         if (state == PlaybackStateCompat.STATE_PAUSED) {
-            if (sdkInt >= 24) {
+            if (sdkInt >= Build.VERSION_CODES.N) {
                 n2.a_2.u(this);
             } else {
                 stopForeground(false);
@@ -581,7 +581,7 @@ public class MainService extends Service implements e2_2 {
             Log.d("MainService", "RestartServiceBroadcastReceiver$onReceive()");
             Intent intent1 = new Intent(context, MainService.class);
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ApiCompat.startForegroundCompat(context, intent1);
             }
             context.startService(intent1);
