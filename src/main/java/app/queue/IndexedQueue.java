@@ -1,9 +1,9 @@
 package app.queue;
 
-public interface IndexedQueue extends Queue2
+public interface IndexedQueue extends BasicQueue
 {
     /**
-     * A Queue2 whose contents can also be read by integer index.
+     * A BasicQueue whose contents can also be read by integer index.
      */
     int elementAt(final int index);
 }

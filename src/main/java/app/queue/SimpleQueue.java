@@ -1,8 +1,8 @@
 package app.queue;
 
 /**
- * A Queue2 with no additions; only the four base operations apply.
+ * A BasicQueue with no additions; only the four base operations apply.
  */
-public interface SimpleQueue extends Queue2
+public interface SimpleQueue extends BasicQueue
 {
 }

@@ -3,7 +3,7 @@ package app.queue;
 /**
  * Minimal queue contract: add, take, check for empty, and clear.
  */
-public interface Queue2
+public interface BasicQueue
 {
     void clear();
     
