@@ -46,7 +46,7 @@ public final class ImageTask implements Runnable {
           Uri uri = item.uri;
           Context context = loader.context;
           // The thumbnail loads on the calling thread. Only binding it to the view is posted.
-          Bitmap bitmap = MediaItem.loadThumbnail2(context, uri);
+          Bitmap bitmap = MediaItem.loadThumbnail(context, uri);
 
           final ImageView thumbnail = owner.thumbnail;
           thumbnail.post(new ImageBinder(owner, bitmap));

@@ -41,7 +41,7 @@ public final class MediaItem implements Parcelable
         this.suffix = "";
     }
 
-    public static Bitmap loadThumbnail2(final Context applicationContext, final Uri uri) {
+    public static Bitmap loadThumbnail(final Context applicationContext, final Uri uri) {
         // API 29 and later ask the content resolver for a 150x150 thumbnail; older versions read
         // the embedded picture.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -82,7 +82,7 @@ public final class MediaItem implements Parcelable
     }
 
     @Override
-    public final void writeToParcel(final Parcel parcel, final int n) {
+    public final void writeToParcel(final Parcel parcel, final int flags) {
         // Order must match the Parcel constructor exactly, or fields shift on read.
         parcel.writeInt(this.kind);
         parcel.writeString(this.prefix);

@@ -17,10 +17,10 @@ public final class MessagingPrefs {
     public MessagingPrefs(final Context context, final int mode) {
         // Mode 1 opens the appid store and wipes it if restored; any other mode opens "MyPrefs".
         if (mode != 1) {
-            this.prefs = context.getSharedPreferences("MyPrefs", 0);
+            this.prefs = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             return;
         }
-        this.prefs = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        this.prefs = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         this.clearIfRestored(context);
     }
 
@@ -55,7 +55,7 @@ public final class MessagingPrefs {
                 }
             }
         } catch (IOException e) {
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
             }
         }
@@ -69,8 +69,8 @@ public final class MessagingPrefs {
     /**
      * Two separate edits, so the two values are not written atomically together.
      */
-    public final void setSleepNotification(final int n, final boolean b) {
-        ((SharedPreferences.Editor)this.prefs.edit()).putInt("SleepNotificationInt", n).apply();
-        ((SharedPreferences.Editor)this.prefs.edit()).putBoolean("SleepNotificationIs", b).apply();
+    public final void setSleepNotification(final int seconds, final boolean enabled) {
+        this.prefs.edit().putInt("SleepNotificationInt", seconds).apply();
+        this.prefs.edit().putBoolean("SleepNotificationIs", enabled).apply();
     }
 }

@@ -49,7 +49,7 @@ public final class PlaybackUpdater implements Runnable {
             default: {
                 // Metadata is updated only when the player reports a duration other than this
                 // value.
-                if (this.service.player.K() != -9223372036854775807L) {
+                if (this.service.player.K() != com.google.android.exoplayer2.C.TIME_UNSET) {
                     final MultiDelegate queue = this.service.mediaQueue;
                     final long duration = this.service.player.K();
                     queue.getClass();
@@ -68,7 +68,7 @@ public final class PlaybackUpdater implements Runnable {
                 }
                 // Reposts itself with no delay, so this mode repeats until removed from the main
                 // handler.
-                this.service.mainHandler.post((Runnable)this);
+                this.service.mainHandler.post(this);
             }
         }
     }

@@ -453,7 +453,7 @@ public class MainService extends Service implements e2_2 {
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, PlayerActivity.class).setAction("notification").putExtra("SleepNotificationInt", sleepNotificationInt).putExtra("isSleep", sleepNotificationIs).putExtra("getList", player.D()).putExtra("getCurrentPosition", player.F()), PendingIntent.FLAG_UPDATE_CURRENT);
         Intent intent = new Intent(this, StopServiceBroadcastReceiver.class);
         PendingIntent deleteIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, 0);
-        Bitmap largeIcon = MediaItem.loadThumbnail2(this, Uri.parse(mediaItem.source));
+        Bitmap largeIcon = MediaItem.loadThumbnail(this, Uri.parse(mediaItem.source));
         contentTitle.e = z_2.b(mediaItem.name);
         contentTitle.f = z_2.b(mediaItem.prefix);
         contentTitle.g = contentIntent;
