@@ -307,7 +307,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
         // Any FALSE value in the result map shows the short toast, but the flow continues either
         // way.
         if (map.containsValue(Boolean.FALSE)) {
-            Toast.makeText(activity, activity.getString(R.string.app61), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.app61), Toast.LENGTH_SHORT).show();
         }
         activity.storageDialog.dismiss();
         // setupNavigation() runs before the flag is cleared, so it still sees isNew as true.
@@ -446,7 +446,6 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
             case 15:
                 {
                     EditLinkDialog editLinkDialog = (EditLinkDialog) captured;
-                    int dialogTheme = EditLinkDialog.DEFAULT_VALUE;
                     editLinkDialog.getClass();
                     // Only the save item is handled here. Other items return false, so the click
                     // is passed on.
@@ -469,12 +468,10 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                             androidx.recyclerview.widget.RecyclerView.Adapter linkDao = editLinkDialog.linkAdapter;
                             linkDao.getClass();
                             SQLiteOpenHelper dbHelper = LinksFragment.dbHelper;
-                            String str = linkItem.url;
-                            String str2 = linkItem.name;
                             SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
                             ContentValues contentValues = new ContentValues();
-                            contentValues.put("link", str);
-                            contentValues.put("name", str2);
+                            contentValues.put("link", linkItem.url);
+                            contentValues.put("name", linkItem.name);
                             // Stores the row under the columns link and name, then closes the
                             // database at once.
                             linkItem.index = (int) writableDatabase.insert("listLinkTab", null, contentValues);
@@ -484,7 +481,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                             // the link parsed as the intent's data URI.
                             if (editLinkDialog.checkBox.isChecked()) {
                                 Context context = editLinkDialog.l();
-                                Intent intent = new Intent(context, (Class<?>) PlayerActivity.class);
+                                Intent intent = new Intent(context, PlayerActivity.class);
                                 intent.setAction("uri");
                                 intent.putExtra("name", editLinkDialog.nameInput.getText().toString());
                                 intent.setData(Uri.parse(editLinkDialog.linkInput.getText().toString()));
@@ -519,13 +516,13 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                             linksFragment.viewListGridItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
                         }
                     } else if (itemId == R.id.group_item1) {
-                        linksFragment.X(new Intent(linksFragment.h(), (Class<?>) SettingActivity.class));
+                        linksFragment.X(new Intent(linksFragment.h(), SettingActivity.class));
                     } else if (itemId == R.id.settings) {
-                        linksFragment.X(new Intent(linksFragment.h(), (Class<?>) SettingsActivity.class));
+                        linksFragment.X(new Intent(linksFragment.h(), SettingsActivity.class));
                     } else if (itemId == R.id.group_item3) {
-                        linksFragment.X(new Intent(linksFragment.h(), (Class<?>) PremiumActivity.class));
+                        linksFragment.X(new Intent(linksFragment.h(), PremiumActivity.class));
                     } else if (itemId == R.id.group_item2) {
-                        linksFragment.X(Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", linksFragment.p(R.string.app10) + "    \nhttps://play.google.com/store/apps/details?id=com.video.go"), linksFragment.p(R.string.app9)));
+                        linksFragment.X(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, linksFragment.p(R.string.app10) + "    \nhttps://play.google.com/store/apps/details?id=com.video.go"), linksFragment.p(R.string.app9)));
                     } else if (itemId == R.id.search) {
                         // The dialog is shown only when w() returns false, seeded with the
                         // fragment's current links.
