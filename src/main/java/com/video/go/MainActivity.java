@@ -112,14 +112,14 @@ public class MainActivity extends AppCompatActivity {
 
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 0);
 
-        LayoutInflater inflater2 = getLayoutInflater();
+        LayoutInflater themeInflater = getLayoutInflater();
 
 
-        View customDialogView2 = inflater2.inflate(R.layout.custom_dialog_smh, null);
+        View themeDialogView = themeInflater.inflate(R.layout.custom_dialog_smh, null);
 
-        RadioButton button1 = (RadioButton) customDialogView2.findViewById(R.id.button1);
-        RadioButton button2 = (RadioButton) customDialogView2.findViewById(R.id.button2);
-        RadioButton button3 = (RadioButton) customDialogView2.findViewById(R.id.button3);
+        RadioButton button1 = themeDialogView.findViewById(R.id.button1);
+        RadioButton button2 = themeDialogView.findViewById(R.id.button2);
+        RadioButton button3 = themeDialogView.findViewById(R.id.button3);
 
         // "smh" defaults to 3, so a missing value or anything other than 1 or 2 checks the third
         // button.
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
 
         AlertController.AlertParams params = builder.P;
         params.mTitle = params.mContext.getText(R.string.app48);
-        builder.setView(customDialogView2)
+        builder.setView(themeDialogView)
                 .setNegativeButton(R.string.app6, new DialogClickListener(0));
 
 
@@ -150,21 +150,21 @@ public class MainActivity extends AppCompatActivity {
         storageDialog = new BottomDialog(this);
 
 
-        LayoutInflater inflater = getLayoutInflater();
-        View customDialogView = inflater.inflate(R.layout.dialog_file, null);
+        LayoutInflater storageInflater = getLayoutInflater();
+        View storageDialogView = storageInflater.inflate(R.layout.dialog_file, null);
 
         storageDialog.setCancelable(true);
 
 
-        Button saveButton = (Button) customDialogView.findViewById(R.id.button_dialog_file);
-        saveButton.setOnClickListener(new views.ActionClickListener(8, this));
+        Button storageButton = storageDialogView.findViewById(R.id.button_dialog_file);
+        storageButton.setOnClickListener(new views.ActionClickListener(8, this));
 
 
         PermissionRequest requestPermission = new PermissionRequest();
         activityResultLauncher = o(new DispatchAdapter(9, this), requestPermission);
 
         storageDialog.setOnDismissListener(new DialogDismissListener(0, this));
-        storageDialog.setContentView(customDialogView);
+        storageDialog.setContentView(storageDialogView);
 
 
         Intent intent = getIntent();
@@ -172,8 +172,8 @@ public class MainActivity extends AppCompatActivity {
         // "ar-" extras, and every other locale reads the plain ones.
         if(intent.getStringExtra("f-ok") != null){
             try {
-                String Language = Locale.getDefault().getLanguage();
-                if (Language.equals("ar")){
+                String language = Locale.getDefault().getLanguage();
+                if (language.equals("ar")){
 
                     title = intent.getStringExtra("ar-title");
                     message = intent.getStringExtra("ar-message");
@@ -238,7 +238,7 @@ public class MainActivity extends AppCompatActivity {
         // On API 28 and later requireViewById throws on its own. Older releases need the explicit
         // null check.
         if (Build.VERSION.SDK_INT >= 28) {
-            hostView = (View) ActivityViews.requireViewById(this, R.id.nav_host_fragment_activity_main);
+            hostView = ActivityViews.requireViewById(this, R.id.nav_host_fragment_activity_main);
         } else {
             hostView = findViewById(R.id.nav_host_fragment_activity_main);
             if (hostView == null) {
@@ -286,19 +286,19 @@ public class MainActivity extends AppCompatActivity {
     public final AlertDialog createInfoDialog() {
         // Each "+" gets a line break before it; for example "a+b" becomes "a", then " +b" on the
         // next line.
-        String ms = message.replace("+", "\n +");
+        String text = message.replace("+", "\n +");
 
 
-        MaterialAlertDialogBuilder build = new MaterialAlertDialogBuilder(this,  0);
-        AlertController.AlertParams ap = build.P;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 0);
+        AlertController.AlertParams params = builder.P;
         // The dialog is not cancelable, so the positive button is the only way to close it.
-        ap.mCancelable = false;
-        ap.mMessage = ms;
-        build.setTitle(title).setPositiveButton(okText, new DialogClickHandler(1, this));
+        params.mCancelable = false;
+        params.mMessage = text;
+        builder.setTitle(title).setPositiveButton(okText, new DialogClickHandler(1, this));
 
 
 
-        return build.create();
+        return builder.create();
     }
 
 

@@ -118,8 +118,8 @@ public class SettingsActivity extends AppCompatActivity {
             }
             // root_preferences must contain a ListPreference keyed "follow_system". Otherwise the
             // cast or the assignment below throws.
-            ListPreference listp = (ListPreference) followSystem;
-            listp.G = new DispatchAdapter(14, this);
+            ListPreference followSystemList = (ListPreference) followSystem;
+            followSystemList.G = new DispatchAdapter(14, this);
         }
     }
 }
