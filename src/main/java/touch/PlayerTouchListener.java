@@ -49,9 +49,9 @@ public final class PlayerTouchListener implements View.OnTouchListener {
         }
     }
 
-    public boolean onPlayerTouch(PlayerActivity a, View view, MotionEvent event) {
+    public boolean onPlayerTouch(PlayerActivity activity, View view, MotionEvent event) {
         scaleDetector.onTouchEvent(event);
-        a.gestureDetector.onTouchEvent(event);
+        activity.gestureDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 multiTouch = false;
@@ -61,50 +61,50 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 // onDown sets 3 (undecided); a swipe moves it to 1 (seek) or 2 (light/sound).
-                if (a.audioStreamType != 3) {
-                    endSwipe(a);
+                if (activity.audioStreamType != 3) {
+                    endSwipe(activity);
                 } else if (!multiTouch && !scaleDetector.isInProgress()) {
-                    onTap(a, view, event.getX());
+                    onTap(activity, view, event.getX());
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
-                endSwipe(a);
+                endSwipe(activity);
                 break;
         }
         return true;
     }
 
     /** Counts a tap on its third; an extra tap of a burst runs seekRunnable at once. */
-    public void onTap(PlayerActivity a, View view, float x) {
+    public void onTap(PlayerActivity activity, View view, float x) {
         int width = view.getWidth();
         int count;
         if (x < width / 3f) {
-            count = ++a.tapCountVolume;
+            count = ++activity.tapCountVolume;
         } else if (x > width * 2 / 3f) {
-            count = ++a.tapCountSeek;
+            count = ++activity.tapCountSeek;
         } else {
-            count = ++a.tapCountBrightness;
+            count = ++activity.tapCountBrightness;
         }
-        a.playerView.removeCallbacks(a.seekRunnable);
+        activity.playerView.removeCallbacks(activity.seekRunnable);
         if (count > 1) {
-            a.seekRunnable.run();
-        } else if (!a.playerView.c()) {
+            activity.seekRunnable.run();
+        } else if (!activity.playerView.c()) {
             // A lone tap shows the controller once the double-tap time has passed. With the
             // controller shown, the gesture detector's single tap hides it instead.
-            a.playerView.postDelayed(a.seekRunnable, ViewConfiguration.getDoubleTapTimeout());
+            activity.playerView.postDelayed(activity.seekRunnable, ViewConfiguration.getDoubleTapTimeout());
         }
     }
 
-    public void endSwipe(PlayerActivity a) {
-        if (a.isTouchScrolling) {
-            a.isTouchScrolling = false;
-            a.playbackController.initPlayer();
+    public void endSwipe(PlayerActivity activity) {
+        if (activity.isTouchScrolling) {
+            activity.isTouchScrolling = false;
+            activity.playbackController.initPlayer();
         }
-        a.seekbarText.setVisibility(View.GONE);
-        if (a.lightsSoundLayout.getVisibility() == View.VISIBLE) {
-            a.setLayoutVisibility(View.GONE, 0);
+        activity.seekbarText.setVisibility(View.GONE);
+        if (activity.lightsSoundLayout.getVisibility() == View.VISIBLE) {
+            activity.setLayoutVisibility(View.GONE, 0);
         }
-        a.playerView.setControllerAutoShow(true);
-        a.audioStreamType = 3;
+        activity.playerView.setControllerAutoShow(true);
+        activity.audioStreamType = 3;
     }
 }
