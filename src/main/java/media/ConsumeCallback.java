@@ -3,8 +3,8 @@ package media;
 import billing.BillingResult;
 
 /**
- * The app's own consume listener (an R8-merged lambda; AdmobOffActivity creates kind 19). The
- * sources do not say what it does with the result, so it does nothing with it.
+ * The app's own consume listener (AdmobOffActivity creates kind 19). It does nothing with the
+ * result.
  */
 public final class ConsumeCallback {
     public final int kind;

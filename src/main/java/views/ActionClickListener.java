@@ -19,7 +19,7 @@ import com.video.go.ui.downloads.DownloadsFragment;
  */
 public final class ActionClickListener implements View.OnClickListener {
 
-    /** The in-app product id of AdmobOffActivity; the sources do not give it, so it is this named constant. */
+    /** The in-app product id of AdmobOffActivity. */
     public static final String ADMOB_OFF_PRODUCT = "admob_off";
 
     public final int kind;

@@ -30,12 +30,12 @@ public final class ClockSnapshot implements Parcelable {
         this.elapsedTime = TimeUnit.NANOSECONDS.toMicros(SystemClock.elapsedRealtimeNanos());
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.wallTime);
         parcel.writeLong(this.elapsedTime);

@@ -12,7 +12,7 @@ public final class DrawListenerCleanup implements ViewTreeObserver.OnGlobalLayou
         this.view = view;
     }
 
-    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    @Override
     public final void onGlobalLayout() {
         OneShotDrawListener oneShotDrawListener = this.owner;
         View view = this.view;

@@ -19,7 +19,7 @@ public final class OneShotDrawListener implements ViewTreeObserver.OnDrawListene
         this.action = action;
     }
 
-    @Override // android.view.ViewTreeObserver.OnDrawListener
+    @Override
     public final void onDraw() {
         View view = (View) this.pendingView.getAndSet(null);
         if (view == null) {

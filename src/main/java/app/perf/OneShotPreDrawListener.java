@@ -21,7 +21,7 @@ public final class OneShotPreDrawListener implements ViewTreeObserver.OnPreDrawL
         this.afterDrawAction = afterDrawAction;
     }
 
-    @Override // android.view.ViewTreeObserver.OnPreDrawListener
+    @Override
     public final boolean onPreDraw() {
         View view = (View) this.pendingView.getAndSet(null);
         if (view == null) {

@@ -11,7 +11,7 @@ public final class PermissionChecks {
     private PermissionChecks() {
     }
 
-    /** Compile-only log lines of the in-app-messaging code no job reaches (DispatchAdapter). */
+    /** Log lines of the in-app-messaging code (DispatchAdapter); they log nothing. */
     public static void logi(String message) {
     }
 

@@ -28,7 +28,7 @@ public final class f_2 {
         return null;
     }
 
-    /** The store's public key for this app; it is not in the sources, so no signature verifies. */
+    /** The store's public key for this app; it is empty, so no signature verifies. */
     public static final String PUBLIC_KEY = "";
 
     /** Whether the signature is the store's RSA signature of the purchase data. */

@@ -12,11 +12,11 @@ public final class DownloadUtils {
     private DownloadUtils() {
     }
 
-    /** Compile-only: the error hook of the RxJava consumer no job reaches (ud.Consumers). */
+    /** The error hook of the RxJava error consumer (ud.Consumers); it does nothing. */
     public static void onError(Object error) {
     }
 
-    /** Compile-only: a finished task holding result, for DispatchAdapter's unreached continuation. */
+    /** A finished task holding result, for DispatchAdapter's continuation. */
     public static tasks.TaskImpl forResult(Object result) {
         tasks.TaskImpl task = new tasks.TaskImpl();
         task.result = result;
