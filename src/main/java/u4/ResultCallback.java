@@ -1,5 +1,7 @@
 package u4;
 
+import android.app.Activity;
+
 import androidx.activity.result.a_2;
 import androidx.activity.result.b_2;
 
@@ -25,7 +27,7 @@ public final class ResultCallback implements b_2 {
 
     @Override
     public void f(Object result) {
-        if (((a_2) result).C != -1) {
+        if (((a_2) result).C != Activity.RESULT_OK) {
             return;
         }
         EmptyStateHolder holder = kind < 24 ? AudiosFragment.audioViews : VideosFragment.videosController;

@@ -1,6 +1,7 @@
 package androidx.emoji2.text;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.os.Handler;
 
 import app.store.DownloadStore;
@@ -32,8 +33,8 @@ public final class BackgroundLoader implements Runnable {
             case 21: {
                 PlayActivity activity = (PlayActivity) owner;
                 Handler handler = (Handler) arg1;
-                DownloadStore.preferences = activity.getSharedPreferences("f", 0);
-                DownloadStore.downloadManager = (DownloadManager) activity.getSystemService("download");
+                DownloadStore.preferences = activity.getSharedPreferences("f", Context.MODE_PRIVATE);
+                DownloadStore.downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                 DownloadStore.contentResolver = activity.getContentResolver();
                 DownloadsViewModel repository = new DownloadsViewModel();
                 handler.post(() -> {
