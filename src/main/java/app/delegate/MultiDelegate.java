@@ -438,22 +438,22 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
         if (n < 0) {
             return 0L;
         }
-        long n2 = n;
-        while (n2 > 0L) {
+        long remaining = n;
+        while (remaining > 0L) {
             // InputStream.skip may return 0 before end of stream. A single read() then tells real
             // end of stream apart from a skip that made no progress.
-            long n3 = ((InputStream) target).skip(n2);
-            if (n3 > 0L) {
-                n2 -= n3;
+            long skipped = ((InputStream) target).skip(remaining);
+            if (skipped > 0L) {
+                remaining -= skipped;
                 continue;
             }
             if (((InputStream) target).read() == -1) {
                 break;
             }
-            --n2;
+            --remaining;
         }
         // Bytes actually skipped. This is less than n only when the stream ended.
-        return n - n2;
+        return n - remaining;
     }
 
     public final void writeSFixed64(int fieldNumber, long value) throws IOException {
@@ -603,22 +603,22 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
         return ((ExtendedFloatingActionButton) target).f0;
     }
 
-    public final void logAtLevel(int level, String str, List list, boolean b, boolean b2) {
+    public final void logAtLevel(int level, String message, List args, boolean monitored, boolean plain) {
         AppMeasurementService service = (AppMeasurementService) ((MeasurementHolder) target).service;
         MeasurementLogger logger = service.logger;
         AppMeasurementService.checkLogger(logger);
         EventLogger eventLogger;
         // Level 1 maps to debug, 2 to error, 4 to verbose, 5 to warn, and anything else to info.
-        // For error and warn, b picks the monitored logger; otherwise a false b2 picks the
+        // For error and warn, monitored picks the monitored logger; otherwise a false plain picks the
         // unmonitored one.
         switch (level - 1) {
             case 0:
                 eventLogger = logger.debug;
                 break;
             case 1:
-                if (b) {
+                if (monitored) {
                     eventLogger = logger.errorMonitored;
-                } else if (!b2) {
+                } else if (!plain) {
                     eventLogger = logger.errorNotMonitored;
                 } else {
                     eventLogger = logger.error;
@@ -628,9 +628,9 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
                 eventLogger = logger.verbose;
                 break;
             case 4:
-                if (b) {
+                if (monitored) {
                     eventLogger = logger.warnMonitored;
-                } else if (!b2) {
+                } else if (!plain) {
                     eventLogger = logger.warnNotMonitored;
                 } else {
                     eventLogger = logger.warn;
@@ -640,21 +640,21 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
                 eventLogger = logger.info;
                 break;
         }
-        // One to three arguments use the matching method. Zero, or more than three, logs only str,
+        // One to three arguments use the matching method. Zero, or more than three, logs only message,
         // so extra arguments are dropped.
-        switch (list.size()) {
+        switch (args.size()) {
             case 1:
-                eventLogger.logWithArg(str, list.get(0));
+                eventLogger.logWithArg(message, args.get(0));
                 return;
             case 2:
                 // This method takes its arguments before the message.
-                eventLogger.logWithTwoArgs(list.get(0), list.get(1), str);
+                eventLogger.logWithTwoArgs(args.get(0), args.get(1), message);
                 return;
             case 3:
-                eventLogger.logWithThreeArgs(str, list.get(0), list.get(1), list.get(2));
+                eventLogger.logWithThreeArgs(message, args.get(0), args.get(1), args.get(2));
                 return;
             default:
-                eventLogger.log(str);
+                eventLogger.log(message);
                 return;
         }
     }
