@@ -157,9 +157,9 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
         Track[] delegates = (Track[]) target;
         long bufferedPosition = Long.MAX_VALUE;
         for (Track delegate : delegates) {
-            long uBufferedPosition = delegate.getBufferedPosition();
-            if (uBufferedPosition != Long.MIN_VALUE) {
-                bufferedPosition = Math.min(bufferedPosition, uBufferedPosition);
+            long trackBufferedPosition = delegate.getBufferedPosition();
+            if (trackBufferedPosition != Long.MIN_VALUE) {
+                bufferedPosition = Math.min(bufferedPosition, trackBufferedPosition);
             }
         }
         return bufferedPosition == Long.MAX_VALUE ? Long.MIN_VALUE : bufferedPosition;
@@ -181,18 +181,18 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
                 return result;
             }
             Track[] delegates = (Track[]) target;
-            boolean filledAllBuffers = false;
+            boolean madeProgress = false;
             for (Track delegate : delegates) {
-                long uPosition = delegate.getPosition();
-                boolean isAudio = uPosition == currentPosition;
+                long trackPosition = delegate.getPosition();
+                boolean atMinimum = trackPosition == currentPosition;
                 // A track is advanced if it is at the overall minimum, or has not ended and is at
                 // or before the requested position.
-                if (isAudio || uPosition != Long.MIN_VALUE && uPosition <= position) {
-                    filledAllBuffers |= delegate.seekTo(position);
+                if (atMinimum || trackPosition != Long.MIN_VALUE && trackPosition <= position) {
+                    madeProgress |= delegate.seekTo(position);
                 }
             }
-            result |= filledAllBuffers;
-            if (!filledAllBuffers) {
+            result |= madeProgress;
+            if (!madeProgress) {
                 return result;
             }
         }
@@ -207,8 +207,8 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
     }
 
     @Override
-    public final void onFailure(java.lang.Exception e) {
-        ((java.util.concurrent.CountDownLatch) this.target).countDown();
+    public final void onFailure(Exception e) {
+        ((CountDownLatch) this.target).countDown();
     }
 
     @Override
@@ -416,7 +416,7 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
 
     @Override
     public final void onSuccess(Object result) {
-        ((java.util.concurrent.CountDownLatch) this.target).countDown();
+        ((CountDownLatch) this.target).countDown();
     }
 
     public final void writeMessage(int fieldNumber, androidx.datastore.preferences.protobuf.j1_2 schema, Object message) throws IOException {
@@ -823,7 +823,7 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
 
     @Override
     public final void onCancel() {
-        ((java.util.concurrent.CountDownLatch) this.target).countDown();
+        ((CountDownLatch) this.target).countDown();
     }
 
     @Override
