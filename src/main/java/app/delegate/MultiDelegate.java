@@ -561,7 +561,7 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
      * A null cursor, or one with zero rows, gives an empty map. The finally block closes the
      * cursor on every path that opens it, including the early return.
      */
-    public final java.lang.Object queryAll() {
+    public final Object queryAll() {
         k3_2 source = (k3_2) this.target;
         Cursor cursor = source.a.query(source.b, k3_2.i, null, null, null);
         Object result;
@@ -802,23 +802,23 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
     }
 
     @Override
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        BottomSheetDialogHost bottomSheetDialog = (BottomSheetDialogHost) target;
-        InsetsListener windowInsetListener = bottomSheetDialog.insetsListener;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        BottomSheetDialogHost dialog = (BottomSheetDialogHost) target;
+        InsetsListener oldListener = dialog.insetsListener;
         // The old listener is removed first, so X does not keep listeners built for stale insets.
-        if (windowInsetListener != null) {
-            bottomSheetDialog.behavior.X.remove(windowInsetListener);
+        if (oldListener != null) {
+            dialog.behavior.X.remove(oldListener);
         }
-        bottomSheetDialog.insetsListener = new InsetsListener(bottomSheetDialog.sheetView, windowInsetsCompat);
-        bottomSheetDialog.insetsListener.applyToWindow(bottomSheetDialog.getWindow());
-        BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.behavior;
-        InsetsListener windowInsetListener3 = bottomSheetDialog.insetsListener;
-        ArrayList arrayList = bottomSheetBehavior.X;
+        dialog.insetsListener = new InsetsListener(dialog.sheetView, insets);
+        dialog.insetsListener.applyToWindow(dialog.getWindow());
+        BottomSheetBehavior bottomSheetBehavior = dialog.behavior;
+        InsetsListener newListener = dialog.insetsListener;
+        ArrayList listeners = bottomSheetBehavior.X;
         // Guards against adding the same listener twice.
-        if (!arrayList.contains(windowInsetListener3)) {
-            arrayList.add(windowInsetListener3);
+        if (!listeners.contains(newListener)) {
+            listeners.add(newListener);
         }
-        return windowInsetsCompat;
+        return insets;
     }
 
     @Override
@@ -827,12 +827,12 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
     }
 
     @Override
-    public final java.lang.Object wrap(byte[] bArr) {
-        return ByteBuffer.wrap(bArr);
+    public final Object wrap(byte[] bytes) {
+        return ByteBuffer.wrap(bytes);
     }
 
     @Override
-    public final java.lang.String toString() {
+    public final String toString() {
         switch (this.type) {
             case 15:
                 com.bumptech.glide.manager.l_2 entryViewFragment = (com.bumptech.glide.manager.l_2) (this.target);
