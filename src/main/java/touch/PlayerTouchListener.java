@@ -61,7 +61,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 // onDown sets 3 (undecided); a swipe moves it to 1 (seek) or 2 (light/sound).
-                if (activity.audioStreamType != 3) {
+                if (activity.gestureState != 3) {
                     endSwipe(activity);
                 } else if (!multiTouch && !scaleDetector.isInProgress()) {
                     onTap(activity, view, event.getX());
@@ -96,8 +96,8 @@ public final class PlayerTouchListener implements View.OnTouchListener {
     }
 
     public void endSwipe(PlayerActivity activity) {
-        if (activity.isTouchScrolling) {
-            activity.isTouchScrolling = false;
+        if (activity.pausedForSeek) {
+            activity.pausedForSeek = false;
             activity.playbackController.initPlayer();
         }
         activity.seekbarText.setVisibility(View.GONE);
@@ -105,6 +105,6 @@ public final class PlayerTouchListener implements View.OnTouchListener {
             activity.setLayoutVisibility(View.GONE, 0);
         }
         activity.playerView.setControllerAutoShow(true);
-        activity.audioStreamType = 3;
+        activity.gestureState = 3;
     }
 }

@@ -87,9 +87,9 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
     public void onAspectRatioUpdated(float targetAspectRatio, float naturalAspectRatio, boolean aspectRatioMismatch) {
         PlayerActivity activity = (PlayerActivity) ((app.ui.PlayerGestureListener) target).target;
         activity.playerView.setAspectRatioListener(null);
-        activity.lastBrightness = activity.getVideoFitScale();
-        activity.setVideoScale(activity.lastBrightness);
-        activity.controllerAutoShow = true;
+        activity.minVideoScale = activity.getVideoFitScale();
+        activity.setVideoScale(activity.minVideoScale);
+        activity.pinchEnabled = true;
         PlayerActivity.showVideoSurface(activity);
     }
 

@@ -91,19 +91,19 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
             case 6:
                 // Cycles 0 -> 1 -> 2 -> 0 with resize modes 4, 3 and 0 and the matching icon. Any
                 // other value is left unchanged.
-                switch (a.savedOrientation) {
+                switch (a.resizeModeIndex) {
                     case 0:
-                        a.savedOrientation = 1;
+                        a.resizeModeIndex = 1;
                         a.playerView.setResizeMode(4);
                         a.longVideoIcon.setImageResource(R.drawable.ic_width_wide_fill0_wght400_grad0_opsz48);
                         break;
                     case 1:
-                        a.savedOrientation = 2;
+                        a.resizeModeIndex = 2;
                         a.playerView.setResizeMode(3);
                         a.longVideoIcon.setImageResource(R.drawable.ic_width_full_fill0_wght400_grad0_opsz48);
                         break;
                     case 2:
-                        a.savedOrientation = 0;
+                        a.resizeModeIndex = 0;
                         a.playerView.setResizeMode(0);
                         a.longVideoIcon.setImageResource(R.drawable.ic_width_normal_fill0_wght400_grad0_opsz48);
                         break;

@@ -820,7 +820,7 @@ public final class PlayerController {
         args.putString("rewardType", "");
         dialog.V(args);
         dialog.rewardListener = new ResultHandler(this);
-        dialog.d0(PlayerActivity.playerHelper, "AdDialogFragment");
+        dialog.d0(PlayerActivity.fragmentManager, "AdDialogFragment");
         pause();
         BaseBannerView banner = bannerView;
         if (banner != null) {

@@ -52,8 +52,8 @@ public final class PlayerDelayedAction implements Runnable {
                     a.tapCountSeek = 0;
                     a.tapCountBrightness = 0;
                     if (!a.playbackController.backgroundPlayAllowed || a.tapCountVolume <= 1) break;
-                    a.ViewOnClick(a.onClickMinusLayout);
-                    if (!a.isLocked()) break;
+                    a.showTapOverlay(a.onClickMinusLayout);
+                    if (!a.gesturesAllowed()) break;
                     String unit = a.getString(a.tapCountVolume > 2 ? R.string.app47 : R.string.app46);
                     // The label counts 10 seconds per tap after the first, so 3 taps shows "20".
                     // The unit string switches once there are more than 2 taps.
@@ -65,15 +65,15 @@ public final class PlayerDelayedAction implements Runnable {
                     } else if (drawable2 instanceof AnimatedVectorDrawable) {
                         ((AnimatedVectorDrawable) drawable2).start();
                     }
-                    // The seek runs only when isLocked() is true, because the early break skips
-                    // the label, the animation and the seek.
+                    // The seek runs only when gesturesAllowed() is true, because the early break
+                    // skips the label, the animation and the seek.
                     a.playbackController.rewind();
                 } else if (a.tapCountSeek > 1) {
                     a.tapCountBrightness = 0;
                     a.tapCountVolume = 0;
                     if (!a.playbackController.backgroundPlayAllowed || a.tapCountSeek <= 1) break;
-                    a.ViewOnClick(a.onClickPlusLayout);
-                    if (!a.isLocked()) break;
+                    a.showTapOverlay(a.onClickPlusLayout);
+                    if (!a.gesturesAllowed()) break;
                     String unit = a.getString(a.tapCountSeek > 2 ? R.string.app47 : R.string.app46);
                     String seconds = String.format("%d", (a.tapCountSeek - 1) * 10);
                     a.onClickPlusText.setText(seconds + " " + unit + a.getProgressSuffix());

@@ -30,9 +30,9 @@ public final class PlayerGestureListener extends BaseGestureListener {
     public final int mode;
     public final androidx.appcompat.app.AppCompatActivity target;
 
-    public PlayerGestureListener(androidx.appcompat.app.AppCompatActivity host, Context context, GestureCallback callback, int i) {
+    public PlayerGestureListener(androidx.appcompat.app.AppCompatActivity host, Context context, GestureCallback callback, int mode) {
         super(context, callback);
-        this.mode = i;
+        this.mode = mode;
         this.target = host;
     }
 
@@ -44,9 +44,9 @@ public final class PlayerGestureListener extends BaseGestureListener {
         switch (mode) {
             case 1:
                 PlayerActivity playerActivity = (PlayerActivity) this.target;
-                playerActivity.swipeStartX = 0.0f;
-                playerActivity.swipeStartY = 0.0f;
-                playerActivity.audioStreamType = 3;
+                playerActivity.verticalScroll = 0.0f;
+                playerActivity.horizontalScroll = 0.0f;
+                playerActivity.gestureState = 3;
                 return false;
             default:
                 return super.onDown(motionEvent);
@@ -72,21 +72,21 @@ public final class PlayerGestureListener extends BaseGestureListener {
                 return false;
             default:
                 PlayerActivity playerActivity = (PlayerActivity) this.target;
-                // While controllerAutoShow is false, which onScaleBegin sets when it changes
+                // While pinchEnabled is false, which onScaleBegin sets when it changes
                 // resize mode, pinch steps are ignored.
-                if (!playerActivity.controllerAutoShow) {
+                if (!playerActivity.pinchEnabled) {
                     return false;
                 }
                 float scaleFactor = scaleGestureDetector.getScaleFactor();
-                // The pinch is damped to a third: speed * (2 + s) / 3. For example, s = 1.3 turns
+                // The pinch is damped to a third: scale * (2 + s) / 3. For example, s = 1.3 turns
                 // 1.0 into 1.1.
-                playerActivity.playbackSpeed = (playerActivity.playbackSpeed * ((((1.0f - scaleFactor) / 3.0f) * 2.0f) + scaleFactor));
-                // The lower bound is lastBrightness and the upper bound is 2.0.
-                playerActivity.playbackSpeed = Math.max(playerActivity.lastBrightness, Math.min(playerActivity.playbackSpeed, 2.0f));
-                playerActivity.setVideoScale(playerActivity.playbackSpeed);
+                playerActivity.videoScale = (playerActivity.videoScale * ((((1.0f - scaleFactor) / 3.0f) * 2.0f) + scaleFactor));
+                // The lower bound is minVideoScale and the upper bound is 2.0.
+                playerActivity.videoScale = Math.max(playerActivity.minVideoScale, Math.min(playerActivity.videoScale, 2.0f));
+                playerActivity.setVideoScale(playerActivity.videoScale);
                 PlayerActivity.showVideoSurface(playerActivity);
                 // The int cast truncates, so 1.099 shows as "109%".
-                playerActivity.playerView.setCustomErrorMessage(((int) (playerActivity.playbackSpeed * 100.0f)) + "%");
+                playerActivity.playerView.setCustomErrorMessage(((int) (playerActivity.videoScale * 100.0f)) + "%");
                 return true;
         }
     }
@@ -100,18 +100,18 @@ public final class PlayerGestureListener extends BaseGestureListener {
                 PlayerActivity playerActivity = (PlayerActivity) this.target;
                 // Scaling resumes from the surface's current scaleX rather than from a stored
                 // value.
-                playerActivity.playbackSpeed = playerActivity.playerView.getVideoSurfaceView().getScaleX();
+                playerActivity.videoScale = playerActivity.playerView.getVideoSurfaceView().getScaleX();
                 // If the view is not yet in resize mode 4, it switches to it and hides the surface
                 // with alpha 0. Otherwise the fit scale is recorded as the floor and pinching is
                 // enabled.
                 if (playerActivity.playerView.getResizeMode() != 4) {
-                    playerActivity.controllerAutoShow = false;
+                    playerActivity.pinchEnabled = false;
                     playerActivity.playerView.setAspectRatioListener(new DispatchAdapter(11, this));
                     playerActivity.playerView.getVideoSurfaceView().setAlpha(0.0f);
                     playerActivity.playerView.setResizeMode(4);
                 } else {
-                    playerActivity.lastBrightness = playerActivity.getVideoFitScale();
-                    playerActivity.controllerAutoShow = true;
+                    playerActivity.minVideoScale = playerActivity.getVideoFitScale();
+                    playerActivity.pinchEnabled = true;
                 }
                 playerActivity.playerView.b();
                 return true;
@@ -127,7 +127,7 @@ public final class PlayerGestureListener extends BaseGestureListener {
                 PlayerActivity playerActivity = (PlayerActivity) this.target;
                 // A result less than 0.001 above the floor, or below it, snaps back to scale 1 and
                 // resize mode 0.
-                if (playerActivity.playbackSpeed - playerActivity.lastBrightness < 0.001d) {
+                if (playerActivity.videoScale - playerActivity.minVideoScale < 0.001d) {
                     playerActivity.setVideoScale(1.0f);
                     playerActivity.playerView.setResizeMode(0);
                 }
@@ -144,91 +144,91 @@ public final class PlayerGestureListener extends BaseGestureListener {
     }
 
     @Override // app.gesture.BaseGestureListener, android.view.GestureDetector.OnGestureListener
-    public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+    public final boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
         switch (this.mode) {
             case 1:
                 PlayerActivity playerActivity = (PlayerActivity) this.target;
                 // When not locked, the gesture is consumed without any effect.
-                if (!playerActivity.isLocked()) {
+                if (!playerActivity.gesturesAllowed()) {
                     return true;
                 }
                 // Touches within largeMargin of any screen edge, or with no player, are not
                 // handled.
-                if (playerActivity.playbackController.player == null || motionEvent.getY() < playerActivity.largeMargin || motionEvent.getX() < playerActivity.largeMargin) {
+                if (playerActivity.playbackController.player == null || downEvent.getY() < playerActivity.largeMargin || downEvent.getX() < playerActivity.largeMargin) {
                     return false;
                 }
-                float y = motionEvent.getY();
+                float y = downEvent.getY();
                 WindowManager windowManager = (WindowManager) playerActivity.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-                if (y <= displayMetrics.heightPixels - playerActivity.largeMargin && motionEvent.getX() <= BaseGestureListener.getScreenWidth(playerActivity) - playerActivity.largeMargin) {
+                if (y <= displayMetrics.heightPixels - playerActivity.largeMargin && downEvent.getX() <= BaseGestureListener.getScreenWidth(playerActivity) - playerActivity.largeMargin) {
                     // The first scroll after onDown only primes both accumulators to a non-zero
                     // 0.0001, so that event never moves anything.
-                    if (playerActivity.swipeStartX == 0.0f || playerActivity.swipeStartY == 0.0f) {
-                        playerActivity.swipeStartX = 0.0001f;
-                        playerActivity.swipeStartY = 0.0001f;
+                    if (playerActivity.verticalScroll == 0.0f || playerActivity.horizontalScroll == 0.0f) {
+                        playerActivity.verticalScroll = 0.0001f;
+                        playerActivity.horizontalScroll = 0.0001f;
                         return false;
                     }
                     // State 1 means seeking, 2 means brightness or volume, and 3 means undecided.
                     // Horizontal is tested first, so it wins when both axes pass their threshold
                     // in the same event.
-                    int i = playerActivity.audioStreamType;
-                    float f3 = playerActivity.mediumPadding;
-                    if (i == 1 || i == 3) {
+                    int state = playerActivity.gestureState;
+                    float threshold = playerActivity.mediumPadding;
+                    if (state == 1 || state == 3) {
                         if (playerActivity.lightsSoundLayout.getVisibility() == View.VISIBLE) {
                             return false;
                         }
-                        // swipeStartY accumulates the horizontal distance f, and swipeStartX
-                        // accumulates the vertical distance f2.
-                        float f4 = playerActivity.swipeStartY + f;
-                        playerActivity.swipeStartY = f4;
+                        // horizontalScroll accumulates distanceX, and verticalScroll accumulates
+                        // distanceY.
+                        float horizontal = playerActivity.horizontalScroll + distanceX;
+                        playerActivity.horizontalScroll = horizontal;
                         // Leaving state 3 needs mediumPadding of travel. Once seeking, each
                         // further step needs only smallPadding.
-                        if (Math.abs(f4) > f3 || (playerActivity.audioStreamType == 1 && Math.abs(playerActivity.swipeStartY) > playerActivity.smallPadding)) {
+                        if (Math.abs(horizontal) > threshold || (playerActivity.gestureState == 1 && Math.abs(playerActivity.horizontalScroll) > playerActivity.smallPadding)) {
                             playerActivity.playerView.setControllerAutoShow(false);
                             // On entering seek from state 3, the base position F() and the bound
-                            // K() are captured, and the offset lastTapTime restarts at 0.
-                            if (playerActivity.audioStreamType == 3) {
+                            // K() are captured, and seekOffset restarts at 0.
+                            if (playerActivity.gestureState == 3) {
                                 if (playerActivity.playbackController.player.h()) {
-                                    playerActivity.isTouchScrolling = true;
+                                    playerActivity.pausedForSeek = true;
                                     playerActivity.playbackController.pause();
                                 }
-                                playerActivity.lastPosition = playerActivity.playbackController.player.F();
-                                playerActivity.lastTapTime = 0L;
-                                playerActivity.lastKeyTime = playerActivity.playbackController.player.K();
+                                playerActivity.seekStartPosition = playerActivity.playbackController.player.F();
+                                playerActivity.seekOffset = 0L;
+                                playerActivity.seekDuration = playerActivity.playbackController.player.K();
                                 if (!playerActivity.playerView.c()) {
-                                    playerActivity.isPipRequested = true;
+                                    playerActivity.controllerHiddenOnSeek = true;
                                 }
                             }
-                            playerActivity.audioStreamType = 1;
-                            // Step seconds are |f| in dp / 4, clamped to 0.5..10. For example, 24
-                            // px at density 2 is 12 dp, which gives a 3 s step.
-                            float max = Math.max(0.5f, Math.min(Math.abs((f / Resources.getSystem().getDisplayMetrics().density) / 4.0f), 10.0f));
+                            playerActivity.gestureState = 1;
+                            // Step seconds are |distanceX| in dp / 4, clamped to 0.5..10. For example,
+                            // 24 px at density 2 is 12 dp, which gives a 3 s step.
+                            float stepSeconds = Math.max(0.5f, Math.min(Math.abs((distanceX / Resources.getSystem().getDisplayMetrics().density) / 4.0f), 10.0f));
                             // A positive accumulator steps back and a negative one steps forward.
-                            if (playerActivity.swipeStartY > 0.0f) {
-                                long j = playerActivity.lastTapTime;
-                                float f5 = max * 1000.0f;
+                            if (playerActivity.horizontalScroll > 0.0f) {
+                                long offset = playerActivity.seekOffset;
+                                float stepMs = stepSeconds * 1000.0f;
                                 // A backward step is skipped if it would take the position below
                                 // 0.
-                                if (((float) (playerActivity.lastPosition + j)) - f5 >= 0.0f) {
+                                if (((float) (playerActivity.seekStartPosition + offset)) - stepMs >= 0.0f) {
                                     playerActivity.playbackController.player.e0(o2_2.c);
-                                    long j2 = (long) (((float) j) - f5);
-                                    playerActivity.lastTapTime = j2;
-                                    playerActivity.playbackController.player.n(5, playerActivity.lastPosition + j2);
+                                    long newOffset = (long) (((float) offset) - stepMs);
+                                    playerActivity.seekOffset = newOffset;
+                                    playerActivity.playbackController.player.n(5, playerActivity.seekStartPosition + newOffset);
                                 }
                             } else {
                                 playerActivity.playbackController.player.e0(o2_2.d);
-                                long j3 = playerActivity.lastKeyTime;
-                                // With lastKeyTime unset, forward has no bound. Otherwise forward
-                                // steps stop within 1 s of lastKeyTime.
-                                if (j3 == com.google.android.exoplayer2.C.TIME_UNSET) {
-                                    long j4 = (long) (((float) playerActivity.lastTapTime) + (max * 1000.0f));
-                                    playerActivity.lastTapTime = j4;
-                                    playerActivity.playbackController.player.n(5, playerActivity.lastPosition + j4);
-                                } else if (playerActivity.lastPosition + playerActivity.lastTapTime + 1000 < j3) {
-                                    long j5 = (long) (((float) playerActivity.lastTapTime) + (max * 1000.0f));
-                                    playerActivity.lastTapTime = j5;
-                                    playerActivity.playbackController.player.n(5, playerActivity.lastPosition + j5);
+                                long duration = playerActivity.seekDuration;
+                                // With seekDuration unset, forward has no bound. Otherwise forward
+                                // steps stop within 1 s of seekDuration.
+                                if (duration == com.google.android.exoplayer2.C.TIME_UNSET) {
+                                    long newOffset = (long) (((float) playerActivity.seekOffset) + (stepSeconds * 1000.0f));
+                                    playerActivity.seekOffset = newOffset;
+                                    playerActivity.playbackController.player.n(5, playerActivity.seekStartPosition + newOffset);
+                                } else if (playerActivity.seekStartPosition + playerActivity.seekOffset + 1000 < duration) {
+                                    long newOffset = (long) (((float) playerActivity.seekOffset) + (stepSeconds * 1000.0f));
+                                    playerActivity.seekOffset = newOffset;
+                                    playerActivity.playbackController.player.n(5, playerActivity.seekStartPosition + newOffset);
                                 }
                             }
                             if (!playerActivity.playerView.c() && playerActivity.playbackController.backgroundPlayAllowed) {
@@ -236,53 +236,53 @@ public final class PlayerGestureListener extends BaseGestureListener {
                             }
                             // The label shows whole seconds of offset and uses app47 beyond ±10 s,
                             // app46 otherwise.
-                            long j6 = playerActivity.lastTapTime / 1000;
-                            String string = playerActivity.getString((j6 > 10 || j6 < -10) ? R.string.app47 : R.string.app46);
-                            playerActivity.seekbarText.setText(String.format("%d", Long.valueOf(playerActivity.lastTapTime / 1000)) + " " + string + playerActivity.getProgressSuffix());
+                            long offsetSeconds = playerActivity.seekOffset / 1000;
+                            String unit = playerActivity.getString((offsetSeconds > 10 || offsetSeconds < -10) ? R.string.app47 : R.string.app46);
+                            playerActivity.seekbarText.setText(String.format("%d", Long.valueOf(playerActivity.seekOffset / 1000)) + " " + unit + playerActivity.getProgressSuffix());
                             // The accumulator is re-primed so the next step needs fresh travel.
-                            playerActivity.swipeStartY = 0.0001f;
+                            playerActivity.horizontalScroll = 0.0001f;
                         }
                     }
-                    int i2 = playerActivity.audioStreamType;
-                    if ((i2 == 2 || i2 == 3) && Math.abs(playerActivity.swipeStartX += f2) > f3) {
-                        if (playerActivity.audioStreamType == 3) {
+                    int stateAfterSeek = playerActivity.gestureState;
+                    if ((stateAfterSeek == 2 || stateAfterSeek == 3) && Math.abs(playerActivity.verticalScroll += distanceY) > threshold) {
+                        if (playerActivity.gestureState == 3) {
                             AudioManager audioManager = playerActivity.audioManager;
                             // On first entry, these flags record whether music volume is at
                             // maximum and whether brightness level D is at or below 0.
-                            playerActivity.isHoldingSeek = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                            playerActivity.isDoubleTapEnabled = playerActivity.brightnessController.level <= 0;
+                            playerActivity.volumeAtMax = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                            playerActivity.brightnessAtMin = playerActivity.brightnessController.level <= 0;
                         }
-                        playerActivity.audioStreamType = 2;
-                        if (motionEvent.getX() < BaseGestureListener.getScreenWidth(playerActivity) / 2) {
+                        playerActivity.gestureState = 2;
+                        if (downEvent.getX() < BaseGestureListener.getScreenWidth(playerActivity) / 2) {
                             BrightnessState brightnessControl = playerActivity.brightnessController;
-                            boolean z = playerActivity.swipeStartX > 0.0f;
-                            boolean z2 = playerActivity.isDoubleTapEnabled;
-                            int i3 = brightnessControl.level;
+                            boolean raise = playerActivity.verticalScroll > 0.0f;
+                            boolean startedAtMin = playerActivity.brightnessAtMin;
+                            int level = brightnessControl.level;
                             // Moving up raises the level. Steps outside 0..30 are ignored, except
                             // that a swipe which began at or below 0 may drop to -1, where window
                             // brightness is left unchanged.
-                            int i4 = z ? i3 + 1 : i3 - 1;
-                            if (!z2 || i4 >= 0) {
-                                if (i4 >= 0 && i4 <= 30) {
-                                    brightnessControl.level = i4;
+                            int newLevel = raise ? level + 1 : level - 1;
+                            if (!startedAtMin || newLevel >= 0) {
+                                if (newLevel >= 0 && newLevel <= 30) {
+                                    brightnessControl.level = newLevel;
                                 }
                             } else {
                                 brightnessControl.level = -1;
                             }
-                            int i5 = brightnessControl.level;
-                            if (i5 != -1) {
+                            int appliedLevel = brightnessControl.level;
+                            if (appliedLevel != -1) {
                                 // The brightness curve is squared: level 0 gives 0.064² ≈ 0.004,
                                 // 15 gives about 0.283, and 30 gives 1.0.
-                                double d = (i5 * 0.031200000000000002d) + 0.064d;
-                                float f6 = (float) (d * d);
+                                double root = (appliedLevel * 0.031200000000000002d) + 0.064d;
+                                float brightness = (float) (root * root);
                                 Activity activity = (Activity) brightnessControl.context;
                                 WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
-                                attributes.screenBrightness = f6;
+                                attributes.screenBrightness = brightness;
                                 activity.getWindow().setAttributes(attributes);
                             }
-                            int i6 = playerActivity.brightnessController.level;
+                            int shownLevel = playerActivity.brightnessController.level;
                             playerActivity.setLayoutVisibility(View.VISIBLE, 2);
-                            if (i6 > -1) {
+                            if (shownLevel > -1) {
                                 playerActivity.lightsText.setText(String.valueOf(playerActivity.brightnessController.level));
                                 playerActivity.lightsProgress.setProgress(playerActivity.brightnessController.level);
                             } else {
@@ -291,11 +291,11 @@ public final class PlayerGestureListener extends BaseGestureListener {
                                 playerActivity.lightsProgress.setProgress(0);
                             }
                         } else {
-                            playerActivity.adjustVolume(playerActivity, playerActivity.audioManager, playerActivity.swipeStartX > 0.0f, playerActivity.isHoldingSeek, false);
+                            playerActivity.adjustVolume(playerActivity, playerActivity.audioManager, playerActivity.verticalScroll > 0.0f, playerActivity.volumeAtMax, false);
                         }
                         // Each brightness or volume step needs another mediumPadding of vertical
                         // travel.
-                        playerActivity.swipeStartX = 0.0001f;
+                        playerActivity.verticalScroll = 0.0001f;
                         return true;
                     }
                 } else {
@@ -303,7 +303,7 @@ public final class PlayerGestureListener extends BaseGestureListener {
                 }
                 return true;
             default:
-                super.onScroll(motionEvent, motionEvent2, f, f2);
+                super.onScroll(downEvent, moveEvent, distanceX, distanceY);
                 return true;
         }
     }

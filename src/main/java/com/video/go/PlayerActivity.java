@@ -116,18 +116,18 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
     // =======================
     public GestureDetector gestureDetector;
     public PlayerController playbackController;
-    public static FragmentManager playerHelper;
+    public static FragmentManager fragmentManager;
     public boolean isScreenLocked = false;
     public BrightnessState brightnessController;
     public int touchStartVolume;
     public float touchStartBrightness, touchStartX, touchStartY;
-    public int savedOrientation;
+    public int resizeModeIndex;
     public final int iconPadding = dpToPx(14);
     public int seekOffsetSeconds;
     public int tapCountSeek = 0, tapCountBrightness = 0, tapCountVolume, tapCountHold, tapCountDouble;
-    public float swipeStartX = 0f, swipeStartY = 0f, lastBrightness;
+    public float verticalScroll = 0f, horizontalScroll = 0f, minVideoScale;
     public AudioManager audioManager;
-    public int audioStreamType = AudioManager.STREAM_MUSIC;
+    public int gestureState = 3;
     public boolean useKeyEvents, isBlocked;
 
     public final float largeMargin = dpToPx(24);
@@ -135,13 +135,13 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
     public final float smallPadding = dpToPx(8);
 
     public PipReceiver pipReceiver;
-    public boolean isDoubleTapEnabled = false, isHoldingSeek = false, isTouchScrolling = false;
-    public boolean controllerAutoShow = true, isPipRequested;
+    public boolean brightnessAtMin = false, volumeAtMax = false, pausedForSeek = false;
+    public boolean pinchEnabled = true, controllerHiddenOnSeek;
 
-    public long lastKeyTime, lastTapTime;
-    public long lastPosition;
+    public long seekDuration, seekOffset;
+    public long seekStartPosition;
     public long seekBasePosition = -1;
-    public float playbackSpeed = 1f;
+    public float videoScale = 1f;
 
     public final Handler delayHandler = new Handler();
 
@@ -201,13 +201,13 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
         }
     }
 
-    public void ViewOnClick(View v) {
+    public void showTapOverlay(View v) {
 
 
         onClickLayout.setVisibility(View.VISIBLE);
         onClickMinusLayout.setVisibility(View.INVISIBLE);
         onClickPlusLayout.setVisibility(View.INVISIBLE);
-        if (isLocked()) {
+        if (gesturesAllowed()) {
             v.setVisibility(View.VISIBLE);
         }
 
@@ -584,7 +584,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
         controllerView.setOnApplyWindowInsetsListener(new InsetsListener(this, 1));
 
         // The playback controller is built last, after all views and listeners it may touch exist.
-        playerHelper = p();
+        fragmentManager = p();
 
         //-----------contrôleur de lecture------------
         playbackController = new PlayerController(this, getIntent(), playerView, nextIcon, previousIcon);
@@ -628,7 +628,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
      * Returns true whenever the screen is unlocked. When locked, the preference decides,
      * defaulting to true.
      */
-    public final boolean isLocked() {
+    public final boolean gesturesAllowed() {
         if (isScreenLocked) {
             return MainActivity.preferences.getBoolean("kayIsLock", true);
         }
