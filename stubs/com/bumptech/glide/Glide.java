@@ -1,9 +1,9 @@
-// Stand-in for Glide's Glide under its readable name: with(Context).
+// Stand-in for Glide's Glide: with(Context) gives a request manager for the context.
 package com.bumptech.glide;
 
 import android.content.Context;
 
-public class Glide extends b_2 {
+public class Glide {
     public static RequestManager with(Context context) {
         return new RequestManager(new Glide(), context);
     }

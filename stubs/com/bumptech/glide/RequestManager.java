@@ -1,14 +1,13 @@
-// Stand-in for Glide's RequestManager under its readable names.
+// Stand-in for Glide's RequestManager: the Glide and the context requests are built on.
 package com.bumptech.glide;
 
 import android.content.Context;
 
-public class RequestManager extends q_2 {
+public class RequestManager {
     public final Glide glide;
     public final Context context;
 
     public RequestManager(Glide glide, Context context) {
-        super(glide, context);
         this.glide = glide;
         this.context = context;
     }

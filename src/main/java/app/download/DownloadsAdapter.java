@@ -32,7 +32,14 @@ import app.ui.DialogClickListener;
 import app.ui.LinksDismissListener;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.AndroidResourceSignature;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
+import com.bumptech.glide.signature.ObjectKey;
 import com.google.android.gms.internal.measurement.DownloadUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -148,17 +155,17 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
         }
         downloadViewHolder.card.setStrokeWidth(strokeWidth);
         ImageView thumbnail = downloadViewHolder.thumbnail;
-        q_2 requestManager = com.bumptech.glide.b_2.f(thumbnail.getContext());
+        RequestManager requestManager = Glide.with(thumbnail.getContext());
         Integer iconRes = R.drawable.ic__download_svg;
-        Context glideContext = requestManager.D;
-        com.bumptech.glide.b_2 glide = requestManager.C;
-        com.bumptech.glide.o_2 requestBuilder = new com.bumptech.glide.o_2(glide, requestManager, Drawable.class, glideContext);
-        com.bumptech.glide.o_2 loadBuilder = requestBuilder.B(iconRes);
+        Context glideContext = requestManager.context;
+        Glide glide = requestManager.glide;
+        RequestBuilder requestBuilder = new RequestBuilder(glide, requestManager, Drawable.class, glideContext);
+        RequestBuilder loadBuilder = requestBuilder.load(iconRes);
         // Signature made of the app version and the night mode, so the cached icon is refreshed after updates or theme changes
-        Context builderContext = requestBuilder.c0;
+        Context builderContext = requestBuilder.context;
         String packageName = builderContext.getPackageName();
-        ConcurrentHashMap versionKeys = e4.b_2.a;
-        n3.h_2 versionKey = (n3.h_2) versionKeys.get(packageName);
+        ConcurrentHashMap versionKeys = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY;
+        Key versionKey = (Key) versionKeys.get(packageName);
         // Each package's key is cached for the life of the process. If package info can't be read,
         // a random UUID stands in, so the key is stable for that process only.
         if (versionKey == null) {
@@ -170,10 +177,10 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
                 packageInfo = null;
             }
             String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            e4.d_2 newKey = new e4.d_2(version);
+            ObjectKey newKey = new ObjectKey(version);
             // putIfAbsent makes concurrent binds agree on one key. If another thread stored a key
             // first, that key wins.
-            versionKey = (n3.h_2) versionKeys.putIfAbsent(packageName, newKey);
+            versionKey = (Key) versionKeys.putIfAbsent(packageName, newKey);
             if (versionKey == null) {
                 versionKey = newKey;
             }
@@ -181,8 +188,8 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
         // 0x30 is Configuration.UI_MODE_NIGHT_MASK, so only the night-mode bits feed the
         // signature.
         int nightMode = builderContext.getResources().getConfiguration().uiMode & 0x30;
-        e4.a_2 signature = new e4.a_2(nightMode, versionKey);
-        loadBuilder.w((b4.f_2) new b4.f_2().n(signature)).z(thumbnail);
+        AndroidResourceSignature signature = new AndroidResourceSignature(nightMode, versionKey);
+        loadBuilder.apply((RequestOptions) new RequestOptions().signature(signature)).into(thumbnail);
         // Starts a new thread for every bind.
         loadThumbnail(downloadViewHolder.thumbnail, downloadViewHolder.progressBar, downloadViewHolder.sizeText, downloadViewHolder.timeText, downloadItem);
     }

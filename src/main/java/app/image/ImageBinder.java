@@ -6,8 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.imagecache.CacheStrategies;
-import app.imagecache.CacheStrategy;
-import app.imageoptions.ImageOptions;
 import app.palette.ColorPalette;
 import app.palette.ColorPaletteBuilder;
 import app.ui.UiTask;
@@ -15,6 +13,8 @@ import app.ui.UiTask;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.video.go.R;
 
 /**
@@ -58,12 +58,12 @@ public final class ImageBinder implements Runnable {
           // Drawable.
           RequestBuilder request = new RequestBuilder(manager.glide, manager, Drawable.class, manager.context).load(bitmap);
 
-          CacheStrategy strategy = CacheStrategies.STRATEGY;
-          ImageOptions options = new ImageOptions();
-          ImageOptions cachedOptions = (ImageOptions) options.withCacheStrategy(strategy);
+          DiskCacheStrategy strategy = CacheStrategies.STRATEGY;
+          RequestOptions options = new RequestOptions();
+          RequestOptions cachedOptions = (RequestOptions) options.diskCacheStrategy(strategy);
 
           request = (RequestBuilder) request.apply(cachedOptions);
-          request = (RequestBuilder) request.j(R.drawable.ic_headphones_fill0_wght400_grad0_opsz48);
+          request = (RequestBuilder) request.placeholder(R.drawable.ic_headphones_fill0_wght400_grad0_opsz48);
 
           request.into(thumbnail);
           // Palette building gets a new thread to keep it off the UI thread. A null bitmap gets a

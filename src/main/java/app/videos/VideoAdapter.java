@@ -18,7 +18,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.google.android.gms.internal.measurement.DownloadUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -157,13 +161,13 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         // Any exception while requesting the thumbnail is swallowed, so binding still goes on to
         // set the name.
         try {
-            com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b_2.f(imageView.getContext());
+            RequestManager requestManager = Glide.with(imageView.getContext());
             Uri uri = item.uri;
-            Context context = requestManager.D;
-            com.bumptech.glide.b_2 glide = requestManager.C;
-            b4.a_2 request = new o_2(glide, requestManager, Drawable.class, context).B(uri);
-            w3.m_2 strategy = w3.n_2.a;
-            ((o_2) request.t(new w3.h_2())).z(imageView);
+            Context context = requestManager.context;
+            Glide glide = requestManager.glide;
+            BaseRequestOptions request = new RequestBuilder(glide, requestManager, Drawable.class, context).load(uri);
+            DiskCacheStrategy strategy = w3.n_2.a;
+            ((RequestBuilder) request.transform(new w3.h_2())).into(imageView);
         } catch (Exception e) {
         }
         videoViewHolder.nameText.setText(item.name);

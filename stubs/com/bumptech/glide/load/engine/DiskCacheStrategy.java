@@ -1,0 +1,5 @@
+// Stand-in for Glide's DiskCacheStrategy.
+package com.bumptech.glide.load.engine;
+
+public class DiskCacheStrategy {
+}

@@ -1,5 +1,0 @@
-// Stand-in for Glide's DiskCacheStrategy (R8 name).
-package w3;
-
-public class m_2 {
-}
