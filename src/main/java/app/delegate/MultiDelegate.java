@@ -30,6 +30,7 @@ import com.google.android.gms.internal.measurement.p7_2;
 import com.google.android.gms.internal.measurement.r9_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import adcore.GlobalHolder;
@@ -99,9 +100,6 @@ import reader.EndOfStreamException;
 import reporting.Analytics;
 
 import room.RoomLock;
-
-import sheet.BottomSheetDialogHost;
-import sheet.InsetsListener;
 
 import signals.SignalState;
 import signals.WebViewResult;
@@ -803,17 +801,17 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        BottomSheetDialogHost dialog = (BottomSheetDialogHost) target;
-        InsetsListener oldListener = dialog.insetsListener;
-        // The old listener is removed first, so X does not keep listeners built for stale insets.
+        BottomSheetDialog dialog = (BottomSheetDialog) target;
+        BottomSheetDialog.EdgeToEdgeCallback oldListener = dialog.edgeToEdgeCallback;
+        // The old listener is removed first, so the behavior's callbacks do not keep listeners built for stale insets.
         if (oldListener != null) {
-            dialog.behavior.X.remove(oldListener);
+            dialog.behavior.callbacks.remove(oldListener);
         }
-        dialog.insetsListener = new InsetsListener(dialog.sheetView, insets);
-        dialog.insetsListener.applyToWindow(dialog.getWindow());
+        dialog.edgeToEdgeCallback = new BottomSheetDialog.EdgeToEdgeCallback(dialog.bottomSheet, insets);
+        dialog.edgeToEdgeCallback.setWindow(dialog.getWindow());
         BottomSheetBehavior bottomSheetBehavior = dialog.behavior;
-        InsetsListener newListener = dialog.insetsListener;
-        ArrayList listeners = bottomSheetBehavior.X;
+        BottomSheetDialog.EdgeToEdgeCallback newListener = dialog.edgeToEdgeCallback;
+        ArrayList listeners = bottomSheetBehavior.callbacks;
         // Guards against adding the same listener twice.
         if (!listeners.contains(newListener)) {
             listeners.add(newListener);

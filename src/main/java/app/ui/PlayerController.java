@@ -84,7 +84,7 @@ import playback.SubtitleConfig;
 import playback.ValueSupplier;
 import purchases.PurchaseListener;
 import requests.RequestConfigurer;
-import sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import source.PlayableSource;
 import database.DatabaseHelper;
 import tracks.LanguageUtils;
@@ -164,7 +164,7 @@ public final class PlayerController {
     public int position;
     public Uri itemUri;
     public String itemName;
-    public SheetDialog settingsDialog;
+    public BottomSheetDialog settingsDialog;
     public LinearLayout removeAdsItem;
     public MaterialSwitch backgroundSwitch;
     public MaterialSwitch repeatSwitch;
@@ -172,7 +172,7 @@ public final class PlayerController {
     public TextView sleepMinutesText;
     public String backgroundKey;
     public androidx.activity.result.d_2 subtitleLauncher;
-    public SheetDialog speedDialog;
+    public BottomSheetDialog speedDialog;
     public ImageView speedCheck1;
     public ImageView speedCheck2;
     public ImageView speedCheck3;
@@ -181,7 +181,7 @@ public final class PlayerController {
     public ImageView speedCheck6;
     public ImageView speedCheck7;
     public int selectedSpeedId;
-    public SheetDialog sleepDialog;
+    public BottomSheetDialog sleepDialog;
     public int adIndex;
     public int pendingCount;
     public int pendingAction;
@@ -230,8 +230,8 @@ public final class PlayerController {
         setupToolbar();
         initPlayer();
 
-        (settingsDialog = new SheetDialog(activity)).setCancelable(true);
-        SheetDialog settings = settingsDialog;
+        (settingsDialog = new BottomSheetDialog(activity)).setCancelable(true);
+        BottomSheetDialog settings = settingsDialog;
         View settingsView = activity.getLayoutInflater().inflate(R.layout.set_dialog, null);
         LinearLayout optionsItem = settingsView.findViewById(R.id.set1);
         LinearLayout sleepTimerItem = settingsView.findViewById(R.id.sleep_timer);
@@ -290,7 +290,7 @@ public final class PlayerController {
         additionalSettingsItem.setOnClickListener(new MenuClickListener(this, 1));
         settings.setContentView(settingsView);
 
-        speedDialog = new SheetDialog(activity);
+        speedDialog = new BottomSheetDialog(activity);
         View speedView = activity.getLayoutInflater().inflate(R.layout.set1_dialog, null);
         LinearLayout option1 = speedView.findViewById(R.id.set1_1);
         LinearLayout option2 = speedView.findViewById(R.id.set1_2);
@@ -319,8 +319,8 @@ public final class PlayerController {
         speedDialog.setCancelable(true);
         speedDialog.setContentView(speedView);
 
-        (sleepDialog = new SheetDialog(activity)).setCancelable(true);
-        SheetDialog sleep = sleepDialog;
+        (sleepDialog = new BottomSheetDialog(activity)).setCancelable(true);
+        BottomSheetDialog sleep = sleepDialog;
         View sleepView = activity.getLayoutInflater().inflate(R.layout.dialog_sleep_timer, null);
         Button cancelButton = sleepView.findViewById(R.id.button_sleep_cancel);
         Button okButton = sleepView.findViewById(R.id.button_sleep_ok);

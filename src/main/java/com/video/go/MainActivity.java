@@ -46,7 +46,7 @@ import app.ui.DialogDismissListener;
 import app.ui.RankingDialog;
 import app.ui.RotationModeClickListener;
 
-import sheets.BottomDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import sequences.SequenceBuilders;
 
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
-    public BottomDialog storageDialog;
+    public BottomSheetDialog storageDialog;
 
     public boolean isNew = true;
 
@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
         builder.create();
 
 
-        storageDialog = new BottomDialog(this);
+        storageDialog = new BottomSheetDialog(this);
 
 
         LayoutInflater storageInflater = getLayoutInflater();

@@ -82,7 +82,7 @@ import v9.ToolbarMenuListener;
 
 import w9.m0_2;
 
-import x8.f_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import y6.g_2;
 
@@ -178,9 +178,9 @@ public class PlayActivity
     public int retryCount = 0;
 
     // حوارات الإعدادات
-    public f_2 settingsDialog;
-    public f_2 speedDialog;
-    public f_2 optionsDialog;
+    public BottomSheetDialog settingsDialog;
+    public BottomSheetDialog speedDialog;
+    public BottomSheetDialog optionsDialog;
 
     // عناصر قائمة الجودة
     public LinearLayout speedOption1, speedOption2, speedOption3,
@@ -380,13 +380,13 @@ public class PlayActivity
 
         playerView.setControllerVisibilityListener(new UiVisibilityListener(this));
 
-        this.settingsDialog = new f_2(this);
+        this.settingsDialog = new BottomSheetDialog(this);
         View settingsView = getLayoutInflater().inflate(R.layout.set_dialog, null);
         ((LinearLayout) settingsView.findViewById(R.id.set1)).setOnClickListener(new PlayerClickListener(this, 6));
         this.settingsDialog.setCancelable(true);
         this.settingsDialog.setContentView(settingsView);
 
-        this.speedDialog = new f_2(this);
+        this.speedDialog = new BottomSheetDialog(this);
         View speedView = getLayoutInflater().inflate(R.layout.set1_dialog, null);
 
         this.speedOption1 = speedView.findViewById(R.id.set1_1);
@@ -415,7 +415,7 @@ public class PlayActivity
         this.bindSpeedOption(this.speedOption7);
         this.speedDialog.setCancelable(true);
         this.speedDialog.setContentView(speedView);
-        this.optionsDialog = new f_2(this);
+        this.optionsDialog = new BottomSheetDialog(this);
         View optionsView = this.getLayoutInflater().inflate(R.layout.set2_dialog, null);
         ((LinearLayout) optionsView.findViewById(R.id.set2_1)).setOnClickListener(new NoOpClickListener());
         this.optionsDialog.setCancelable(true);
