@@ -2,8 +2,8 @@ package u4;
 
 import android.app.Activity;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.video.go.ui.audios.AudiosFragment;
 import com.video.go.ui.videos.VideosFragment;
@@ -18,7 +18,7 @@ import app.videos.VideoAdapter;
  * and the selection of the open list is dropped: 22 audio items, 23 audio folders, 24 video items,
  * 25 video folders.
  */
-public final class ResultCallback implements b_2 {
+public final class ResultCallback implements ActivityResultCallback {
     public final int kind;
 
     public ResultCallback(int kind) {
@@ -26,8 +26,8 @@ public final class ResultCallback implements b_2 {
     }
 
     @Override
-    public void f(Object result) {
-        if (((a_2) result).C != Activity.RESULT_OK) {
+    public void onActivityResult(Object result) {
+        if (((ActivityResult) result).mResultCode != Activity.RESULT_OK) {
             return;
         }
         EmptyStateHolder holder = kind < 24 ? AudiosFragment.audioViews : VideosFragment.videosController;

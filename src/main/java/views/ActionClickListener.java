@@ -41,11 +41,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 MainActivity main = (MainActivity) target;
-                main.activityResultLauncher.a(main.permissions);
+                main.activityResultLauncher.launch(main.permissions);
                 return;
             case 12:
                 DownloadsFragment downloads = (DownloadsFragment) target;
-                downloads.permissionLauncher.a(downloads.STORAGE_PERMISSIONS);
+                downloads.permissionLauncher.launch(downloads.STORAGE_PERMISSIONS);
                 return;
             case 13:
                 ((DialogFragment) target).Y();

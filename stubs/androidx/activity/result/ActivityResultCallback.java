@@ -1,10 +1,6 @@
-// Stands in for androidx ActivityResultCallback under its real name; the same callback as b_2.
+// Stands in for androidx ActivityResultCallback.
 package androidx.activity.result;
 
-public interface ActivityResultCallback extends b_2 {
+public interface ActivityResultCallback {
     void onActivityResult(Object result);
-
-    default void f(Object result) {
-        onActivityResult(result);
-    }
 }

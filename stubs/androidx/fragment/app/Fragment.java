@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.activity.result.b_2;
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.y0;
 
 public class Fragment implements y0 {
@@ -109,8 +109,7 @@ public class Fragment implements y0 {
         Q().startActivity(intent);
     }
 
-    /** registerForActivityResult. */
-    public final d_2 P(b_2 callback, Object contract) {
-        return new d_2(this, callback, contract);
+    public final ActivityResultLauncher registerForActivityResult(ActivityResultCallback callback, Object contract) {
+        return new ActivityResultLauncher(this, callback, contract);
     }
 }

@@ -19,7 +19,7 @@ import java.util.Map;
  * Plays two roles chosen by mode: mode 1 handles a permission result map, and any other mode
  * handles an activity result.
  */
-public final class DownloadsMenuListener implements g4_2, androidx.activity.result.b_2 {
+public final class DownloadsMenuListener implements g4_2, androidx.activity.result.ActivityResultCallback {
     public final int mode;
     public final DownloadsFragment fragment;
 
@@ -29,7 +29,7 @@ public final class DownloadsMenuListener implements g4_2, androidx.activity.resu
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.mode) {
             case 1:
                 // Permission request result
@@ -43,12 +43,12 @@ public final class DownloadsMenuListener implements g4_2, androidx.activity.resu
                 break;
             default:
                 // Activity result: the selected downloads are deleted once confirmed
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 Cursor cursor2 = DownloadsFragment.downloadCursor;
                 DownloadsFragment downloadsFragment2 = this.fragment;
                 // Deletion, including files, runs only when C equals -1. Any other value leaves
                 // the selection as it was.
-                if (result.C == -1) {
+                if (result.mResultCode == -1) {
                     downloadsFragment2.downloadAdapter.deleteSelected(true);
                     break;
                 }

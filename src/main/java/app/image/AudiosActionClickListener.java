@@ -49,7 +49,7 @@ public final class AudiosActionClickListener implements View.OnClickListener {
             case 1:
                 // On API 33 and above only READ_MEDIA_AUDIO is requested. Older versions ask for
                 // the fragment's own permissions array.
-                audiosActivity.permissionLauncher.a(Build.VERSION.SDK_INT >= 33
+                audiosActivity.permissionLauncher.launch(Build.VERSION.SDK_INT >= 33
                         ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
                         : audiosActivity.STORAGE_PERMISSIONS);
                 return;

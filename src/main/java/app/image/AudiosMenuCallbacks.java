@@ -5,7 +5,7 @@ import android.view.ActionMode;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.g4_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,7 +27,7 @@ import app.refresh.RefreshListener;
  * Serves three callbacks for the audio screen. kind decides the refresh path, and kind 2 throws
  * there.
  */
-public final class AudiosMenuCallbacks implements b_2, g4_2, RefreshListener {
+public final class AudiosMenuCallbacks implements ActivityResultCallback, g4_2, RefreshListener {
     public final int kind;
     public final AudiosFragment fragment;
 
@@ -67,7 +67,7 @@ public final class AudiosMenuCallbacks implements b_2, g4_2, RefreshListener {
     }
 
     @Override
-    public final void f(Object object) {
+    public final void onActivityResult(Object object) {
         AudiosFragment audiosActivity = this.fragment;
         Map map = (Map) object;
         // A refused permission shows a hint instead of loading the audios

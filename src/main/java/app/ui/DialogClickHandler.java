@@ -73,7 +73,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     IntentSender intentSender = MediaStore.createDeleteRequest(audioItemAdapter.context.getContentResolver(), arrayList).getIntentSender();
                     ed.a_2.j("intentSender", intentSender);
-                    AudiosFragment.settingsLauncher.a(new IntentSenderRequest(intentSender, null, 0, 0));
+                    AudiosFragment.settingsLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
                     return;
                 }
                 ((AudioItemAdapter) this.target).deleteSelected();
@@ -93,7 +93,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     IntentSender intentSender2 = MediaStore.createDeleteRequest(folderListAdapter.context.getContentResolver(), arrayList2).getIntentSender();
                     ed.a_2.j("intentSender", intentSender2);
-                    AudiosFragment.storageLauncher.a(new IntentSenderRequest(intentSender2, null, 0, 0));
+                    AudiosFragment.storageLauncher.launch(new IntentSenderRequest(intentSender2, null, 0, 0));
                     return;
                 }
                 ((FolderListAdapter) this.target).deleteSelected();
@@ -158,7 +158,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     IntentSender intentSender3 = MediaStore.createDeleteRequest(videoAdapter.activity.getContentResolver(), arrayList4).getIntentSender();
                     ed.a_2.j("intentSender", intentSender3);
-                    VideosFragment.folderPicker.a(new IntentSenderRequest(intentSender3, null, 0, 0));
+                    VideosFragment.folderPicker.launch(new IntentSenderRequest(intentSender3, null, 0, 0));
                     return;
                 }
                 ((VideoAdapter) this.target).deleteSelected();
@@ -178,7 +178,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     IntentSender intentSender4 = MediaStore.createDeleteRequest(folderListAdapter2.context.getContentResolver(), arrayList5).getIntentSender();
                     ed.a_2.j("intentSender", intentSender4);
-                    VideosFragment.permissionRequester.a(new IntentSenderRequest(intentSender4, null, 0, 0));
+                    VideosFragment.permissionRequester.launch(new IntentSenderRequest(intentSender4, null, 0, 0));
                     return;
                 }
                 ((FolderListAdapter) this.target).deleteSelected();

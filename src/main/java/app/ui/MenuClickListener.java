@@ -114,7 +114,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         subtitleIntent.setComponent(fallbackComponent);
                     }
                 }
-                c.subtitleLauncher.a(subtitleIntent);
+                c.subtitleLauncher.launch(subtitleIntent);
                 c.settingsDialog.dismiss();
                 break;
             case 7:

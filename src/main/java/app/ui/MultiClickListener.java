@@ -128,7 +128,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (com.bumptech.glide.PermissionChecks.hasStoragePermissions(hostActivity)) {
                     downloadController.startDownload();
                 } else {
-                    downloadController.permissionLauncher.a(downloadController.storagePermissions);
+                    downloadController.permissionLauncher.launch(downloadController.storagePermissions);
                 }
                 break;
             case 2:

@@ -35,6 +35,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
 
@@ -62,8 +63,6 @@ import callbacks.ControllerCallback;
 import checks.Checks;
 import collect.ImmutableItems;
 import compat.AppOpsCompat;
-import contracts.ContentPicker;
-import contracts.PermissionRequest;
 import datasource.HttpSourceFactory;
 import app.download.DownloadItem;
 import interstitial.InterstitialPlacement;
@@ -160,7 +159,7 @@ public final class PlayerController {
     public final TextView adText;
     public final FrameLayout adContainer;
     public final DatabaseHelper database;
-    public final androidx.activity.result.d_2 permissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
     public int position;
     public Uri itemUri;
     public String itemName;
@@ -171,7 +170,7 @@ public final class PlayerController {
     public MaterialSwitch sleepSwitch;
     public TextView sleepMinutesText;
     public String backgroundKey;
-    public androidx.activity.result.d_2 subtitleLauncher;
+    public androidx.activity.result.ActivityResultLauncher subtitleLauncher;
     public BottomSheetDialog speedDialog;
     public ImageView speedCheck1;
     public ImageView speedCheck2;
@@ -208,8 +207,8 @@ public final class PlayerController {
         downloadButton.setOnClickListener(new MultiClickListener(this, 1, activity));
         database = new DatabaseHelper(activity, 2);
         downloadRecords = database.getAll();
-        PermissionRequest permissionContract = new PermissionRequest();
-        permissionLauncher = activity.o(new androidx.fragment.app.f_2(this, 4, activity), permissionContract);
+        ActivityResultContracts.RequestMultiplePermissions permissionContract = new ActivityResultContracts.RequestMultiplePermissions();
+        permissionLauncher = activity.registerForActivityResult(new androidx.fragment.app.f_2(this, 4, activity), permissionContract);
         // These three actions index into the static playlist and require a valid "getList" extra.
         // An index of -1 or one past the end makes playlist.get throw.
         if (action().equals("video") || action().equals("audios") || action().equals("notification")) {
@@ -284,8 +283,8 @@ public final class PlayerController {
         playBackgroundItem.setOnClickListener(new MenuClickListener(this, 5));
         backgroundSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 2));
         subtitleItem.setVisibility(View.VISIBLE);
-        ContentPicker pickerContract = new ContentPicker();
-        subtitleLauncher = activity.o(new ResultHandler(this), pickerContract);
+        ActivityResultContracts.StartActivityForResult pickerContract = new ActivityResultContracts.StartActivityForResult();
+        subtitleLauncher = activity.registerForActivityResult(new ResultHandler(this), pickerContract);
         subtitleItem.setOnClickListener(new MenuClickListener(this, 6));
         additionalSettingsItem.setOnClickListener(new MenuClickListener(this, 1));
         settings.setContentView(settingsView);

@@ -21,7 +21,7 @@ import u4.f1_2;
  * One object handles a picked subtitle file, a reward callback and a popup menu click, and each of
  * them is passed on to the same PlayerController.
  */
-public final class ResultHandler implements androidx.activity.result.b_2, g4_2, y6.m_2 {
+public final class ResultHandler implements androidx.activity.result.ActivityResultCallback, g4_2, y6.m_2 {
     public final PlayerController host;
 
     public ResultHandler(PlayerController host) {
@@ -29,13 +29,13 @@ public final class ResultHandler implements androidx.activity.result.b_2, g4_2, 
     }
 
     @Override
-    public final void f(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public final void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         PlayerController controller = host;
         controller.getClass();
         // Any result other than RESULT_OK leaves the player untouched.
-        if (result.C == Activity.RESULT_OK) {
-            Uri uri = result.D.getData();
+        if (result.mResultCode == Activity.RESULT_OK) {
+            Uri uri = result.mData.getData();
             Context context = controller.activity;
             // .ssa and .ass map to SSA, .vtt maps to WebVTT, and .ttml, .xml and .dfxp keep the
             // TTML default, in any letter case. Anything else, .srt included, is treated as SubRip.

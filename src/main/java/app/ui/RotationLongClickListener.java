@@ -25,7 +25,7 @@ public final class RotationLongClickListener implements View.OnLongClickListener
                 Settings.System.putInt(context.getContentResolver(), "accelerometer_rotation", 1);
             }
         } catch (Exception e) { e.printStackTrace(); }
-        c.subtitleLauncher.a(new Intent("android.settings.CAPTIONING_SETTINGS"));
+        c.subtitleLauncher.launch(new Intent("android.settings.CAPTIONING_SETTINGS"));
         // Returning true consumes the long press.
         return true;
     }

@@ -13,7 +13,7 @@ import app.videos.VideoAdapter;
  * tab; 4: the player's storage permission result; 3: AdmobOffActivity's product details, which
  * launch the purchase flow for the first product).
  */
-public final class f_2 implements RefreshListener, androidx.activity.result.b_2, k3.n_2 {
+public final class f_2 implements RefreshListener, androidx.activity.result.ActivityResultCallback, k3.n_2 {
     public final Object owner;
     public final int kind;
     public final Object arg;
@@ -49,7 +49,7 @@ public final class f_2 implements RefreshListener, androidx.activity.result.b_2,
      * download goes through onDownloadClicked (status of an earlier download, else the reward dialog).
      */
     @Override
-    public void f(Object result) {
+    public void onActivityResult(Object result) {
         switch (kind) {
             case 4:
                 if (!((java.util.Map) result).containsValue(false)) {

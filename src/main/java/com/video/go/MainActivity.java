@@ -11,7 +11,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.adapter.DispatchAdapter;
@@ -20,7 +21,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.video.go.ui.audios.AudiosFragment;
 import com.video.go.ui.videos.VideosFragment;
 
-import contracts.PermissionRequest;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
 
     public boolean isNew = true;
 
-    public d_2 activityResultLauncher;
+    public ActivityResultLauncher activityResultLauncher;
 
 
     public static RankingDialog rankingDialog;
@@ -160,8 +160,8 @@ public class MainActivity extends AppCompatActivity {
         storageButton.setOnClickListener(new views.ActionClickListener(8, this));
 
 
-        PermissionRequest requestPermission = new PermissionRequest();
-        activityResultLauncher = o(new DispatchAdapter(9, this), requestPermission);
+        ActivityResultContracts.RequestMultiplePermissions requestPermission = new ActivityResultContracts.RequestMultiplePermissions();
+        activityResultLauncher = registerForActivityResult(new DispatchAdapter(9, this), requestPermission);
 
         storageDialog.setOnDismissListener(new DialogDismissListener(0, this));
         storageDialog.setContentView(storageDialogView);

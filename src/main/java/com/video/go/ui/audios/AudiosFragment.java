@@ -14,7 +14,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,8 +35,6 @@ import com.video.go.MainActivity;
 import com.video.go.PlayerActivity;
 import com.video.go.R;
 
-import d.c_2;
-import d.e_2;
 
 import java.util.ArrayList;
 
@@ -72,9 +71,9 @@ public class AudiosFragment extends Fragment {
     public static ArrayList audioList = new ArrayList<>();
     public VideosBinding binding;
     public SharedPreferences prefs;
-    public d_2 permissionLauncher;
-    public static d_2 settingsLauncher;
-    public static d_2 storageLauncher;
+    public ActivityResultLauncher permissionLauncher;
+    public static ActivityResultLauncher settingsLauncher;
+    public static ActivityResultLauncher storageLauncher;
     public static FragmentActivity hostActivity;
     public ExtendedFloatingActionButton fab;
     public LinearLayout permissionLayout;
@@ -277,22 +276,22 @@ public class AudiosFragment extends Fragment {
         fab.setOnClickListener(new AudiosActionClickListener(this, 0));
         storageButton.setOnClickListener(new AudiosActionClickListener(this, 1));
 
-        c_2 storagePermissionContract =
-                new c_2();
+        ActivityResultContracts.RequestMultiplePermissions storagePermissionContract =
+                new ActivityResultContracts.RequestMultiplePermissions();
         permissionLauncher =
-                P(new AudiosMenuCallbacks(this, 0), storagePermissionContract);
+                registerForActivityResult(new AudiosMenuCallbacks(this, 0), storagePermissionContract);
 
-        e_2 settingsPermissionContract =
-                new e_2();
+        ActivityResultContracts.StartIntentSenderForResult settingsPermissionContract =
+                new ActivityResultContracts.StartIntentSenderForResult();
         // Static and reassigned on every call of this method, so only the latest registration is
         // held.
         settingsLauncher =
-                P(new ResultCallback(22), settingsPermissionContract);
+                registerForActivityResult(new ResultCallback(22), settingsPermissionContract);
 
-        e_2 storagePermission =
-                new e_2();
+        ActivityResultContracts.StartIntentSenderForResult storagePermission =
+                new ActivityResultContracts.StartIntentSenderForResult();
         storageLauncher =
-                P(new ResultCallback(23), storagePermission);
+                registerForActivityResult(new ResultCallback(23), storagePermission);
 
         if (audioList != null && !audioList.isEmpty()) {
             // Inside a folder, the current folder index picks the entry from

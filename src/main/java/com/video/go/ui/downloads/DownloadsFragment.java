@@ -17,7 +17,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -31,7 +32,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.video.go.R;
 
-import d.c_2;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class DownloadsFragment extends Fragment {
     public DownloadsAdapter downloadAdapter;
     public DownloadsViewModel downloadViewModel;
     public MaterialToolbar toolbar;
-    public d_2 permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
     public SearchDialogFragment downloadController;
 
     public static final String EMPTY_TEXT = "";
@@ -167,15 +167,15 @@ public class DownloadsFragment extends Fragment {
 
                                     storageButton.setOnClickListener(new ActionClickListener(12, this));
 
-                                    c_2 storagePermissionContract =
-                                            new c_2();
+                                    ActivityResultContracts.RequestMultiplePermissions storagePermissionContract =
+                                            new ActivityResultContracts.RequestMultiplePermissions();
                                     permissionLauncher =
-                                            P(new DownloadsMenuListener(this, 1), storagePermissionContract);
+                                            registerForActivityResult(new DownloadsMenuListener(this, 1), storagePermissionContract);
 
-                                    d.e_2 settingsPermissionContract =
-                                            new d.e_2();
+                                    ActivityResultContracts.StartIntentSenderForResult settingsPermissionContract =
+                                            new ActivityResultContracts.StartIntentSenderForResult();
                                     // The second launcher is registered but not stored.
-                                    P(new DownloadsMenuListener(this, 2), settingsPermissionContract);
+                                    registerForActivityResult(new DownloadsMenuListener(this, 2), settingsPermissionContract);
 
                                     return root;
                                 }

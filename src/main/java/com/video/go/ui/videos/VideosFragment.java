@@ -13,7 +13,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -40,8 +41,6 @@ import com.video.go.MainActivity;
 import com.video.go.PlayerActivity;
 import com.video.go.R;
 
-import contracts.RequestContract;
-import contracts.StartContract;
 
 import java.util.ArrayList;
 
@@ -78,8 +77,8 @@ public class VideosFragment extends Fragment {
     public static boolean initialized;
 
     public static FragmentActivity hostActivity;
-    public static d_2 folderPicker;
-    public static d_2 permissionRequester;
+    public static ActivityResultLauncher folderPicker;
+    public static ActivityResultLauncher permissionRequester;
 
     public final String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     
@@ -92,7 +91,7 @@ public class VideosFragment extends Fragment {
     public RecyclerView folderRecyclerView;
     public ExtendedFloatingActionButton fab;
     public VideosBinding binding;
-    public d_2 selectionHelper;
+    public ActivityResultLauncher selectionHelper;
     public SearchDialogFragment folderSelectionHelper;
 
     public VideosViewModel viewModel;
@@ -232,9 +231,9 @@ public class VideosFragment extends Fragment {
         binding.buttonStorage.setOnClickListener(new VideosClickListener(this, 0));
 
         // 12. Initialize Launchers
-        selectionHelper = P(new VideosMenuHandler(this), new StartContract());
-        folderPicker = P(new ResultCallback(24), new RequestContract());
-        permissionRequester = P(new ResultCallback(25), new RequestContract());
+        selectionHelper = registerForActivityResult(new VideosMenuHandler(this), new ActivityResultContracts.RequestMultiplePermissions());
+        folderPicker = registerForActivityResult(new ResultCallback(24), new ActivityResultContracts.StartIntentSenderForResult());
+        permissionRequester = registerForActivityResult(new ResultCallback(25), new ActivityResultContracts.StartIntentSenderForResult());
 
         // 13. Restore the list state if data already exists
         if (videoList != null && !videoList.isEmpty()) {

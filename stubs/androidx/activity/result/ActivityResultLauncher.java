@@ -7,19 +7,19 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import java.util.LinkedHashMap;
 
-public final class d_2 {
+public final class ActivityResultLauncher {
     public final Object owner;
-    public final b_2 callback;
+    public final ActivityResultCallback callback;
     public final Object contract;
 
-    public d_2(Object owner, b_2 callback, Object contract) {
+    public ActivityResultLauncher(Object owner, ActivityResultCallback callback, Object contract) {
         this.owner = owner;
         this.callback = callback;
         this.contract = contract;
     }
 
-    /** launch(input): String[] asks for permissions, an IntentSenderRequest or an Intent starts for a result. */
-    public void a(Object input) {
+    /** String[] asks for permissions, an IntentSenderRequest or an Intent starts for a result. */
+    public void launch(Object input) {
         ComponentActivity activity = owner instanceof Fragment ? (ComponentActivity) ((Fragment) owner).Q() : (ComponentActivity) owner;
         int code = activity.requestCode(this);
         if (input instanceof String[]) {
@@ -32,13 +32,13 @@ public final class d_2 {
                 }
                 granted.put(p, true);
             }
-            callback.f(granted);
+            callback.onActivityResult(granted);
         } else if (input instanceof IntentSenderRequest) {
             IntentSenderRequest r = (IntentSenderRequest) input;
             try {
                 activity.startIntentSenderForResult(r.sender, code, r.fillInIntent, r.flagsMask, r.flagsValues, 0);
             } catch (IntentSender.SendIntentException e) {
-                callback.f(new a_2(0, null));
+                callback.onActivityResult(new ActivityResult(0, null));
             }
         } else {
             activity.startActivityForResult((Intent) input, code);

@@ -1,5 +1,0 @@
-// Stands in for androidx ActivityResultContracts.StartActivityForResult (Intent -> ActivityResult).
-package contracts;
-
-public final class ContentPicker {
-}

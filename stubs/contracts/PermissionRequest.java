@@ -1,5 +1,0 @@
-// Stands in for androidx ActivityResultContracts.RequestMultiplePermissions under another name (see d.c_2).
-package contracts;
-
-public final class PermissionRequest extends d.c_2 {
-}
