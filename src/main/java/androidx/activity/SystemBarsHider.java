@@ -1,5 +1,7 @@
 package androidx.activity;
 
+import android.view.View;
+
 import com.video.go.MainActivity2;
 
 /**
@@ -19,8 +21,9 @@ public final class SystemBarsHider implements Runnable {
     public final void run() {
         switch (kind) {
             default:
-                // 4871: immersive sticky, fullscreen, hidden navigation, stable layout.
-                ((MainActivity2) target).getWindow().getDecorView().setSystemUiVisibility(4871);
+                ((MainActivity2) target).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE);
         }
     }
 }
