@@ -87,7 +87,7 @@ public class NewAdsActivity extends AppCompatActivity {
                 version = new SdkVersion(0, 0, 0);
             }
         }
-        Log.d("MyActivity",( "Google Mobile Ads SDK Version: " + version));
+        Log.d("MyActivity", "Google Mobile Ads SDK Version: " + version);
 
 
 
@@ -125,7 +125,7 @@ public class NewAdsActivity extends AppCompatActivity {
         }
 
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         // Posted so the load runs on a later main-thread pass, after onCreate returns.
         adContainer.post(new AdLoadTask(5, this));
 
