@@ -59,15 +59,12 @@ public final class MeteredConnection {
   }
 
   public final Object getContent() throws IOException {
-    final ClockSnapshot timer = this.timer;
     // prepareRequest runs first so the connect start and method are recorded even when connect()
     // was never called.
     prepareRequest();
 
-    final HttpURLConnection connection = this.connection;
     int code = connection.getResponseCode();
 
-    final HttpMetricBuilder metrics = this.metrics;
     metrics.setResponseCode(code);
 
     Object content;
@@ -94,13 +91,10 @@ public final class MeteredConnection {
   }
 
   public final Object getContentOfTypes(Class[] allowedContentTypes) throws IOException {
-    final ClockSnapshot timer = this.timer;
     prepareRequest();
 
-    final HttpURLConnection connection = this.connection;
     int code = connection.getResponseCode();
 
-    final HttpMetricBuilder metrics = this.metrics;
     metrics.setResponseCode(code);
 
     Object content;
@@ -129,8 +123,6 @@ public final class MeteredConnection {
    * null when the connection has no error stream.
    */
   public final InputStream getErrorStream() {
-    final HttpURLConnection connection = this.connection;
-    final HttpMetricBuilder metrics = this.metrics;
     prepareRequest();
 
     try {
@@ -149,13 +141,10 @@ public final class MeteredConnection {
   }
 
   public final InputStream getInputStream() throws IOException {
-    final ClockSnapshot timer = this.timer;
     prepareRequest();
 
-    final HttpURLConnection connection = this.connection;
     int code = connection.getResponseCode();
 
-    final HttpMetricBuilder metrics = this.metrics;
     metrics.setResponseCode(code);
     metrics.setContentType(connection.getContentType());
 
@@ -187,8 +176,6 @@ public final class MeteredConnection {
    * start nor the method.
    */
   public final OutputStream getOutputStream() throws IOException {
-    final ClockSnapshot timer = this.timer;
-    final HttpMetricBuilder metrics = this.metrics;
 
     OutputStream outputStream;
     try {
@@ -209,8 +196,6 @@ public final class MeteredConnection {
     prepareRequest();
     
     long requestTime = this.requestTime;
-    final ClockSnapshot timer = this.timer;
-    final HttpMetricBuilder metrics = this.metrics;
     // The response start is recorded once, by whichever of getResponseCode or getResponseMessage
     // runs first. It is the time elapsed since the timer was last reset.
     if (requestTime == -1) {
@@ -233,12 +218,9 @@ public final class MeteredConnection {
   }
 
   public final String getResponseMessage() throws IOException {
-    final HttpURLConnection connection = this.connection;
     prepareRequest();
 
     long requestTime = this.requestTime;
-    final ClockSnapshot timer = this.timer;
-    final HttpMetricBuilder metrics = this.metrics;
     if (requestTime == -1) {
       requestTime = this.requestTime = timer.elapsedSince();
       z_2 builder = metrics.networkMetricBuilder;
@@ -267,13 +249,11 @@ public final class MeteredConnection {
 
   public final void prepareRequest() {
     if (connectTime == -1) {
-      final ClockSnapshot timer = this.timer;
       timer.resetToNow();
       connectTime = timer.wallTime;
       metrics.setConnectStart(connectTime);
     }
 
-    final HttpURLConnection connection = this.connection;
     String method = connection.getRequestMethod();
     // With no method set, it is inferred from getDoOutput: POST if output is enabled, otherwise
     // GET.
