@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
-import t1.z_2;
 
 public class Preference {
     static final String ANDROID = "http://schemas.android.com/apk/res/android";
@@ -23,9 +22,8 @@ public class Preference {
     public final String defaultValue;
     /** A switch or check box row. */
     public boolean twoState;
-    public z_2 manager;
-    /** The change listener. */
-    public OnPreferenceChangeListener G;
+    public PreferenceManager manager;
+    public OnPreferenceChangeListener mOnChangeListener;
     public TextView summaryView;
     public Switch switchView;
 
@@ -42,8 +40,8 @@ public class Preference {
         return res != 0 ? context.getText(res) : attrs.getAttributeValue(ANDROID, name);
     }
 
-    /** onAttachedToHierarchy: a key with no stored value gets its default. */
-    public void k(z_2 manager) {
+    /** A key with no stored value gets its default. */
+    public void onAttachedToHierarchy(PreferenceManager manager) {
         this.manager = manager;
         if (key == null || defaultValue == null || manager.prefs().contains(key)) return;
         SharedPreferences.Editor editor = manager.editor();
@@ -60,9 +58,9 @@ public class Preference {
         return summary;
     }
 
-    /** Calls G with the new value and saves it only if G accepts it. */
+    /** Calls the change listener with the new value and saves it only if the listener accepts it. */
     public boolean change(Object newValue) {
-        if (G != null && !G.onPreferenceChange(this, newValue)) return false;
+        if (mOnChangeListener != null && !mOnChangeListener.onPreferenceChange(this, newValue)) return false;
         SharedPreferences.Editor editor = manager.editor();
         if (newValue instanceof Boolean) editor.putBoolean(key, (Boolean) newValue);
         else editor.putString(key, String.valueOf(newValue));

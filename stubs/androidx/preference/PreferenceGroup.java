@@ -4,7 +4,6 @@ package androidx.preference;
 import android.content.Context;
 import android.util.AttributeSet;
 import java.util.ArrayList;
-import t1.z_2;
 
 public class PreferenceGroup extends Preference {
     public final ArrayList<Preference> children = new ArrayList<>();
@@ -14,22 +13,20 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void k(z_2 manager) {
-        super.k(manager);
-        for (Preference child : children) child.k(manager);
+    public void onAttachedToHierarchy(PreferenceManager manager) {
+        super.onAttachedToHierarchy(manager);
+        for (Preference child : children) child.onAttachedToHierarchy(manager);
     }
 
-    /** findPreference. */
-    public Preference x(String key) {
+    public Preference findPreference(String key) {
         if (key.equals(this.key)) return this;
         for (Preference child : children) {
-            Preference found = child instanceof PreferenceGroup ? ((PreferenceGroup) child).x(key) : key.equals(child.key) ? child : null;
+            Preference found = child instanceof PreferenceGroup ? ((PreferenceGroup) child).findPreference(key) : key.equals(child.key) ? child : null;
             if (found != null) return found;
         }
         return null;
     }
 
-    /** onDetached. */
-    public void n() {
+    public void onDetached() {
     }
 }

@@ -38,7 +38,7 @@ import collections.DequeList;
 
 import navigation.Destination;
 
-import prefs.PrefNames;
+import androidx.preference.PreferenceManager;
 
 import app.ui.DialogClickHandler;
 import app.ui.DialogClickListener;
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String name = PrefNames.defaultName(MainActivity.this);
+        String name = PreferenceManager.getDefaultSharedPreferencesName(MainActivity.this);
 
         // Must be loaded before the theme step below, which reads "follow_system" from it.
         preferences = getSharedPreferences(name, MODE_PRIVATE);

@@ -67,7 +67,7 @@ import compat.WindowHelper;
 
 import touch.PlayerTouchListener;
 
-import prefs.PreferenceNames;
+import androidx.preference.PreferenceManager;
 
 import controls.LayoutChangeListener;
 import controls.PlayerControllerView;
@@ -438,7 +438,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
         // Created here if absent because isLocked and updateTimeVisibility read it without a null
         // check.
         if (MainActivity.preferences == null) {
-            MainActivity.preferences = getSharedPreferences(PreferenceNames.getPrefsName(this), Context.MODE_PRIVATE);
+            MainActivity.preferences = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -9,7 +9,10 @@ import android.os.Handler;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceInflater;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import app.adapter.DispatchAdapter;
@@ -21,9 +24,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import views.ActionClickListener;
 
-import t1.r_2;
-import t1.v_2;
-import t1.z_2;
 
 public class SettingsActivity extends AppCompatActivity {
 
@@ -44,10 +44,10 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     @SuppressWarnings("deprecation")
-    public static class SettingsFragment extends r_2 {
+    public static class SettingsFragment extends PreferenceFragmentCompat {
         @Override
         public final void Y(String rootKey) {
-            z_2 preferenceManager = A0;
+            PreferenceManager preferenceManager = mPreferenceManager;
             if (preferenceManager == null) {
                 // The manager exists only after super.onCreate, so this method cannot run earlier.
                 throw new RuntimeException("This should be called after super.onCreate.");
@@ -55,8 +55,8 @@ public class SettingsActivity extends AppCompatActivity {
             Context context = S();
             // This flag is set only while the XML is inflated and the root is attached, and it is
             // cleared right afterwards.
-            preferenceManager.e = true;
-            v_2 inflater = new v_2(context, preferenceManager);
+            preferenceManager.mNoCommit = true;
+            PreferenceInflater inflater = new PreferenceInflater(context, preferenceManager);
             XmlResourceParser parser = context.getResources().getXml(R.xml.root_preferences);
             PreferenceGroup root;
             try {
@@ -67,59 +67,59 @@ public class SettingsActivity extends AppCompatActivity {
             }
             PreferenceScreen rootScreen = (PreferenceScreen) root;
             Preference preference = rootScreen;
-            preference.k(preferenceManager);
-            SharedPreferences.Editor editor = preferenceManager.d;
+            preference.onAttachedToHierarchy(preferenceManager);
+            SharedPreferences.Editor editor = preferenceManager.mEditor;
             if (editor != null) {
                 editor.apply();
             }
             boolean screenChanged = false;
-            preferenceManager.e = false;
+            preferenceManager.mNoCommit = false;
             // Pick the nested screen matching the requested key
             if (rootKey != null) {
                 // A null rootKey shows the whole root screen. Otherwise the key must name a nested
                 // PreferenceScreen, or an IllegalArgumentException is thrown.
-                preference = rootScreen.x(rootKey);
+                preference = rootScreen.findPreference(rootKey);
                 if (!(preference instanceof PreferenceScreen)) {
                     throw new IllegalArgumentException(rv0.i("Preference object with key ", rootKey,
                             " is not a PreferenceScreen"));
                 }
             }
             PreferenceScreen screen = (PreferenceScreen) preference;
-            z_2 manager = A0;
-            PreferenceGroup currentScreen = manager.g;
+            PreferenceManager manager = mPreferenceManager;
+            PreferenceGroup currentScreen = manager.mPreferenceScreen;
             // The old screen is detached only when a different screen replaces it. Setting the
             // same screen again leaves state unchanged and schedules nothing.
             if (screen != currentScreen) {
                 if (currentScreen != null) {
-                    currentScreen.n();
+                    currentScreen.onDetached();
                 }
-                manager.g = screen;
+                manager.mPreferenceScreen = screen;
                 screenChanged = true;
             }
             // Schedule binding of the new screen once the view exists
             if (screenChanged && screen != null) {
-                C0 = true;
+                mHavePrefs = true;
                 // Before the view exists only the flag is set. Once it exists, message 1 is
                 // queued, and hasMessages keeps it to a single pending copy.
-                if (D0) {
-                    Handler handler = F0;
+                if (mInitDone) {
+                    Handler handler = mHandler;
                     if (!handler.hasMessages(1)) {
                         handler.obtainMessage(1).sendToTarget();
                     }
                 }
             }
-            z_2 activeManager = A0;
+            PreferenceManager activeManager = mPreferenceManager;
             Preference followSystem = null;
             if (activeManager != null) {
-                PreferenceGroup activeScreen = activeManager.g;
+                PreferenceGroup activeScreen = activeManager.mPreferenceScreen;
                 if (activeScreen != null) {
-                    followSystem = activeScreen.x("follow_system");
+                    followSystem = activeScreen.findPreference("follow_system");
                 }
             }
             // root_preferences must contain a ListPreference keyed "follow_system". Otherwise the
             // cast or the assignment below throws.
             ListPreference followSystemList = (ListPreference) followSystem;
-            followSystemList.G = new DispatchAdapter(14, this);
+            followSystemList.mOnChangeListener = new DispatchAdapter(14, this);
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stands in for androidx PreferenceFragmentCompat: creates its PreferenceManager, calls Y, and lists the screen's rows.
-package t1;
+// Stands in for androidx PreferenceFragmentCompat: creates its PreferenceManager, calls Y (onCreatePreferences), and lists the screen's rows.
+package androidx.preference;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,16 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
 
-public abstract class r_2 extends Fragment {
-    public z_2 A0;
-    /** havePrefs. */
-    public boolean C0;
-    /** initDone. */
-    public boolean D0;
-    public final Handler F0 = new Handler(Looper.getMainLooper(), message -> {
+public abstract class PreferenceFragmentCompat extends Fragment {
+    public PreferenceManager mPreferenceManager;
+    public boolean mHavePrefs;
+    public boolean mInitDone;
+    public final Handler mHandler = new Handler(Looper.getMainLooper(), message -> {
         if (message.what == 1) bind();
         return true;
     });
@@ -31,7 +27,7 @@ public abstract class r_2 extends Fragment {
 
     @Override
     public void A(Bundle savedInstanceState) {
-        A0 = new z_2(S());
+        mPreferenceManager = new PreferenceManager(S());
         Y(null);
     }
 
@@ -46,14 +42,14 @@ public abstract class r_2 extends Fragment {
 
     @Override
     public void L(View view, Bundle savedInstanceState) {
-        if (C0) bind();
-        D0 = true;
+        if (mHavePrefs) bind();
+        mInitDone = true;
         onViewCreated(view, savedInstanceState);
     }
 
     public void bind() {
         list.removeAllViews();
-        if (A0.g != null) addRows(A0.g);
+        if (mPreferenceManager.mPreferenceScreen != null) addRows(mPreferenceManager.mPreferenceScreen);
     }
 
     void addRows(PreferenceGroup group) {

@@ -1,20 +1,16 @@
 // Stands in for androidx PreferenceInflater: builds preferences from a preference XML resource.
-package t1;
+package androidx.preference;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
-import androidx.preference.ListPreference;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
 import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParser;
 
-public final class v_2 {
+public final class PreferenceInflater {
     public final Context context;
-    public final z_2 manager;
+    public final PreferenceManager manager;
 
-    public v_2(Context context, z_2 manager) {
+    public PreferenceInflater(Context context, PreferenceManager manager) {
         this.context = context;
         this.manager = manager;
     }
