@@ -1,9 +1,9 @@
-// Stands in for the navigation lookup functions: a view's parent, and the RouteController a view carries as tag.
+// Stands in for the navigation lookup functions: a view's parent, and the NavController a view carries as tag.
 package navlookup;
 
 import android.view.View;
 import android.view.ViewParent;
-import navigation.RouteController;
+import androidx.navigation.NavController;
 
 public final class NavLookups {
     public static final NavLookups PARENT_VIEW = new NavLookups(0);
@@ -21,6 +21,6 @@ public final class NavLookups {
             return parent instanceof View ? parent : null;
         }
         Object tag = view.getTag();
-        return tag instanceof RouteController ? tag : null;
+        return tag instanceof NavController ? tag : null;
     }
 }

@@ -3,13 +3,13 @@ package navselect;
 
 import android.view.MenuItem;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import navigation.RouteController;
+import androidx.navigation.NavController;
 
 public final class NavItemListener implements BottomNavigationView.OnItemSelectedListener {
     public final int kind;
-    public final RouteController controller;
+    public final NavController controller;
 
-    public NavItemListener(int kind, RouteController controller) {
+    public NavItemListener(int kind, NavController controller) {
         this.kind = kind;
         this.controller = controller;
     }

@@ -5,20 +5,20 @@ import android.view.Menu;
 import android.view.MenuItem;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.lang.ref.WeakReference;
-import navigation.Destination;
-import navigation.RouteController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 
-public final class NavBarSync implements RouteController.Listener {
+public final class NavBarSync implements NavController.OnDestinationChangedListener {
     public final WeakReference bar;
-    public final RouteController controller;
+    public final NavController controller;
 
-    public NavBarSync(WeakReference bar, RouteController controller) {
+    public NavBarSync(WeakReference bar, NavController controller) {
         this.bar = bar;
         this.controller = controller;
     }
 
     @Override
-    public void onDestinationChanged(RouteController routeController, Destination destination) {
+    public void onDestinationChanged(NavController routeController, NavDestination destination) {
         BottomNavigationView view = (BottomNavigationView) bar.get();
         if (view == null) {
             routeController.destinationListeners.remove(this);

@@ -36,7 +36,9 @@ import java.util.Locale;
 
 import collections.DequeList;
 
-import navigation.Destination;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import androidx.preference.PreferenceManager;
 
@@ -256,7 +258,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         sequences.SequenceIterator iterator = new sequences.SequenceIterator(new sequences.NonNullSequence(result));
-        navigation.RouteController controller = (navigation.RouteController) (iterator.hasNext() ? iterator.next() : null);
+        NavController controller = (NavController) (iterator.hasNext() ? iterator.next() : null);
 
         if (controller == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131427952");
@@ -275,8 +277,8 @@ public class MainActivity extends AppCompatActivity {
         controller.destinationListeners.add(listener);
         final DequeList backStack = controller.backStack;
         if (!backStack.isEmpty()) {
-            final navigation.BackStackEntry entry = (navigation.BackStackEntry) backStack.last();
-            final Destination destination = entry.destination;
+            final NavBackStackEntry entry = (NavBackStackEntry) backStack.last();
+            final NavDestination destination = entry.destination;
             entry.updateState();
             listener.onDestinationChanged(controller, destination);
         }

@@ -48,8 +48,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
 
-import navigation.BackStackEntry;
-import navigation.RouteController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import org.junit.After;
 import org.junit.Before;
@@ -137,8 +137,8 @@ public class ShellTest {
     }
 
     static Fragment shownTab(MainActivity activity) {
-        RouteController controller = (RouteController) activity.findViewById(R.id.nav_host_fragment_activity_main).getTag();
-        return ((BackStackEntry) controller.backStack.last()).fragment;
+        NavController controller = (NavController) activity.findViewById(R.id.nav_host_fragment_activity_main).getTag();
+        return ((NavBackStackEntry) controller.backStack.last()).fragment;
     }
 
     static void tapMenu(MainActivity activity, int id) {

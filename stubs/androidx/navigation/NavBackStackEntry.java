@@ -1,13 +1,13 @@
 // Stands in for androidx NavBackStackEntry.
-package navigation;
+package androidx.navigation;
 
 import androidx.fragment.app.Fragment;
 
-public final class BackStackEntry {
-    public final Destination destination;
+public final class NavBackStackEntry {
+    public final NavDestination destination;
     public final Fragment fragment;
 
-    public BackStackEntry(Destination destination, Fragment fragment) {
+    public NavBackStackEntry(NavDestination destination, Fragment fragment) {
         this.destination = destination;
         this.fragment = fragment;
     }

@@ -1,11 +1,11 @@
 // Stands in for androidx NavDestination: a destination id and the fragment class it shows.
-package navigation;
+package androidx.navigation;
 
-public final class Destination {
+public final class NavDestination {
     public final int id;
     public final String className;
 
-    public Destination(int id, String className) {
+    public NavDestination(int id, String className) {
         this.id = id;
         this.className = className;
     }

@@ -1,5 +1,5 @@
 // Stands in for androidx NavController: reads a navigation graph and shows its destinations' fragments in the host view.
-package navigation;
+package androidx.navigation;
 
 import android.content.res.XmlResourceParser;
 import android.view.ViewGroup;
@@ -11,22 +11,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 
-public final class RouteController {
+public final class NavController {
     static final String ANDROID = "http://schemas.android.com/apk/res/android";
     static final String AUTO = "http://schemas.android.com/apk/res-auto";
 
-    public interface Listener {
-        void onDestinationChanged(RouteController controller, Destination destination);
+    public interface OnDestinationChangedListener {
+        void onDestinationChanged(NavController controller, NavDestination destination);
     }
 
     public final List destinationListeners = new ArrayList();
     public final DequeList backStack = new DequeList();
-    public final LinkedHashMap<Integer, Destination> graph = new LinkedHashMap<>();
+    public final LinkedHashMap<Integer, NavDestination> graph = new LinkedHashMap<>();
     public final ViewGroup host;
     public final FragmentManager fragments;
     public int startId;
 
-    public RouteController(ViewGroup host, FragmentManager fragments, int graphRes) {
+    public NavController(ViewGroup host, FragmentManager fragments, int graphRes) {
         this.host = host;
         this.fragments = fragments;
         try (XmlResourceParser parser = host.getResources().getXml(graphRes)) {
@@ -36,7 +36,7 @@ public final class RouteController {
                     startId = parser.getAttributeResourceValue(AUTO, "startDestination", startId);
                 } else if ("fragment".equals(parser.getName())) {
                     int id = parser.getAttributeResourceValue(ANDROID, "id", 0);
-                    graph.put(id, new Destination(id, parser.getAttributeValue(ANDROID, "name")));
+                    graph.put(id, new NavDestination(id, parser.getAttributeValue(ANDROID, "name")));
                 }
             }
         } catch (Exception e) {
@@ -46,9 +46,9 @@ public final class RouteController {
 
     /** Shows the destination with this id, keeping the start destination under it; false if the graph has none. */
     public boolean navigate(int id) {
-        Destination destination = graph.get(id);
+        NavDestination destination = graph.get(id);
         if (destination == null) return false;
-        if (!backStack.isEmpty() && ((BackStackEntry) backStack.last()).destination == destination) return true;
+        if (!backStack.isEmpty() && ((NavBackStackEntry) backStack.last()).destination == destination) return true;
         Fragment fragment;
         try {
             fragment = (Fragment) Class.forName(destination.className).getDeclaredConstructor().newInstance();
@@ -56,10 +56,10 @@ public final class RouteController {
             throw new IllegalStateException("Cannot create fragment " + destination.className, e);
         }
         while (backStack.size() > 1 || (!backStack.isEmpty() && id == startId)) backStack.remove(backStack.size() - 1);
-        backStack.add(new BackStackEntry(destination, fragment));
+        backStack.add(new NavBackStackEntry(destination, fragment));
         fragments.replace(host, fragment, null);
         for (Object listener : new ArrayList<>(destinationListeners)) {
-            ((Listener) listener).onDestinationChanged(this, destination);
+            ((OnDestinationChangedListener) listener).onDestinationChanged(this, destination);
         }
         return true;
     }
