@@ -474,7 +474,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                             contentValues.put("name", linkItem.name);
                             // Stores the row under the columns link and name, then closes the
                             // database at once.
-                            linkItem.index = (int) writableDatabase.insert("listLinkTab", null, contentValues);
+                            linkItem.id = (int) writableDatabase.insert("listLinkTab", null, contentValues);
                             writableDatabase.close();
                             linkDao.mObservable.notifyItemRangeInserted(0, 1);
                             // When checked, the player opens with the entered name as an extra and
@@ -526,8 +526,8 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                     } else if (itemId == R.id.search) {
                         // The dialog is shown only when w() returns false, seeded with the
                         // fragment's current links.
-                        if (!linksFragment.linksAdapter.w()) {
-                            SearchDialog searchDialog = linksFragment.linksAdapter;
+                        if (!linksFragment.searchDialog.w()) {
+                            SearchDialog searchDialog = linksFragment.searchDialog;
                             searchDialog.selectedItems = linksFragment.links;
                             searchDialog.d0(linksFragment.n(), "");
                         }

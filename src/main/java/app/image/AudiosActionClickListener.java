@@ -59,7 +59,7 @@ public final class AudiosActionClickListener implements View.OnClickListener {
                     AudiosFragment.inFolder = false;
                     // 0 is View.VISIBLE and 8 is View.GONE, so the folder list replaces the audio
                     // list.
-                    audiosActivity.listRecycler.setVisibility(0);
+                    audiosActivity.folderRecyclerView.setVisibility(0);
                     audiosActivity.recyclerView.setVisibility(8);
                     audiosActivity.refreshAudioList();
                     AudioItemAdapter audioAdapter = (AudioItemAdapter) AudiosFragment.audioViews.itemAdapter;

@@ -99,9 +99,9 @@ public final class AudiosMenuCallbacks implements ActivityResultCallback, g4_2, 
                 MainActivity.rankingDialog.restoreAndShow();
                 return true;
             case R.id.search:
-                // The sheet is shown only while sheet.w() returns false.
-                if (!audiosActivity.sheet.w()) {
-                    audiosActivity.sheet.d0(audiosActivity.j(), "");
+                // The dialog is shown only while searchDialog.w() returns false.
+                if (!audiosActivity.searchDialog.w()) {
+                    audiosActivity.searchDialog.d0(audiosActivity.j(), "");
                 }
                 return true;
             case R.id.settings:
@@ -116,7 +116,7 @@ public final class AudiosMenuCallbacks implements ActivityResultCallback, g4_2, 
                     RecyclerView audioRecycler = audiosActivity.recyclerView;
                     audiosActivity.l();
                     audioRecycler.setLayoutManager(new LinearLayoutManager(1));
-                    RecyclerView folderRecycler = audiosActivity.listRecycler;
+                    RecyclerView folderRecycler = audiosActivity.folderRecyclerView;
                     audiosActivity.l();
                     folderRecycler.setLayoutManager(new LinearLayoutManager(1));
                 } else {
@@ -124,7 +124,7 @@ public final class AudiosMenuCallbacks implements ActivityResultCallback, g4_2, 
                     RecyclerView audioRecycler = audiosActivity.recyclerView;
                     audiosActivity.h();
                     audioRecycler.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(audiosActivity.S(), 100)));
-                    RecyclerView folderRecycler = audiosActivity.listRecycler;
+                    RecyclerView folderRecycler = audiosActivity.folderRecyclerView;
                     audiosActivity.h();
                     folderRecycler.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(audiosActivity.S(), 100)));
                     audiosActivity.viewToggleItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);

@@ -496,9 +496,9 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                     }
                 }
                 if (adapter.items.size()==0){
-                    adapter.container.setVisibility(View.VISIBLE);
+                    adapter.emptyLayout.setVisibility(View.VISIBLE);
                 }else {
-                    adapter.container.setVisibility(View.GONE);
+                    adapter.emptyLayout.setVisibility(View.GONE);
                 }
                 adapter.selectionMode = false;
                 adapter.selectedCount = 0;

@@ -33,7 +33,7 @@ import app.image.SelectionActionCallback;
  * action mode.
  */
 public final class LinkAdapter extends RecyclerView.Adapter {
-    public final LinearLayout container;
+    public final LinearLayout emptyLayout;
 
     public final MaterialToolbar toolbar;
     public final ExtendedFloatingActionButton fab;
@@ -58,9 +58,9 @@ public final class LinkAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<LinkItem> items;
 
-    public LinkAdapter(ArrayList<LinkItem> items, MaterialToolbar toolbar, LinearLayout v, ExtendedFloatingActionButton fab) {
+    public LinkAdapter(ArrayList<LinkItem> items, MaterialToolbar toolbar, LinearLayout emptyLayout, ExtendedFloatingActionButton fab) {
         this.items = items;
-        container = v;
+        this.emptyLayout = emptyLayout;
         this.fab = fab;
         this.toolbar = toolbar;
 
@@ -96,10 +96,10 @@ public final class LinkAdapter extends RecyclerView.Adapter {
         if (adapter.actionMode.getMenu() != null) {
             MenuItem selectAllItem = adapter.actionMode.getMenu().findItem(R.id.selectAll);
             if (adapter.selectedCount == adapter.items.size()) {
-                selectAllItem.setTitle(adapter.container.getContext().getString(R.string.unselectall));
+                selectAllItem.setTitle(adapter.emptyLayout.getContext().getString(R.string.unselectall));
                 selectAllItem.setIcon(R.drawable.deselect_24px);
             } else {
-                selectAllItem.setTitle(adapter.container.getContext().getString(R.string.selectAll));
+                selectAllItem.setTitle(adapter.emptyLayout.getContext().getString(R.string.selectAll));
                 selectAllItem.setIcon(R.drawable.select_all_24px);
             }
         }

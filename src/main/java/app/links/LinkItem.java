@@ -10,5 +10,5 @@ public final class LinkItem {
 	 * True while part of the current multi-selection.
 	 */
 	public boolean selected = false;
-	public int index;
+	public int id;
 }

@@ -33,7 +33,7 @@ import util.DisplayUtils;
  * layout.
  */
 public final class SearchDialog extends DialogFragment {
-	public final LinksBinding host;
+	public final LinksBinding linksBinding;
 
 	public MaterialToolbar toolbar;
 
@@ -51,8 +51,8 @@ public final class SearchDialog extends DialogFragment {
 	public ArrayList<LinkItem> items = new ArrayList<>();
 	public ArrayList<LinkItem> selectedItems = new ArrayList<>();
 
-	public SearchDialog(LinksBinding host) {
-		this.host = host;
+	public SearchDialog(LinksBinding linksBinding) {
+		this.linksBinding = linksBinding;
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // From Android 11 on, deleting media of other apps needs the user's consent
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // Only selected items go into the request, and the list is left unchanged
-                    // here. The system dialog is started through settingsLauncher instead of
+                    // here. The system dialog is started through deleteAudiosLauncher instead of
                     // calling deleteSelected().
                     AudioItemAdapter audioItemAdapter = (AudioItemAdapter) this.target;
                     ArrayList arrayList = new ArrayList();
@@ -73,7 +73,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     IntentSender intentSender = MediaStore.createDeleteRequest(audioItemAdapter.context.getContentResolver(), arrayList).getIntentSender();
                     ed.a_2.j("intentSender", intentSender);
-                    AudiosFragment.settingsLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
+                    AudiosFragment.deleteAudiosLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
                     return;
                 }
                 ((AudioItemAdapter) this.target).deleteSelected();
@@ -93,7 +93,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     IntentSender intentSender2 = MediaStore.createDeleteRequest(folderListAdapter.context.getContentResolver(), arrayList2).getIntentSender();
                     ed.a_2.j("intentSender", intentSender2);
-                    AudiosFragment.storageLauncher.launch(new IntentSenderRequest(intentSender2, null, 0, 0));
+                    AudiosFragment.deleteFoldersLauncher.launch(new IntentSenderRequest(intentSender2, null, 0, 0));
                     return;
                 }
                 ((FolderListAdapter) this.target).deleteSelected();
@@ -132,7 +132,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         SQLiteOpenHelper helper = LinksFragment.dbHelper;
                         // The database is opened and closed once per deleted row.
                         SQLiteDatabase writableDatabase = helper.getWritableDatabase();
-                        writableDatabase.delete("listLinkTab", "id = ?", new String[]{String.valueOf(((LinkItem) linkAdapter.items.get(index)).index)});
+                        writableDatabase.delete("listLinkTab", "id = ?", new String[]{String.valueOf(((LinkItem) linkAdapter.items.get(index)).id)});
                         writableDatabase.close();
                         linkAdapter.items.remove(index);
                     }
@@ -140,14 +140,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     LinksFragment.isLoaded = true;
                     if (index == 0) {
                         linkAdapter.actionMode.finish();
-                        View view = linkAdapter.container;
+                        View view = linkAdapter.emptyLayout;
                         Toast.makeText(view.getContext(), view.getContext().getString(R.string.app63), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
             case 6:
                 // This uses the same consent flow as for audios, sending selected video URIs
-                // through folderPicker.
+                // through deleteVideosLauncher.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     VideoAdapter videoAdapter = (VideoAdapter) this.target;
                     ArrayList arrayList4 = new ArrayList();
@@ -158,14 +158,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     IntentSender intentSender3 = MediaStore.createDeleteRequest(videoAdapter.activity.getContentResolver(), arrayList4).getIntentSender();
                     ed.a_2.j("intentSender", intentSender3);
-                    VideosFragment.folderPicker.launch(new IntentSenderRequest(intentSender3, null, 0, 0));
+                    VideosFragment.deleteVideosLauncher.launch(new IntentSenderRequest(intentSender3, null, 0, 0));
                     return;
                 }
                 ((VideoAdapter) this.target).deleteSelected();
                 return;
             default:
                 // This is the folder variant for videos, mirroring kind 3 but sending the request
-                // through permissionRequester.
+                // through deleteFoldersLauncher.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     FolderListAdapter folderListAdapter2 = (FolderListAdapter) this.target;
                     ArrayList arrayList5 = new ArrayList();
@@ -178,7 +178,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     IntentSender intentSender4 = MediaStore.createDeleteRequest(folderListAdapter2.context.getContentResolver(), arrayList5).getIntentSender();
                     ed.a_2.j("intentSender", intentSender4);
-                    VideosFragment.permissionRequester.launch(new IntentSenderRequest(intentSender4, null, 0, 0));
+                    VideosFragment.deleteFoldersLauncher.launch(new IntentSenderRequest(intentSender4, null, 0, 0));
                     return;
                 }
                 ((FolderListAdapter) this.target).deleteSelected();

@@ -69,7 +69,7 @@ public final class FragmentDataObserver implements androidx.lifecycle.Observer {
                 } else {
                     EmptyStateHolder holder = AudiosFragment.audioViews;
                     holder.folderAdapter = new FolderListAdapter(AudiosFragment.hostActivity, AudioFoldersViewModel.folders, holder);
-                    audiosFragment.listRecycler.setAdapter(AudiosFragment.audioViews.folderAdapter);
+                    audiosFragment.folderRecyclerView.setAdapter(AudiosFragment.audioViews.folderAdapter);
                 }
                 // An empty list leaves the fab visibility unchanged here.
                 if (AudiosFragment.audioList.size() == 0) {
@@ -95,13 +95,13 @@ public final class FragmentDataObserver implements androidx.lifecycle.Observer {
                 LinksFragment linksFragment = (LinksFragment) this.owner;
                 ArrayList links = (ArrayList) obj;
                 linksFragment.links = links;
-                // fabLayout is shown only when the link list is empty.
+                // emptyLayout is shown only when the link list is empty.
                 int linksVisibility = links.size() == 0 ? View.VISIBLE : View.GONE;
-                linksFragment.fabLayout.setVisibility(linksVisibility);
+                linksFragment.emptyLayout.setVisibility(linksVisibility);
                 // The adapter is rebuilt for every change, replacing any previous selection state
                 // it held.
-                linksFragment.selectionHelper = new LinkAdapter(linksFragment.links, linksFragment.toolbar, linksFragment.fabLayout, linksFragment.fab);
-                linksFragment.linksRecyclerView.setAdapter(linksFragment.selectionHelper);
+                linksFragment.linkAdapter = new LinkAdapter(linksFragment.links, linksFragment.toolbar, linksFragment.emptyLayout, linksFragment.fab);
+                linksFragment.linksRecyclerView.setAdapter(linksFragment.linkAdapter);
                 return;
             default:
                 VideosFragment videosFragment = (VideosFragment) this.owner;

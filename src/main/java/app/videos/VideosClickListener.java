@@ -30,7 +30,7 @@ public final class VideosClickListener implements View.OnClickListener {
                 // API 33 and above needs READ_MEDIA_VIDEO. Older versions use the fragment's
                 // storagePermissions array.
                 String[] videoPermissions = Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_VIDEO"} : videosFragment.storagePermissions;
-                videosFragment.selectionHelper.launch(videoPermissions);
+                videosFragment.permissionLauncher.launch(videoPermissions);
                 return;
             case 1:
                 ArrayList arrayList = VideosFragment.videoList;

@@ -78,8 +78,8 @@ public final class VideosMenuHandler implements g4_2, ActivityResultCallback {
         } else if (itemId == R.id.group_item3) {
             intent = new Intent(videosFragment.h(), PremiumActivity.class);
         } else if (itemId == R.id.search) {
-            if (!videosFragment.folderSelectionHelper.w()) {
-                videosFragment.folderSelectionHelper.d0(videosFragment.j(), "");
+            if (!videosFragment.searchDialog.w()) {
+                videosFragment.searchDialog.d0(videosFragment.j(), "");
             }
             return true;
         } else {

@@ -70,7 +70,7 @@ public final class SearchTextWatcher implements TextWatcher {
             case 4: {
                 SearchDialog dialog = (SearchDialog) owner;
                 if (showMatches(query, dialog.selectedItems, dialog.items, dialog.recyclerView, dialog.emptyLayout)) {
-                    dialog.adapter = new LinkAdapter(dialog.items, dialog.toolbar, dialog.emptyLayout, (ExtendedFloatingActionButton) dialog.host.extFloatingActionButton);
+                    dialog.adapter = new LinkAdapter(dialog.items, dialog.toolbar, dialog.emptyLayout, (ExtendedFloatingActionButton) dialog.linksBinding.extFloatingActionButton);
                     dialog.recyclerView.setAdapter(dialog.adapter);
                 }
                 return;

@@ -114,7 +114,7 @@ public class AudiosTabTest {
     }
 
     private static View folder(AudiosFragment f, int i) {
-        return f.listRecycler.getChildAt(i).findViewById(R.id.onClick);
+        return f.folderRecyclerView.getChildAt(i).findViewById(R.id.onClick);
     }
 
     private static MaterialCardView row(RecyclerView list, int i) {
@@ -181,10 +181,10 @@ public class AudiosTabTest {
         AudiosFragment f = open(AUDIO);
         assertFalse(shown(f.permissionLayout));
         assertFalse(shown(f.emptyView));
-        assertTrue(shown(f.listRecycler));
-        assertEquals(count(3), f.videoCountText.getText() + "");
-        assertEquals(2, f.listRecycler.getChildCount());
-        View music = f.listRecycler.getChildAt(0), rootCard = f.listRecycler.getChildAt(1);
+        assertTrue(shown(f.folderRecyclerView));
+        assertEquals(count(3), f.countText.getText() + "");
+        assertEquals(2, f.folderRecyclerView.getChildCount());
+        View music = f.folderRecyclerView.getChildAt(0), rootCard = f.folderRecyclerView.getChildAt(1);
         assertEquals("Music", text(music, R.id.textFolder));
         assertEquals(count(2), text(music, R.id.text_nu));
         assertEquals(activity.getString(R.string.emulated), text(rootCard, R.id.textFolder));
@@ -197,14 +197,14 @@ public class AudiosTabTest {
         FakeMedia.rows.clear();
         AudiosFragment f = open(AUDIO);
         assertTrue(shown(f.emptyView));
-        assertEquals(0, f.listRecycler.getChildCount());
+        assertEquals(0, f.folderRecyclerView.getChildCount());
     }
 
     @Test
     public void grantLoadsTheList() {
         AudiosFragment f = open();
         assertTrue(shown(f.permissionLayout));
-        assertEquals(0, f.listRecycler.getChildCount());
+        assertEquals(0, f.folderRecyclerView.getChildCount());
         f.storageButton.performClick();
         FakeMedia.answer(activity, false);
         assertEquals(activity.getString(R.string.app61), ShadowToast.getTextOfLatestToast());
@@ -213,7 +213,7 @@ public class AudiosTabTest {
         assertArrayEquals(new String[]{AUDIO}, FakeMedia.answer(activity, true));
         settle();
         assertFalse(shown(f.permissionLayout));
-        assertEquals(2, f.listRecycler.getChildCount());
+        assertEquals(2, f.folderRecyclerView.getChildCount());
     }
 
     @Test
@@ -231,7 +231,7 @@ public class AudiosTabTest {
         f.folderButton.performClick();
         FakeMedia.add("audio", 6, root + "/e.mp3", 5000, 100, 60);
         pull(f);
-        assertEquals(count(5), f.videoCountText.getText() + "");
+        assertEquals(count(5), f.countText.getText() + "");
     }
 
     @Test
@@ -256,20 +256,20 @@ public class AudiosTabTest {
         assertTrue(AudiosFragment.inFolder);
         assertTrue(shown(f.recyclerView));
         assertEquals("Music", f.folderButton.getText() + "");
-        assertEquals(count(2), f.videoCountText.getText() + "");
+        assertEquals(count(2), f.countText.getText() + "");
         assertEquals(2, f.recyclerView.getChildCount());
 
         f.folderButton.performClick();
         assertFalse(AudiosFragment.inFolder);
-        assertTrue(shown(f.listRecycler));
+        assertTrue(shown(f.folderRecyclerView));
         assertFalse(shown(f.folderButton));
 
         folder(f, 1).performClick();
         assertEquals(1, f.recyclerView.getChildCount());
         activity.onBackPressed();
         assertFalse(AudiosFragment.inFolder);
-        assertTrue(shown(f.listRecycler));
-        assertEquals(count(3), f.videoCountText.getText() + "");
+        assertTrue(shown(f.folderRecyclerView));
+        assertEquals(count(3), f.countText.getText() + "");
     }
 
     @Test
@@ -377,8 +377,8 @@ public class AudiosTabTest {
         assertEquals(activity.getString(R.string.app63), ShadowToast.getTextOfLatestToast());
         assertEquals(2, FakeMedia.rows.get("audio").size());
         assertFalse(AudiosFragment.inFolder);
-        assertEquals(1, f.listRecycler.getChildCount());
-        assertEquals(activity.getString(R.string.emulated), text(f.listRecycler.getChildAt(0), R.id.textFolder));
+        assertEquals(1, f.folderRecyclerView.getChildCount());
+        assertEquals(activity.getString(R.string.emulated), text(f.folderRecyclerView.getChildAt(0), R.id.textFolder));
         f.fab.performClick();
         assertEquals("c.mp3", ((VideoItem) PlayerController.playlist.get(started(PlayerActivity.class).getIntExtra("getList", -1))).name);
     }
@@ -403,9 +403,9 @@ public class AudiosTabTest {
         action(f.toolbar, R.string.app12);
         confirmDelete(Activity.RESULT_OK);
         assertEquals(activity.getString(R.string.app63), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, f.listRecycler.getChildCount());
-        assertEquals("Music", text(f.listRecycler.getChildAt(0), R.id.textFolder));
-        assertEquals(count(2), f.videoCountText.getText() + "");
+        assertEquals(1, f.folderRecyclerView.getChildCount());
+        assertEquals("Music", text(f.folderRecyclerView.getChildAt(0), R.id.textFolder));
+        assertEquals(count(2), f.countText.getText() + "");
         assertNull(adapter.actionMode);
         assertEquals(own, bar(f));
     }
@@ -417,11 +417,11 @@ public class AudiosTabTest {
         assertTrue(app.getSharedPreferences("f", 0).getBoolean("isListGridA", false));
         assertEquals(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48,
                 shadowOf(f.viewToggleItem.getIcon()).getCreatedFromResId());
-        assertEquals(1, f.listRecycler.getChildCount());
-        assertEquals(2, ((ViewGroup) f.listRecycler.getChildAt(0)).getChildCount());
+        assertEquals(1, f.folderRecyclerView.getChildCount());
+        assertEquals(2, ((ViewGroup) f.folderRecyclerView.getChildAt(0)).getChildCount());
         menu(f, R.id.viewListGrid);
         assertFalse(app.getSharedPreferences("f", 0).getBoolean("isListGridA", true));
-        assertEquals(2, f.listRecycler.getChildCount());
+        assertEquals(2, f.folderRecyclerView.getChildCount());
     }
 
     @Test
@@ -434,15 +434,15 @@ public class AudiosTabTest {
         dialog.findViewById(R.id.progressive).performClick();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
-        assertEquals(activity.getString(R.string.emulated), text(f.listRecycler.getChildAt(0), R.id.textFolder));
-        assertEquals("Music", text(f.listRecycler.getChildAt(1), R.id.textFolder));
+        assertEquals(activity.getString(R.string.emulated), text(f.folderRecyclerView.getChildAt(0), R.id.textFolder));
+        assertEquals("Music", text(f.folderRecyclerView.getChildAt(1), R.id.textFolder));
     }
 
     @Test
     public void menuSearchFiltersPlaysAndDeletes() {
         AudiosFragment f = open(AUDIO);
         menu(f, R.id.search);
-        AudioSearchDialog search = f.sheet;
+        AudioSearchDialog search = f.searchDialog;
         assertTrue(search.K0.isShowing());
         search.searchInput.setText("B.MP");
         assertTrue(shown(search.resultList));
@@ -462,7 +462,7 @@ public class AudiosTabTest {
         ShellTest.tapNavigationIcon(search.toolbar);
         settle();
         assertFalse(search.K0.isShowing());
-        assertEquals(1, f.listRecycler.getChildCount());
+        assertEquals(1, f.folderRecyclerView.getChildCount());
         assertEquals(2, AudiosFragment.audioList.size());
     }
 
@@ -483,9 +483,9 @@ public class AudiosTabTest {
     public void fabHidesOnScrollDownAndShowsOnScrollUp() {
         for (int i = 10; i < 25; i++) FakeMedia.add("audio", i, root + "/F" + i + "/x.mp3", 1000, 5, 50 + i);
         AudiosFragment f = open(AUDIO);
-        FakeMedia.drag(f.listRecycler, -200);
+        FakeMedia.drag(f.folderRecyclerView, -200);
         assertFalse(shown(f.fab));
-        FakeMedia.drag(f.listRecycler, 100);
+        FakeMedia.drag(f.folderRecyclerView, 100);
         assertTrue(shown(f.fab));
     }
 
@@ -496,7 +496,7 @@ public class AudiosTabTest {
         prefs().putBoolean("isFile", true).commit();
         AudiosFragment f = open(AUDIO);
         assertTrue(shown(f.recyclerView));
-        assertFalse(shown(f.listRecycler));
+        assertFalse(shown(f.folderRecyclerView));
         assertEquals(3, f.recyclerView.getChildCount());
         assertEquals("b.mp3", text(f.recyclerView.getChildAt(0), R.id.text));
         assertEquals("c.mp3", text(f.recyclerView.getChildAt(1), R.id.text));
@@ -510,10 +510,10 @@ public class AudiosTabTest {
         FakeMedia.rows.get("audio").removeIf(r -> ((String) r[5]).contains("/Music/"));
         pull(f);
         assertFalse(AudiosFragment.inFolder);
-        assertTrue(shown(f.listRecycler));
+        assertTrue(shown(f.folderRecyclerView));
         assertFalse(shown(f.recyclerView));
         assertFalse(shown(f.emptyView));
-        assertEquals(1, f.listRecycler.getChildCount());
+        assertEquals(1, f.folderRecyclerView.getChildCount());
 
         shadowOf(app).denyPermissions(AUDIO);
         pull(f);
@@ -527,7 +527,7 @@ public class AudiosTabTest {
         FolderListAdapter adapter = AudiosFragment.audioViews.folderAdapter;
         action(f.toolbar, R.string.app12);
         confirmDelete(Activity.RESULT_CANCELED);
-        assertEquals(2, f.listRecycler.getChildCount());
+        assertEquals(2, f.folderRecyclerView.getChildCount());
         assertEquals(4, FakeMedia.rows.get("audio").size());
         assertNotNull(adapter.actionMode);
     }
@@ -545,7 +545,7 @@ public class AudiosTabTest {
             assertNull(shadowOf(activity).getLastIntentSenderRequest());
             assertEquals(3, FakeMedia.rows.get("audio").size());
             assertEquals(activity.getString(R.string.app63), ShadowToast.getTextOfLatestToast());
-            assertEquals(1, f.listRecycler.getChildCount());
+            assertEquals(1, f.folderRecyclerView.getChildCount());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         }

@@ -332,7 +332,7 @@ public class LinksDownloadsTest {
         assertEquals("Clip", play.getStringExtra("name"));
         assertEquals("http://a/clip.mp4", play.getDataString());
         rows().get(0).performLongClick();
-        menu(links.selectionHelper.actionMode.getMenu(), R.id.delete);
+        menu(links.linkAdapter.actionMode.getMenu(), R.id.delete);
         press(alert(), DialogInterface.BUTTON_POSITIVE);
         openDownloads();
         openLinks();
@@ -433,7 +433,7 @@ public class LinksDownloadsTest {
         assertEquals("", ((EditText) dialog.findViewById(R.id.editSearch)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.layout_null).getVisibility());
         search(dialog, "cat").get(0).performLongClick();
-        menu(links.linksAdapter.adapter.actionMode.getMenu(), R.id.delete);
+        menu(links.searchDialog.adapter.actionMode.getMenu(), R.id.delete);
         press(alert(), DialogInterface.BUTTON_POSITIVE);
         ((Toolbar) dialog.findViewById(R.id.topAppBar)).getChildAt(0).performClick();
         idle();

@@ -72,19 +72,19 @@ public class AudiosFragment extends Fragment {
     public VideosBinding binding;
     public SharedPreferences prefs;
     public ActivityResultLauncher permissionLauncher;
-    public static ActivityResultLauncher settingsLauncher;
-    public static ActivityResultLauncher storageLauncher;
+    public static ActivityResultLauncher deleteAudiosLauncher;
+    public static ActivityResultLauncher deleteFoldersLauncher;
     public static FragmentActivity hostActivity;
     public ExtendedFloatingActionButton fab;
     public LinearLayout permissionLayout;
     public LinearLayout emptyView;
     public Button storageButton;
     public RecyclerView recyclerView;
-    public RecyclerView listRecycler;
+    public RecyclerView folderRecyclerView;
     public SwipeRefreshLayout swipeRefresh;
     public MaterialToolbar toolbar;
     public AudioFoldersViewModel audioViewModel;
-    public TextView videoCountText;
+    public TextView countText;
     public Button folderButton;
     public static boolean inFolder = false;
     public static String currentFolder = "";
@@ -97,7 +97,7 @@ public class AudiosFragment extends Fragment {
     public MenuItem viewToggleItem;
 
     public static EmptyStateHolder audioViews;
-    public AudioSearchDialog sheet;
+    public AudioSearchDialog searchDialog;
 
     public static final String EMPTY_TEXT = "";
 
@@ -138,8 +138,8 @@ public class AudiosFragment extends Fragment {
                                     SwipeRefreshLayout swipeList = (SwipeRefreshLayout) f_2.findChildViewById(view, R.id.swipeList);
                                     if (swipeList != null) {
                                         missingId = R.id.text_video_nu;
-                                        TextView countText = (TextView) f_2.findChildViewById(view, R.id.text_video_nu);
-                                        if (countText != null) {
+                                        TextView textVideoNu = (TextView) f_2.findChildViewById(view, R.id.text_video_nu);
+                                        if (textVideoNu != null) {
                                             missingId = R.id.topAppBar;
                                             MaterialToolbar topAppBar = (MaterialToolbar) f_2.findChildViewById(view, R.id.topAppBar);
                                             if (topAppBar != null) {
@@ -150,7 +150,7 @@ public class AudiosFragment extends Fragment {
                                                     CoordinatorLayout root = (CoordinatorLayout) view;
                                                     binding = new VideosBinding(root, buttonFolder, buttonStorage,
                                                             extFab, nullListLayout, storageLayout, audiosRecycler,
-                                                            foldersRecycler, swipeList, countText, topAppBar, 0);
+                                                            foldersRecycler, swipeList, textVideoNu, topAppBar, 0);
                                                     // Preferences file "f" holds the "isListGridA" flag
                                                     // read in L; it must be assigned before audioViews
                                                     // is built, which receives it.
@@ -165,10 +165,10 @@ public class AudiosFragment extends Fragment {
                                                     emptyView = binding.layoutIsNullList;
                                                     storageButton = binding.buttonStorage;
                                                     recyclerView = binding.recyclerview;
-                                                    listRecycler = binding.recyclerviewFolder;
+                                                    folderRecyclerView = binding.recyclerviewFolder;
                                                     swipeRefresh = binding.swipeList;
                                                     toolbar = binding.topAppBar;
-                                                    videoCountText = binding.textVideoNu;
+                                                    countText = binding.textVideoNu;
                                                     folderButton = binding.folderButton;
                                                     // Built last because it takes every field assigned
                                                     // above; it is static and shared with the adapters
@@ -179,9 +179,9 @@ public class AudiosFragment extends Fragment {
                                                             fab,
                                                             prefs,
                                                             recyclerView,
-                                                            listRecycler,
+                                                            folderRecyclerView,
                                                             Q(),
-                                                            videoCountText,
+                                                            countText,
                                                             folderButton
                                                     );
 
@@ -232,8 +232,8 @@ public class AudiosFragment extends Fragment {
     @Override
     public final void L(View view, Bundle savedInstanceState) {
 
-        sheet = new AudioSearchDialog();
-        sheet.dismissListener = new FolderDismissListener(this, 0);
+        searchDialog = new AudioSearchDialog();
+        searchDialog.dismissListener = new FolderDismissListener(this, 0);
 
         MainActivity.rankingDialog.dialog.setOnDismissListener(new FolderDismissListener(this, 1));
 
@@ -254,11 +254,11 @@ public class AudiosFragment extends Fragment {
             // Each RecyclerView gets its own manager instance, because one LayoutManager cannot be
             // attached to two RecyclerViews.
             recyclerView.setLayoutManager(new GridLayoutManager(h(), DisplayUtils.spanCount(S(), 100)));
-            listRecycler.setLayoutManager(new GridLayoutManager(h(), DisplayUtils.spanCount(S(), 100)));
+            folderRecyclerView.setLayoutManager(new GridLayoutManager(h(), DisplayUtils.spanCount(S(), 100)));
         } else {
             viewToggleItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
             recyclerView.setLayoutManager(new LinearLayoutManager(l()));
-            listRecycler.setLayoutManager(new LinearLayoutManager(l()));
+            folderRecyclerView.setLayoutManager(new LinearLayoutManager(l()));
         }
 
         swipeRefresh.setOnRefreshListener(new AudiosMenuCallbacks(this, 2));
@@ -270,28 +270,28 @@ public class AudiosFragment extends Fragment {
         // listener.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             recyclerView.setOnScrollChangeListener(new FabScrollListener(0, this));
-            listRecycler.setOnScrollChangeListener(new FabScrollListener(1, this));
+            folderRecyclerView.setOnScrollChangeListener(new FabScrollListener(1, this));
         }
 
         fab.setOnClickListener(new AudiosActionClickListener(this, 0));
         storageButton.setOnClickListener(new AudiosActionClickListener(this, 1));
 
-        ActivityResultContracts.RequestMultiplePermissions storagePermissionContract =
+        ActivityResultContracts.RequestMultiplePermissions permissionsContract =
                 new ActivityResultContracts.RequestMultiplePermissions();
         permissionLauncher =
-                registerForActivityResult(new AudiosMenuCallbacks(this, 0), storagePermissionContract);
+                registerForActivityResult(new AudiosMenuCallbacks(this, 0), permissionsContract);
 
-        ActivityResultContracts.StartIntentSenderForResult settingsPermissionContract =
+        ActivityResultContracts.StartIntentSenderForResult deleteAudiosContract =
                 new ActivityResultContracts.StartIntentSenderForResult();
         // Static and reassigned on every call of this method, so only the latest registration is
         // held.
-        settingsLauncher =
-                registerForActivityResult(new ResultCallback(22), settingsPermissionContract);
+        deleteAudiosLauncher =
+                registerForActivityResult(new ResultCallback(22), deleteAudiosContract);
 
-        ActivityResultContracts.StartIntentSenderForResult storagePermission =
+        ActivityResultContracts.StartIntentSenderForResult deleteFoldersContract =
                 new ActivityResultContracts.StartIntentSenderForResult();
-        storageLauncher =
-                registerForActivityResult(new ResultCallback(23), storagePermission);
+        deleteFoldersLauncher =
+                registerForActivityResult(new ResultCallback(23), deleteFoldersContract);
 
         if (audioList != null && !audioList.isEmpty()) {
             // Inside a folder, the current folder index picks the entry from
@@ -300,7 +300,7 @@ public class AudiosFragment extends Fragment {
             if (inFolder) {
                 currentFolder = ((FolderItem) AudioFoldersViewModel.folders.get(audioViews.currentFolderIndex())).path;
                 audioViews.showItems(((FolderItem) AudioFoldersViewModel.folders.get(audioViews.currentFolderIndex())).name, ((FolderItem) AudioFoldersViewModel.folders.get(audioViews.currentFolderIndex())).items);
-                listRecycler.setVisibility(View.GONE);
+                folderRecyclerView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 audioViews.itemAdapter = new AudioItemAdapter(
                         audioViews.activity,
@@ -326,12 +326,12 @@ public class AudiosFragment extends Fragment {
         if (audioList == null || audioList.isEmpty()) {
             return;
         }
-        Intent i = new Intent(l(), PlayerActivity.class);
+        Intent intent = new Intent(l(), PlayerActivity.class);
         PlayerController.playlist = audioList;
-        i.setAction("audios");
-        i.putExtra("getList", position);
-        i.setType("audio/mp4");
-        hostActivity.startActivity(i);
+        intent.setAction("audios");
+        intent.putExtra("getList", position);
+        intent.setType("audio/mp4");
+        hostActivity.startActivity(intent);
     }
 
     /**
@@ -341,10 +341,10 @@ public class AudiosFragment extends Fragment {
     public final void updateViewVisibility() {
         if (MainActivity.rankingDialog.isFile) {
             recyclerView.setVisibility(View.VISIBLE);
-            listRecycler.setVisibility(View.GONE);
+            folderRecyclerView.setVisibility(View.GONE);
         } else {
             recyclerView.setVisibility(View.GONE);
-            listRecycler.setVisibility(View.VISIBLE);
+            folderRecyclerView.setVisibility(View.VISIBLE);
         }
     }
 

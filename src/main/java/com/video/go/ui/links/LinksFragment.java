@@ -56,16 +56,16 @@ public class LinksFragment extends Fragment {
     public LinksBinding binding;
     public SharedPreferences prefs;
     public RecyclerView linksRecyclerView;
-    public LinearLayout fabLayout;
+    public LinearLayout emptyLayout;
     public ArrayList links = new ArrayList<>();
-    public SearchDialog linksAdapter;
+    public SearchDialog searchDialog;
     public MaterialToolbar toolbar;
     public LinkViewModel viewModel;
     public static DatabaseHelper dbHelper;
     public static Cursor linkCursor;
     public ExtendedFloatingActionButton fab;
     public FragmentActivity hostActivity;
-    public LinkAdapter selectionHelper;
+    public LinkAdapter linkAdapter;
 
     @Override
     public final View B(LayoutInflater inflater, ViewGroup container) {
@@ -100,13 +100,13 @@ public class LinksFragment extends Fragment {
         hostActivity = h();
         prefs = Q().getSharedPreferences("f", Context.MODE_PRIVATE);
 
-        fabLayout = (LinearLayout) binding.layoutIsNullList;
+        emptyLayout = (LinearLayout) binding.layoutIsNullList;
         linksRecyclerView = (RecyclerView) binding.recyclerview;
         fab = (ExtendedFloatingActionButton) binding.extFloatingActionButton;
         toolbar = (MaterialToolbar) binding.topAppBar;
 
-        linksAdapter = new SearchDialog(binding);
-        linksAdapter.dismissListener = new LinksDismissListener(5, this);
+        searchDialog = new SearchDialog(binding);
+        searchDialog.dismissListener = new LinksDismissListener(5, this);
 
         toolbar.getMenu().findItem(R.id.item_ranking).setVisible(false);
         toolbar.setOnMenuItemClickListener(new DispatchAdapter(16, this));
@@ -139,7 +139,7 @@ public class LinksFragment extends Fragment {
             linksRecyclerView.setLayoutManager(new LinearLayoutManager(1));
         }
 
-        fab.setOnClickListener(new MultiClickListener(this, 6, new EditLinkDialog(selectionHelper, viewModel)));
+        fab.setOnClickListener(new MultiClickListener(this, 6, new EditLinkDialog(linkAdapter, viewModel)));
 
         // View.setOnScrollChangeListener exists only from API 23, so older devices get no scroll
         // listener here.
@@ -165,7 +165,7 @@ public class LinksFragment extends Fragment {
 
         while (cursor.moveToNext()) {
             LinkItem item = new LinkItem();
-            item.index = cursor.getInt(idColumn);
+            item.id = cursor.getInt(idColumn);
             item.url = cursor.getString(urlColumn);
             item.name = cursor.getString(titleColumn);
             // Inserting at index 0 reverses cursor order: rows read as 1, 2, 3 are listed as
@@ -186,11 +186,11 @@ public class LinksFragment extends Fragment {
         f0 = true;
         // An open selection action mode is finished and its callback cleared before the binding is
         // dropped.
-        if (selectionHelper != null) {
+        if (linkAdapter != null) {
             ActionMode mode;
-            if ((mode = selectionHelper.actionMode) != null) {
+            if ((mode = linkAdapter.actionMode) != null) {
                 mode.finish();
-                selectionHelper.selectionCallback = null;
+                linkAdapter.selectionCallback = null;
             }
         }
         binding = null;

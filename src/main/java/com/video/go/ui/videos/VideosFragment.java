@@ -77,8 +77,8 @@ public class VideosFragment extends Fragment {
     public static boolean initialized;
 
     public static FragmentActivity hostActivity;
-    public static ActivityResultLauncher folderPicker;
-    public static ActivityResultLauncher permissionRequester;
+    public static ActivityResultLauncher deleteVideosLauncher;
+    public static ActivityResultLauncher deleteFoldersLauncher;
 
     public final String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     
@@ -91,8 +91,8 @@ public class VideosFragment extends Fragment {
     public RecyclerView folderRecyclerView;
     public ExtendedFloatingActionButton fab;
     public VideosBinding binding;
-    public ActivityResultLauncher selectionHelper;
-    public SearchDialogFragment folderSelectionHelper;
+    public ActivityResultLauncher permissionLauncher;
+    public SearchDialogFragment searchDialog;
 
     public VideosViewModel viewModel;
 
@@ -183,8 +183,8 @@ public class VideosFragment extends Fragment {
         );
 
         // 4. Setup Dialogs
-        folderSelectionHelper = new SearchDialogFragment();
-        folderSelectionHelper.dismissListener = new VideosDismissListener(this, 0);
+        searchDialog = new SearchDialogFragment();
+        searchDialog.dismissListener = new VideosDismissListener(this, 0);
         // MainActivity.rankingDialog and its dialog must already be set when this view is built,
         // or this line throws a NullPointerException.
         MainActivity.rankingDialog.dialog.setOnDismissListener(new VideosDismissListener(this, 1));
@@ -231,9 +231,9 @@ public class VideosFragment extends Fragment {
         binding.buttonStorage.setOnClickListener(new VideosClickListener(this, 0));
 
         // 12. Initialize Launchers
-        selectionHelper = registerForActivityResult(new VideosMenuHandler(this), new ActivityResultContracts.RequestMultiplePermissions());
-        folderPicker = registerForActivityResult(new ResultCallback(24), new ActivityResultContracts.StartIntentSenderForResult());
-        permissionRequester = registerForActivityResult(new ResultCallback(25), new ActivityResultContracts.StartIntentSenderForResult());
+        permissionLauncher = registerForActivityResult(new VideosMenuHandler(this), new ActivityResultContracts.RequestMultiplePermissions());
+        deleteVideosLauncher = registerForActivityResult(new ResultCallback(24), new ActivityResultContracts.StartIntentSenderForResult());
+        deleteFoldersLauncher = registerForActivityResult(new ResultCallback(25), new ActivityResultContracts.StartIntentSenderForResult());
 
         // 13. Restore the list state if data already exists
         if (videoList != null && !videoList.isEmpty()) {
