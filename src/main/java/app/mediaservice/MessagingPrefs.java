@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import app.compat.SyncHolder;
-import app.storage.AppDirs;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +36,7 @@ public final class MessagingPrefs {
     // A newly created marker in the no-backup dir means the stored data came from a restored backup.
     public final void clearIfRestored(final Context context) {
         final Object ignored = SyncHolder.lock;
-        final File noBackupDir = AppDirs.noBackupDir(context);
+        final File noBackupDir = ContextCompat.getNoBackupFilesDir(context);
         final File marker = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
         // An existing marker means this check already ran on this install.
         if (marker.exists()) {

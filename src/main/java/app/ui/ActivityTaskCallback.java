@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.core.app.ActivityCompat;
 import com.video.go.PlayActivity;
 
 /**
@@ -47,7 +48,7 @@ public final class ActivityTaskCallback extends j2.w_2 {
                     playActivity4.checkDownloadState();
                     return;
                 } else {
-                    c0.f_2.d(playActivity4, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+                    ActivityCompat.requestPermissions(playActivity4, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
                     playActivity4.downloadCheckState = 1;
                     return;
                 }

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.app.ActivityCompat;
 import com.google.android.gms.internal.ads.o8_2;
 import com.video.go.PlayActivity;
 import com.video.go.R;
@@ -85,7 +86,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     return;
                 }
                 if (!com.bumptech.glide.PermissionChecks.hasStoragePermissions(activity)) {
-                    c0.f_2.d(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
                     activity.downloadCheckState = 1;
                     return;
                 }

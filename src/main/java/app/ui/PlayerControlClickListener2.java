@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 import com.video.go.PlayerActivity;
 import com.video.go.R;
 
@@ -32,8 +33,8 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 // The icon animation starts after the seek. Only the two known drawable types are
                 // started; any other stays still.
                 Drawable icon = a.seekPlusIcon.getDrawable();
-                if (icon instanceof h2.d_2) {
-                    ((h2.d_2) icon).start();
+                if (icon instanceof AnimatedVectorDrawableCompat) {
+                    ((AnimatedVectorDrawableCompat) icon).start();
                 } else if (icon instanceof AnimatedVectorDrawable) {
                     ((AnimatedVectorDrawable) icon).start();
                 }
@@ -41,8 +42,8 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
             case 1:
                 a.playbackController.rewind();
                 Drawable backIcon = a.seekMinusIcon.getDrawable();
-                if (backIcon instanceof h2.d_2) {
-                    ((h2.d_2) backIcon).start();
+                if (backIcon instanceof AnimatedVectorDrawableCompat) {
+                    ((AnimatedVectorDrawableCompat) backIcon).start();
                 } else if (backIcon instanceof AnimatedVectorDrawable) {
                     ((AnimatedVectorDrawable) backIcon).start();
                 }

@@ -71,7 +71,7 @@ import listeners.ListenerRegistry;
 import app.videos.VideoItem;
 import app.mediaservice.MessagingPrefs;
 import app.mediaservice.MediaItem;
-import permissions.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import playback.AudioFocusHandler;
 import playback.BasePlayer;
 import playback.MediaEntry;
@@ -965,7 +965,7 @@ public final class PlayerController {
             ImageView download = downloadButton;
             if (!isContent) {
                 boolean downloaded;
-                if (PermissionCompat.check(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
                     downloaded = true;
                 } else if (!downloadRecords.isEmpty()) {
                     String url = sourceUri().toString();
@@ -993,7 +993,7 @@ public final class PlayerController {
                     if (download.getVisibility() == View.VISIBLE) {
                         Uri uri = playUri;
                         boolean available;
-                        if (PermissionCompat.check(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED) {
+                        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED) {
                             long length;
                             try (AssetFileDescriptor descriptor = activity.getContentResolver().openAssetFileDescriptor(uri, "r")) {
                                 length = descriptor.getLength();

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 import com.video.go.PlayerActivity;
 import com.video.go.R;
 
@@ -60,8 +61,8 @@ public final class PlayerDelayedAction implements Runnable {
                     String seconds = String.format("%d", (a.tapCountVolume - 1) * 10);
                     a.onClickMinusText.setText(seconds + " " + unit + a.getProgressSuffix());
                     Drawable drawable2 = a.onClickMinusIcon.getDrawable();
-                    if (drawable2 instanceof h2.d_2) {
-                        ((h2.d_2) drawable2).start();
+                    if (drawable2 instanceof AnimatedVectorDrawableCompat) {
+                        ((AnimatedVectorDrawableCompat) drawable2).start();
                     } else if (drawable2 instanceof AnimatedVectorDrawable) {
                         ((AnimatedVectorDrawable) drawable2).start();
                     }
@@ -78,8 +79,8 @@ public final class PlayerDelayedAction implements Runnable {
                     String seconds = String.format("%d", (a.tapCountSeek - 1) * 10);
                     a.onClickPlusText.setText(seconds + " " + unit + a.getProgressSuffix());
                     Drawable drawable2 = a.onClickPlusIcon.getDrawable();
-                    if (drawable2 instanceof h2.d_2) {
-                        ((h2.d_2) drawable2).start();
+                    if (drawable2 instanceof AnimatedVectorDrawableCompat) {
+                        ((AnimatedVectorDrawableCompat) drawable2).start();
                     } else if (drawable2 instanceof AnimatedVectorDrawable) {
                         ((AnimatedVectorDrawable) drawable2).start();
                     }

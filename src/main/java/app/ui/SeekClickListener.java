@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 import com.video.go.PlayActivity;
 
 import u4.g0_2;
@@ -40,8 +41,8 @@ public final class SeekClickListener implements View.OnClickListener {
                 }
                 // Both drawable types are animated; any other drawable gets no animation.
                 Drawable drawable = this.icon.getDrawable();
-                if (drawable instanceof h2.d_2) {
-                    ((h2.d_2) drawable).start();
+                if (drawable instanceof AnimatedVectorDrawableCompat) {
+                    ((AnimatedVectorDrawableCompat) drawable).start();
                     return;
                 } else if (drawable instanceof AnimatedVectorDrawable) {
                     ((AnimatedVectorDrawable) drawable).start();
@@ -59,8 +60,8 @@ public final class SeekClickListener implements View.OnClickListener {
                     this.activity.player.n(5, 0L);
                 }
                 Drawable drawable2 = this.icon.getDrawable();
-                if (drawable2 instanceof h2.d_2) {
-                    ((h2.d_2) drawable2).start();
+                if (drawable2 instanceof AnimatedVectorDrawableCompat) {
+                    ((AnimatedVectorDrawableCompat) drawable2).start();
                     return;
                 } else if (drawable2 instanceof AnimatedVectorDrawable) {
                     ((AnimatedVectorDrawable) drawable2).start();

@@ -52,8 +52,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import sequences.SequenceBuilders;
 
-import compat.ActivityViews;
-import compat.ContextChecks;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Main screen. It applies the theme and rotation prefs, builds the dialogs, shows an optional
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Show dialog if needed
-        boolean hasReadPermission = ContextChecks.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED;
+        boolean hasReadPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED;
         // The storage prompt appears only when read permission is denied on releases before API
         // 33. From API 33 on, the check is skipped and navigation is set up directly.
         if (!hasReadPermission && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
@@ -235,12 +235,12 @@ public class MainActivity extends AppCompatActivity {
         ((BottomNavigationView) findViewById(R.id.nav_view)).getMenu().findItem(R.id.navigation_video);
 
 
-        Object lock = ContextChecks.lock;
+        Object lock = ContextCompat.sLock;
         View hostView;
         // On API 28 and later requireViewById throws on its own. Older releases need the explicit
         // null check.
         if (Build.VERSION.SDK_INT >= 28) {
-            hostView = ActivityViews.requireViewById(this, R.id.nav_host_fragment_activity_main);
+            hostView = ActivityCompat.requireViewById(this, R.id.nav_host_fragment_activity_main);
         } else {
             hostView = findViewById(R.id.nav_host_fragment_activity_main);
             if (hostView == null) {
