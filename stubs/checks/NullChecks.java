@@ -5,8 +5,4 @@ public final class NullChecks {
     public static void checkExpressionNotNull(String expression, Object value) {
         if (value == null) throw new NullPointerException(expression + " must not be null");
     }
-
-    public static void checkExpressionValue(String expression, Object value) {
-        checkExpressionNotNull(expression, value);
-    }
 }

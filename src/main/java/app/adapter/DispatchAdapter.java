@@ -131,11 +131,11 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                     } catch (IOException e) {
                     }
                     String encoded = writer.toString();
-                    checks.NullChecks.checkExpressionValue("SessionEvents.SESSION_EVENT_ENCODER.encode(value)", encoded);
+                    checks.NullChecks.checkExpressionNotNull("SessionEvents.SESSION_EVENT_ENCODER.encode(value)", encoded);
                     Log.d("EventGDTLogger", "Session Event: " + encoded);
                     // The bytes are always UTF-8, independent of the device's default charset.
                     byte[] bytes = encoded.getBytes(text.Charsets.UTF_8);
-                    checks.NullChecks.checkExpressionValue("this as java.lang.String).getBytes(charset)", bytes);
+                    checks.NullChecks.checkExpressionNotNull("this as java.lang.String).getBytes(charset)", bytes);
                     return bytes;
                 }
         }

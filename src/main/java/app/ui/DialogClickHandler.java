@@ -72,7 +72,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         }
                     }
                     IntentSender intentSender = MediaStore.createDeleteRequest(audioItemAdapter.context.getContentResolver(), arrayList).getIntentSender();
-                    ed.a_2.j("intentSender", intentSender);
+                    checks.NullChecks.checkExpressionNotNull("intentSender", intentSender);
                     AudiosFragment.deleteAudiosLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
                     return;
                 }
@@ -92,7 +92,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         }
                     }
                     IntentSender intentSender2 = MediaStore.createDeleteRequest(folderListAdapter.context.getContentResolver(), arrayList2).getIntentSender();
-                    ed.a_2.j("intentSender", intentSender2);
+                    checks.NullChecks.checkExpressionNotNull("intentSender", intentSender2);
                     AudiosFragment.deleteFoldersLauncher.launch(new IntentSenderRequest(intentSender2, null, 0, 0));
                     return;
                 }
@@ -157,7 +157,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         }
                     }
                     IntentSender intentSender3 = MediaStore.createDeleteRequest(videoAdapter.activity.getContentResolver(), arrayList4).getIntentSender();
-                    ed.a_2.j("intentSender", intentSender3);
+                    checks.NullChecks.checkExpressionNotNull("intentSender", intentSender3);
                     VideosFragment.deleteVideosLauncher.launch(new IntentSenderRequest(intentSender3, null, 0, 0));
                     return;
                 }
@@ -177,7 +177,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         }
                     }
                     IntentSender intentSender4 = MediaStore.createDeleteRequest(folderListAdapter2.context.getContentResolver(), arrayList5).getIntentSender();
-                    ed.a_2.j("intentSender", intentSender4);
+                    checks.NullChecks.checkExpressionNotNull("intentSender", intentSender4);
                     VideosFragment.deleteFoldersLauncher.launch(new IntentSenderRequest(intentSender4, null, 0, 0));
                     return;
                 }
