@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.lifecycle.y0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public class Fragment implements y0 {
+public class Fragment implements ViewModelStoreOwner {
     public FragmentManager manager;
     public ViewGroup container;
     public View view;

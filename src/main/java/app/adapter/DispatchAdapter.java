@@ -464,7 +464,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                             // The new link goes to position 0 in the list, and the later a.d(0, 1)
                             // call uses the same position with a count of 1.
                             linkViewModel.links.add(0, linkItem);
-                            linkViewModel.dataSource.f(linkViewModel.links);
+                            linkViewModel.dataSource.setValue(linkViewModel.links);
                             androidx.recyclerview.widget.RecyclerView.Adapter linkDao = editLinkDialog.linkAdapter;
                             linkDao.getClass();
                             SQLiteOpenHelper dbHelper = LinksFragment.dbHelper;

@@ -2,16 +2,16 @@ package app.download;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.video.go.ui.downloads.DownloadsFragment;
 
 import java.util.ArrayList;
 
-public final class DownloadsViewModel extends s0_2 {
+public final class DownloadsViewModel extends ViewModel {
     public ArrayList items;
-    public a0_2 liveItems;
+    public MutableLiveData liveItems;
 
     /**
      * Rebuilds items from the shared cursor's current position onward, so the cursor must sit

@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.video.go.MainActivity;
 import com.video.go.ui.audios.AudiosFragment;
@@ -19,12 +19,12 @@ import app.videos.VideoItem;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public final class AudioFoldersViewModel extends s0_2 {
+public final class AudioFoldersViewModel extends ViewModel {
     /**
      * Shared by all instances. Every loadAudios() call replaces it with a new list.
      */
     public static ArrayList folders;
-    public a0_2 folderData;
+    public MutableLiveData folderData;
     public ArrayList audios;
 
     public final void sortFolders() {

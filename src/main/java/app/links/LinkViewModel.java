@@ -1,16 +1,16 @@
 package app.links;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
 /**
  * Both fields start as null until something outside this class assigns them.
  */
-public final class LinkViewModel extends s0_2 {
+public final class LinkViewModel extends ViewModel {
 
     public ArrayList<LinkItem> links;
-    public a0_2 dataSource;
+    public MutableLiveData dataSource;
 
 }

@@ -19,13 +19,13 @@ import java.util.ArrayList;
  * Loads the saved download list once, at construction, and posts the entries that still look
  * usable to itemsLiveData.
  */
-public final class DownloadsViewModel extends androidx.lifecycle.s0_2 {
+public final class DownloadsViewModel extends androidx.lifecycle.ViewModel {
 
-    public final androidx.lifecycle.a0_2 itemsLiveData;
+    public final androidx.lifecycle.MutableLiveData itemsLiveData;
     public ArrayList items = new ArrayList<>();
 
     public DownloadsViewModel() {
-        this.itemsLiveData = new androidx.lifecycle.a0_2();
+        this.itemsLiveData = new androidx.lifecycle.MutableLiveData();
         // An empty saved string leaves items empty and posts nothing to itemsLiveData.
         if (!DownloadStore.getDownloadsJson().equals("")) {
             kc.n_2 gson = new kc.n_2();
@@ -142,7 +142,7 @@ public final class DownloadsViewModel extends androidx.lifecycle.s0_2 {
                     }
                 }
             }
-            itemsLiveData.f(items);
+            itemsLiveData.setValue(items);
         }
     }
 }

@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.video.go.MainActivity;
 import com.video.go.ui.videos.VideosFragment;
@@ -20,7 +20,7 @@ import app.sort.SortComparator;
 /**
  * Builds the video list and the static folder list from MediaStore.
  */
-public final class VideosViewModel extends s0_2 {
+public final class VideosViewModel extends ViewModel {
     /**
      * Reopens the folder whose name matches currentFolder only while currentPosition is -1.
      * Storing the index means later sorts do not reopen it.
@@ -45,7 +45,7 @@ public final class VideosViewModel extends s0_2 {
      */
     public static ArrayList folders;
     public ArrayList videos;
-    public a0_2 folderLiveData;
+    public MutableLiveData folderLiveData;
 
     public void loadVideos() {
         videos = new ArrayList();

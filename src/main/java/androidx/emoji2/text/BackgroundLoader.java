@@ -39,7 +39,7 @@ public final class BackgroundLoader implements Runnable {
                 DownloadsViewModel repository = new DownloadsViewModel();
                 handler.post(() -> {
                     activity.downloadRepository = repository;
-                    repository.itemsLiveData.d(activity, activity.downloadsObserver);
+                    repository.itemsLiveData.observe(activity, activity.downloadsObserver);
                     activity.initViews();
                 });
                 return;

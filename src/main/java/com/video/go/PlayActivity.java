@@ -631,7 +631,7 @@ public class PlayActivity
         DownloadStore.preferences.edit().putString("download", json).apply();
 
         // تحديث البيانات وإخطار التغييرات
-        downloadRepository.itemsLiveData.f(downloadRepository.items);
+        downloadRepository.itemsLiveData.setValue(downloadRepository.items);
     }
 
     /**

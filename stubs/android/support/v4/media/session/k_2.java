@@ -1,13 +1,13 @@
 // Stands in for androidx ViewModelProvider (this role) and, by R8 merging, MediaSessionCompat (its other role).
 package android.support.v4.media.session;
 
-import androidx.lifecycle.y0;
+import androidx.lifecycle.ViewModelStoreOwner;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public class k_2 {
-    static final WeakHashMap<y0, Map<Class<?>, Object>> STORES = new WeakHashMap<>();
+    static final WeakHashMap<ViewModelStoreOwner, Map<Class<?>, Object>> STORES = new WeakHashMap<>();
     public Map<Class<?>, Object> store;
 
     // MediaSessionCompat role: D is the session impl (p_2), E its controller (a k_2 whose D is a g_2).
@@ -44,7 +44,7 @@ public class k_2 {
         public void onSeekTo(long position) {}
     }
 
-    public k_2(y0 owner) {
+    public k_2(ViewModelStoreOwner owner) {
         store = STORES.computeIfAbsent(owner, o -> new HashMap<>());
     }
 

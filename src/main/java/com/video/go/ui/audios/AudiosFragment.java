@@ -19,7 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.y0;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -358,18 +358,18 @@ public class AudiosFragment extends Fragment {
                 com.bumptech.glide.PermissionChecks.canReadMedia(l(), 2)) {
 
             permissionLayout.setVisibility(View.GONE);
-            audioViewModel = (AudioFoldersViewModel) new android.support.v4.media.session.k_2((y0) this).n(AudioFoldersViewModel.class);
+            audioViewModel = (AudioFoldersViewModel) new android.support.v4.media.session.k_2((ViewModelStoreOwner) this).n(AudioFoldersViewModel.class);
 
             if (audioViewModel.folderData == null) {
-                audioViewModel.folderData = new androidx.lifecycle.a0_2();
+                audioViewModel.folderData = new androidx.lifecycle.MutableLiveData();
                 audioViewModel.loadAudios();
                 audioViewModel.sortFolders();
                 // Published only after loading and sorting, so observers never get an unsorted
                 // first value.
-                audioViewModel.folderData.f(audioViewModel.audios);
+                audioViewModel.folderData.setValue(audioViewModel.audios);
             }
             // The observer follows this fragment's view, so a recreated view leaves no old observer.
-            audioViewModel.folderData.d(getViewLifecycleOwner(), new FragmentDataObserver(1, this));
+            audioViewModel.folderData.observe(getViewLifecycleOwner(), new FragmentDataObserver(1, this));
         }
     }
 
@@ -403,7 +403,7 @@ public class AudiosFragment extends Fragment {
         audioViewModel.loadAudios();
         audioViewModel.sortFolders();
 
-        audioViewModel.folderData.f(audioViewModel.audios);
+        audioViewModel.folderData.setValue(audioViewModel.audios);
         // audioList now refers to the view model's own list.
         audioList = audioViewModel.audios;
 

@@ -22,7 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.y0;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -151,18 +151,18 @@ public class DownloadsFragment extends Fragment {
                                                     downloadCursor.getColumnCount() > 0) {
 
                                         listLayout.setVisibility(View.GONE);
-                                        downloadViewModel = (DownloadsViewModel) new android.support.v4.media.session.k_2((y0) this).n(DownloadsViewModel.class);
+                                        downloadViewModel = (DownloadsViewModel) new android.support.v4.media.session.k_2((ViewModelStoreOwner) this).n(DownloadsViewModel.class);
 
                                         // Created and filled once with an empty filter, so later
                                         // view creations only add an observer.
                                         if (downloadViewModel.liveItems == null) {
-                                            downloadViewModel.liveItems = new androidx.lifecycle.a0_2();
+                                            downloadViewModel.liveItems = new androidx.lifecycle.MutableLiveData();
                                             downloadViewModel.filterItems(EMPTY_TEXT);
-                                            downloadViewModel.liveItems.f(downloadViewModel.items);
+                                            downloadViewModel.liveItems.setValue(downloadViewModel.items);
                                         }
 
                                         // Observer follows this fragment's view.
-                                        downloadViewModel.liveItems.d(getViewLifecycleOwner(), new FragmentDataObserver(2, this));
+                                        downloadViewModel.liveItems.observe(getViewLifecycleOwner(), new FragmentDataObserver(2, this));
                                     }
 
                                     storageButton.setOnClickListener(new ActionClickListener(12, this));
@@ -217,9 +217,9 @@ public class DownloadsFragment extends Fragment {
             return;
         }
         if (downloadViewModel == null) {
-            downloadViewModel = (DownloadsViewModel) new android.support.v4.media.session.k_2((y0) this).n(DownloadsViewModel.class);
-            downloadViewModel.liveItems = new androidx.lifecycle.a0_2();
-            downloadViewModel.liveItems.d(getViewLifecycleOwner(), new FragmentDataObserver(2, this));
+            downloadViewModel = (DownloadsViewModel) new android.support.v4.media.session.k_2((ViewModelStoreOwner) this).n(DownloadsViewModel.class);
+            downloadViewModel.liveItems = new androidx.lifecycle.MutableLiveData();
+            downloadViewModel.liveItems.observe(getViewLifecycleOwner(), new FragmentDataObserver(2, this));
         }
 
         listLayout.setVisibility(View.GONE);
@@ -229,7 +229,7 @@ public class DownloadsFragment extends Fragment {
 
         if (downloadCursor.getColumnCount() > 0) {
             downloadViewModel.filterItems(EMPTY_TEXT);
-            downloadViewModel.liveItems.f(downloadViewModel.items);
+            downloadViewModel.liveItems.setValue(downloadViewModel.items);
             downloadList = downloadViewModel.items;
 
             // The adapter is built once, from the first loaded list; later calls reuse it.

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinksBinding;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.y0;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -119,15 +119,15 @@ public class LinksFragment extends Fragment {
         new ArrayList<>();
 
         //set data
-        viewModel = (LinkViewModel) new k_2((y0) this).n(LinkViewModel.class);
+        viewModel = (LinkViewModel) new k_2((ViewModelStoreOwner) this).n(LinkViewModel.class);
         // Rows are read only while dataSource is null. A later view built over the same view model
         // reuses the list already held instead of rereading the table.
         if (viewModel.dataSource == null) {
-            viewModel.dataSource = new androidx.lifecycle.a0_2();
+            viewModel.dataSource = new androidx.lifecycle.MutableLiveData();
             loadLinks();
         }
         //get data
-        viewModel.dataSource.d(getViewLifecycleOwner(), new FragmentDataObserver(3, this));
+        viewModel.dataSource.observe(getViewLifecycleOwner(), new FragmentDataObserver(3, this));
 
         // A missing preference means grid, with the column count taken from spanCount(S(), 150).
         if (prefs.getBoolean("isListGridLink", true)) {
@@ -173,7 +173,7 @@ public class LinksFragment extends Fragment {
             viewModel.links.add(0, item);
         }
         cursor.close();
-        viewModel.dataSource.f(viewModel.links);
+        viewModel.dataSource.setValue(viewModel.links);
     }
 
     // Builds the exception thrown when a required view is missing from the layout.

@@ -18,7 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.y0;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -326,17 +326,17 @@ public class VideosFragment extends Fragment {
     public final void checkPermissionAndLoad() {
         if (com.bumptech.glide.PermissionChecks.canReadMedia(l(), 1)) {
             emptyLayout.setVisibility(View.GONE);
-            viewModel = (VideosViewModel) new k_2((y0) this).n(VideosViewModel.class);
+            viewModel = (VideosViewModel) new k_2((ViewModelStoreOwner) this).n(VideosViewModel.class);
             // Videos are loaded, sorted and published only while folderLiveData is null. Later
             // views reuse the published list. When the check fails nothing is loaded and
             // emptyLayout keeps its state.
             if (viewModel.folderLiveData == null) {
-                viewModel.folderLiveData = new androidx.lifecycle.a0_2();
+                viewModel.folderLiveData = new androidx.lifecycle.MutableLiveData();
                 viewModel.loadVideos();
                 viewModel.sortFolders();
-                viewModel.folderLiveData.f(viewModel.videos);
+                viewModel.folderLiveData.setValue(viewModel.videos);
             }
-            viewModel.folderLiveData.d(getViewLifecycleOwner(), new FragmentDataObserver(4, this));
+            viewModel.folderLiveData.observe(getViewLifecycleOwner(), new FragmentDataObserver(4, this));
         }
     }
 
@@ -364,7 +364,7 @@ public class VideosFragment extends Fragment {
             
 			viewModel.loadVideos();
 			viewModel.sortFolders();
-			viewModel.folderLiveData.f(viewModel.videos);
+			viewModel.folderLiveData.setValue(viewModel.videos);
 			// videoList now refers to the same list object the view model published.
 			videoList = viewModel.videos;
             

@@ -1,5 +1,5 @@
 // Stands in for androidx ViewModelStoreOwner.
 package androidx.lifecycle;
 
-public interface y0 {
+public interface ViewModelStoreOwner {
 }

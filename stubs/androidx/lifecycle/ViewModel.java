@@ -1,5 +1,5 @@
 // Stands in for androidx ViewModel.
 package androidx.lifecycle;
 
-public abstract class s0_2 {
+public abstract class ViewModel {
 }

@@ -5,13 +5,12 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
 import java.util.ArrayList;
 
-public class a0_2 {
+public class MutableLiveData {
     public final ArrayList<Object[]> observers = new ArrayList<>();
     public Object value;
     public boolean hasValue;
 
-    /** setValue. */
-    public void f(Object newValue) {
+    public void setValue(Object newValue) {
         value = newValue;
         hasValue = true;
         for (Object[] entry : new ArrayList<>(observers)) {
@@ -20,8 +19,7 @@ public class a0_2 {
         }
     }
 
-    /** observe(owner, observer). */
-    public void d(Object owner, Observer observer) {
+    public void observe(Object owner, Observer observer) {
         if (destroyed(owner)) return;
         observers.add(new Object[]{owner, observer});
         if (hasValue) observer.onChanged(value);
