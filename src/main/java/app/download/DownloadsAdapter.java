@@ -108,7 +108,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
         MaterialAlertDialogBuilder title2 = alertDialogBuilder2.setTitle(activity.getString(R.string.app70));
         title2.setPositiveButton(activity.getString(R.string.app71), new DialogClickHandler(4, this));
         title2.setNegativeButton(activity.getString(R.string.app13), new DialogClickListener(4));
-        activity.getSharedPreferences("f", 0);
+        activity.getSharedPreferences("f", Context.MODE_PRIVATE);
     }
 
     /**
@@ -148,8 +148,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
                 this.defaultStrokeWidth = downloadViewHolder.card.getStrokeWidth();
                 this.defaultStrokeColor = downloadViewHolder.card.getStrokeColorStateList();
             }
-            // 8 is View.GONE.
-            downloadViewHolder.checkAnimation.setVisibility(8);
+            downloadViewHolder.checkAnimation.setVisibility(View.GONE);
             downloadViewHolder.card.setStrokeColor(this.defaultStrokeColor);
             strokeWidth = this.defaultStrokeWidth;
         }
@@ -266,7 +265,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
                 if (size == 0) {
                     LinksFragment.isLoaded = true;
                     this.actionMode.finish();
-                    Toast.makeText(context, context.getString(R.string.app63), 0).show();
+                    Toast.makeText(context, context.getString(R.string.app63), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 size--;

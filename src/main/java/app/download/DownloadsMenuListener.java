@@ -38,7 +38,7 @@ public final class DownloadsMenuListener implements g4_2, androidx.activity.resu
                 DownloadsFragment downloadsFragment = this.fragment;
                 // One denied permission is enough for the toast. Granted entries are ignored.
                 if (map.containsValue(Boolean.FALSE)) {
-                    Toast.makeText(downloadsFragment.l(), downloadsFragment.p(R.string.app61), 0).show();
+                    Toast.makeText(downloadsFragment.l(), downloadsFragment.p(R.string.app61), Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:

@@ -1,6 +1,7 @@
 package app.download;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.ActionMode;
@@ -58,7 +59,7 @@ public final class SearchDialogFragment extends DialogFragment {
         this.emptyLayout = (LinearLayout) viewInflate.findViewById(R.id.layout_null);
         this.recyclerView = (RecyclerView) viewInflate.findViewById(R.id.recyclerview);
         l();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         return viewInflate;
     }
 
@@ -67,15 +68,14 @@ public final class SearchDialogFragment extends DialogFragment {
         super.J();
         Dialog dialog = this.K0;
         if (dialog != null) {
-            // -1 is MATCH_PARENT, so the dialog fills the screen. This is skipped when no dialog
-            // exists.
-            dialog.getWindow().setLayout(-1, -1);
+            // The dialog fills the screen. This is skipped when no dialog exists.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.K0.getWindow().setWindowAnimations(R.style.Animation_MaterialComponents_BottomSheetDialog);
         }
         // Focus goes to the search field before the keyboard is forced open with SHOW_FORCED and
         // HIDE_IMPLICIT_ONLY (2, 1).
         this.searchEditText.requestFocus();
-        ((InputMethodManager) Q().getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) Q().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class SearchDialogFragment extends DialogFragment {
 
     @Override
     public final void Y() {
-        ((InputMethodManager) Q().getSystemService("input_method")).hideSoftInputFromWindow(this.searchEditText.getWindowToken(), 0);
+        ((InputMethodManager) Q().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.searchEditText.getWindowToken(), 0);
         Z(false, false);
     }
 
@@ -101,8 +101,8 @@ public final class SearchDialogFragment extends DialogFragment {
         // setText fires the listener added in L. Results are then hidden, so reopening starts
         // empty.
         this.searchEditText.setText("");
-        this.emptyLayout.setVisibility(8);
-        this.recyclerView.setVisibility(8);
+        this.emptyLayout.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.GONE);
         super.onDismiss(dialogInterface);
         DownloadsAdapter downloadsAdapter = this.adapter;
         // Ends any selection begun inside the dialog and detaches the adapter. This is skipped

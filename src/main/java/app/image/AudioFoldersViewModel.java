@@ -47,7 +47,7 @@ public final class AudioFoldersViewModel extends ViewModel {
         String str;
         this.audios = new ArrayList();
         folders = new ArrayList();
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             contentUri = MediaStore.Audio.Media.getContentUri("external");
         } else {
             contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;

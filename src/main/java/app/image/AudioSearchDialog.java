@@ -1,6 +1,7 @@
 package app.image;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -62,20 +63,20 @@ public class AudioSearchDialog extends DialogFragment {
         super.J();
         Dialog dialog = this.K0;
         if (dialog != null) {
-            // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-            dialog.getWindow().setLayout(-1, -1);
+            // The window fills the screen in both directions.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setWindowAnimations(R.style.Animation_MaterialComponents_BottomSheetDialog);
         }
-        // The input takes focus first, so the forced keyboard (SHOW_FORCED = 2) types into it.
+        // The input takes focus first, so the forced keyboard types into it.
         this.searchInput.requestFocus();
-        ((InputMethodManager) Q().getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) Q().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         // Follow the list/grid choice of the audio screen
         if (AudiosFragment.audioViews.prefs.getBoolean("isListGridA", false)) {
             h();
             this.resultList.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(S(), 100)));
         } else {
             l();
-            this.resultList.setLayoutManager(new LinearLayoutManager(1));
+            this.resultList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         }
     }
 
@@ -91,7 +92,7 @@ public class AudioSearchDialog extends DialogFragment {
     @Override
     public final void Y() {
         View view = this.searchInput;
-        ((InputMethodManager) Q().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        ((InputMethodManager) Q().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         Z(false, false);
     }
 
@@ -105,8 +106,8 @@ public class AudioSearchDialog extends DialogFragment {
         // Resets the input and hides both the empty layout and the results, so the next opening
         // starts blank.
         this.searchInput.setText("");
-        this.emptyLayout.setVisibility(8);
-        this.resultList.setVisibility(8);
+        this.emptyLayout.setVisibility(View.GONE);
+        this.resultList.setVisibility(View.GONE);
         super.onDismiss(dialogInterface);
         AudioItemAdapter audioListAdapter = this.adapter;
         if (audioListAdapter != null) {

@@ -49,7 +49,7 @@ public final class AudiosActionClickListener implements View.OnClickListener {
             case 1:
                 // On API 33 and above only READ_MEDIA_AUDIO is requested. Older versions ask for
                 // the fragment's own permissions array.
-                audiosActivity.permissionLauncher.launch(Build.VERSION.SDK_INT >= 33
+                audiosActivity.permissionLauncher.launch(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
                         : audiosActivity.STORAGE_PERMISSIONS);
                 return;
@@ -57,10 +57,9 @@ public final class AudiosActionClickListener implements View.OnClickListener {
                 // Leave the opened folder and go back to the folder list
                 if (AudiosFragment.inFolder) {
                     AudiosFragment.inFolder = false;
-                    // 0 is View.VISIBLE and 8 is View.GONE, so the folder list replaces the audio
-                    // list.
-                    audiosActivity.folderRecyclerView.setVisibility(0);
-                    audiosActivity.recyclerView.setVisibility(8);
+                    // The folder list replaces the audio list.
+                    audiosActivity.folderRecyclerView.setVisibility(View.VISIBLE);
+                    audiosActivity.recyclerView.setVisibility(View.GONE);
                     audiosActivity.refreshAudioList();
                     AudioItemAdapter audioAdapter = (AudioItemAdapter) AudiosFragment.audioViews.itemAdapter;
                     if (audioAdapter != null) {

@@ -72,8 +72,7 @@ public final class AudiosMenuCallbacks implements ActivityResultCallback, g4_2, 
         Map map = (Map) object;
         // A refused permission shows a hint instead of loading the audios
         if (map.containsValue(Boolean.FALSE)) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(audiosActivity.l(), audiosActivity.p(R.string.app61), 0).show();
+            Toast.makeText(audiosActivity.l(), audiosActivity.p(R.string.app61), Toast.LENGTH_SHORT).show();
         } else {
             audiosActivity.observeAudios();
         }
@@ -115,10 +114,10 @@ public final class AudiosMenuCallbacks implements ActivityResultCallback, g4_2, 
                     audiosActivity.viewToggleItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
                     RecyclerView audioRecycler = audiosActivity.recyclerView;
                     audiosActivity.l();
-                    audioRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    audioRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
                     RecyclerView folderRecycler = audiosActivity.folderRecyclerView;
                     audiosActivity.l();
-                    folderRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    folderRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
                 } else {
                     audiosActivity.prefs.edit().putBoolean("isListGridA", true).apply();
                     RecyclerView audioRecycler = audiosActivity.recyclerView;

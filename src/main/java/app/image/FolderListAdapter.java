@@ -64,7 +64,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
 		this.context = activity;
 		this.host = host;
 		this.actionDialog = (AlertDialog) createDialog();
-		this.prefs = activity.getSharedPreferences("f", 0);
+		this.prefs = activity.getSharedPreferences("f", Context.MODE_PRIVATE);
 	}
 
 	/**
@@ -78,7 +78,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
 		this.context = activity;
 		this.host = host;
 		this.actionDialog = (AlertDialog) createDialog();
-		this.prefs = activity.getSharedPreferences("f", 0);
+		this.prefs = activity.getSharedPreferences("f", Context.MODE_PRIVATE);
 	}
 
 	@Override
@@ -263,7 +263,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
 					for (int j = ((FolderItem) folders.get(index)).items.size() - 1; j >= 0; j--) {
 						// Files are deleted through the ContentResolver only on API 29 and lower.
 						// On newer versions the folder is only dropped from the list.
-						if (Build.VERSION.SDK_INT <= 29) {
+						if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
 							context.getContentResolver()
 								.delete(((VideoItem) ((FolderItem) folders.get(index)).items.get(j)).uri, (String) null, (String[]) null);
 						}

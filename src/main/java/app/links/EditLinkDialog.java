@@ -74,8 +74,7 @@ public final class EditLinkDialog extends DialogFragment {
 		// make the fragment occupy the full screen
 		final Dialog dialog = this.K0;
 		if (dialog != null) {
-			// -1 is MATCH_PARENT in both directions.
-			dialog.getWindow().setLayout(-1, -1);
+			dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			dialog.getWindow().setWindowAnimations(R.style.Animation_MaterialComponents_BottomSheetDialog);
 			// Both inputs are emptied every time J runs, so text typed earlier is never kept.
 			nameInput.setText("");

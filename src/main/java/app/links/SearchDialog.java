@@ -82,14 +82,14 @@ public final class SearchDialog extends DialogFragment {
 		// make the fragment occupy the full screen
 		final Dialog dialog = this.K0;
 		if (dialog != null) {
-			dialog.getWindow().setLayout(-1, -1);
+			dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			dialog.getWindow().setWindowAnimations(R.style.Animation_MaterialComponents_BottomSheetDialog);
 		}
 		// SHOW_FORCED keeps the keyboard up until it is hidden explicitly, which Y does. Since
 		// this call toggles, a keyboard that is already showing gets hidden instead.
 		searchEdit.requestFocus();
 		InputMethodManager imm = (InputMethodManager) Q().getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		// The layout manager is rebuilt on every J call, so a changed "isListGridLink" value
 		// applies the next time. A missing key means grid.
 		if (prefs.getBoolean("isListGridLink", true)) {

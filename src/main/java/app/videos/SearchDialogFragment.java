@@ -1,6 +1,7 @@
 package app.videos;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.ActionMode;
@@ -60,12 +61,12 @@ public class SearchDialogFragment extends DialogFragment {
         super.J();
         Dialog dialog = K0;
         if (dialog != null) {
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setWindowAnimations(com.video.go.R.style.Animation_MaterialComponents_BottomSheetDialog);
         }
         searchInput.requestFocus();
-        InputMethodManager imm = (InputMethodManager) Q().getSystemService("input_method");
-        imm.toggleSoftInput(2, 1);
+        InputMethodManager imm = (InputMethodManager) Q().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         RecyclerView targetView = recyclerView;
         LinearLayoutManager layoutManager;
         if (VideosFragment.videosController.prefs.getBoolean("isListGrid", false)) {
@@ -73,7 +74,7 @@ public class SearchDialogFragment extends DialogFragment {
             layoutManager = new GridLayoutManager(DisplayUtils.spanCount(S(), 150));
         } else {
             l();
-            layoutManager = new LinearLayoutManager(1);
+            layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
         }
         targetView.setLayoutManager(layoutManager);
     }
@@ -88,7 +89,7 @@ public class SearchDialogFragment extends DialogFragment {
     @Override
     public final void Y() {
         EditText view = searchInput;
-        InputMethodManager imm = (InputMethodManager) Q().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) Q().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         Z(false, false);
     }
@@ -101,8 +102,8 @@ public class SearchDialogFragment extends DialogFragment {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         searchInput.setText("");
-        emptyLayout.setVisibility(8);
-        recyclerView.setVisibility(8);
+        emptyLayout.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.GONE);
         super.onDismiss(dialog);
         if (listAdapter != null) {
             ActionMode actionMode = listAdapter.actionMode;

@@ -150,8 +150,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 strokeColor = materialCardView.getStrokeColorStateList();
 
             }
-            // 8 is View.GONE.
-            lottieAnimationView.setVisibility(8);
+            lottieAnimationView.setVisibility(View.GONE);
             materialCardView.setStrokeColor(strokeColor);
             strokeWidth = defaultStrokeWidth;
         }
@@ -210,7 +209,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             if (((VideoItem) arrayList.get(size)).selected) {
                 // The file itself is deleted only on API 29 and below. On newer versions the item
                 // is only dropped from the list.
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     context.getContentResolver().delete(
                             ((VideoItem) arrayList.get(size)).uri,
                             null, null);
@@ -238,7 +237,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 stateHolder.showItems(((FolderItem) VideosViewModel.folders.get(stateHolder.currentFolderIndex())).name, arrayList);
             } else {
                 if (arrayList != null && !arrayList.isEmpty()) {
-                    stateHolder.emptyView.setVisibility(8);
+                    stateHolder.emptyView.setVisibility(View.GONE);
                 }
 
                 if (VideosFragment.isFolderMode) {
@@ -261,7 +260,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 stateHolder.emptyView.setVisibility(View.GONE);
             } else {
                 if (arrayList != null && !arrayList.isEmpty()) {
-                    stateHolder.emptyView.setVisibility(8);
+                    stateHolder.emptyView.setVisibility(View.GONE);
                 }
                 stateHolder.emptyView.setVisibility(View.VISIBLE);
 

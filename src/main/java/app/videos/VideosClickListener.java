@@ -29,17 +29,16 @@ public final class VideosClickListener implements View.OnClickListener {
             case 0:
                 // API 33 and above needs READ_MEDIA_VIDEO. Older versions use the fragment's
                 // storagePermissions array.
-                String[] videoPermissions = Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_VIDEO"} : videosFragment.storagePermissions;
+                String[] videoPermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{"android.permission.READ_MEDIA_VIDEO"} : videosFragment.storagePermissions;
                 videosFragment.permissionLauncher.launch(videoPermissions);
                 return;
             case 1:
                 ArrayList arrayList = VideosFragment.videoList;
-                // Acts only in folder mode. 0 is VISIBLE and 8 is GONE. Any open selection is
-                // finished and its callback dropped.
+                // Acts only in folder mode. Any open selection is finished and its callback dropped.
                 if (VideosFragment.isFolderMode) {
                     VideosFragment.isFolderMode = false;
-                    videosFragment.folderRecyclerView.setVisibility(0);
-                    videosFragment.videosRecyclerView.setVisibility(8);
+                    videosFragment.folderRecyclerView.setVisibility(View.VISIBLE);
+                    videosFragment.videosRecyclerView.setVisibility(View.GONE);
                     videosFragment.refreshList();
                     VideoAdapter videoAdapter = (VideoAdapter) VideosFragment.videosController.itemAdapter;
                     if (videoAdapter != null) {

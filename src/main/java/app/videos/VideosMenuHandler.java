@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.g4_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.go.MainActivity;
 import com.video.go.PremiumActivity;
@@ -45,16 +46,16 @@ public final class VideosMenuHandler implements g4_2, ActivityResultCallback {
                     new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", videosFragment.p(R.string.app10) + "    \nhttps://play.google" +
                             ".com/store/apps/details?id=com.video.go"), videosFragment.p(R.string.app9));
         } else if (itemId == R.id.viewListGrid) {
-            // Toggles between list and grid. The list uses a vertical LinearLayoutManager (1 is
-            // VERTICAL). The grid span counts come from DisplayUtils.spanCount with 150 for videos
+            // Toggles between list and grid. The list uses a vertical LinearLayoutManager. The grid
+            // span counts come from DisplayUtils.spanCount with 150 for videos
             // and 100 for folders. The icon always shows the mode a tap would switch to.
             if (videosFragment.prefs.getBoolean("isListGrid", false)) {
                 videosFragment.prefs.edit().putBoolean("isListGrid", false).apply();
                 videosFragment.viewListGridItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
                 videosFragment.videosRecyclerView.setLayoutManager(
-                        new LinearLayoutManager(videosFragment.l(), 1, false));
+                        new LinearLayoutManager(videosFragment.l(), RecyclerView.VERTICAL, false));
                 videosFragment.folderRecyclerView.setLayoutManager(
-                        new LinearLayoutManager(videosFragment.l(), 1, false));
+                        new LinearLayoutManager(videosFragment.l(), RecyclerView.VERTICAL, false));
             } else {
                 videosFragment.prefs.edit().putBoolean("isListGrid", true).apply();
                 videosFragment.videosRecyclerView.setLayoutManager(

@@ -52,7 +52,7 @@ public final class VideosViewModel extends ViewModel {
         folders = new ArrayList();
         ArrayList arrayList = VideosFragment.videoList;
         // API 29 and above queries the "external" volume through getContentUri.
-        Uri uri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Video.Media.getContentUri(
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Video.Media.getContentUri(
                 "external") : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {"_id", "date_added", "_display_name", "duration", "_size",
                 "_data"};

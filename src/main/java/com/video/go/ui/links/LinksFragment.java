@@ -136,14 +136,14 @@ public class LinksFragment extends Fragment {
         } else {
             viewListGridItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
             l();
-            linksRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            linksRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         }
 
         fab.setOnClickListener(new MultiClickListener(this, 6, new EditLinkDialog(linkAdapter, viewModel)));
 
         // View.setOnScrollChangeListener exists only from API 23, so older devices get no scroll
         // listener here.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             linksRecyclerView.setOnScrollChangeListener(new FabScrollListener(2, this));
         }
 

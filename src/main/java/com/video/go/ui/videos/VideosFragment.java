@@ -209,9 +209,9 @@ public class VideosFragment extends Fragment {
         } else {
             viewListGridItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
             l();
-            videosRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            videosRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
             l();
-            folderRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            folderRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         }
 
         // 8. Setup Swipe Refresh
@@ -221,7 +221,7 @@ public class VideosFragment extends Fragment {
         checkPermissionAndLoad();
 
         // 10. Scroll Listeners
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             videosRecyclerView.setOnScrollChangeListener(new VideosScrollListener(this, 0));
             folderRecyclerView.setOnScrollChangeListener(new VideosScrollListener(this, 1));
         }
