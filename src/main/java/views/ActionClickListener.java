@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 MainActivity main = (MainActivity) target;
-                main.activityResultLauncher.launch(main.permissions);
+                main.permissionLauncher.launch(main.permissions);
                 return;
             case 12:
                 DownloadsFragment downloads = (DownloadsFragment) target;

@@ -310,10 +310,10 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
             Toast.makeText(activity, activity.getString(R.string.app61), Toast.LENGTH_SHORT).show();
         }
         activity.storageDialog.dismiss();
-        // setupNavigation() runs before the flag is cleared, so it still sees isNew as true.
-        if (activity.isNew) {
+        // setupNavigation() runs before the flag is cleared, so it still sees navigationPending as true.
+        if (activity.navigationPending) {
             activity.setupNavigation();
-            activity.isNew = false;
+            activity.navigationPending = false;
         }
     }
 

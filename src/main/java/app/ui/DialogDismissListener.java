@@ -26,10 +26,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         switch (kind) {
             case 0:
                 MainActivity a = (MainActivity) target;
-                // Navigation is set up only on the first dismiss while isNew is set.
-                if (a.isNew) {
+                // Navigation is set up only on the first dismiss while navigationPending is set.
+                if (a.navigationPending) {
                     a.setupNavigation();
-                    a.isNew = false;
+                    a.navigationPending = false;
                 }
                 break;
             default:

@@ -77,9 +77,9 @@ public class MainActivity extends AppCompatActivity {
 
     public BottomSheetDialog storageDialog;
 
-    public boolean isNew = true;
+    public boolean navigationPending = true;
 
-    public ActivityResultLauncher activityResultLauncher;
+    public ActivityResultLauncher permissionLauncher;
 
 
     public static RankingDialog rankingDialog;
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         ActivityResultContracts.RequestMultiplePermissions requestPermission = new ActivityResultContracts.RequestMultiplePermissions();
-        activityResultLauncher = registerForActivityResult(new DispatchAdapter(9, this), requestPermission);
+        permissionLauncher = registerForActivityResult(new DispatchAdapter(9, this), requestPermission);
 
         storageDialog.setOnDismissListener(new DialogDismissListener(0, this));
         storageDialog.setContentView(storageDialogView);
