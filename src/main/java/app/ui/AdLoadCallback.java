@@ -6,7 +6,7 @@ import android.view.View;
 import com.video.go.R;
 
 /**
- * For kind 0, target is an f8.DelayedStart whose E is the controller, and the app-open ad is handled. For
+ * For kind 0, target is an f8.DelayedStart whose owner is the controller, and the app-open ad is handled. For
  * any other kind, target is the controller itself, and the rewarded ad is handled.
  */
 public final class AdLoadCallback extends i7.b_2 {

@@ -248,7 +248,7 @@ public final class PlayerGestureListener extends BaseGestureListener {
                         if (playerActivity.gestureState == 3) {
                             AudioManager audioManager = playerActivity.audioManager;
                             // On first entry, these flags record whether music volume is at
-                            // maximum and whether brightness level D is at or below 0.
+                            // maximum and whether brightness level is at or below 0.
                             playerActivity.volumeAtMax = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                             playerActivity.brightnessAtMin = playerActivity.brightnessController.level <= 0;
                         }
