@@ -103,14 +103,14 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
     }
 
     @Override
-    public Object apply(Object o) {
+    public Object apply(Object input) {
         int id = this.caseId;
         Object captured = this.target;
         switch (id) {
             case 2:
                 {
                     CacheClient cacheClient = (CacheClient) captured;
-                    CacheKey key = (CacheKey) o;
+                    CacheKey key = (CacheKey) input;
                     flow.Source loaded = cacheClient.storage.read(key);
                     androidx.fragment.app.f_2 onLoad = new androidx.fragment.app.f_2(cacheClient, 29, key);
                     actions.Action emptyAction = functions.Callbacks.EMPTY_ACTION;
@@ -119,7 +119,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
             default:
                 {
                     sessions.EventLogger logger = (sessions.EventLogger) captured;
-                    sessions.SessionEvent event = (sessions.SessionEvent) o;
+                    sessions.SessionEvent event = (sessions.SessionEvent) input;
                     logger.getClass();
                     mx encoder = sessions.SessionEvents.SESSION_EVENT_ENCODER;
                     encoder.getClass();
@@ -142,14 +142,14 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
     }
 
     @Override
-    public void accept(Object o) {
+    public void accept(Object value) {
         int id = this.caseId;
         Object captured = this.target;
         switch (id) {
             case 0:
                 {
                     messages.InAppMessaging inAppMessaging = (messages.InAppMessaging) captured;
-                    model.TriggeredMessage triggered = (model.TriggeredMessage) o;
+                    model.TriggeredMessage triggered = (model.TriggeredMessage) value;
                     FirebaseInAppMessagingDisplay display = inAppMessaging.display;
                     // With no display registered, the triggered message is dropped without
                     // callbacks.
@@ -168,12 +168,12 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                     return;
                 }
             case 1:
-                ((tasks.TaskSource) captured).setResult(o);
+                ((tasks.TaskSource) captured).setResult(value);
                 return;
             case 2:
                 {
                     AnalyticsEventsManager manager = (AnalyticsEventsManager) captured;
-                    common.CampaignsResponse response = (common.CampaignsResponse) o;
+                    common.CampaignsResponse response = (common.CampaignsResponse) value;
                     manager.getClass();
                     HashSet set = new HashSet<>();
                     Iterator iterator = response.getCampaigns().iterator();
@@ -198,7 +198,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
             case 3:
                 {
                     TestDeviceHelper helper = (TestDeviceHelper) captured;
-                    common.CampaignsResponse response = (common.CampaignsResponse) o;
+                    common.CampaignsResponse response = (common.CampaignsResponse) value;
                     // Once a device is a test device, both the fresh-install count and the
                     // campaign scan are skipped for good.
                     if (!helper.isTestDevice) {
@@ -228,7 +228,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
             default:
                 {
                     content.CampaignContent campaign = (content.CampaignContent) captured;
-                    Boolean impressed = (Boolean) o;
+                    Boolean impressed = (Boolean) value;
                     String message;
                     // Payload case 1 logs the vanilla campaign id and case 2 the experiment id.
                     // Any other case logs nothing.
@@ -249,9 +249,9 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
     }
 
     @Override
-    public void invoke(Object o) {
+    public void invoke(Object receiver) {
         Payload payload = (Payload) this.target;
-        ((ResultReceiver) o).receive(payload, this.caseId);
+        ((ResultReceiver) receiver).receive(payload, this.caseId);
     }
 
     @Override
@@ -300,9 +300,9 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
     }
 
     @Override
-    public void onActivityResult(Object o) {
+    public void onActivityResult(Object result) {
         MainActivity activity = (MainActivity) this.target;
-        Map map = (Map) o;
+        Map map = (Map) result;
         activity.getClass();
         // Any FALSE value in the result map shows the short toast, but the flow continues either
         // way.
@@ -399,9 +399,9 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
     }
 
     @Override
-    public boolean test(Object o) {
+    public boolean test(Object value) {
         String event = (String) this.target;
-        content.CampaignContent campaign = (content.CampaignContent) o;
+        content.CampaignContent campaign = (content.CampaignContent) value;
         // On foreground, a test campaign matches without looking at its triggers. Otherwise the
         // result is true on the first condition whose trigger name or event name equals the event,
         // and false if none does.
@@ -430,9 +430,9 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
     }
 
     @Override
-    public tasks.TaskImpl continueWithResult(Object o) {
+    public tasks.TaskImpl continueWithResult(Object result) {
         remote.RemoteSnapshot snapshot = (remote.RemoteSnapshot) this.target;
-        remote.RemoteResult remoteResult = (remote.RemoteResult) o;
+        remote.RemoteResult remoteResult = (remote.RemoteResult) result;
         int[] table = remote.RemoteFetcher.LOOKUP_TABLE;
         return DownloadUtils.forResult(snapshot);
     }
