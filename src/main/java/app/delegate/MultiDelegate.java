@@ -716,7 +716,7 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
         return ((ExtendedFloatingActionButton) target).e0;
     }
 
-    public final void onSessionEvent(boolean z, long timestamp) {
+    public final void onSessionEvent(boolean inBackground, long timestamp) {
         SessionTask sessionTask = (SessionTask) target;
         sessionTask.checkOnWorkerThread();
         sessionTask.checkInitialized();
@@ -741,11 +741,11 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
         // The flag may also still be set from an earlier run, so a pending session starts even
         // when this event did not detect a new one.
         if (prefs4.startNewSession.get()) {
-            startSession(z, timestamp);
+            startSession(inBackground, timestamp);
         }
     }
 
-    public final void startSession(boolean z, long timestamp) {
+    public final void startSession(boolean inBackground, long timestamp) {
         SessionTask sessionTask = (SessionTask) target;
         sessionTask.checkOnWorkerThread();
         AppMeasurementService service = (AppMeasurementService) sessionTask.service;
@@ -775,8 +775,8 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
         prefs3.startNewSession.set(false);
         Bundle bundle = new Bundle();
         bundle.putLong("_sid", sessionId.longValue());
-        // "_aib" is added only when both the flag and z are true.
-        if (service.config.isFlagEnabled(null, FlagKeys.aibParam) && z) {
+        // "_aib" (app in background) is added only when both the flag and inBackground are true.
+        if (service.config.isFlagEnabled(null, FlagKeys.aibParam) && inBackground) {
             bundle.putLong("_aib", 1L);
         }
         EventSender eventSender2 = service.eventSender;
