@@ -302,11 +302,11 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
     @Override
     public void onActivityResult(Object result) {
         MainActivity activity = (MainActivity) this.target;
-        Map map = (Map) result;
+        Map permissionResults = (Map) result;
         activity.getClass();
         // Any FALSE value in the result map shows the short toast, but the flow continues either
         // way.
-        if (map.containsValue(Boolean.FALSE)) {
+        if (permissionResults.containsValue(Boolean.FALSE)) {
             Toast.makeText(activity, activity.getString(R.string.app61), Toast.LENGTH_SHORT).show();
         }
         activity.storageDialog.dismiss();
@@ -570,10 +570,10 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
             // returned. If neither is present, "RST" becomes INSTANCE_ID_RESET and any other error
             // text becomes the message. A bundle with none of the three keys is logged and
             // reported as SERVICE_NOT_AVAILABLE.
-            String string = bundle.getString("registration_id");
-            if (string == null) {
-                string = bundle.getString("unregistered");
-                if (string == null) {
+            String token = bundle.getString("registration_id");
+            if (token == null) {
+                token = bundle.getString("unregistered");
+                if (token == null) {
                     String error = bundle.getString("error");
                     if ("RST".equals(error)) {
                         throw new IOException("INSTANCE_ID_RESET");
@@ -585,7 +585,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }
             }
-            return string;
+            return token;
         } catch (Throwable thrown) {
             // Every throwable, including a checked IOException, propagates unwrapped even though
             // then() declares none. Callers see the exact exceptions thrown above.
