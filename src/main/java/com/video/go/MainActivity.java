@@ -99,12 +99,12 @@ public class MainActivity extends AppCompatActivity {
         screenPrefs = getSharedPreferences("f",MODE_PRIVATE);
 
         //Applying Theme
-        String follow_system = preferences.getString("follow_system","follow_system");
+        String theme = preferences.getString("follow_system","follow_system");
         // "light" maps to mode 1 and "dark" to mode 2. Any other value, including the default
         // "follow_system", uses -1 on API 28 and later and 3 on older releases.
-        if (follow_system.equals("light")) {
+        if (theme.equals("light")) {
             AppCompatDelegate.setDefaultNightMode(1);
-        } else if (follow_system.equals("dark")) {
+        } else if (theme.equals("dark")) {
             AppCompatDelegate.setDefaultNightMode(2);
         } else AppCompatDelegate.setDefaultNightMode(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? -1 : 3);
 
