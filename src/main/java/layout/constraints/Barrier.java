@@ -116,8 +116,8 @@ public final class Barrier extends HelperWidget {
     public final void c(t.d_2 system, boolean optimize) {
         ConstraintAnchor left = this.I;
         ConstraintAnchor[] anchors = this.Q;
-        // Slots follow mBarrierType's numbering (0 left, 1 right, 2 top, 3 bottom), so anchors[mBarrierType] is the
-        // barrier's own side.
+        // Slots follow mBarrierType's numbering (0 left, 1 right, 2 top, 3 bottom), so
+        // anchors[mBarrierType] is the barrier's own side.
         anchors[0] = left;
         ConstraintAnchor top = this.J;
         anchors[2] = top;
@@ -135,8 +135,8 @@ public final class Barrier extends HelperWidget {
             return;
         }
         ConstraintAnchor position = anchors[type];
-        // Direct resolution is tried first. On success, resolved is cleared so the next pass resolves
-        // again, and only the fixed Y or Z values go to the solver.
+        // Direct resolution is tried first. On success, resolved is cleared so the next pass
+        // resolves again, and only the fixed Y or Z values go to the solver.
         if (!this.resolved) {
             allSolved();
         }
