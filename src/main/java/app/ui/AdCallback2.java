@@ -4,20 +4,20 @@ import com.google.android.gms.internal.ads.ip;
 
 public final class AdCallback2 extends i7.b_2
 {
-    public final PlayerController settings;
+    public final PlayerController controller;
 
     public AdCallback2(PlayerController playerController)
     {
-        this.settings = playerController;
+        this.controller = playerController;
     }
 
     @Override
     public final void b0(y6.j_2 error) {
-        this.settings.interstitialAd = null;
+        this.controller.interstitialAd = null;
     }
 
     @Override
-    public final void c0(Object obj) {
-        settings.interstitialAd = (ip) obj;
+    public final void c0(Object ad) {
+        controller.interstitialAd = (ip) ad;
     }
 }

@@ -20,7 +20,7 @@ public final class AdLoadCallback extends i7.b_2 {
     }
 
     @Override
-    public void b0(y6.j_2 j_) {
+    public void b0(y6.j_2 error) {
         // A failed load clears the matching ad field, so the earlier ad is not kept.
         switch (kind) {
             case 0: {
@@ -37,8 +37,8 @@ public final class AdLoadCallback extends i7.b_2 {
     }
 
     @Override
-    public void c0(Object obj) {
-        onAdLoaded((i7.a_2) obj);
+    public void c0(Object ad) {
+        onAdLoaded((i7.a_2) ad);
     }
 
     public void onAdLoaded(i7.a_2 ad) {
@@ -52,19 +52,17 @@ public final class AdLoadCallback extends i7.b_2 {
                 controller.adIndex = 5;
                 controller.adOnLayout.setVisibility(View.VISIBLE);
                 Context context = controller.activity;
-                String x = context.getString(R.string.app36) + " " + controller.adIndex + " " + context.getString(R.string.app37);
-                controller.adText.setText(x);
-                PlayerTimerRunnable c = new PlayerTimerRunnable(controller, 0);
-                controller.adHandler.postDelayed(c, 1000L);
+                String countdownText = context.getString(R.string.app36) + " " + controller.adIndex + " " + context.getString(R.string.app37);
+                controller.adText.setText(countdownText);
+                PlayerTimerRunnable countdown = new PlayerTimerRunnable(controller, 0);
+                controller.adHandler.postDelayed(countdown, 1000L);
 
-                PlayerController km = (PlayerController) holder.owner;
                 // The ad unit is chosen by intent action: "video.go", "video", or anything else.
-                String unitId = km.action().equals("video.go") ? "ca-app-pub-0000000000000000/0000000001" : km.action().equals("video") ? "ca-app-pub-0000000000000000/0000000002" : "ca-app-pub-0000000000000000/0000000003";
-                km.pendingAction = 420;
-                f8.DelayedStart load = new f8.DelayedStart(km, unitId, 20);
-                // holder.E and km are the same controller. The next load runs one second later on
-                // sleepHandler.
-                km.delayHandler.postDelayed(load, 1000);
+                String unitId = controller.action().equals("video.go") ? "ca-app-pub-0000000000000000/0000000001" : controller.action().equals("video") ? "ca-app-pub-0000000000000000/0000000002" : "ca-app-pub-0000000000000000/0000000003";
+                controller.pendingAction = 420;
+                f8.DelayedStart nextLoad = new f8.DelayedStart(controller, unitId, 20);
+                // The next load runs one second later on delayHandler.
+                controller.delayHandler.postDelayed(nextLoad, 1000);
 
                 ((PlayerController) holder.owner).appOpenAd.b(new ActivityTaskCallback(3, this));
                 return;

@@ -20,43 +20,42 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        PlayerController c = owner;
         switch (kind) {
             case 0:
                 if (isChecked) {
                     // An empty sleep time unchecks the switch and opens the sleep dialog instead.
                     // setChecked(false) can call back here with isChecked false, which zeroes
                     // pendingCount.
-                    if (c.sleepDigits.equals("")) {
-                        c.sleepSwitch.setChecked(false);
-                        c.sleepDialog.show();
-                        c.settingsDialog.dismiss();
+                    if (owner.sleepDigits.equals("")) {
+                        owner.sleepSwitch.setChecked(false);
+                        owner.sleepDialog.show();
+                        owner.settingsDialog.dismiss();
                         return;
                     }
                     // The first check after a timer was set takes the count from the intent's
                     // "SleepNotificationInt" extra (default 0). Later checks parse sleepTime.
-                    if (c.sleepEnabled) {
-                        c.sleepEnabled = false;
-                        c.pendingCount = c.intent.getIntExtra("SleepNotificationInt", 0);
+                    if (owner.sleepEnabled) {
+                        owner.sleepEnabled = false;
+                        owner.pendingCount = owner.intent.getIntExtra("SleepNotificationInt", 0);
                     } else {
-                        c.pendingCount = PlayerController.digitsToSeconds(c.sleepDigits);
+                        owner.pendingCount = PlayerController.digitsToSeconds(owner.sleepDigits);
                     }
                     // Removing before posting keeps a single timeUpdater queued.
-                    c.timerHandler.removeCallbacks(c.controllerTask);
-                    c.timerHandler.postDelayed(c.controllerTask, 0);
-                    c.sleepMinutesText.setVisibility(View.VISIBLE);
+                    owner.timerHandler.removeCallbacks(owner.controllerTask);
+                    owner.timerHandler.postDelayed(owner.controllerTask, 0);
+                    owner.sleepMinutesText.setVisibility(View.VISIBLE);
                 } else {
-                    c.pendingCount = 0;
-                    c.sleepMinutesText.setVisibility(View.INVISIBLE);
+                    owner.pendingCount = 0;
+                    owner.sleepMinutesText.setVisibility(View.INVISIBLE);
                 }
                 return;
             case 1:
-                c.prefs.edit().putBoolean("kayRepeat", isChecked).apply();
+                owner.prefs.edit().putBoolean("kayRepeat", isChecked).apply();
                 return;
             default:
                 // The key comes from backgroundPrefKey, unlike the fixed "kayRepeat" key used for
                 // repeat.
-                c.prefs.edit().putBoolean(c.backgroundKey, isChecked).apply();
+                owner.prefs.edit().putBoolean(owner.backgroundKey, isChecked).apply();
                 return;
         }
     }

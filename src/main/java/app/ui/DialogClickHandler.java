@@ -42,20 +42,20 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final int kind;
     public final Object target;
 
-    public DialogClickHandler(int kind, Object obj) {
+    public DialogClickHandler(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 1:
                 RankingDialog rankingDialog = MainActivity.rankingDialog;
                 try {
-                    ((MainActivity) this.target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((MainActivity) this.target).url)));
+                    ((MainActivity) this.target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((MainActivity) this.target).url)));
                     return;
-                } catch (Exception unused) {
+                } catch (Exception ignored) {
                     return;
                 }
             case 2:
@@ -65,13 +65,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // here. The system dialog is started through deleteAudiosLauncher instead of
                     // calling deleteSelected().
                     AudioItemAdapter audioItemAdapter = (AudioItemAdapter) this.target;
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList uris = new ArrayList();
                     for (int index = 0; index < audioItemAdapter.items.size(); index++) {
                         if (((VideoItem) audioItemAdapter.items.get(index)).selected) {
-                            arrayList.add(((VideoItem) audioItemAdapter.items.get(index)).uri);
+                            uris.add(((VideoItem) audioItemAdapter.items.get(index)).uri);
                         }
                     }
-                    IntentSender intentSender = MediaStore.createDeleteRequest(audioItemAdapter.context.getContentResolver(), arrayList).getIntentSender();
+                    IntentSender intentSender = MediaStore.createDeleteRequest(audioItemAdapter.context.getContentResolver(), uris).getIntentSender();
                     checks.NullChecks.checkExpressionNotNull("intentSender", intentSender);
                     AudiosFragment.deleteAudiosLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
                     return;
@@ -81,19 +81,19 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 3:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     FolderListAdapter folderListAdapter = (FolderListAdapter) this.target;
-                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList folderUris = new ArrayList();
                     // Every item of each selected folder is added, and a selected folder with no
                     // items adds nothing.
                     for (int index = 0; index < folderListAdapter.folders.size(); index++) {
                         if (((FolderItem) folderListAdapter.folders.get(index)).selected) {
                             for (int itemIndex = 0; itemIndex < ((FolderItem) folderListAdapter.folders.get(index)).items.size(); itemIndex++) {
-                                arrayList2.add(((VideoItem) ((FolderItem) folderListAdapter.folders.get(index)).items.get(itemIndex)).uri);
+                                folderUris.add(((VideoItem) ((FolderItem) folderListAdapter.folders.get(index)).items.get(itemIndex)).uri);
                             }
                         }
                     }
-                    IntentSender intentSender2 = MediaStore.createDeleteRequest(folderListAdapter.context.getContentResolver(), arrayList2).getIntentSender();
-                    checks.NullChecks.checkExpressionNotNull("intentSender", intentSender2);
-                    AudiosFragment.deleteFoldersLauncher.launch(new IntentSenderRequest(intentSender2, null, 0, 0));
+                    IntentSender folderSender = MediaStore.createDeleteRequest(folderListAdapter.context.getContentResolver(), folderUris).getIntentSender();
+                    checks.NullChecks.checkExpressionNotNull("intentSender", folderSender);
+                    AudiosFragment.deleteFoldersLauncher.launch(new IntentSenderRequest(folderSender, null, 0, 0));
                     return;
                 }
                 ((FolderListAdapter) this.target).deleteSelected();
@@ -103,8 +103,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // pendingPosition must be a valid index. All fields are read before
                 // remove(position), since after the removal that index points at the next item.
                 int position = downloadsAdapter.pendingPosition;
-                Uri parse = Uri.parse(((DownloadItem) downloadsAdapter.items.get(position)).nameUri);
-                String str = ((DownloadItem) downloadsAdapter.items.get(position)).name;
+                Uri url = Uri.parse(((DownloadItem) downloadsAdapter.items.get(position)).nameUri);
+                String name = ((DownloadItem) downloadsAdapter.items.get(position)).name;
                 int type = ((DownloadItem) downloadsAdapter.items.get(position)).isVideoGo;
                 // The order is: cancel in DownloadManager, delete the database row, drop the list
                 // entry, then enqueue a fresh request for the same URL, name and type.
@@ -113,13 +113,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 downloadsAdapter.items.remove(position);
                 Toast.makeText(downloadsAdapter.context, downloadsAdapter.context.getString(R.string.app30), Toast.LENGTH_SHORT).show();
                 DownloadManager downloadManager = downloadsAdapter.downloadManager;
-                String sanitizeFileName = PlayerController.fileNameFor(str);
-                ArrayList arrayList3 = downloadsAdapter.items;
+                String fileName = PlayerController.fileNameFor(name);
+                ArrayList downloads = downloadsAdapter.items;
                 database.DatabaseHelper dbHelper = DownloadsFragment.dbHelper;
                 // This is null when the URL has no extension or one the MIME map does not know.
-                String contentType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(parse.toString()));
+                String contentType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url.toString()));
                 // Restarts the download; the request enqueues itself
-                new DownloadRequest(parse, downloadManager, sanitizeFileName, arrayList3, dbHelper, contentType, 0, type);
+                new DownloadRequest(url, downloadManager, fileName, downloads, dbHelper, contentType, 0, type);
                 downloadsAdapter.notifyDataSetChanged();
                 return;
             case 5:
@@ -150,15 +150,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // through deleteVideosLauncher.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     VideoAdapter videoAdapter = (VideoAdapter) this.target;
-                    ArrayList arrayList4 = new ArrayList();
+                    ArrayList videoUris = new ArrayList();
                     for (int index = 0; index < videoAdapter.videos.size(); index++) {
                         if (((VideoItem) videoAdapter.videos.get(index)).selected) {
-                            arrayList4.add(((VideoItem) videoAdapter.videos.get(index)).uri);
+                            videoUris.add(((VideoItem) videoAdapter.videos.get(index)).uri);
                         }
                     }
-                    IntentSender intentSender3 = MediaStore.createDeleteRequest(videoAdapter.activity.getContentResolver(), arrayList4).getIntentSender();
-                    checks.NullChecks.checkExpressionNotNull("intentSender", intentSender3);
-                    VideosFragment.deleteVideosLauncher.launch(new IntentSenderRequest(intentSender3, null, 0, 0));
+                    IntentSender videoSender = MediaStore.createDeleteRequest(videoAdapter.activity.getContentResolver(), videoUris).getIntentSender();
+                    checks.NullChecks.checkExpressionNotNull("intentSender", videoSender);
+                    VideosFragment.deleteVideosLauncher.launch(new IntentSenderRequest(videoSender, null, 0, 0));
                     return;
                 }
                 ((VideoAdapter) this.target).deleteSelected();
@@ -167,18 +167,18 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // This is the folder variant for videos, mirroring kind 3 but sending the request
                 // through deleteFoldersLauncher.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    FolderListAdapter folderListAdapter2 = (FolderListAdapter) this.target;
-                    ArrayList arrayList5 = new ArrayList();
-                    for (int index = 0; index < folderListAdapter2.folders.size(); index++) {
-                        if (((FolderItem) folderListAdapter2.folders.get(index)).selected) {
-                            for (int itemIndex = 0; itemIndex < ((FolderItem) folderListAdapter2.folders.get(index)).items.size(); itemIndex++) {
-                                arrayList5.add(((VideoItem) ((FolderItem) folderListAdapter2.folders.get(index)).items.get(itemIndex)).uri);
+                    FolderListAdapter videoFolderAdapter = (FolderListAdapter) this.target;
+                    ArrayList videoFolderUris = new ArrayList();
+                    for (int index = 0; index < videoFolderAdapter.folders.size(); index++) {
+                        if (((FolderItem) videoFolderAdapter.folders.get(index)).selected) {
+                            for (int itemIndex = 0; itemIndex < ((FolderItem) videoFolderAdapter.folders.get(index)).items.size(); itemIndex++) {
+                                videoFolderUris.add(((VideoItem) ((FolderItem) videoFolderAdapter.folders.get(index)).items.get(itemIndex)).uri);
                             }
                         }
                     }
-                    IntentSender intentSender4 = MediaStore.createDeleteRequest(folderListAdapter2.context.getContentResolver(), arrayList5).getIntentSender();
-                    checks.NullChecks.checkExpressionNotNull("intentSender", intentSender4);
-                    VideosFragment.deleteFoldersLauncher.launch(new IntentSenderRequest(intentSender4, null, 0, 0));
+                    IntentSender videoFolderSender = MediaStore.createDeleteRequest(videoFolderAdapter.context.getContentResolver(), videoFolderUris).getIntentSender();
+                    checks.NullChecks.checkExpressionNotNull("intentSender", videoFolderSender);
+                    VideosFragment.deleteFoldersLauncher.launch(new IntentSenderRequest(videoFolderSender, null, 0, 0));
                     return;
                 }
                 ((FolderListAdapter) this.target).deleteSelected();

@@ -17,7 +17,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
                 // Only kind 0 has a case, and it only reads MainActivity.rankingDialog.
-                RankingDialog bh = MainActivity.rankingDialog;
+                RankingDialog rankingDialog = MainActivity.rankingDialog;
                 break;
         }
     }

@@ -25,20 +25,20 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialog) {
         switch (kind) {
             case 0:
-                MainActivity a = (MainActivity) target;
+                MainActivity activity = (MainActivity) target;
                 // Navigation is set up only on the first dismiss while navigationPending is set.
-                if (a.navigationPending) {
-                    a.setupNavigation();
-                    a.navigationPending = false;
+                if (activity.navigationPending) {
+                    activity.setupNavigation();
+                    activity.navigationPending = false;
                 }
                 break;
             default:
-                DownloadsFragment fg = (DownloadsFragment) target;
+                DownloadsFragment fragment = (DownloadsFragment) target;
                 // The flag is cleared before reloading, so each set of the flag triggers one
                 // reload.
                 if (LinksFragment.isLoaded) {
                     LinksFragment.isLoaded = false;
-                    fg.loadDownloads();
+                    fragment.loadDownloads();
                 }
                 break;
         }

@@ -12,17 +12,17 @@ public final class LinksDismissListener implements DialogInterface.OnDismissList
     public final int type;
     public LinksFragment fragment;
 
-    public LinksDismissListener(int i) {
-        this.type = i;
+    public LinksDismissListener(int type) {
+        this.type = type;
     }
 
-    public LinksDismissListener(int i, LinksFragment fragment) {
-        this.type = i;
+    public LinksDismissListener(int type, LinksFragment fragment) {
+        this.type = type;
         this.fragment = fragment;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
-    public final void onDismiss(DialogInterface dialogInterface) {
+    public final void onDismiss(DialogInterface dialog) {
         switch (this.type) {
             case 5:
                 if (LinksFragment.isLoaded) {

@@ -33,36 +33,35 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PlayerController c = owner;
         switch (kind) {
             case 0:
-                c.activity.startActivity(new Intent(c.activity, PremiumActivity.class));
+                owner.activity.startActivity(new Intent(owner.activity, PremiumActivity.class));
                 // Each row that opens another screen or dialog also closes the settings dialog.
-                c.settingsDialog.dismiss();
+                owner.settingsDialog.dismiss();
                 break;
             case 1:
-                c.activity.startActivity(new Intent(c.activity, SettingsActivity.class));
-                c.settingsDialog.dismiss();
+                owner.activity.startActivity(new Intent(owner.activity, SettingsActivity.class));
+                owner.settingsDialog.dismiss();
                 break;
             case 2:
-                c.speedDialog.show();
-                c.settingsDialog.dismiss();
+                owner.speedDialog.show();
+                owner.settingsDialog.dismiss();
                 break;
             case 3:
-                c.sleepDialog.show();
-                c.settingsDialog.dismiss();
+                owner.sleepDialog.show();
+                owner.settingsDialog.dismiss();
                 break;
             case 4:
-                MaterialSwitch repeatSwitchLayout = c.repeatSwitch;
+                MaterialSwitch repeatSwitchLayout = owner.repeatSwitch;
                 // A click on the row flips the switch itself.
                 repeatSwitchLayout.setChecked(!repeatSwitchLayout.isChecked());
                 break;
             case 5:
-                MaterialSwitch backgroundSwitchLayout = c.backgroundSwitch;
+                MaterialSwitch backgroundSwitchLayout = owner.backgroundSwitch;
                 backgroundSwitchLayout.setChecked(!backgroundSwitchLayout.isChecked());
                 break;
             case 6:
-                Context context = c.activity;
+                Context context = owner.activity;
                 try {
                     // A failure here is printed, and the picker still opens.
                     if (Settings.System.getInt(context.getContentResolver(), "accelerometer_rotation") == 0) {
@@ -89,7 +88,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // among them, the intent is pinned to that app. With fewer than two handlers
                 // nothing is pinned.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                    List<ResolveInfo> appsList = c.activity.getPackageManager().queryIntentActivities(subtitleIntent, 0);
+                    List<ResolveInfo> appsList = owner.activity.getPackageManager().queryIntentActivities(subtitleIntent, 0);
                     ResolveInfo fallbackCandidate = null;
                     int systemAppCount = 0;
 
@@ -114,14 +113,14 @@ public final class MenuClickListener implements View.OnClickListener {
                         subtitleIntent.setComponent(fallbackComponent);
                     }
                 }
-                c.subtitleLauncher.launch(subtitleIntent);
-                c.settingsDialog.dismiss();
+                owner.subtitleLauncher.launch(subtitleIntent);
+                owner.settingsDialog.dismiss();
                 break;
             case 7:
-                c.sleepDialog.dismiss();
+                owner.sleepDialog.dismiss();
                 break;
             default:
-                c.activity.onBackPressed();
+                owner.activity.onBackPressed();
                 break;
         }
     }

@@ -30,9 +30,9 @@ public final class PipMenuItemListener implements MenuItem.OnMenuItemClickListen
     public boolean onMenuItemClick(MenuItem item) {
         PlayerController controller = host;
         // When isPipPermitted is false, the app's system details screen opens instead.
-        boolean PIP = controller.isPipAllowed();
+        boolean pipAllowed = controller.isPipAllowed();
         androidx.activity.ComponentActivity activity = controller.activity;
-        if (PIP) {
+        if (pipAllowed) {
             // Below API 26, a permitted tap does nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AppOpsManager appOpsManager = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
@@ -42,10 +42,10 @@ public final class PipMenuItemListener implements MenuItem.OnMenuItemClickListen
                 // settings page. The resolve check avoids ActivityNotFoundException on devices
                 // without that screen.
                 if (mode != AppOpsManager.MODE_ALLOWED) {
-                    Intent in = new Intent("android.settings.PICTURE_IN_PICTURE_SETTINGS",
+                    Intent pipSettings = new Intent("android.settings.PICTURE_IN_PICTURE_SETTINGS",
                             Uri.fromParts("package", activity.getPackageName(), null));
-                    if (in.resolveActivity(activity.getPackageManager()) != null) {
-                        activity.startActivity(in);
+                    if (pipSettings.resolveActivity(activity.getPackageManager()) != null) {
+                        activity.startActivity(pipSettings);
                     }
                 } else if (controller.player != null) {
                     StyledPlayerView playerView = controller.playerView;
@@ -69,17 +69,17 @@ public final class PipMenuItemListener implements MenuItem.OnMenuItemClickListen
                         }
                         // Without a video size, the builder keeps whatever aspect ratio it already
                         // had.
-                        PictureInPictureParams.Builder pip = controller.pipParamsBuilder;
-                        ApiCompat.setPipAspectRatio(pip, aspectRatio);
+                        PictureInPictureParams.Builder pipParams = controller.pipParamsBuilder;
+                        ApiCompat.setPipAspectRatio(pipParams, aspectRatio);
                     }
                     ApiCompat.enterPipMode(activity, controller.pipParamsBuilder.build());
                 }
             }
         } else {
-            Intent i = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+            Intent details = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                     Uri.fromParts("package", activity.getPackageName(), null));
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.startActivity(i);
+            details.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(details);
         }
         return false;
     }

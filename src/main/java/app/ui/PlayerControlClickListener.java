@@ -11,8 +11,8 @@ public final class PlayerControlClickListener implements View.OnClickListener {
     public final int action;
     public final PlayActivity activity;
 
-    public PlayerControlClickListener(PlayActivity playActivity, int i) {
-        this.action = i;
+    public PlayerControlClickListener(PlayActivity playActivity, int action) {
+        this.action = action;
         this.activity = playActivity;
     }
 

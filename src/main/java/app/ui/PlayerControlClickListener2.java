@@ -26,13 +26,12 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PlayerActivity a = activity;
         switch (kind) {
             case 0:
-                a.playbackController.fastForward();
+                activity.playbackController.fastForward();
                 // The icon animation starts after the seek. Only the two known drawable types are
                 // started; any other stays still.
-                Drawable icon = a.seekPlusIcon.getDrawable();
+                Drawable icon = activity.seekPlusIcon.getDrawable();
                 if (icon instanceof AnimatedVectorDrawableCompat) {
                     ((AnimatedVectorDrawableCompat) icon).start();
                 } else if (icon instanceof AnimatedVectorDrawable) {
@@ -40,8 +39,8 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 1:
-                a.playbackController.rewind();
-                Drawable backIcon = a.seekMinusIcon.getDrawable();
+                activity.playbackController.rewind();
+                Drawable backIcon = activity.seekMinusIcon.getDrawable();
                 if (backIcon instanceof AnimatedVectorDrawableCompat) {
                     ((AnimatedVectorDrawableCompat) backIcon).start();
                 } else if (backIcon instanceof AnimatedVectorDrawable) {
@@ -49,71 +48,71 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 2:
-                a.playbackController.playNext();
+                activity.playbackController.playNext();
                 break;
             case 3:
-                PlayerController c = a.playbackController;
+                PlayerController controller = activity.playbackController;
                 // At index 0 there is no previous item, and the click does nothing.
-                if (c.position > 0) {
+                if (controller.position > 0) {
                     // State is saved and the player released before the index moves, so the save
                     // belongs to the item being left. player and currentUri are cleared before
                     // initPlayer runs.
-                    c.savePosition();
-                    c.releasePlayer();
-                    c.player = null;
-                    c.playUri = null;
-                    c.position--;
+                    controller.savePosition();
+                    controller.releasePlayer();
+                    controller.player = null;
+                    controller.playUri = null;
+                    controller.position--;
                     // Uri and title come from the static playlist at the new index.
-                    c.itemUri = ((app.videos.VideoItem) PlayerController.playlist.get(c.position)).uri;
-                    c.itemName = ((app.videos.VideoItem) PlayerController.playlist.get(c.position)).name;
-                    c.setupToolbar();
-                    c.initPlayer();
+                    controller.itemUri = ((app.videos.VideoItem) PlayerController.playlist.get(controller.position)).uri;
+                    controller.itemName = ((app.videos.VideoItem) PlayerController.playlist.get(controller.position)).name;
+                    controller.setupToolbar();
+                    controller.initPlayer();
                 }
                 break;
             case 4:
                 // Locking hides the system bars but keeps the controls visible. The banner gets
                 // c() on lock and d() on unlock, skipped when the controller or the banner is
                 // null.
-                a.isScreenLocked = true;
-                a.setSystemBarsVisible(false);
-                a.setControlsVisible(View.VISIBLE);
-                if (a.playbackController != null && a.playbackController.bannerView != null) {
-                    a.playbackController.bannerView.c();
+                activity.isScreenLocked = true;
+                activity.setSystemBarsVisible(false);
+                activity.setControlsVisible(View.VISIBLE);
+                if (activity.playbackController != null && activity.playbackController.bannerView != null) {
+                    activity.playbackController.bannerView.c();
                 }
                 break;
             case 5:
-                a.isScreenLocked = false;
-                a.setSystemBarsVisible(true);
-                a.setControlsVisible(View.VISIBLE);
-                if (a.playbackController != null && a.playbackController.bannerView != null) {
-                    a.playbackController.bannerView.d();
+                activity.isScreenLocked = false;
+                activity.setSystemBarsVisible(true);
+                activity.setControlsVisible(View.VISIBLE);
+                if (activity.playbackController != null && activity.playbackController.bannerView != null) {
+                    activity.playbackController.bannerView.d();
                 }
                 break;
             case 6:
                 // Cycles 0 -> 1 -> 2 -> 0 with resize modes 4, 3 and 0 and the matching icon. Any
                 // other value is left unchanged.
-                switch (a.resizeModeIndex) {
+                switch (activity.resizeModeIndex) {
                     case 0:
-                        a.resizeModeIndex = 1;
-                        a.playerView.setResizeMode(4);
-                        a.longVideoIcon.setImageResource(R.drawable.ic_width_wide_fill0_wght400_grad0_opsz48);
+                        activity.resizeModeIndex = 1;
+                        activity.playerView.setResizeMode(4);
+                        activity.longVideoIcon.setImageResource(R.drawable.ic_width_wide_fill0_wght400_grad0_opsz48);
                         break;
                     case 1:
-                        a.resizeModeIndex = 2;
-                        a.playerView.setResizeMode(3);
-                        a.longVideoIcon.setImageResource(R.drawable.ic_width_full_fill0_wght400_grad0_opsz48);
+                        activity.resizeModeIndex = 2;
+                        activity.playerView.setResizeMode(3);
+                        activity.longVideoIcon.setImageResource(R.drawable.ic_width_full_fill0_wght400_grad0_opsz48);
                         break;
                     case 2:
-                        a.resizeModeIndex = 0;
-                        a.playerView.setResizeMode(0);
-                        a.longVideoIcon.setImageResource(R.drawable.ic_width_normal_fill0_wght400_grad0_opsz48);
+                        activity.resizeModeIndex = 0;
+                        activity.playerView.setResizeMode(0);
+                        activity.longVideoIcon.setImageResource(R.drawable.ic_width_normal_fill0_wght400_grad0_opsz48);
                         break;
                 }
                 break;
             default:
                 // When isFullscreen is set, orientation is released to unspecified; otherwise it
                 // is forced to landscape.
-                a.setRequestedOrientation(PlayerActivity.isFullscreen ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                activity.setRequestedOrientation(PlayerActivity.isFullscreen ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 break;
         }
     }

@@ -24,43 +24,42 @@ public final class PlayerDelayedAction implements Runnable {
 
     @Override
     public final void run() {
-        PlayerActivity a = activity;
         switch (kind) {
             case 0:
                 // Skipped while no player view is bound.
-                if (a.playerView != null) a.setSystemBarsVisible(false);
+                if (activity.playerView != null) activity.setSystemBarsVisible(false);
                 break;
             case 1:
                 // -1 marks that there is no seek base position.
-                a.seekBasePosition = -1L;
+                activity.seekBasePosition = -1L;
                 break;
             case 2:
                 // Counters are checked in order: brightness, then volume, then seek. The winner
                 // zeroes the other two so a later run does not act on stale taps.
-                if (a.tapCountBrightness > 1) {
-                    a.tapCountSeek = 0;
-                    a.tapCountVolume = 0;
-                    PlayerController c = a.playbackController;
+                if (activity.tapCountBrightness > 1) {
+                    activity.tapCountSeek = 0;
+                    activity.tapCountVolume = 0;
+                    PlayerController controller = activity.playbackController;
                     // Nothing happens unless background play is allowed.
-                    if (!c.backgroundPlayAllowed || a.tapCountBrightness <= 1) break;
-                    if (c.player.h()) {
-                        a.playbackController.pause();
+                    if (!controller.backgroundPlayAllowed || activity.tapCountBrightness <= 1) break;
+                    if (controller.player.h()) {
+                        activity.playbackController.pause();
                     } else {
-                        a.playbackController.initPlayer();
+                        activity.playbackController.initPlayer();
                     }
-                    a.resetTapCounters();
-                } else if (a.tapCountVolume > 1) {
-                    a.tapCountSeek = 0;
-                    a.tapCountBrightness = 0;
-                    if (!a.playbackController.backgroundPlayAllowed || a.tapCountVolume <= 1) break;
-                    a.showTapOverlay(a.onClickMinusLayout);
-                    if (!a.gesturesAllowed()) break;
-                    String unit = a.getString(a.tapCountVolume > 2 ? R.string.app47 : R.string.app46);
+                    activity.resetTapCounters();
+                } else if (activity.tapCountVolume > 1) {
+                    activity.tapCountSeek = 0;
+                    activity.tapCountBrightness = 0;
+                    if (!activity.playbackController.backgroundPlayAllowed || activity.tapCountVolume <= 1) break;
+                    activity.showTapOverlay(activity.onClickMinusLayout);
+                    if (!activity.gesturesAllowed()) break;
+                    String unit = activity.getString(activity.tapCountVolume > 2 ? R.string.app47 : R.string.app46);
                     // The label counts 10 seconds per tap after the first, so 3 taps shows "20".
                     // The unit string switches once there are more than 2 taps.
-                    String seconds = String.format("%d", (a.tapCountVolume - 1) * 10);
-                    a.onClickMinusText.setText(seconds + " " + unit + a.getProgressSuffix());
-                    Drawable drawable2 = a.onClickMinusIcon.getDrawable();
+                    String seconds = String.format("%d", (activity.tapCountVolume - 1) * 10);
+                    activity.onClickMinusText.setText(seconds + " " + unit + activity.getProgressSuffix());
+                    Drawable drawable2 = activity.onClickMinusIcon.getDrawable();
                     if (drawable2 instanceof AnimatedVectorDrawableCompat) {
                         ((AnimatedVectorDrawableCompat) drawable2).start();
                     } else if (drawable2 instanceof AnimatedVectorDrawable) {
@@ -68,34 +67,34 @@ public final class PlayerDelayedAction implements Runnable {
                     }
                     // The seek runs only when gesturesAllowed() is true, because the early break
                     // skips the label, the animation and the seek.
-                    a.playbackController.rewind();
-                } else if (a.tapCountSeek > 1) {
-                    a.tapCountBrightness = 0;
-                    a.tapCountVolume = 0;
-                    if (!a.playbackController.backgroundPlayAllowed || a.tapCountSeek <= 1) break;
-                    a.showTapOverlay(a.onClickPlusLayout);
-                    if (!a.gesturesAllowed()) break;
-                    String unit = a.getString(a.tapCountSeek > 2 ? R.string.app47 : R.string.app46);
-                    String seconds = String.format("%d", (a.tapCountSeek - 1) * 10);
-                    a.onClickPlusText.setText(seconds + " " + unit + a.getProgressSuffix());
-                    Drawable drawable2 = a.onClickPlusIcon.getDrawable();
+                    activity.playbackController.rewind();
+                } else if (activity.tapCountSeek > 1) {
+                    activity.tapCountBrightness = 0;
+                    activity.tapCountVolume = 0;
+                    if (!activity.playbackController.backgroundPlayAllowed || activity.tapCountSeek <= 1) break;
+                    activity.showTapOverlay(activity.onClickPlusLayout);
+                    if (!activity.gesturesAllowed()) break;
+                    String unit = activity.getString(activity.tapCountSeek > 2 ? R.string.app47 : R.string.app46);
+                    String seconds = String.format("%d", (activity.tapCountSeek - 1) * 10);
+                    activity.onClickPlusText.setText(seconds + " " + unit + activity.getProgressSuffix());
+                    Drawable drawable2 = activity.onClickPlusIcon.getDrawable();
                     if (drawable2 instanceof AnimatedVectorDrawableCompat) {
                         ((AnimatedVectorDrawableCompat) drawable2).start();
                     } else if (drawable2 instanceof AnimatedVectorDrawable) {
                         ((AnimatedVectorDrawable) drawable2).start();
                     }
-                    a.playbackController.fastForward();
+                    activity.playbackController.fastForward();
                 } else {
                     // With no counter above 1, the tap toggles the player view through h(g()) and
                     // clears all three counters.
-                    a.playerView.h(a.playerView.g());
-                    a.tapCountSeek = 0;
-                    a.tapCountBrightness = 0;
-                    a.tapCountVolume = 0;
+                    activity.playerView.h(activity.playerView.g());
+                    activity.tapCountSeek = 0;
+                    activity.tapCountBrightness = 0;
+                    activity.tapCountVolume = 0;
                 }
                 break;
             default:
-                a.canToggleControls = true;
+                activity.canToggleControls = true;
                 break;
         }
     }

@@ -11,9 +11,9 @@ public final class PlayerEventAdapter implements v4.c_2 {
     public final int kind;
     public final Object owner;
 
-    public PlayerEventAdapter(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public PlayerEventAdapter(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // v4.c_2
@@ -162,21 +162,21 @@ public final class PlayerEventAdapter implements v4.c_2 {
                 return;
             default:
                 if (playbackState == u4.f_2.STATE_ENDED) {
-                    PlayerController playerMenu = (PlayerController) this.owner;
+                    PlayerController controller = (PlayerController) this.owner;
                     // With repeat on, the current item at savedWindowIndex restarts from 0 and j()
                     // runs.
-                    if (playerMenu.repeatSwitch.isChecked()) {
-                        playerMenu.player.m(playerMenu.savedIndex, 0L, false);
-                        playerMenu.player.j();
+                    if (controller.repeatSwitch.isChecked()) {
+                        controller.player.m(controller.savedIndex, 0L, false);
+                        controller.player.j();
                         return;
-                    } else if (playerMenu.action().equals("video") || playerMenu.action().equals("audios") || playerMenu.action().equals("notification")) {
-                        playerMenu.player.m(playerMenu.savedIndex, 0L, false);
+                    } else if (controller.action().equals("video") || controller.action().equals("audios") || controller.action().equals("notification")) {
+                        controller.player.m(controller.savedIndex, 0L, false);
                         // On the last item, playlistIndex is reset to -1 before playNext, so
                         // advancing wraps to the start of the list.
-                        if (playerMenu.position + 1 >= PlayerController.playlist.size()) {
-                            playerMenu.position = -1;
+                        if (controller.position + 1 >= PlayerController.playlist.size()) {
+                            controller.position = -1;
                         }
-                        playerMenu.playNext();
+                        controller.playNext();
                         return;
                     } else {
                         return;

@@ -50,8 +50,8 @@ public final class PlayerTimerRunnable implements Runnable {
                         return;
                     } else {
                         host.adIndex = adIndex - 1;
-                        String x = activity.getString(R.string.app36) + " " + host.adIndex + " " + activity.getString(R.string.app37);
-                        host.adText.setText(x);
+                        String countdownText = activity.getString(R.string.app36) + " " + host.adIndex + " " + activity.getString(R.string.app37);
+                        host.adText.setText(countdownText);
                     }
                 }
                 host.adHandler.postDelayed(this, 1000L);

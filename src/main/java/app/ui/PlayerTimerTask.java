@@ -26,48 +26,47 @@ public final class PlayerTimerTask implements Runnable {
 
     @Override
     public final void run() {
-        PlayerActivity a = activity;
         switch (kind) {
             case 0:
-                if (a.playbackController != null) {
+                if (activity.playbackController != null) {
                     if (MainActivity.preferences.getBoolean("kayIsHour", false)) {
-                        a.hourText.setText(DateFormat.format("hh:mm a", new Date().getTime()));
+                        activity.hourText.setText(DateFormat.format("hh:mm a", new Date().getTime()));
                     }
                     if (MainActivity.preferences.getBoolean("kayIsTimerVideo", false)) {
-                        a.timeText.setText(a.getTimeText());
+                        activity.timeText.setText(activity.getTimeText());
                     }
                 }
                 // Reposts itself every second whatever the state, so it keeps running until
                 // removed from delayHandler.
-                a.delayHandler.postDelayed(this, 1000);
+                activity.delayHandler.postDelayed(this, 1000);
                 break;
             case 1:
                 // No new tap since the last check ends the burst and resets the counters.
                 // Otherwise the count is remembered and the gesture action runs 400 ms later.
-                if (a.tapCountVolume == a.tapCountHold) a.resetTapCounters();
+                if (activity.tapCountVolume == activity.tapCountHold) activity.resetTapCounters();
                 else {
-                    a.tapCountHold = a.tapCountVolume;
-                    a.playerView.postDelayed(a.onClickMinusRunnable, 400);
+                    activity.tapCountHold = activity.tapCountVolume;
+                    activity.playerView.postDelayed(activity.onClickMinusRunnable, 400);
                 }
                 break;
             case 2:
-                if (a.tapCountSeek == a.tapCountDouble) a.resetTapCounters();
+                if (activity.tapCountSeek == activity.tapCountDouble) activity.resetTapCounters();
                 else {
-                    a.tapCountDouble = a.tapCountSeek;
-                    a.playerView.postDelayed(a.onClickPlusRunnable, 400);
+                    activity.tapCountDouble = activity.tapCountSeek;
+                    activity.playerView.postDelayed(activity.onClickPlusRunnable, 400);
                 }
                 break;
             default:
                 // Polled every 500 ms and hidden once the count stops changing between polls. A
                 // repeat count of 0 hides the layout without rescheduling.
-                if (a.volumeRepeatCount == a.volumeChangeCount) {
-                    a.setLayoutVisibility(View.GONE, 0);
-                    a.volumeChangeCount = 0;
+                if (activity.volumeRepeatCount == activity.volumeChangeCount) {
+                    activity.setLayoutVisibility(View.GONE, 0);
+                    activity.volumeChangeCount = 0;
                 } else {
-                    if (a.volumeRepeatCount == 0) a.setLayoutVisibility(View.GONE, 0);
+                    if (activity.volumeRepeatCount == 0) activity.setLayoutVisibility(View.GONE, 0);
                     else {
-                        a.volumeRepeatCount = a.volumeChangeCount;
-                        a.mainHandler.postDelayed(this, 500);
+                        activity.volumeRepeatCount = activity.volumeChangeCount;
+                        activity.mainHandler.postDelayed(this, 500);
                     }
                 }
                 break;

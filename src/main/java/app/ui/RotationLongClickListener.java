@@ -16,8 +16,7 @@ public final class RotationLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View v) {
-        PlayerController c = owner;
-        Context context = c.activity;
+        Context context = owner.activity;
         // getInt throws when the setting is absent and putInt can throw without write permission.
         // The error is printed, and the captioning settings still open.
         try {
@@ -25,7 +24,7 @@ public final class RotationLongClickListener implements View.OnLongClickListener
                 Settings.System.putInt(context.getContentResolver(), "accelerometer_rotation", 1);
             }
         } catch (Exception e) { e.printStackTrace(); }
-        c.subtitleLauncher.launch(new Intent("android.settings.CAPTIONING_SETTINGS"));
+        owner.subtitleLauncher.launch(new Intent("android.settings.CAPTIONING_SETTINGS"));
         // Returning true consumes the long press.
         return true;
     }

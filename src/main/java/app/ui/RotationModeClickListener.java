@@ -20,18 +20,17 @@ public final class RotationModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SharedPreferences p = prefs;
         switch (kind) {
             case 0:
-                p.edit().putInt("smh", 1).apply();
+                prefs.edit().putInt("smh", 1).apply();
                 androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
                 break;
             case 1:
-                p.edit().putInt("smh", 2).apply();
+                prefs.edit().putInt("smh", 2).apply();
                 androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
                 break;
             default:
-                p.edit().putInt("smh", 3).apply();
+                prefs.edit().putInt("smh", 3).apply();
                 // Mode 3 is always stored as 3, but API 28 and up pass -1 to k.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);

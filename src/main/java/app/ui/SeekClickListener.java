@@ -19,8 +19,8 @@ public final class SeekClickListener implements View.OnClickListener {
     public final PlayActivity activity;
     public final ImageView icon;
 
-    public SeekClickListener(PlayActivity playActivity, ImageView imageView, int i) {
-        this.action = i;
+    public SeekClickListener(PlayActivity playActivity, ImageView imageView, int action) {
+        this.action = action;
         this.activity = playActivity;
         this.icon = imageView;
     }

@@ -12,8 +12,8 @@ public final class SortOptionClickListener implements View.OnClickListener {
     public final int action;
     public final RankingDialog options;
 
-    public SortOptionClickListener(RankingDialog rankingDialog, int i) {
-        this.action = i;
+    public SortOptionClickListener(RankingDialog rankingDialog, int action) {
+        this.action = action;
         this.options = rankingDialog;
     }
 

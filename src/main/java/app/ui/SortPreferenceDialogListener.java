@@ -10,13 +10,13 @@ public final class SortPreferenceDialogListener implements DialogInterface.OnCli
     public final int which;
     public final RankingDialog options;
 
-    public SortPreferenceDialogListener(RankingDialog rankingDialog, int i) {
-        this.which = i;
+    public SortPreferenceDialogListener(RankingDialog rankingDialog, int which) {
+        this.which = which;
         this.options = rankingDialog;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int button) {
         switch (this.which) {
             case 0:
                 // Each value is written through its own editor and apply(), so these are three
