@@ -33,8 +33,6 @@ import com.video.go.R;
 
 import adapter.Registry;
 
-import ie.e_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -111,10 +109,8 @@ public class MainService extends Service implements e2_2 {
      * onDestroy.
      */
     public MainService() {
-        Registry registry;
         RegistrySubscriber lifecycle = new RegistrySubscriber(this);
-        registry = MainService.registry;
-        l_2 target = (e_2) registry.target;
+        l_2 target = MainService.registry.target;
         d_2 adapter = new d_2(lifecycle);
         target.d(adapter);
         eventListener = adapter;
@@ -137,7 +133,7 @@ public class MainService extends Service implements e2_2 {
 
         // Static so MediaReceiver can reach it; it stays null until the first onCreate, and media
         // button broadcasts before that are ignored.
-        mediaSession = new k_2((Context) this, (Object) null);
+        mediaSession = new k_2(this, null);
         ((android.support.v4.media.session.p_2) mediaSession.D).i();
         ((android.support.v4.media.session.p_2) mediaSession.D).h(null);
         playbackState = new c0_2();
@@ -161,8 +157,8 @@ public class MainService extends Service implements e2_2 {
             List<MediaItem> items = new ArrayList<>();
             for (int i = 0; i < MediaItem.items.size(); i++) {
                 VideoItem videoData = (VideoItem) MediaItem.items.get(i);
-                MediaItem blankItem = new MediaItem((int) videoData.id, videoData.name, videoData.uri.toString());
-                items.add(blankItem);
+                MediaItem mediaItem = new MediaItem((int) videoData.id, videoData.name, videoData.uri.toString());
+                items.add(mediaItem);
             }
 
             x5.a_2[] mediaSources = new x5.a_2[items.size()];
@@ -181,11 +177,11 @@ public class MainService extends Service implements e2_2 {
                 r0.c_2 loadErrorHandler = new r0.c_2(22, extractorsFactory);
                 Object lock = new Object();
                 ke.h_2 loadRules = new ke.h_2();
-                String string = item.source;
-                if(string == null)
+                String source = item.source;
+                if(source == null)
                     uri = null;
                 else
-                    uri = Uri.parse(string);
+                    uri = Uri.parse(source);
 
                 t0_2 builder = new t0_2();
                 builder.b = uri;
@@ -208,19 +204,18 @@ public class MainService extends Service implements e2_2 {
                 mediaSources[i] = new a1_2(mediaItemData, dataSourceFactory, loadErrorHandler, drmManager, loadRules, 1048576);
             }
 
-            g0_2 exoPlayer = player;
             q_2 mediaSource = new q_2(mediaSources);
-            exoPlayer.p0();
+            player.p0();
             List sourceList = Collections.singletonList(mediaSource);
-            exoPlayer.p0();
-            exoPlayer.Z(sourceList, true);
+            player.p0();
+            player.Z(sourceList, true);
             player.T();
 
             SharedPreferences savedPrefs = MessagingPrefs.getInstance(this).prefs;
             // Restores the saved item index and position. With nothing saved it starts at index 0,
             // position 0.
-            int getList = savedPrefs.getInt("position1", 0);
-            long getCurrentPosition = savedPrefs.getLong("position", 0L);
+            int savedIndex = savedPrefs.getInt("position1", 0);
+            long savedPosition = savedPrefs.getLong("position", 0L);
             sleepNotificationIs = MessagingPrefs.getInstance(this).prefs.getBoolean("SleepNotificationIs", false);
 
             if (sleepNotificationIs) {
@@ -233,7 +228,7 @@ public class MainService extends Service implements e2_2 {
             if (preferences.getBoolean("kayRepeat", false)) {
                 player.d0(1);
             }
-            player.m(getList, getCurrentPosition, false);
+            player.m(savedIndex, savedPosition, false);
             player.b0(false);
             player.l.a(this);
         }
@@ -247,7 +242,7 @@ public class MainService extends Service implements e2_2 {
         updateNotification();
         Registry target = PlayerActivity.sharedBuffers;
         Boolean playing = player.L();
-        ((e_2) target.target).e(playing);
+        target.target.e(playing);
     }
 
     @Override
@@ -314,7 +309,7 @@ public class MainService extends Service implements e2_2 {
         Registry target = PlayerActivity.pendingBuffers;
         // Sends the now-current item to PlayerActivity; the index must be valid in playlistItems.
         MediaItem currentItem = (MediaItem) playlistItems.get(player.D());
-        ((e_2) target.target).e(currentItem);
+        target.target.e(currentItem);
     }
 
     @Override
@@ -419,9 +414,8 @@ public class MainService extends Service implements e2_2 {
         ((android.support.v4.media.session.p_2) mediaSession.D).d(playbackState);
         MediaItem mediaItem = (MediaItem) playlistItems.get(player.D());
         currentUri = mediaItem.source;
-        g0_2 player2 = player;
-        if (player2 != null) {
-            long currentPosition = player2.z();
+        if (player != null) {
+            long currentPosition = player.z();
             // Per-uri keys: for a uri u, u stores 0 and u + "1" stores the position, so two uris
             // differing only by a trailing "1" share a key.
             preferences.edit().putInt(currentUri, 0).apply();
@@ -429,7 +423,7 @@ public class MainService extends Service implements e2_2 {
             preferences.edit().putLong(currentUri + "1", currentPosition).apply();
         }
 
-        z_2 contentTitle = new z_2(this, getString(R.string.notification_channel_id));
+        z_2 notificationBuilder = new z_2(this, getString(R.string.notification_channel_id));
         // The state is taken from the PlaybackStateCompat just published, so the button and
         // foreground choice match what the session reports.
         int state = playbackState.C;
@@ -454,37 +448,37 @@ public class MainService extends Service implements e2_2 {
         Intent intent = new Intent(this, StopServiceBroadcastReceiver.class);
         PendingIntent deleteIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, 0);
         Bitmap largeIcon = MediaItem.loadThumbnail(this, Uri.parse(mediaItem.source));
-        contentTitle.e = z_2.b(mediaItem.name);
-        contentTitle.f = z_2.b(mediaItem.prefix);
-        contentTitle.g = contentIntent;
-        Notification baseNotification = contentTitle.s;
+        notificationBuilder.e = z_2.b(mediaItem.name);
+        notificationBuilder.f = z_2.b(mediaItem.prefix);
+        notificationBuilder.g = contentIntent;
+        Notification baseNotification = notificationBuilder.s;
         baseNotification.deleteIntent = deleteIntent;
         baseNotification.icon = R.drawable.ic_headphones_fill0_wght400_grad0_opsz48;
-        contentTitle.d(largeIcon);
-        contentTitle.p = 1;
-        contentTitle.j = -1;
+        notificationBuilder.d(largeIcon);
+        notificationBuilder.p = 1;
+        notificationBuilder.j = -1;
         // Actions are added in a fixed order, 0 restart, 1 play/pause, 2 next; the index array set
         // on mediaStyle below refers to these positions.
-        ArrayList actions = contentTitle.b;
+        ArrayList actions = notificationBuilder.b;
         actions.add(restartAction);
         actions.add(playPauseAction);
         actions.add(nextAction);
         m1.b_2 mediaStyle = new m1.b_2();
         mediaStyle.c = ((android.support.v4.media.session.p_2) mediaSession.D).c();
         mediaStyle.b = new int[]{1, 2};
-        contentTitle.e(mediaStyle);
+        notificationBuilder.e(mediaStyle);
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= Build.VERSION_CODES.O) {
-            String string = getString(R.string.notification_channel_id);
+            String channelId = getString(R.string.notification_channel_id);
             // Runs on every update; creating a channel with an existing id does not add a
             // duplicate channel.
             ApiCompat.noOpH();
-            NotificationChannel channel = ApiCompat.createNotificationChannel(string, getString(R.string.notification_channel_name));
+            NotificationChannel channel = ApiCompat.createNotificationChannel(channelId, getString(R.string.notification_channel_name));
             b8.a_2.m(channel);
             notificationManager.createNotificationChannel(channel);
-            contentTitle.q = string;
+            notificationBuilder.q = channelId;
         }
-        Notification notification = contentTitle.a();
+        Notification notification = notificationBuilder.a();
         // Paused playback leaves the foreground state but keeps the notification posted under the
         // same id 1; any other state keeps or puts the service in the foreground.
         if (state == PlaybackStateCompat.STATE_PAUSED) {
@@ -525,22 +519,19 @@ public class MainService extends Service implements e2_2 {
         super.onDestroy();
 
         player.V(this);
-        g0_2 exoPlayer = player;
-        exoPlayer.p0();
-        exoPlayer.A.e(1, exoPlayer.L());
-        exoPlayer.k0(null);
-        Object cues = i6.c_2.E;
+        player.p0();
+        player.A.e(1, player.L());
+        player.k0(null);
         n1_2 emptyList = n1_2.G;
-        long positionUs = exoPlayer.i0.r;
-        exoPlayer.c0 = new i6.c_2(positionUs, emptyList);
+        long positionUs = player.i0.r;
+        player.c0 = new i6.c_2(positionUs, emptyList);
         MediaItem.items = new ArrayList<>();
         player.U();
         // player is null from here on; player callbacks and updateNotification read it without a
         // check.
         player = null;
-        d_2 adapter = eventListener;
-        td.b_2.a(adapter);
-        mainHandler.removeCallbacksAndMessages((Object) null);
+        td.b_2.a(eventListener);
+        mainHandler.removeCallbacksAndMessages(null);
         mediaSession.D(false);
         // Defaults to true, so the service restarts unless a stop path cleared the flag just
         // before.
@@ -563,8 +554,6 @@ public class MainService extends Service implements e2_2 {
     public static class StopServiceBroadcastReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            Registry registry;
-            registry = MainService.registry;
             Log.d("MainService", "StopServiceBroadcastReceiver$onReceive()");
             SharedPreferences.Editor edit = MessagingPrefs.getInstance(context).prefs.edit();
             edit.putBoolean("restart_service", false);
@@ -576,15 +565,13 @@ public class MainService extends Service implements e2_2 {
     public static class RestartServiceBroadcastReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            Registry registry;
-            registry = MainService.registry;
             Log.d("MainService", "RestartServiceBroadcastReceiver$onReceive()");
-            Intent intent1 = new Intent(context, MainService.class);
+            Intent serviceIntent = new Intent(context, MainService.class);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ApiCompat.startForegroundCompat(context, intent1);
+                ApiCompat.startForegroundCompat(context, serviceIntent);
             }
-            context.startService(intent1);
+            context.startService(serviceIntent);
         }
     }
 
@@ -595,12 +582,10 @@ public class MainService extends Service implements e2_2 {
     public static class MediaReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            Registry registry;
-            registry = MainService.registry;
             Log.d("MainService", "MediaReceiver$onReceive()");
             k_2 session = MainService.mediaSession;
             if (session != null && intent != null && Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction()) && intent.hasExtra(Intent.EXTRA_KEY_EVENT)) {
-                KeyEvent keyEvent = (KeyEvent) intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+                KeyEvent keyEvent = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
                 k_2 controller = (k_2) session.E;
                 // A key event extra that is present but does not yield a KeyEvent ends in this
                 // exception, thrown from onReceive.
