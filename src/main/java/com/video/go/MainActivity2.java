@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.media.AudioManager;
+import android.media.audiofx.AudioEffect;
 import android.media.audiofx.LoudnessEnhancer;
 import android.os.Build;
 import android.os.Bundle;
@@ -22,8 +23,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
 import playback.DelayedTask;
-
-import views.ControllerView;
 
 import media.MediaPlayerImpl;
 import media.PlayableItem;
@@ -47,7 +46,7 @@ public class MainActivity2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
 
-        playerView = (StyledPlayerView) findViewById(R.id.player_view);
+        playerView = findViewById(R.id.player_view);
         player = new PlayerBuilder(this).build();
         playerView.setPlayer(player);
 
@@ -79,11 +78,11 @@ public class MainActivity2 extends AppCompatActivity {
 
         // Opens an audio effect session for the player's session id. A SecurityException from the
         // broadcast is only logged.
-        Intent effectIntent = new Intent("android.media.action.OPEN_AUDIO_EFFECT_CONTROL_SESSION");
+        Intent effectIntent = new Intent(AudioEffect.ACTION_OPEN_AUDIO_EFFECT_CONTROL_SESSION);
         player.checkThread();
-        effectIntent.putExtra("android.media.extra.AUDIO_SESSION",player.audioSessionId);
-        effectIntent.putExtra("android.media.extra.PACKAGE_NAME",getPackageName());
-        effectIntent.putExtra("android.media.extra.CONTENT_TYPE", 1);
+        effectIntent.putExtra(AudioEffect.EXTRA_AUDIO_SESSION,player.audioSessionId);
+        effectIntent.putExtra(AudioEffect.EXTRA_PACKAGE_NAME,getPackageName());
+        effectIntent.putExtra(AudioEffect.EXTRA_CONTENT_TYPE, AudioEffect.CONTENT_TYPE_MOVIE);
 
         try {
             sendBroadcast(effectIntent);
@@ -94,7 +93,7 @@ public class MainActivity2 extends AppCompatActivity {
 
         player.listeners.add(new PlayerListener(0,this));
 
-        ((ControllerView)playerView.findViewById(R.id.exo_controller)).setOnApplyWindowInsetsListener(new InsetsListener(this,0));
+        playerView.findViewById(R.id.exo_controller).setOnApplyWindowInsetsListener(new InsetsListener(this,0));
 
 
 
@@ -150,24 +149,23 @@ public class MainActivity2 extends AppCompatActivity {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= Build.VERSION_CODES.R && sdk <= Build.VERSION_CODES.S && Build.MANUFACTURER.equalsIgnoreCase("samsung")) {
             try {
-                Class<?> smsAMcls = Class.forName("com.samsung.android.media.SemSoundAssistantManager");
-                final Constructor<?> constr = smsAMcls.getConstructor(Context.class);
+                Class<?> assistantClass = Class.forName("com.samsung.android.media.SemSoundAssistantManager");
+                final Constructor<?> constructor = assistantClass.getConstructor(Context.class);
 
-                Method mediaVolumeIM = smsAMcls.getDeclaredMethod("getMediaVolumeInterval");
-                Object resMediaVolumeIM = mediaVolumeIM.invoke(constr.newInstance(context));
+                Method getIntervalMethod = assistantClass.getDeclaredMethod("getMediaVolumeInterval");
+                Object intervalResult = getIntervalMethod.invoke(constructor.newInstance(context));
 
-                if (resMediaVolumeIM instanceof Integer) {
-                    int im = ((Integer) resMediaVolumeIM).intValue();
-                    Integer num = im;
-                    if (num < 10) {
+                if (intervalResult instanceof Integer) {
+                    int interval = (Integer) intervalResult;
+                    if (interval < 10) {
                         Method getFineVolumeMethod = AudioManager.class.getDeclaredMethod("semGetFineVolume", int.class);
-                        Object resGetFineVolumeMethod = getFineVolumeMethod.invoke(audioService, AudioManager.STREAM_MUSIC);
-                        if (resGetFineVolumeMethod instanceof Integer) {
-                            int fineVolume = ((Integer) resGetFineVolumeMethod).intValue();
+                        Object fineVolumeResult = getFineVolumeMethod.invoke(audioService, AudioManager.STREAM_MUSIC);
+                        if (fineVolumeResult instanceof Integer) {
+                            int fineVolume = (Integer) fineVolumeResult;
                             if (max) {
-                                return 150 / num;
+                                return 150 / interval;
                             }
-                            return fineVolume / num.intValue();
+                            return fineVolume / interval;
                         }
                     }
                 }
