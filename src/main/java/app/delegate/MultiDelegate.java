@@ -240,8 +240,8 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
         workDatabase.beginTransaction();
         try {
             Long storedValue = ((WorkDatabase) target).j().getLongValue(key);
-            int intValue = storedValue != null ? storedValue.intValue() : 0;
-            int nextValue = intValue != Integer.MAX_VALUE ? intValue + 1 : 0;
+            int current = storedValue != null ? storedValue.intValue() : 0;
+            int nextValue = current != Integer.MAX_VALUE ? current + 1 : 0;
             JobDao jobDao = ((WorkDatabase) target).j();
             JobIdRecord jobIdRecord = new JobIdRecord(key, nextValue);
             // The insert runs in its own transaction nested inside the outer one. The outer
@@ -256,7 +256,7 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
                 roomDatabase.endTransaction();
             }
             ((WorkDatabase) target).setTransactionSuccessful();
-            return intValue;
+            return current;
         } finally {
             workDatabase.endTransaction();
         }
