@@ -684,14 +684,13 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
                 if (!prefs.shouldStartNewSession(System.currentTimeMillis())) {
                     return;
                 }
-                MeasurementPrefs prefs2 = service.prefs;
-                AppMeasurementService.checkPrefs(prefs2);
-                prefs2.startNewSession.set(true);
+                AppMeasurementService.checkPrefs(service.prefs);
+                service.prefs.startNewSession.set(true);
                 ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
                 ActivityManager.getMyMemoryState(processInfo);
-                // 100 is IMPORTANCE_FOREGROUND. A session is started here only while the process
-                // is in the foreground, and the new-session flag stays set otherwise.
-                if (processInfo.importance != 100) {
+                // A session is started here only while the process is in the foreground, and the
+                // new-session flag stays set otherwise.
+                if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     return;
                 }
                 MeasurementLogger logger = service.logger;
@@ -725,22 +724,19 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
         AppMeasurementService.checkPrefs(prefs);
         // This check runs before lastSessionTime is overwritten with timestamp.
         if (prefs.shouldStartNewSession(timestamp)) {
-            MeasurementPrefs prefs2 = service.prefs;
-            AppMeasurementService.checkPrefs(prefs2);
-            prefs2.startNewSession.set(true);
+            AppMeasurementService.checkPrefs(service.prefs);
+            service.prefs.startNewSession.set(true);
             r9_2.c();
             if (service.config.isFlagEnabled(null, FlagKeys.newSessionHook)) {
                 service.getSessionManager().onSessionStart();
             }
         }
-        MeasurementPrefs prefs3 = service.prefs;
-        AppMeasurementService.checkPrefs(prefs3);
-        prefs3.lastSessionTime.set(timestamp);
-        MeasurementPrefs prefs4 = service.prefs;
-        AppMeasurementService.checkPrefs(prefs4);
+        AppMeasurementService.checkPrefs(service.prefs);
+        service.prefs.lastSessionTime.set(timestamp);
+        AppMeasurementService.checkPrefs(service.prefs);
         // The flag may also still be set from an earlier run, so a pending session starts even
         // when this event did not detect a new one.
-        if (prefs4.startNewSession.get()) {
+        if (service.prefs.startNewSession.get()) {
             startSession(inBackground, timestamp);
         }
     }
@@ -766,34 +762,29 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
         EventSender eventSender = service.eventSender;
         AppMeasurementService.checkEventSender(eventSender);
         eventSender.setUserProperty(timestamp, sessionId, "auto", "_sid");
-        MeasurementPrefs prefs2 = service.prefs;
-        AppMeasurementService.checkPrefs(prefs2);
-        prefs2.sessionId.set(sessionId.longValue());
-        MeasurementPrefs prefs3 = service.prefs;
-        AppMeasurementService.checkPrefs(prefs3);
+        AppMeasurementService.checkPrefs(service.prefs);
+        service.prefs.sessionId.set(sessionId.longValue());
+        AppMeasurementService.checkPrefs(service.prefs);
         // Cleared only after the id is stored, so a failure earlier leaves the session pending.
-        prefs3.startNewSession.set(false);
+        service.prefs.startNewSession.set(false);
         Bundle bundle = new Bundle();
         bundle.putLong("_sid", sessionId.longValue());
         // "_aib" (app in background) is added only when both the flag and inBackground are true.
         if (service.config.isFlagEnabled(null, FlagKeys.aibParam) && inBackground) {
             bundle.putLong("_aib", 1L);
         }
-        EventSender eventSender2 = service.eventSender;
-        AppMeasurementService.checkEventSender(eventSender2);
-        eventSender2.logEvent(timestamp, bundle, "auto", "_s");
+        AppMeasurementService.checkEventSender(service.eventSender);
+        service.eventSender.logEvent(timestamp, bundle, "auto", "_s");
         {
             ((p7_2) o7_2.D.C.b()).getClass();
             if (service.config.isFlagEnabled(null, FlagKeys.ssrEvent)) {
-                MeasurementPrefs prefs4 = service.prefs;
-                AppMeasurementService.checkPrefs(prefs4);
-                String s = prefs4.ffrValue.get();
-                if (!TextUtils.isEmpty(s)) {
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("_ffr", s);
-                    EventSender eventSender3 = service.eventSender;
-                    AppMeasurementService.checkEventSender(eventSender3);
-                    eventSender3.logEvent(timestamp, bundle2, "auto", "_ssr");
+                AppMeasurementService.checkPrefs(service.prefs);
+                String ffr = service.prefs.ffrValue.get();
+                if (!TextUtils.isEmpty(ffr)) {
+                    Bundle ssrBundle = new Bundle();
+                    ssrBundle.putString("_ffr", ffr);
+                    AppMeasurementService.checkEventSender(service.eventSender);
+                    service.eventSender.logEvent(timestamp, ssrBundle, "auto", "_ssr");
                 }
             }
         }
