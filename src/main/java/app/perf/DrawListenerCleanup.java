@@ -15,9 +15,8 @@ public final class DrawListenerCleanup implements ViewTreeObserver.OnGlobalLayou
     @Override
     public final void onGlobalLayout() {
         OneShotDrawListener oneShotDrawListener = this.owner;
-        View view = this.view;
         oneShotDrawListener.getClass();
-        ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
+        ViewTreeObserver viewTreeObserver = this.view.getViewTreeObserver();
         viewTreeObserver.removeOnDrawListener(oneShotDrawListener);
         viewTreeObserver.removeOnGlobalLayoutListener(this);
     }
