@@ -272,7 +272,6 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
             case 1:
                 {
                     messaging.BindRequest request = (messaging.BindRequest) captured;
-                    int bindFlags = messaging.ServiceBinder.bindFlags;
                     // Finishes the request's completion with a null result, whatever the task's
                     // outcome.
                     request.completion.finish(null);
@@ -433,7 +432,6 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
     public tasks.TaskImpl continueWithResult(Object result) {
         remote.RemoteSnapshot snapshot = (remote.RemoteSnapshot) this.target;
         remote.RemoteResult remoteResult = (remote.RemoteResult) result;
-        int[] table = remote.RemoteFetcher.LOOKUP_TABLE;
         return DownloadUtils.forResult(snapshot);
     }
 
