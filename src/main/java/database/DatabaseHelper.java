@@ -61,7 +61,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             item.id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
             item.uri = cursor.getString(cursor.getColumnIndexOrThrow("uri"));
             item.name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
-            item.totalBytes = cursor.getLong(cursor.getColumnIndexOrThrow("lon"));
+            item.downloadId = cursor.getLong(cursor.getColumnIndexOrThrow("lon"));
             item.nameUri = cursor.getString(cursor.getColumnIndexOrThrow("nameUri"));
             item.isVideoGo = cursor.getInt(cursor.getColumnIndexOrThrow("isVideoGo"));
             list.add(item);

@@ -1,14 +1,13 @@
 package app.download;
 
 /**
- * One row of the downloads table. totalBytes holds the "lon" column, which callers pass to
- * DownloadManager as an id.
+ * One row of the downloads table. downloadId holds the "lon" column, the DownloadManager id.
  */
 public final class DownloadItem {
     public int id;
     public String uri;
     public String name;
-    public long totalBytes;
+    public long downloadId;
     public String nameUri;
     public int isVideoGo;
     public boolean selected = false;

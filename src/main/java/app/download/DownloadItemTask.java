@@ -57,7 +57,7 @@ public final class DownloadItemTask implements Runnable {
         int status = 0;
         long done = 0;
         long total = 0;
-        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(item.totalBytes));
+        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(item.downloadId));
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS));
@@ -68,7 +68,7 @@ public final class DownloadItemTask implements Runnable {
         }
         if (status == DownloadManager.STATUS_SUCCESSFUL) {
             progressBar.post(() -> progressBar.setVisibility(View.GONE));
-            Uri file = downloadManager.getUriForDownloadedFile(item.totalBytes);
+            Uri file = downloadManager.getUriForDownloadedFile(item.downloadId);
             new SizeUpdater(adapter, file, sizeText, item, thumbnail).run();
             String duration = durationOf(file);
             if (duration != null) {

@@ -55,9 +55,8 @@ public final class DownloadViewHolder extends RecyclerView.ViewHolder implements
      */
     public final void toggleSelection() {
         DownloadsAdapter downloadsAdapter = this.adapter;
-        // The totalBytes field holds the id handed to DownloadManager, not a byte count.
-        int status = DownloadUtils.downloadStatus(((DownloadItem) downloadsAdapter.items.get(getAdapterPosition())).totalBytes, (DownloadManager) downloadsAdapter.context.getSystemService("download"));
-        Uri uriForDownloadedFile = downloadsAdapter.downloadManager.getUriForDownloadedFile(((DownloadItem) downloadsAdapter.items.get(getAdapterPosition())).totalBytes);
+        int status = DownloadUtils.downloadStatus(((DownloadItem) downloadsAdapter.items.get(getAdapterPosition())).downloadId, (DownloadManager) downloadsAdapter.context.getSystemService("download"));
+        Uri uriForDownloadedFile = downloadsAdapter.downloadManager.getUriForDownloadedFile(((DownloadItem) downloadsAdapter.items.get(getAdapterPosition())).downloadId);
         if (((DownloadItem) downloadsAdapter.items.get(getAdapterPosition())).selected) {
             ((DownloadItem) downloadsAdapter.items.get(getAdapterPosition())).selected = false;
             downloadsAdapter.selectedCount--;
@@ -97,7 +96,7 @@ public final class DownloadViewHolder extends RecyclerView.ViewHolder implements
         if (downloadsAdapter.actionMode.getMenu() != null) {
             MenuItem findItem = downloadsAdapter.actionMode.getMenu().findItem(R.id.selectAll);
             boolean allSelected = downloadsAdapter.selectedCount == downloadsAdapter.items.size();
-            String string = downloadsAdapter.container.getContext().getString(allSelected ? R.string.unselectall : R.string.selectAll);
+            String string = downloadsAdapter.emptyLayout.getContext().getString(allSelected ? R.string.unselectall : R.string.selectAll);
             int iconRes = R.drawable.deselect_24px;
             if (allSelected) {
                 findItem.setTitle(string);
@@ -121,10 +120,10 @@ public final class DownloadViewHolder extends RecyclerView.ViewHolder implements
             downloadsAdapter.pendingPosition = getAdapterPosition();
             int position = getAdapterPosition();
             ArrayList arrayList = downloadsAdapter.items;
-            long downloadId = ((DownloadItem) arrayList.get(position)).totalBytes;
+            long downloadId = ((DownloadItem) arrayList.get(position)).downloadId;
             Context context = downloadsAdapter.context;
             int status = DownloadUtils.downloadStatus(downloadId, (DownloadManager) context.getSystemService("download"));
-            long currentDownloadId = ((DownloadItem) arrayList.get(getAdapterPosition())).totalBytes;
+            long currentDownloadId = ((DownloadItem) arrayList.get(getAdapterPosition())).downloadId;
             Uri uriForDownloadedFile = downloadsAdapter.downloadManager.getUriForDownloadedFile(currentDownloadId);
             // Statuses 1, 2 and 4 return with no feedback. Any other status except 8 shows the
             // confirm dialog with app69. Status 8 with no readable content shows app67. Only

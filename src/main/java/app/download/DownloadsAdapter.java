@@ -60,7 +60,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class DownloadsAdapter extends RecyclerView.Adapter {
     public final DownloadManager downloadManager;
-    public final LinearLayout container;
+    public final LinearLayout emptyLayout;
     public final MaterialToolbar toolbar;
     public final FragmentActivity context;
     public final AlertDialog deleteDialog;
@@ -89,7 +89,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
         this.items = arrayList;
         this.context = activity;
         this.downloadManager = (DownloadManager) activity.getSystemService("download");
-        this.container = linearLayout;
+        this.emptyLayout = linearLayout;
         this.toolbar = materialToolbar;
         View inflate = LayoutInflater.from(activity).inflate(R.layout.custom_download_dialog, (ViewGroup) null, false);
         CheckBox checkBox = inflate.findViewById(R.id.dialog_check);
@@ -242,8 +242,8 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
             while (true) {
                 DownloadItem downloadItem = (DownloadItem) arrayList.get(size);
                 if (downloadItem.selected) {
-                    int status = DownloadUtils.downloadStatus(((DownloadItem) arrayList.get(size)).totalBytes, (DownloadManager) context.getSystemService("download"));
-                    long downloadId = ((DownloadItem) arrayList.get(size)).totalBytes;
+                    int status = DownloadUtils.downloadStatus(((DownloadItem) arrayList.get(size)).downloadId, (DownloadManager) context.getSystemService("download"));
+                    long downloadId = ((DownloadItem) arrayList.get(size)).downloadId;
                     DownloadManager downloadManager = this.downloadManager;
                     Uri uriForDownloadedFile = downloadManager.getUriForDownloadedFile(downloadId);
                     // With deleteFiles, finished downloads with content lose their file, and every
@@ -253,9 +253,9 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
                         if (status == 8 && hasFileContent(uriForDownloadedFile)) {
                             context.getContentResolver().delete(uriForDownloadedFile, null, null);
                         }
-                        downloadManager.remove(((DownloadItem) arrayList.get(size)).totalBytes);
+                        downloadManager.remove(((DownloadItem) arrayList.get(size)).downloadId);
                     } else if (status != 8) {
-                        downloadManager.remove(((DownloadItem) arrayList.get(size)).totalBytes);
+                        downloadManager.remove(((DownloadItem) arrayList.get(size)).downloadId);
                     }
                     // The database row and the list item go in both cases.
                     DownloadsFragment.dbHelper.delete(((DownloadItem) arrayList.get(size)).id);

@@ -77,8 +77,8 @@ public final class DownloadsMenuListener implements g4_2, androidx.activity.resu
             case R.id.search:
                 // Nothing opens when w() is true. Otherwise the dialog gets the full download list
                 // as its source before it is shown.
-                if (!downloadsFragment.downloadController.w()) {
-                    SearchDialogFragment searchDialogFragment = downloadsFragment.downloadController;
+                if (!downloadsFragment.searchDialog.w()) {
+                    SearchDialogFragment searchDialogFragment = downloadsFragment.searchDialog;
                     searchDialogFragment.sourceItems = DownloadsFragment.downloadList;
                     searchDialogFragment.d0(downloadsFragment.n(), "");
                     break;

@@ -32,7 +32,7 @@ public final class DownloadsViewModel extends ViewModel {
             downloadItem.id = cursor.getInt(columnIndexOrThrow);
             downloadItem.uri = cursor.getString(columnIndexOrThrow2);
             downloadItem.name = cursor.getString(columnIndexOrThrow3);
-            downloadItem.totalBytes = cursor.getLong(columnIndexOrThrow4);
+            downloadItem.downloadId = cursor.getLong(columnIndexOrThrow4);
             downloadItem.nameUri = cursor.getString(columnIndexOrThrow5);
             downloadItem.isVideoGo = cursor.getInt(columnIndexOrThrow6);
             if (str.equals("") || downloadItem.name.contains(str)) {

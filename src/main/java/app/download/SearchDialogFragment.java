@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * showing.
  */
 public final class SearchDialogFragment extends DialogFragment {
-    public final android.support.v4.media.DownloadsBinding mediaHost;
+    public final android.support.v4.media.DownloadsBinding downloadsBinding;
     public MaterialToolbar toolbar;
     public EditText searchEditText;
     public Button searchButton;
@@ -41,7 +41,7 @@ public final class SearchDialogFragment extends DialogFragment {
     public DialogInterface.OnDismissListener dismissListener;
 
     public SearchDialogFragment(android.support.v4.media.DownloadsBinding host) {
-        this.mediaHost = host;
+        this.downloadsBinding = host;
     }
 
     @Override

@@ -243,8 +243,8 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                             adapter.selectedBytes = 0;
                             for (int i = 0; i < adapter.items.size(); i++) {
                                 adapter.items.get(i).selected = true;
-                                Uri uri = adapter.downloadManager.getUriForDownloadedFile(adapter.items.get(i).totalBytes);
-                                if (DownloadUtils.downloadStatus(adapter.items.get(i).totalBytes, adapter.downloadManager) == 8 && adapter.hasFileContent(uri)) {
+                                Uri uri = adapter.downloadManager.getUriForDownloadedFile(adapter.items.get(i).downloadId);
+                                if (DownloadUtils.downloadStatus(adapter.items.get(i).downloadId, adapter.downloadManager) == 8 && adapter.hasFileContent(uri)) {
                                     adapter.selectedBytes += adapter.getFileSize(uri);
                                 }
                             }
@@ -264,11 +264,10 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                         // Iterate over the adapter's items
                         for (int i = 0; i < adapter.items.size(); i++) {
                             if (adapter.items.get(i).selected) {
-                                // The item's totalBytes value and the DownloadManager go to
+                                // The item's downloadId and the DownloadManager go to
                                 // DownloadUtils.downloadStatus. The result is compared against STATUS_SUCCESSFUL below.
-                                int status = DownloadUtils.downloadStatus(adapter.items.get(i).totalBytes, (DownloadManager) adapter.context.getSystemService(Context.DOWNLOAD_SERVICE));
-                                // The same totalBytes value is used as the DownloadManager id.
-                                long downloadId = adapter.items.get(i).totalBytes;
+                                int status = DownloadUtils.downloadStatus(adapter.items.get(i).downloadId, (DownloadManager) adapter.context.getSystemService(Context.DOWNLOAD_SERVICE));
+                                long downloadId = adapter.items.get(i).downloadId;
                                 // Get the URI for the downloaded file
                                 Uri uri = adapter.downloadManager.getUriForDownloadedFile(downloadId);
                                 // Check if the download was successful and the file exists
@@ -477,9 +476,9 @@ public final class SelectionActionCallback implements ActionMode.Callback{
                     }
                 }
                 if (adapter.items.size()==0){
-                    adapter.container.setVisibility(View.VISIBLE);
+                    adapter.emptyLayout.setVisibility(View.VISIBLE);
                 }else {
-                    adapter.container.setVisibility(View.GONE);
+                    adapter.emptyLayout.setVisibility(View.GONE);
                 }
                 adapter.isSelectionMode = false;
                 adapter.selectedCount = 0;

@@ -108,7 +108,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 int type = ((DownloadItem) downloadsAdapter.items.get(position)).isVideoGo;
                 // The order is: cancel in DownloadManager, delete the database row, drop the list
                 // entry, then enqueue a fresh request for the same URL, name and type.
-                downloadsAdapter.downloadManager.remove(new long[]{((DownloadItem) downloadsAdapter.items.get(position)).totalBytes});
+                downloadsAdapter.downloadManager.remove(new long[]{((DownloadItem) downloadsAdapter.items.get(position)).downloadId});
                 DownloadsFragment.dbHelper.delete(((DownloadItem) downloadsAdapter.items.get(position)).id);
                 downloadsAdapter.items.remove(position);
                 Toast.makeText(downloadsAdapter.context, downloadsAdapter.context.getString(R.string.app30), Toast.LENGTH_SHORT).show();

@@ -41,7 +41,7 @@ public final class DownloadRequest extends DownloadManager.Request {
             }
         }
         setTitle(name);
-        // The returned id is what is kept in item.totalBytes and in the "lon" column.
+        // The returned id is what is kept in item.downloadId and in the "lon" column.
         long enqueueId = downloadManager.enqueue(this);
         String downloadsPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                 + File.separator + Environment.DIRECTORY_DOWNLOADS;
@@ -49,14 +49,14 @@ public final class DownloadRequest extends DownloadManager.Request {
         item.uri = PathUtil.join(downloadsPath, File.separator,
                 Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? name : paramUri.getLastPathSegment());
         item.name = name;
-        item.totalBytes = enqueueId;
+        item.downloadId = enqueueId;
         item.isVideoGo = isVideoGo;
         item.nameUri = paramUri.toString();
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
         ContentValues paramsValues = new ContentValues();
         paramsValues.put("uri", item.uri);
         paramsValues.put("name", item.name);
-        paramsValues.put("lon", item.totalBytes);
+        paramsValues.put("lon", item.downloadId);
         paramsValues.put("nameUri", item.nameUri);
         paramsValues.put("isVideoGo", item.isVideoGo);
         item.id = (int) db.insert("listDownloadTab", null, paramsValues);

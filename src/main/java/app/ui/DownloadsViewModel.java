@@ -81,9 +81,9 @@ public final class DownloadsViewModel extends androidx.lifecycle.ViewModel {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 items = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
-                    if (DownloadUtils.downloadStatus(((DownloadItem) list.get(i)).totalBytes, DownloadStore.downloadManager) == DownloadManager.STATUS_SUCCESSFUL) {
+                    if (DownloadUtils.downloadStatus(((DownloadItem) list.get(i)).downloadId, DownloadStore.downloadManager) == DownloadManager.STATUS_SUCCESSFUL) {
                         long length = 0;
-                        try (AssetFileDescriptor descriptor = DownloadStore.contentResolver.openAssetFileDescriptor(DownloadStore.downloadManager.getUriForDownloadedFile(((DownloadItem) list.get(i)).totalBytes), "r")) {
+                        try (AssetFileDescriptor descriptor = DownloadStore.contentResolver.openAssetFileDescriptor(DownloadStore.downloadManager.getUriForDownloadedFile(((DownloadItem) list.get(i)).downloadId), "r")) {
                             // A missing file is logged and leaves length at 0. An unknown length
                             // of -1 also fails the length > 0 test, so the entry is dropped.
                             length = descriptor.getLength();
@@ -107,7 +107,7 @@ public final class DownloadsViewModel extends androidx.lifecycle.ViewModel {
                     int status;
                     // An entry whose file exists is kept without reading its status. A missing
                     // file with STATUS_RUNNING is kept too.
-                    if (!f.exists() && (status = DownloadUtils.downloadStatus(((DownloadItem) list.get(i)).totalBytes, DownloadStore.downloadManager)) != DownloadManager.STATUS_RUNNING) {
+                    if (!f.exists() && (status = DownloadUtils.downloadStatus(((DownloadItem) list.get(i)).downloadId, DownloadStore.downloadManager)) != DownloadManager.STATUS_RUNNING) {
                         if (status == DownloadManager.STATUS_FAILED) {
                             zeroCount[ex++] = i;
                         } else if (status == DownloadManager.STATUS_PAUSED || status == DownloadManager.STATUS_PENDING || status == DownloadManager.STATUS_RUNNING) {
@@ -122,7 +122,7 @@ public final class DownloadsViewModel extends androidx.lifecycle.ViewModel {
                         if (i == list.size() - 1) {
                             for (int x = ex - 1; x >= 0; x--) {
                                 if (zeroCount[x] <= list.size() - 1) {
-                                    int state = DownloadUtils.downloadStatus(((DownloadItem) list.get(zeroCount[x])).totalBytes, DownloadStore.downloadManager);
+                                    int state = DownloadUtils.downloadStatus(((DownloadItem) list.get(zeroCount[x])).downloadId, DownloadStore.downloadManager);
                                     if (state == DownloadManager.STATUS_RUNNING) {
                                         continue;
                                     } else if (state == DownloadManager.STATUS_FAILED) {

@@ -666,7 +666,7 @@ public final class PlayerController {
             ArrayList found = database.findByUrl(url);
             if (!found.isEmpty()) {
                 DownloadItem record = (DownloadItem) found.get(0);
-                long downloadId = record.totalBytes;
+                long downloadId = record.downloadId;
                 Context context = this.activity;
                 int status = DownloadUtils.downloadStatus(downloadId, (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
                 int messageRes;
@@ -685,7 +685,7 @@ public final class PlayerController {
                         messageRes = R.string.app66;
                         break;
                     case 8:
-                        if (isDownloadComplete(record.totalBytes)) {
+                        if (isDownloadComplete(record.downloadId)) {
                             downloadButton.setImageResource(R.drawable.ic_download_done_fill0_wght400_grad0_opsz48);
                             Toast.makeText(context, context.getString(R.string.app31), Toast.LENGTH_SHORT).show();
                         } else {
@@ -727,7 +727,7 @@ public final class PlayerController {
     public final void removeDownload(ArrayList records) {
         // Only the first matching record is removed from the download manager and the database.
         // The cached list is reloaded so later emptiness checks see the change.
-        long[] ids = {((DownloadItem) records.get(0)).totalBytes};
+        long[] ids = {((DownloadItem) records.get(0)).downloadId};
         downloadManager.remove(ids);
         int recordId = ((DownloadItem) records.get(0)).id;
         DatabaseHelper database = this.database;
@@ -972,8 +972,8 @@ public final class PlayerController {
                     ArrayList found = database.findByUrl(url);
                     if (!found.isEmpty()) {
                         DownloadItem record = (DownloadItem) found.get(0);
-                        if (DownloadUtils.downloadStatus(record.totalBytes, (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)) == DownloadManager.STATUS_SUCCESSFUL) {
-                            downloaded = isDownloadComplete(record.totalBytes);
+                        if (DownloadUtils.downloadStatus(record.downloadId, (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)) == DownloadManager.STATUS_SUCCESSFUL) {
+                            downloaded = isDownloadComplete(record.downloadId);
                         } else {
                             downloaded = false;
                         }

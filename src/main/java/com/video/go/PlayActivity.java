@@ -503,7 +503,7 @@ public class PlayActivity
         }
         for (int i = 0; i < downloadedItems.size(); i++) {
             if (downloadedItems.get(i).nameUri.equals(sourceUri.toString())) {
-                int status = DownloadUtils.downloadStatus(downloadedItems.get(i).totalBytes, downloadManager);
+                int status = DownloadUtils.downloadStatus(downloadedItems.get(i).downloadId, downloadManager);
                 if (status == DownloadManager.STATUS_RUNNING) {
                     Toast.makeText(this, getString(R.string.app15), Toast.LENGTH_SHORT).show();
                     return;
@@ -611,10 +611,10 @@ public class PlayActivity
         String downloadDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + Environment.DIRECTORY_DOWNLOADS;
         newItem.uri = util.PathUtil.join(downloadDir, File.separator, videoFile);
         newItem.name = videoFile;
-        // totalBytes holds the id returned by dm.enqueue, not a byte count. checkDownloadState and
+        // downloadId holds the id returned by dm.enqueue. checkDownloadState and
         // startPlayback pass it back to DownloadUtils.B, and startPlayback also passes it to
         // getUriForDownloadedFile.
-        newItem.totalBytes = downloadId;
+        newItem.downloadId = downloadId;
         newItem.nameUri = uri.toString();
 
         // إضافة العنصر الجديد وحفظ البيانات
@@ -653,7 +653,7 @@ public class PlayActivity
 
                     // استخراج حالة التحميل
                     int downloadStatus = DownloadUtils.downloadStatus(
-                            (this.downloadedItems.get(i)).totalBytes, this.downloadManager);
+                            (this.downloadedItems.get(i)).downloadId, this.downloadManager);
 
                     // التعامل مع حالات التحميل المختلفة
                     if (downloadStatus == DownloadManager.STATUS_RUNNING) {
@@ -687,7 +687,7 @@ public class PlayActivity
 
                         if (isReady) {
                             // تشغيل الملف المحلي
-                            Uri contentUri = downloadManager.getUriForDownloadedFile((this.downloadedItems.get(i)).totalBytes);
+                            Uri contentUri = downloadManager.getUriForDownloadedFile((this.downloadedItems.get(i)).downloadId);
                             this.initPlayer(contentUri, videoName);
                             return;
                         }

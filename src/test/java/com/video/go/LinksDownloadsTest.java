@@ -564,7 +564,7 @@ public class LinksDownloadsTest {
         assertEquals("Broken_clip.mp4", text(rows().get(0), R.id.text));
         app.download.DownloadItem saved = new DatabaseHelper(app, 2).getAll().get(1);
         assertEquals("Broken_clip.mp4", saved.name);
-        assertEquals("http://host/Broken clip.mp4", shadowOf(shadowOf(dm).getRequest(saved.totalBytes)).getUri().toString());
+        assertEquals("http://host/Broken clip.mp4", shadowOf(shadowOf(dm).getRequest(saved.downloadId)).getUri().toString());
         DownloadsFragment downloads = openDownloads();
         rows().get(0).performLongClick();
         menu(downloads.downloadAdapter.actionMode.getMenu(), R.id.delete);
@@ -656,7 +656,7 @@ public class LinksDownloadsTest {
         assertEquals(1, shadowOf(dm).getRequestCount());
         app.download.DownloadItem saved = new DatabaseHelper(app, 2).getAll().get(0);
         assertEquals("My_film", saved.name);
-        assertEquals("http://host/films/clip.mp4", shadowOf(shadowOf(dm).getRequest(saved.totalBytes)).getUri().toString());
+        assertEquals("http://host/films/clip.mp4", shadowOf(shadowOf(dm).getRequest(saved.downloadId)).getUri().toString());
         controller.pause().stop().destroy();
         openDownloads();
         assertEquals("My_film", text(rows().get(0), R.id.text));

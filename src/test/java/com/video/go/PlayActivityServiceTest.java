@@ -137,7 +137,7 @@ public class PlayActivityServiceTest {
         DownloadItem item = new DownloadItem();
         item.uri = "/sdcard/Download/My_clip.mp4";
         item.name = "My_clip.mp4";
-        item.totalBytes = id;
+        item.downloadId = id;
         item.nameUri = SRC.toString();
         app.getSharedPreferences("f", 0).edit().putString("download", new kc.n_2().d(List.of(item))).commit();
         return id;
@@ -278,7 +278,7 @@ public class PlayActivityServiceTest {
         try {
             PlayActivity a = open(named);
             click(a, daonlod);
-            long id = a.downloadedItems.get(0).totalBytes;
+            long id = a.downloadedItems.get(0).downloadId;
             shadowOf(shadowOf(downloads()).getRequest(id)).setStatus(DownloadManager.STATUS_RUNNING);
             ctl.pause().stop().destroy();
             PlayActivity again = open(named);

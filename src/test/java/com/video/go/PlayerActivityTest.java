@@ -478,7 +478,7 @@ public class PlayerActivityTest {
         ShadowDownloadManager dm = shadowOf((DownloadManager) a.getSystemService(Activity.DOWNLOAD_SERVICE));
         assertEquals(1, dm.getRequestCount());
         assertEquals(a.getString(R.string.app30), ShadowToast.getTextOfLatestToast());
-        long id = ((app.download.DownloadItem) a.playbackController.downloadRecords.get(0)).totalBytes;
+        long id = ((app.download.DownloadItem) a.playbackController.downloadRecords.get(0)).downloadId;
         shadowOf(dm.getRequest(id)).setStatus(DownloadManager.STATUS_RUNNING);
         shadowOf(app).denyPermissions(asked); // withdrawn in the system settings
         click(a.playerView, R.id.download);

@@ -53,14 +53,14 @@ public class DownloadsFragment extends Fragment {
     public static Cursor downloadCursor;
 
     public DownloadsBinding binding;
-    public LinearLayout listLayout;
+    public LinearLayout permissionLayout;
     public LinearLayout emptyLayout;
     public RecyclerView downloadRecycler;
     public DownloadsAdapter downloadAdapter;
     public DownloadsViewModel downloadViewModel;
     public MaterialToolbar toolbar;
     public ActivityResultLauncher permissionLauncher;
-    public SearchDialogFragment downloadController;
+    public SearchDialogFragment searchDialog;
 
     public static final String EMPTY_TEXT = "";
 
@@ -107,10 +107,10 @@ public class DownloadsFragment extends Fragment {
                                     Q().getSharedPreferences("f", Context.MODE_PRIVATE);
                                     hostActivity = Q();
 
-                                    downloadController = new SearchDialogFragment(binding);
-                                    downloadController.dismissListener = new DialogDismissListener(1, this);
+                                    searchDialog = new SearchDialogFragment(binding);
+                                    searchDialog.dismissListener = new DialogDismissListener(1, this);
 
-                                    listLayout = (LinearLayout) binding.layoutIsStorage;
+                                    permissionLayout = (LinearLayout) binding.layoutIsStorage;
                                     emptyLayout = (LinearLayout) binding.layoutIsNullList;
                                     Button storageButton = (Button) binding.buttonStorage;
                                     downloadRecycler = (RecyclerView) binding.recyclerview;
@@ -150,7 +150,7 @@ public class DownloadsFragment extends Fragment {
                                                     &&
                                                     downloadCursor.getColumnCount() > 0) {
 
-                                        listLayout.setVisibility(View.GONE);
+                                        permissionLayout.setVisibility(View.GONE);
                                         downloadViewModel = (DownloadsViewModel) new android.support.v4.media.session.k_2((ViewModelStoreOwner) this).n(DownloadsViewModel.class);
 
                                         // Created and filled once with an empty filter, so later
@@ -210,10 +210,10 @@ public class DownloadsFragment extends Fragment {
     }
 
     public final void loadDownloads() {
-        // When the check fails, only listLayout is shown. A permission granted after view creation
+        // When the check fails, only permissionLayout is shown. A permission granted after view creation
         // finds no view model yet, so it is made and observed here.
         if (!PermissionChecks.hasStoragePermissions(l())) {
-            listLayout.setVisibility(View.VISIBLE);
+            permissionLayout.setVisibility(View.VISIBLE);
             return;
         }
         if (downloadViewModel == null) {
@@ -222,7 +222,7 @@ public class DownloadsFragment extends Fragment {
             downloadViewModel.liveItems.observe(getViewLifecycleOwner(), new FragmentDataObserver(2, this));
         }
 
-        listLayout.setVisibility(View.GONE);
+        permissionLayout.setVisibility(View.GONE);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         downloadCursor.close();
         downloadCursor = db.rawQuery("SELECT * FROM listDownloadTab", null);
