@@ -50,17 +50,17 @@ public final class DownloadViewHolder extends RecyclerView.ViewHolder implements
 
     /**
      * Flips the selected flag of the item at getAdapterPosition() and keeps selectedCount and selectedBytes in step
-     * with it. Bytes are added and removed under the same condition (status 8 and non-empty
-     * content), so the two paths pair up.
+     * with it. Bytes are added and removed under the same condition (STATUS_SUCCESSFUL and
+     * non-empty content), so the two paths pair up.
      */
     public final void toggleSelection() {
         DownloadsAdapter downloadsAdapter = this.adapter;
-        int status = DownloadUtils.downloadStatus(((DownloadItem) downloadsAdapter.items.get(getAdapterPosition())).downloadId, (DownloadManager) downloadsAdapter.context.getSystemService("download"));
-        Uri uriForDownloadedFile = downloadsAdapter.downloadManager.getUriForDownloadedFile(((DownloadItem) downloadsAdapter.items.get(getAdapterPosition())).downloadId);
-        if (((DownloadItem) downloadsAdapter.items.get(getAdapterPosition())).selected) {
-            ((DownloadItem) downloadsAdapter.items.get(getAdapterPosition())).selected = false;
+        int status = DownloadUtils.downloadStatus(downloadsAdapter.items.get(getAdapterPosition()).downloadId, (DownloadManager) downloadsAdapter.context.getSystemService(Context.DOWNLOAD_SERVICE));
+        Uri uriForDownloadedFile = downloadsAdapter.downloadManager.getUriForDownloadedFile(downloadsAdapter.items.get(getAdapterPosition()).downloadId);
+        if (downloadsAdapter.items.get(getAdapterPosition()).selected) {
+            downloadsAdapter.items.get(getAdapterPosition()).selected = false;
             downloadsAdapter.selectedCount--;
-            if (status == 8 && downloadsAdapter.hasFileContent(uriForDownloadedFile)) {
+            if (status == DownloadManager.STATUS_SUCCESSFUL && downloadsAdapter.hasFileContent(uriForDownloadedFile)) {
                 downloadsAdapter.selectedBytes -= downloadsAdapter.getFileSize(uriForDownloadedFile);
             }
             DownloadsAdapter.updateActionTitle(downloadsAdapter);
@@ -74,11 +74,11 @@ public final class DownloadViewHolder extends RecyclerView.ViewHolder implements
             }
             return;
         }
-        ((DownloadItem) downloadsAdapter.items.get(getAdapterPosition())).selected = true;
+        downloadsAdapter.items.get(getAdapterPosition()).selected = true;
         downloadsAdapter.selectedCount++;
         // Marks this row so that the next bind plays its check animation once.
         downloadsAdapter.lastSelectedPosition = getAdapterPosition();
-        if (status == 8 && downloadsAdapter.hasFileContent(uriForDownloadedFile)) {
+        if (status == DownloadManager.STATUS_SUCCESSFUL && downloadsAdapter.hasFileContent(uriForDownloadedFile)) {
             downloadsAdapter.selectedBytes += downloadsAdapter.getFileSize(uriForDownloadedFile);
         }
         updateSelectAllMenu();
@@ -122,16 +122,16 @@ public final class DownloadViewHolder extends RecyclerView.ViewHolder implements
             ArrayList arrayList = downloadsAdapter.items;
             long downloadId = ((DownloadItem) arrayList.get(position)).downloadId;
             Context context = downloadsAdapter.context;
-            int status = DownloadUtils.downloadStatus(downloadId, (DownloadManager) context.getSystemService("download"));
+            int status = DownloadUtils.downloadStatus(downloadId, (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
             long currentDownloadId = ((DownloadItem) arrayList.get(getAdapterPosition())).downloadId;
             Uri uriForDownloadedFile = downloadsAdapter.downloadManager.getUriForDownloadedFile(currentDownloadId);
-            // Statuses 1, 2 and 4 return with no feedback. Any other status except 8 shows the
-            // confirm dialog with app69. Status 8 with no readable content shows app67. Only
-            // status 8 with content opens the player.
-            if (status == 1 || status == 2 || status == 4) {
+            // Pending, running and paused downloads return with no feedback. Any other status
+            // except STATUS_SUCCESSFUL shows the confirm dialog with app69. A successful download
+            // with no readable content shows app67. Only one with content opens the player.
+            if (status == DownloadManager.STATUS_PENDING || status == DownloadManager.STATUS_RUNNING || status == DownloadManager.STATUS_PAUSED) {
                 return;
             }
-            if (status != 8) {
+            if (status != DownloadManager.STATUS_SUCCESSFUL) {
                 downloadsAdapter.confirmDialogBuilder.P.mMessage = context.getString(R.string.app69);
                 downloadsAdapter.confirmDialogBuilder.create().show();
                 return;
@@ -141,7 +141,7 @@ public final class DownloadViewHolder extends RecyclerView.ViewHolder implements
                 downloadsAdapter.confirmDialogBuilder.create().show();
                 return;
             }
-            Intent intent = new Intent(this.nameText.getContext(), (Class<?>) PlayerActivity.class);
+            Intent intent = new Intent(this.nameText.getContext(), PlayerActivity.class);
             intent.setAction("downloads");
             intent.putExtra("isVideoGo", ((DownloadItem) arrayList.get(getAdapterPosition())).isVideoGo);
             // The MIME type is always video/mp4, whatever the file holds.

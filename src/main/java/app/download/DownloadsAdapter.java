@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.ColorStateList;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -13,7 +14,6 @@ import android.util.Log;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -85,29 +85,29 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
     public ActionMode actionMode;
     public SelectionActionCallback actionModeCallback = new SelectionActionCallback(this, 2);
 
-    public DownloadsAdapter(FragmentActivity activity, ArrayList arrayList, MaterialToolbar materialToolbar, LinearLayout linearLayout) {
-        this.items = arrayList;
+    public DownloadsAdapter(FragmentActivity activity, ArrayList items, MaterialToolbar toolbar, LinearLayout emptyLayout) {
+        this.items = items;
         this.context = activity;
-        this.downloadManager = (DownloadManager) activity.getSystemService("download");
-        this.emptyLayout = linearLayout;
-        this.toolbar = materialToolbar;
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.custom_download_dialog, (ViewGroup) null, false);
+        this.downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        this.emptyLayout = emptyLayout;
+        this.toolbar = toolbar;
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.custom_download_dialog, null, false);
         CheckBox checkBox = inflate.findViewById(R.id.dialog_check);
         MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity, 0);
         AlertController.AlertParams params = alertDialogBuilder.P;
         params.mCancelable = true;
         params.mIconId = R.drawable.ic_delete_fill0_wght400_grad_25_opsz24;
-        MaterialAlertDialogBuilder title = alertDialogBuilder.setView(inflate).setTitle(activity.getString(R.string.app12));
-        title.setPositiveButton(activity.getString(R.string.app12), new DeleteClickListener(this, checkBox));
-        title.setNegativeButton(activity.getString(R.string.app13), new DialogClickListener(3));
-        title.P.mOnDismissListener = new LinksDismissListener(3);
+        MaterialAlertDialogBuilder titledBuilder = alertDialogBuilder.setView(inflate).setTitle(activity.getString(R.string.app12));
+        titledBuilder.setPositiveButton(activity.getString(R.string.app12), new DeleteClickListener(this, checkBox));
+        titledBuilder.setNegativeButton(activity.getString(R.string.app13), new DialogClickListener(3));
+        titledBuilder.P.mOnDismissListener = new LinksDismissListener(3);
         this.deleteDialog = alertDialogBuilder.create();
         MaterialAlertDialogBuilder alertDialogBuilder2 = new MaterialAlertDialogBuilder(activity, 0);
         this.confirmDialogBuilder = alertDialogBuilder2;
         alertDialogBuilder2.P.mCancelable = true;
-        MaterialAlertDialogBuilder title2 = alertDialogBuilder2.setTitle(activity.getString(R.string.app70));
-        title2.setPositiveButton(activity.getString(R.string.app71), new DialogClickHandler(4, this));
-        title2.setNegativeButton(activity.getString(R.string.app13), new DialogClickListener(4));
+        MaterialAlertDialogBuilder titledBuilder2 = alertDialogBuilder2.setTitle(activity.getString(R.string.app70));
+        titledBuilder2.setPositiveButton(activity.getString(R.string.app71), new DialogClickHandler(4, this));
+        titledBuilder2.setNegativeButton(activity.getString(R.string.app13), new DialogClickListener(4));
         activity.getSharedPreferences("f", Context.MODE_PRIVATE);
     }
 
@@ -116,7 +116,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
      * formatted selectedBytes.
      */
     public static void updateActionTitle(DownloadsAdapter downloadsAdapter) {
-        downloadsAdapter.actionMode.setTitle(String.format("%d", new Object[]{Integer.valueOf(downloadsAdapter.selectedCount)}));
+        downloadsAdapter.actionMode.setTitle(String.format("%d", downloadsAdapter.selectedCount));
         downloadsAdapter.actionMode.setSubtitle(DownloadUtils.formatSize(downloadsAdapter.context, downloadsAdapter.selectedBytes));
     }
 
@@ -127,7 +127,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        DownloadItem downloadItem = (DownloadItem) this.items.get(position);
+        DownloadItem downloadItem = this.items.get(position);
         DownloadViewHolder downloadViewHolder = (DownloadViewHolder) viewHolder;
         downloadViewHolder.nameText.setText(downloadItem.name);
         int strokeWidth = 0;
@@ -184,9 +184,8 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
                 versionKey = newKey;
             }
         }
-        // 0x30 is Configuration.UI_MODE_NIGHT_MASK, so only the night-mode bits feed the
-        // signature.
-        int nightMode = builderContext.getResources().getConfiguration().uiMode & 0x30;
+        // Only the night-mode bits feed the signature.
+        int nightMode = builderContext.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         AndroidResourceSignature signature = new AndroidResourceSignature(nightMode, versionKey);
         loadBuilder.apply((RequestOptions) new RequestOptions().signature(signature)).into(thumbnail);
         // Starts a new thread for every bind.
@@ -195,7 +194,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
-        return new DownloadViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.custom_download_list, (ViewGroup) recyclerView, false));
+        return new DownloadViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.custom_download_list, recyclerView, false));
     }
 
     /**
@@ -242,7 +241,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
             while (true) {
                 DownloadItem downloadItem = (DownloadItem) arrayList.get(size);
                 if (downloadItem.selected) {
-                    int status = DownloadUtils.downloadStatus(((DownloadItem) arrayList.get(size)).downloadId, (DownloadManager) context.getSystemService("download"));
+                    int status = DownloadUtils.downloadStatus(((DownloadItem) arrayList.get(size)).downloadId, (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
                     long downloadId = ((DownloadItem) arrayList.get(size)).downloadId;
                     DownloadManager downloadManager = this.downloadManager;
                     Uri uriForDownloadedFile = downloadManager.getUriForDownloadedFile(downloadId);
@@ -250,11 +249,11 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
                     // selected entry is removed from DownloadManager. Without it, only unfinished
                     // entries are removed, and finished files stay.
                     if (deleteFiles) {
-                        if (status == 8 && hasFileContent(uriForDownloadedFile)) {
+                        if (status == DownloadManager.STATUS_SUCCESSFUL && hasFileContent(uriForDownloadedFile)) {
                             context.getContentResolver().delete(uriForDownloadedFile, null, null);
                         }
                         downloadManager.remove(((DownloadItem) arrayList.get(size)).downloadId);
-                    } else if (status != 8) {
+                    } else if (status != DownloadManager.STATUS_SUCCESSFUL) {
                         downloadManager.remove(((DownloadItem) arrayList.get(size)).downloadId);
                     }
                     // The database row and the list item go in both cases.
@@ -273,7 +272,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void loadThumbnail(ImageView imageView, ProgressBar progressBar, TextView textView, TextView textView2, DownloadItem downloadItem) {
-        new Thread(new DownloadItemTask(this, downloadItem, progressBar, textView2, textView, imageView)).start();
+    public final void loadThumbnail(ImageView thumbnail, ProgressBar progressBar, TextView sizeText, TextView timeText, DownloadItem downloadItem) {
+        new Thread(new DownloadItemTask(this, downloadItem, progressBar, timeText, sizeText, thumbnail)).start();
     }
 }

@@ -1,7 +1,7 @@
 package app.download;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -34,7 +34,6 @@ public final class DownloadsMenuListener implements g4_2, androidx.activity.resu
             case 1:
                 // Permission request result
                 Map map = (Map) obj;
-                Cursor cursor = DownloadsFragment.downloadCursor;
                 DownloadsFragment downloadsFragment = this.fragment;
                 // One denied permission is enough for the toast. Granted entries are ignored.
                 if (map.containsValue(Boolean.FALSE)) {
@@ -44,11 +43,10 @@ public final class DownloadsMenuListener implements g4_2, androidx.activity.resu
             default:
                 // Activity result: the selected downloads are deleted once confirmed
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-                Cursor cursor2 = DownloadsFragment.downloadCursor;
                 DownloadsFragment downloadsFragment2 = this.fragment;
-                // Deletion, including files, runs only when C equals -1. Any other value leaves
-                // the selection as it was.
-                if (result.mResultCode == -1) {
+                // Deletion, including files, runs only on RESULT_OK. Any other value leaves the
+                // selection as it was.
+                if (result.mResultCode == Activity.RESULT_OK) {
                     downloadsFragment2.downloadAdapter.deleteSelected(true);
                     break;
                 }
@@ -58,21 +56,20 @@ public final class DownloadsMenuListener implements g4_2, androidx.activity.resu
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        Cursor cursor = DownloadsFragment.downloadCursor;
         DownloadsFragment downloadsFragment = this.fragment;
-        Intent intentCreateChooser = null;
+        Intent intent = null;
         // Every branch returns true, even for ids not listed. Only the branches that set an intent
         // launch an activity.
         switch (menuItem.getItemId()) {
             case R.id.group_item1:
-                intentCreateChooser = new Intent(downloadsFragment.h(), (Class<?>) SettingActivity.class);
+                intent = new Intent(downloadsFragment.h(), SettingActivity.class);
                 break;
             case R.id.group_item2:
                 // The share text ends with the store link for the app.
-                intentCreateChooser = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", downloadsFragment.p(R.string.app10) + "    \nhttps://play.google.com/store/apps/details?id=com.video.go"), downloadsFragment.p(R.string.app9));
+                intent = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", downloadsFragment.p(R.string.app10) + "    \nhttps://play.google.com/store/apps/details?id=com.video.go"), downloadsFragment.p(R.string.app9));
                 break;
             case R.id.group_item3:
-                intentCreateChooser = new Intent(downloadsFragment.h(), (Class<?>) PremiumActivity.class);
+                intent = new Intent(downloadsFragment.h(), PremiumActivity.class);
                 break;
             case R.id.search:
                 // Nothing opens when w() is true. Otherwise the dialog gets the full download list
@@ -85,14 +82,14 @@ public final class DownloadsMenuListener implements g4_2, androidx.activity.resu
                 }
                 break;
             case R.id.settings:
-                intentCreateChooser = new Intent(downloadsFragment.h(), (Class<?>) SettingsActivity.class);
+                intent = new Intent(downloadsFragment.h(), SettingsActivity.class);
                 break;
             case R.id.viewListGrid:
                 downloadsFragment.loadDownloads();
                 return true;
         }
-        if (intentCreateChooser != null) {
-            downloadsFragment.X(intentCreateChooser);
+        if (intent != null) {
+            downloadsFragment.X(intent);
             return true;
         }
         return true;

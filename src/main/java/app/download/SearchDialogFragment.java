@@ -52,15 +52,15 @@ public final class SearchDialogFragment extends DialogFragment {
 
     @Override
     public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View viewInflate = layoutInflater.inflate(R.layout.dialog_search, viewGroup, false);
-        this.toolbar = (MaterialToolbar) viewInflate.findViewById(R.id.topAppBar);
-        this.searchEditText = (EditText) viewInflate.findViewById(R.id.editSearch);
-        this.searchButton = (Button) viewInflate.findViewById(R.id.imageSearch);
-        this.emptyLayout = (LinearLayout) viewInflate.findViewById(R.id.layout_null);
-        this.recyclerView = (RecyclerView) viewInflate.findViewById(R.id.recyclerview);
+        View view = layoutInflater.inflate(R.layout.dialog_search, viewGroup, false);
+        this.toolbar = view.findViewById(R.id.topAppBar);
+        this.searchEditText = view.findViewById(R.id.editSearch);
+        this.searchButton = view.findViewById(R.id.imageSearch);
+        this.emptyLayout = view.findViewById(R.id.layout_null);
+        this.recyclerView = view.findViewById(R.id.recyclerview);
         l();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-        return viewInflate;
+        return view;
     }
 
     @Override

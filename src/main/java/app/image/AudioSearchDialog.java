@@ -49,13 +49,13 @@ public class AudioSearchDialog extends DialogFragment {
 
     @Override
     public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View viewInflate = layoutInflater.inflate(R.layout.dialog_search, viewGroup, false);
-        this.toolbar = (MaterialToolbar) viewInflate.findViewById(R.id.topAppBar);
-        this.searchInput = (EditText) viewInflate.findViewById(R.id.editSearch);
-        this.searchButton = (Button) viewInflate.findViewById(R.id.imageSearch);
-        this.emptyLayout = (LinearLayout) viewInflate.findViewById(R.id.layout_null);
-        this.resultList = (RecyclerView) viewInflate.findViewById(R.id.recyclerview);
-        return viewInflate;
+        View view = layoutInflater.inflate(R.layout.dialog_search, viewGroup, false);
+        this.toolbar = view.findViewById(R.id.topAppBar);
+        this.searchInput = view.findViewById(R.id.editSearch);
+        this.searchButton = view.findViewById(R.id.imageSearch);
+        this.emptyLayout = view.findViewById(R.id.layout_null);
+        this.resultList = view.findViewById(R.id.recyclerview);
+        return view;
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import com.video.go.MainActivity;
 import com.video.go.ui.audios.AudiosFragment;
 
-import java.util.ArrayList;
 
 /**
  * Runs when the audio delete dialog closes. mode 0 reloads only after a deletion. Any other mode
@@ -25,7 +24,6 @@ public final class FolderDismissListener implements DialogInterface.OnDismissLis
 		EmptyStateHolder audioHolder;
 		switch (this.mode) {
 			case 0:
-				ArrayList list = AudiosFragment.audioList;
 				audioHolder = AudiosFragment.audioViews;
 				if (audioHolder.needsReload) {
 					// The flag is cleared before reloading, so a later dismiss without a deletion
@@ -36,7 +34,6 @@ public final class FolderDismissListener implements DialogInterface.OnDismissLis
 				}
 				return;
 			default:
-				ArrayList list2 = AudiosFragment.audioList;
 				if (MainActivity.rankingDialog.pendingApply) {
 					// The folder view is left first, so the refresh and visibility update apply to
 					// the top-level list.

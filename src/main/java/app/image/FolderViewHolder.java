@@ -2,7 +2,6 @@ package app.image;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.videos.FolderItem;
@@ -25,10 +24,10 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder implements V
 	public FolderViewHolder(final FolderListAdapter adapter, final View view) {
 		super(view);
 		this.adapter = adapter;
-		folderName = (TextView) view.findViewById(R.id.textFolder);
-		itemCount = (TextView) view.findViewById(R.id.text_nu);
-		card = (MaterialCardView) view.findViewById(R.id.onClick);
-		ImageView imageView = (ImageView) view.findViewById(R.id.image_folder);
+		folderName = view.findViewById(R.id.textFolder);
+		itemCount = view.findViewById(R.id.text_nu);
+		card = view.findViewById(R.id.onClick);
+		view.findViewById(R.id.image_folder);
 		card.setOnClickListener(this);
 		card.setOnLongClickListener(this);
 	}

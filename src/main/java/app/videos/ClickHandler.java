@@ -18,7 +18,6 @@ public final class ClickHandler implements View.OnClickListener {
         SearchDialogFragment searchDialogFragment = this.fragment;
         switch (currentAction) {
             case 0:
-                int backAction = SearchDialogFragment.BACK_ACTION;
                 searchDialogFragment.Y();
                 break;
             default:

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.video.go.ui.videos.VideosFragment;
 
-import java.util.ArrayList;
 
 /**
  * One click listener class whose behaviour depends on type: 0 requests permissions, 1 goes back
@@ -33,7 +32,6 @@ public final class VideosClickListener implements View.OnClickListener {
                 videosFragment.permissionLauncher.launch(videoPermissions);
                 return;
             case 1:
-                ArrayList arrayList = VideosFragment.videoList;
                 // Acts only in folder mode. Any open selection is finished and its callback dropped.
                 if (VideosFragment.isFolderMode) {
                     VideosFragment.isFolderMode = false;

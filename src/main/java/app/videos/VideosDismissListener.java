@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import com.video.go.MainActivity;
 import com.video.go.ui.videos.VideosFragment;
 
-import java.util.ArrayList;
 
 import app.image.EmptyStateHolder;
 
@@ -29,7 +28,6 @@ public final class VideosDismissListener implements DialogInterface.OnDismissLis
 
         switch (currentType) {
             case 0:
-                ArrayList arrayList = VideosFragment.videoList;
                 EmptyStateHolder stateHolder = VideosFragment.videosController;
                 if (stateHolder.needsReload) {
                     // The flag is cleared before reloading, so a later dismiss does not reload
@@ -39,7 +37,6 @@ public final class VideosDismissListener implements DialogInterface.OnDismissLis
                 }
                 return;
             default:
-                ArrayList arrayList2 = VideosFragment.videoList;
                 if (MainActivity.rankingDialog.pendingApply) {
                     if (VideosFragment.isFolderMode) {
                         VideosFragment.isFolderMode = false;

@@ -17,7 +17,6 @@ import com.video.go.SettingActivity;
 import com.video.go.SettingsActivity;
 import com.video.go.ui.videos.VideosFragment;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 import app.image.EmptyStateHolder;
@@ -36,7 +35,6 @@ public final class VideosMenuHandler implements g4_2, ActivityResultCallback {
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         Intent intent;
-        ArrayList arrayList = VideosFragment.videoList;
         VideosFragment videosFragment = this.fragment;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.group_item1) {
@@ -101,7 +99,6 @@ public final class VideosMenuHandler implements g4_2, ActivityResultCallback {
         // The result maps each permission to whether it was granted. A single denial shows a toast
         // and stops. If nothing is denied, including an empty map, loading goes ahead.
         Map map = (Map) obj;
-        ArrayList arrayList = VideosFragment.videoList;
         VideosFragment videosFragment = this.fragment;
         if (map.containsValue(Boolean.FALSE)) {
             Toast.makeText(videosFragment.l(),

@@ -5,7 +5,6 @@ import android.view.View;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.video.go.ui.videos.VideosFragment;
 
-import java.util.ArrayList;
 
 /**
  * Both types behave the same way: the FAB follows the vertical scroll direction.
@@ -26,7 +25,6 @@ public final class VideosScrollListener implements View.OnScrollChangeListener {
         VideosFragment videosFragment = this.fragment;
         switch (currentType) {
             case 0:
-                ArrayList arrayList = VideosFragment.videoList;
                 videosFragment.getClass();
                 if (VideosFragment.EMPTY.equals("")) {
                     ExtendedFloatingActionButton extendedFloatingActionButton = videosFragment.fab;
@@ -41,7 +39,6 @@ public final class VideosScrollListener implements View.OnScrollChangeListener {
                 }
                 return;
             default:
-                ArrayList arrayList2 = VideosFragment.videoList;
                 videosFragment.getClass();
                 if (VideosFragment.EMPTY.equals("")) {
                     ExtendedFloatingActionButton extendedFloatingActionButton2 = videosFragment.fab;

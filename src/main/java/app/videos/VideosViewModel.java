@@ -50,7 +50,6 @@ public final class VideosViewModel extends ViewModel {
     public void loadVideos() {
         videos = new ArrayList();
         folders = new ArrayList();
-        ArrayList arrayList = VideosFragment.videoList;
         // API 29 and above queries the "external" volume through getContentUri.
         Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Video.Media.getContentUri(
                 "external") : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;

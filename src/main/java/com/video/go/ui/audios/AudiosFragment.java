@@ -19,7 +19,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +27,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.videos.FolderItem;
 
 import com.bumptech.glide.f_2;
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.video.go.MainActivity;
@@ -146,7 +144,7 @@ public class AudiosFragment extends Fragment {
                                                 missingId = R.id.topAppBar1;
                                                 // The app bar is only required to exist; it is not
                                                 // passed to the binding.
-                                                if ((AppBarLayout) f_2.findChildViewById(view, R.id.topAppBar1) != null) {
+                                                if (f_2.findChildViewById(view, R.id.topAppBar1) != null) {
                                                     CoordinatorLayout root = (CoordinatorLayout) view;
                                                     binding = new VideosBinding(root, buttonFolder, buttonStorage,
                                                             extFab, nullListLayout, storageLayout, audiosRecycler,
@@ -308,7 +306,7 @@ public class AudiosFragment extends Fragment {
                         toolbar,
                         audioViews
                 );
-                audioViews.itemList.setAdapter((AudioItemAdapter) audioViews.itemAdapter);
+                audioViews.itemList.setAdapter(audioViews.itemAdapter);
             } else {
                 // Outside a folder the grid flag decides between the flat list and the folder
                 // list.
@@ -358,7 +356,7 @@ public class AudiosFragment extends Fragment {
                 com.bumptech.glide.PermissionChecks.canReadMedia(l(), 2)) {
 
             permissionLayout.setVisibility(View.GONE);
-            audioViewModel = (AudioFoldersViewModel) new android.support.v4.media.session.k_2((ViewModelStoreOwner) this).n(AudioFoldersViewModel.class);
+            audioViewModel = (AudioFoldersViewModel) new android.support.v4.media.session.k_2(this).n(AudioFoldersViewModel.class);
 
             if (audioViewModel.folderData == null) {
                 audioViewModel.folderData = new androidx.lifecycle.MutableLiveData();

@@ -22,7 +22,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -151,7 +150,7 @@ public class DownloadsFragment extends Fragment {
                                                     downloadCursor.getColumnCount() > 0) {
 
                                         permissionLayout.setVisibility(View.GONE);
-                                        downloadViewModel = (DownloadsViewModel) new android.support.v4.media.session.k_2((ViewModelStoreOwner) this).n(DownloadsViewModel.class);
+                                        downloadViewModel = (DownloadsViewModel) new android.support.v4.media.session.k_2(this).n(DownloadsViewModel.class);
 
                                         // Created and filled once with an empty filter, so later
                                         // view creations only add an observer.
@@ -167,15 +166,15 @@ public class DownloadsFragment extends Fragment {
 
                                     storageButton.setOnClickListener(new ActionClickListener(12, this));
 
-                                    ActivityResultContracts.RequestMultiplePermissions storagePermissionContract =
+                                    ActivityResultContracts.RequestMultiplePermissions permissionsContract =
                                             new ActivityResultContracts.RequestMultiplePermissions();
                                     permissionLauncher =
-                                            registerForActivityResult(new DownloadsMenuListener(this, 1), storagePermissionContract);
+                                            registerForActivityResult(new DownloadsMenuListener(this, 1), permissionsContract);
 
-                                    ActivityResultContracts.StartIntentSenderForResult settingsPermissionContract =
+                                    ActivityResultContracts.StartIntentSenderForResult deleteRequestContract =
                                             new ActivityResultContracts.StartIntentSenderForResult();
                                     // The second launcher is registered but not stored.
-                                    registerForActivityResult(new DownloadsMenuListener(this, 2), settingsPermissionContract);
+                                    registerForActivityResult(new DownloadsMenuListener(this, 2), deleteRequestContract);
 
                                     return root;
                                 }
@@ -217,7 +216,7 @@ public class DownloadsFragment extends Fragment {
             return;
         }
         if (downloadViewModel == null) {
-            downloadViewModel = (DownloadsViewModel) new android.support.v4.media.session.k_2((ViewModelStoreOwner) this).n(DownloadsViewModel.class);
+            downloadViewModel = (DownloadsViewModel) new android.support.v4.media.session.k_2(this).n(DownloadsViewModel.class);
             downloadViewModel.liveItems = new androidx.lifecycle.MutableLiveData();
             downloadViewModel.liveItems.observe(getViewLifecycleOwner(), new FragmentDataObserver(2, this));
         }

@@ -17,7 +17,6 @@ import androidx.appcompat.widget.LinksBinding;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -119,7 +118,7 @@ public class LinksFragment extends Fragment {
         new ArrayList<>();
 
         //set data
-        viewModel = (LinkViewModel) new k_2((ViewModelStoreOwner) this).n(LinkViewModel.class);
+        viewModel = (LinkViewModel) new k_2(this).n(LinkViewModel.class);
         // Rows are read only while dataSource is null. A later view built over the same view model
         // reuses the list already held instead of rereading the table.
         if (viewModel.dataSource == null) {

@@ -18,7 +18,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +33,6 @@ import app.videos.VideosViewModel;
 import app.videos.SearchDialogFragment;
 
 import com.bumptech.glide.f_2;
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.video.go.MainActivity;
@@ -141,7 +139,7 @@ public class VideosFragment extends Fragment {
             throw missingView(view, R.id.topAppBar);
         }
         // topAppBar1 is only checked for presence and is not passed to the binding.
-        if ((AppBarLayout) f_2.findChildViewById(view, R.id.topAppBar1) == null) {
+        if (f_2.findChildViewById(view, R.id.topAppBar1) == null) {
             throw missingView(view, R.id.topAppBar1);
         }
         CoordinatorLayout root = (CoordinatorLayout) view;
@@ -253,7 +251,7 @@ public class VideosFragment extends Fragment {
                     toolbar,
                     videosController
                 );
-                videosController.itemList.setAdapter((VideoAdapter) videosController.itemAdapter);
+                videosController.itemList.setAdapter(videosController.itemAdapter);
             } else {
                 refreshList();
             }
@@ -326,7 +324,7 @@ public class VideosFragment extends Fragment {
     public final void checkPermissionAndLoad() {
         if (com.bumptech.glide.PermissionChecks.canReadMedia(l(), 1)) {
             emptyLayout.setVisibility(View.GONE);
-            viewModel = (VideosViewModel) new k_2((ViewModelStoreOwner) this).n(VideosViewModel.class);
+            viewModel = (VideosViewModel) new k_2(this).n(VideosViewModel.class);
             // Videos are loaded, sorted and published only while folderLiveData is null. Later
             // views reuse the published list. When the check fails nothing is loaded and
             // emptyLayout keeps its state.
