@@ -74,7 +74,7 @@ public final class ActivityTaskCallback extends j2.w_2 {
                 // adLoaded is set before the next interstitial is requested, and i() sets it back
                 // to false for kind 4 only.
                 playerController.adLoaded = true;
-                playerController.interstitialAd = null;
+                playerController.rewardedAd = null;
                 playerController.loadInterstitial();
                 if (playerController.wasPlaying) {
                     playerController.initPlayer();
@@ -83,7 +83,7 @@ public final class ActivityTaskCallback extends j2.w_2 {
                 return;
             default:
                 PlayerController playerController2 = (PlayerController) ((AdLoadCallback) target).target;
-                playerController2.rewardedAd = null;
+                playerController2.interstitialAd = null;
                 playerController2.activity.finish();
                 return;
         }
@@ -107,14 +107,14 @@ public final class ActivityTaskCallback extends j2.w_2 {
                 return;
             case 4:
                 PlayerController playerController = (PlayerController) target;
-                playerController.interstitialAd = null;
+                playerController.rewardedAd = null;
                 playerController.loadInterstitial();
                 // Here adLoaded is set only after loadInterstitial() is called, which is the
                 // reverse of the order in g().
                 playerController.adLoaded = true;
                 return;
             default:
-                ((PlayerController) ((AdLoadCallback) target).target).rewardedAd = null;
+                ((PlayerController) ((AdLoadCallback) target).target).interstitialAd = null;
                 return;
         }
     }

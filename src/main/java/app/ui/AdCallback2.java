@@ -13,11 +13,11 @@ public final class AdCallback2 extends i7.b_2
 
     @Override
     public final void b0(y6.j_2 error) {
-        this.controller.interstitialAd = null;
+        this.controller.rewardedAd = null;
     }
 
     @Override
     public final void c0(Object ad) {
-        controller.interstitialAd = (ip) ad;
+        controller.rewardedAd = (ip) ad;
     }
 }

@@ -35,10 +35,10 @@ public final class AdDialogFragment extends androidx.fragment.app.DialogFragment
         download.setText(R.string.ok);
         download.setOnClickListener(v -> {
             PlayerController controller = ((ResultHandler) rewardListener).host;
-            ip ad = controller.interstitialAd;
+            ip ad = controller.rewardedAd;
             Y();
             if (ad != null) {
-                controller.interstitialAd = null;
+                controller.rewardedAd = null;
                 ad.show(controller.activity, rewardListener);
             } else {
                 rewardListener.h(new yv());

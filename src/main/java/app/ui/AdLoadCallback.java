@@ -7,7 +7,7 @@ import com.video.go.R;
 
 /**
  * For kind 0, target is an f8.DelayedStart whose owner is the controller, and the app-open ad is handled. For
- * any other kind, target is the controller itself, and the rewarded ad is handled.
+ * any other kind, target is the controller itself, and the interstitial is handled.
  */
 public final class AdLoadCallback extends i7.b_2 {
     public final int kind;
@@ -30,7 +30,7 @@ public final class AdLoadCallback extends i7.b_2 {
             }
             default: {
                 PlayerController controller = (PlayerController) target;
-                controller.rewardedAd = null;
+                controller.interstitialAd = null;
                 return;
             }
         }
@@ -69,8 +69,8 @@ public final class AdLoadCallback extends i7.b_2 {
             }
             default: {
                 PlayerController controller = (PlayerController) target;
-                controller.rewardedAd = ad;
-                // The rewarded ad gets an ActivityTaskCallback tagged 5 that holds this callback.
+                controller.interstitialAd = ad;
+                // The interstitial gets an ActivityTaskCallback tagged 5 that holds this callback.
                 ad.b(new ActivityTaskCallback(5, this));
                 return;
             }

@@ -110,7 +110,7 @@ public final class PlayerController {
     public Uri playUri;
     public int mode;
     public BannerView bannerView;
-    public ip interstitialAd;
+    public ip rewardedAd;
     public boolean waitingForAd;
     public int adAttempts;
     public InterstitialPlacement secondInterstitialAd;
@@ -119,7 +119,7 @@ public final class PlayerController {
     public int savedIndex;
     public String filePath;
     public long savedPosition;
-    public InterstitialPlacement rewardedAd;
+    public InterstitialPlacement interstitialAd;
     public boolean wasPlaying;
     public final String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     public ArrayList downloadRecords = new ArrayList<>();
@@ -774,7 +774,7 @@ public final class PlayerController {
 
     public final void loadRewarded() {
         // Skips loading while an ad is still held, so repeated calls do not start parallel loads.
-        if (rewardedAd == null) {
+        if (interstitialAd == null) {
             RequestConfigurer configurer = new RequestConfigurer(19, 0);
             AdRequestData request = new AdRequestData(configurer);
             String adUnitId = action().equals("video.go") ? "ca-app-pub-0000000000000000/0000000005"

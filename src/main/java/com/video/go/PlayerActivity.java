@@ -1152,11 +1152,11 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
 
     @Override
     public final void onBackPressed() {
-        // With a rewarded ad loaded, Back calls refreshPlayer, shows the ad and pauses the banner
+        // With an interstitial loaded, Back calls refreshPlayer, shows the ad and pauses the banner
         // instead of finishing.
-        if (playbackController != null && playbackController.rewardedAd != null) {
+        if (playbackController != null && playbackController.interstitialAd != null) {
             playbackController.pause();
-            playbackController.rewardedAd.show(this);
+            playbackController.interstitialAd.show(this);
             if (playbackController.bannerView != null) {
                 playbackController.bannerView.pause();
             }
