@@ -30,7 +30,7 @@ public final class DownloadsViewModel extends androidx.lifecycle.ViewModel {
         if (!DownloadStore.getDownloadsJson().equals("")) {
             kc.n_2 gson = new kc.n_2();
             String json = DownloadStore.getDownloadsJson();
-            Type type = new PlayerBase().b;
+            Type type = new DownloadListType().b;
             Object parsed = null;
             // Lenient parse of the saved list; the whole document has to be consumed.
             if (json != null) {

@@ -779,7 +779,7 @@ public final class PlayerController {
             AdRequestData request = new AdRequestData(configurer);
             String adUnitId = action().equals("video.go") ? "ca-app-pub-0000000000000000/0000000005"
                     : "ca-app-pub-0000000000000000/0000000006";
-            AdCallback2 listener = new AdCallback2(this);
+            RewardedLoadCallback listener = new RewardedLoadCallback(this);
             ip.a(activity, adUnitId, request, listener);
         }
     }

@@ -29,7 +29,7 @@ import media.PlayableItem;
 import media.PlayableItemBuilder;
 import media.PlayerBuilder;
 
-import app.ui.OptionCallbackHolder;
+import app.ui.ControllerVisibilityCallback;
 import app.ui.InsetsListener;
 import app.ui.PlayerListener;
 
@@ -58,7 +58,7 @@ public class MainActivity2 extends AppCompatActivity {
         player.prepare();
         player.play();
 
-        playerView.setControllerVisibilityListener(new OptionCallbackHolder(this, 0));
+        playerView.setControllerVisibilityListener(new ControllerVisibilityCallback(this, 0));
 
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         /// LoudnessEnhancer.

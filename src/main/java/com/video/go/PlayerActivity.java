@@ -42,9 +42,9 @@ import androidx.fragment.app.FragmentManager;
 import adapter.Registry;
 import app.mediaservice.MessagingPrefs;
 import app.ui.InsetsListener;
-import app.ui.OptionCallbackHolder;
+import app.ui.ControllerVisibilityCallback;
 import app.ui.PlayerController;
-import app.ui.PlayerControlClickListener2;
+import app.ui.ControlButtonClickListener;
 import app.ui.PlayerDelayedAction;
 import app.ui.PlayerGestureListener;
 import app.ui.PlayerTimerTask;
@@ -522,7 +522,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
         playerView.requestFocus();
 
         // ===== GESTION DU FULLSCREEN =====
-        fullscreenIcon.setOnClickListener(new PlayerControlClickListener2(this, 7));
+        fullscreenIcon.setOnClickListener(new ControlButtonClickListener(this, 7));
 
         // ROTATION_0 leaves the icon and the static isFullscreen untouched, so they keep whatever
         // an earlier instance set. Rotation 180 counts as fullscreen.
@@ -543,7 +543,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
         Runnable initRunnable = new PlayerTimerTask(this, 0);
         delayHandler.postDelayed(initRunnable, 1000);
 
-        playerView.setControllerVisibilityListener(new OptionCallbackHolder(this, 1));
+        playerView.setControllerVisibilityListener(new ControllerVisibilityCallback(this, 1));
 
         playerView.addOnLayoutChangeListener(new LayoutChangeListener(3, this));
 
@@ -568,19 +568,19 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
         playerView.setOnTouchListener(new PlayerTouchListener(1, this));
 
         //---------------- gestion des boutons du contrôleur ------------------------------
-        seekPlusIcon.setOnClickListener(new PlayerControlClickListener2(this, 0));
+        seekPlusIcon.setOnClickListener(new ControlButtonClickListener(this, 0));
 
-        seekMinusIcon.setOnClickListener(new PlayerControlClickListener2(this, 1));
+        seekMinusIcon.setOnClickListener(new ControlButtonClickListener(this, 1));
 
-        nextIcon.setOnClickListener(new PlayerControlClickListener2(this, 2));
+        nextIcon.setOnClickListener(new ControlButtonClickListener(this, 2));
 
-        previousIcon.setOnClickListener(new PlayerControlClickListener2(this, 3));
+        previousIcon.setOnClickListener(new ControlButtonClickListener(this, 3));
 
-        lockIcon.setOnClickListener(new PlayerControlClickListener2(this, 4));
+        lockIcon.setOnClickListener(new ControlButtonClickListener(this, 4));
 
-        lockOnIcon.setOnClickListener(new PlayerControlClickListener2(this, 5));
+        lockOnIcon.setOnClickListener(new ControlButtonClickListener(this, 5));
 
-        longVideoIcon.setOnClickListener(new PlayerControlClickListener2(this, 6));
+        longVideoIcon.setOnClickListener(new ControlButtonClickListener(this, 6));
         controllerView.setOnApplyWindowInsetsListener(new InsetsListener(this, 1));
 
         // The playback controller is built last, after all views and listeners it may touch exist.

@@ -15,11 +15,11 @@ import com.video.go.R;
  * kind 0 seeks forward, 1 seeks back, 2 plays next, 3 plays previous, 4 locks the screen, 5
  * unlocks it, 6 cycles the resize mode, and any other kind toggles orientation.
  */
-public final class PlayerControlClickListener2 implements View.OnClickListener {
+public final class ControlButtonClickListener implements View.OnClickListener {
     public final PlayerActivity activity;
     public final int kind;
 
-    public PlayerControlClickListener2(@NonNull PlayerActivity activity, int kind) {
+    public ControlButtonClickListener(@NonNull PlayerActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

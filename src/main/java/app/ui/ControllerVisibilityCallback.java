@@ -12,11 +12,11 @@ import com.video.go.PlayerActivity;
  * controller, and the system bars unless the screen is locked. Kind 0 (MainActivity2) only shows
  * the system bars with the controller and hides them again (immersive) when it goes.
  */
-public final class OptionCallbackHolder implements t6.p0_2 {
+public final class ControllerVisibilityCallback implements t6.p0_2 {
     public final androidx.appcompat.app.AppCompatActivity owner;
     public final int kind;
 
-    public OptionCallbackHolder(@NonNull androidx.appcompat.app.AppCompatActivity owner, int kind) {
+    public ControllerVisibilityCallback(@NonNull androidx.appcompat.app.AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

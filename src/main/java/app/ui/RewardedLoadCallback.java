@@ -2,11 +2,11 @@ package app.ui;
 
 import com.google.android.gms.internal.ads.ip;
 
-public final class AdCallback2 extends i7.b_2
+public final class RewardedLoadCallback extends i7.b_2
 {
     public final PlayerController controller;
 
-    public AdCallback2(PlayerController playerController)
+    public RewardedLoadCallback(PlayerController playerController)
     {
         this.controller = playerController;
     }
