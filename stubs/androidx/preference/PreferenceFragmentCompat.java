@@ -26,13 +26,13 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     public abstract void Y(String rootKey);
 
     @Override
-    public void A(Bundle savedInstanceState) {
-        mPreferenceManager = new PreferenceManager(S());
+    public void onCreate(Bundle savedInstanceState) {
+        mPreferenceManager = new PreferenceManager(requireContext());
         Y(null);
     }
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         ScrollView scroll = new ScrollView(inflater.getContext());
         list = new LinearLayout(inflater.getContext());
         list.setOrientation(LinearLayout.VERTICAL);
@@ -41,10 +41,10 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     }
 
     @Override
-    public void L(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (mHavePrefs) bind();
         mInitDone = true;
-        onViewCreated(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     public void bind() {

@@ -35,7 +35,7 @@ public final class ResultCallback implements ActivityResultCallback {
             case 22:
                 AudioItemAdapter audios = (AudioItemAdapter) holder.itemAdapter;
                 // A delete from the search dialog's list asked while the dialog is shown.
-                for (Object shown : ((androidx.fragment.app.FragmentActivity) holder.activity).p().added) {
+                for (Object shown : ((androidx.fragment.app.FragmentActivity) holder.activity).getSupportFragmentManager().added) {
                     if (shown instanceof app.image.AudioSearchDialog && ((app.image.AudioSearchDialog) shown).adapter != null) {
                         audios = ((app.image.AudioSearchDialog) shown).adapter;
                     }
@@ -47,7 +47,7 @@ public final class ResultCallback implements ActivityResultCallback {
             case 24:
                 VideoAdapter videos = (VideoAdapter) holder.itemAdapter;
                 // A delete from the search dialog's list asked while the dialog is shown.
-                for (Object shown : ((androidx.fragment.app.FragmentActivity) holder.activity).p().added) {
+                for (Object shown : ((androidx.fragment.app.FragmentActivity) holder.activity).getSupportFragmentManager().added) {
                     if (shown instanceof app.videos.SearchDialogFragment && ((app.videos.SearchDialogFragment) shown).listAdapter != null) {
                         videos = ((app.videos.SearchDialogFragment) shown).listAdapter;
                     }

@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 downloads.permissionLauncher.launch(downloads.STORAGE_PERMISSIONS);
                 return;
             case 13:
-                ((DialogFragment) target).Y();
+                ((DialogFragment) target).dismiss();
                 return;
             default:
                 ((Activity) target).finish();

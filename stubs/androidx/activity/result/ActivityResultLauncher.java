@@ -20,7 +20,7 @@ public final class ActivityResultLauncher {
 
     /** String[] asks for permissions, an IntentSenderRequest or an Intent starts for a result. */
     public void launch(Object input) {
-        ComponentActivity activity = owner instanceof Fragment ? (ComponentActivity) ((Fragment) owner).Q() : (ComponentActivity) owner;
+        ComponentActivity activity = owner instanceof Fragment ? (ComponentActivity) ((Fragment) owner).requireActivity() : (ComponentActivity) owner;
         int code = activity.requestCode(this);
         if (input instanceof String[]) {
             String[] permissions = (String[]) input;

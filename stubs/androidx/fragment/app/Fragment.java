@@ -1,4 +1,4 @@
-// Stands in for androidx Fragment: its host gives it an activity, creates its view with B and drives its lifecycle.
+// Stands in for androidx Fragment: its host gives it an activity, creates its view with onCreateView and drives its lifecycle.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -16,97 +16,77 @@ public class Fragment implements ViewModelStoreOwner {
     public ViewGroup container;
     public View view;
     public String tag;
-    /** mCalled. */
-    public boolean f0;
+    public boolean mCalled;
 
     /** The arguments given with setArguments. */
     public Bundle arguments;
 
-    /** setArguments. */
-    public final void V(Bundle args) {
+    public final void setArguments(Bundle args) {
         arguments = args;
     }
 
-    /** onCreate. */
-    public void A(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    /** onCreateView. */
-    public View B(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
-    /** onDestroyView. */
-    public void D() {
+    public void onDestroyView() {
     }
 
-    /** onResume. */
-    public void H() {
+    public void onResume() {
     }
 
-    /** onStart. */
-    public void J() {
-    }
-
-    /** onViewCreated. */
-    public void L(View view, Bundle savedInstanceState) {
-        onViewCreated(view, savedInstanceState);
+    public void onStart() {
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    /** The current view's owner, made before B and destroyed after D. */
+    /** The current view's owner, made before onCreateView and destroyed after onDestroyView. */
     public FragmentViewLifecycleOwner viewLifecycleOwner;
 
     public final FragmentViewLifecycleOwner getViewLifecycleOwner() {
         return viewLifecycleOwner;
     }
 
-    /** getActivity. */
-    public final FragmentActivity h() {
+    public final FragmentActivity getActivity() {
         return manager == null ? null : manager.activity;
     }
 
-    /** requireActivity. */
-    public final FragmentActivity Q() {
+    public final FragmentActivity requireActivity() {
         if (manager == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return manager.activity;
     }
 
-    /** getContext. */
-    public final Context l() {
-        return h();
+    public final Context getContext() {
+        return getActivity();
     }
 
-    /** requireContext. */
-    public final Context S() {
-        return Q();
+    public final Context requireContext() {
+        return requireActivity();
     }
 
-    /** getString. */
-    public final String p(int resId) {
-        return S().getString(resId);
+    public final String getString(int resId) {
+        return requireContext().getString(resId);
     }
 
-    /** getParentFragmentManager. */
-    public final FragmentManager j() {
-        return Q().p();
+    public final FragmentManager getParentFragmentManager() {
+        return requireActivity().getSupportFragmentManager();
     }
 
-    /** getChildFragmentManager; the activity's manager hosts nested fragments here. */
-    public final FragmentManager n() {
-        return Q().p();
+    /** The activity's manager hosts nested fragments here. */
+    public final FragmentManager getChildFragmentManager() {
+        return requireActivity().getSupportFragmentManager();
     }
 
-    /** isAdded. */
-    public final boolean w() {
+    public final boolean isAdded() {
         return manager != null;
     }
 
-    /** startActivity. */
-    public final void X(Intent intent) {
-        Q().startActivity(intent);
+    public final void startActivity(Intent intent) {
+        requireActivity().startActivity(intent);
     }
 
     public final ActivityResultLauncher registerForActivityResult(ActivityResultCallback callback, Object contract) {

@@ -4,8 +4,7 @@ package androidx.fragment.app;
 public class FragmentActivity extends androidx.activity.ComponentActivity {
     public FragmentManager fragments;
 
-    /** getSupportFragmentManager. */
-    public final FragmentManager p() {
+    public final FragmentManager getSupportFragmentManager() {
         if (fragments == null) fragments = new FragmentManager(this);
         return fragments;
     }
@@ -13,30 +12,30 @@ public class FragmentActivity extends androidx.activity.ComponentActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        p().moveTo(1);
+        getSupportFragmentManager().moveTo(1);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        p().moveTo(2);
+        getSupportFragmentManager().moveTo(2);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        p().state = 1;
+        getSupportFragmentManager().state = 1;
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        p().state = 0;
+        getSupportFragmentManager().state = 0;
     }
 
     @Override
     protected void onDestroy() {
-        p().destroyAll();
+        getSupportFragmentManager().destroyAll();
         super.onDestroy();
     }
 }

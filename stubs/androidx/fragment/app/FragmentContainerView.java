@@ -15,7 +15,7 @@ public class FragmentContainerView extends FrameLayout {
         int graph = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "navGraph", 0);
         Context c = context;
         while (!(c instanceof FragmentActivity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-        controller = new NavController(this, ((FragmentActivity) c).p(), graph);
+        controller = new NavController(this, ((FragmentActivity) c).getSupportFragmentManager(), graph);
         setTag(controller);
     }
 

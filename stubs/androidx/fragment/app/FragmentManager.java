@@ -1,4 +1,4 @@
-// Stands in for androidx FragmentManager: puts fragment views into containers and drives A, B, L, J, H and D.
+// Stands in for androidx FragmentManager: puts fragment views into containers and drives their lifecycle calls.
 package androidx.fragment.app;
 
 import android.view.View;
@@ -24,20 +24,20 @@ public class FragmentManager {
         fragment.container = container;
         fragment.tag = tag;
         added.add(fragment);
-        fragment.A(null);
+        fragment.onCreate(null);
         fragment.viewLifecycleOwner = new FragmentViewLifecycleOwner();
-        View view = fragment.B(activity.getLayoutInflater(), container);
+        View view = fragment.onCreateView(activity.getLayoutInflater(), container);
         fragment.view = view;
         if (view != null && container != null) container.addView(view);
-        fragment.L(view, null);
-        if (state >= 1) fragment.J();
-        if (state >= 2) fragment.H();
+        fragment.onViewCreated(view, null);
+        if (state >= 1) fragment.onStart();
+        if (state >= 2) fragment.onResume();
     }
 
     public void remove(Fragment fragment) {
         if (!added.remove(fragment)) return;
         if (fragment.view != null && fragment.container != null) fragment.container.removeView(fragment.view);
-        fragment.D();
+        fragment.onDestroyView();
         fragment.viewLifecycleOwner.destroyed = true;
         fragment.view = null;
         fragment.manager = null;
@@ -47,8 +47,8 @@ public class FragmentManager {
         state = newState;
         for (Fragment fragment : new ArrayList<>(added)) {
             if (fragment.manager != this) continue;
-            if (newState == 1) fragment.J();
-            else fragment.H();
+            if (newState == 1) fragment.onStart();
+            else fragment.onResume();
         }
     }
 

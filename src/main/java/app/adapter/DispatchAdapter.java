@@ -478,15 +478,15 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                             // When checked, the player opens with the entered name as an extra and
                             // the link parsed as the intent's data URI.
                             if (editLinkDialog.checkBox.isChecked()) {
-                                Context context = editLinkDialog.l();
+                                Context context = editLinkDialog.getContext();
                                 Intent intent = new Intent(context, PlayerActivity.class);
                                 intent.setAction("uri");
                                 intent.putExtra("name", editLinkDialog.nameInput.getText().toString());
                                 intent.setData(Uri.parse(editLinkDialog.linkInput.getText().toString()));
-                                editLinkDialog.Q().startActivity(intent);
+                                editLinkDialog.requireActivity().startActivity(intent);
                             }
                         }
-                        editLinkDialog.Z(false, false);
+                        editLinkDialog.dismissInternal(false, false);
                         handled = true;
                     }
                     return handled;
@@ -504,30 +504,30 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                             linksFragment.prefs.edit().putBoolean("isListGridLink", false).apply();
                             linksFragment.viewListGridItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
                             RecyclerView recyclerView = linksFragment.linksRecyclerView;
-                            linksFragment.l();
+                            linksFragment.getContext();
                             recyclerView.setLayoutManager(new LinearLayoutManager(1));
                         } else {
                             linksFragment.prefs.edit().putBoolean("isListGridLink", true).apply();
                             RecyclerView recyclerView = linksFragment.linksRecyclerView;
-                            int spanCount = util.DisplayUtils.spanCount(linksFragment.S(), 150);
+                            int spanCount = util.DisplayUtils.spanCount(linksFragment.requireContext(), 150);
                             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(spanCount));
                             linksFragment.viewListGridItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
                         }
                     } else if (itemId == R.id.group_item1) {
-                        linksFragment.X(new Intent(linksFragment.h(), SettingActivity.class));
+                        linksFragment.startActivity(new Intent(linksFragment.getActivity(), SettingActivity.class));
                     } else if (itemId == R.id.settings) {
-                        linksFragment.X(new Intent(linksFragment.h(), SettingsActivity.class));
+                        linksFragment.startActivity(new Intent(linksFragment.getActivity(), SettingsActivity.class));
                     } else if (itemId == R.id.group_item3) {
-                        linksFragment.X(new Intent(linksFragment.h(), PremiumActivity.class));
+                        linksFragment.startActivity(new Intent(linksFragment.getActivity(), PremiumActivity.class));
                     } else if (itemId == R.id.group_item2) {
-                        linksFragment.X(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, linksFragment.p(R.string.app10) + "    \nhttps://play.google.com/store/apps/details?id=com.video.go"), linksFragment.p(R.string.app9)));
+                        linksFragment.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, linksFragment.getString(R.string.app10) + "    \nhttps://play.google.com/store/apps/details?id=com.video.go"), linksFragment.getString(R.string.app9)));
                     } else if (itemId == R.id.search) {
                         // The dialog is shown only when w() returns false, seeded with the
                         // fragment's current links.
-                        if (!linksFragment.searchDialog.w()) {
+                        if (!linksFragment.searchDialog.isAdded()) {
                             SearchDialog searchDialog = linksFragment.searchDialog;
                             searchDialog.selectedItems = linksFragment.links;
-                            searchDialog.d0(linksFragment.n(), "");
+                            searchDialog.show(linksFragment.getChildFragmentManager(), "");
                         }
                     }
                     // Every item, including unmatched ids, is reported as handled.

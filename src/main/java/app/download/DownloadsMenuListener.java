@@ -37,7 +37,7 @@ public final class DownloadsMenuListener implements g4_2, androidx.activity.resu
                 DownloadsFragment downloadsFragment = this.fragment;
                 // One denied permission is enough for the toast. Granted entries are ignored.
                 if (map.containsValue(Boolean.FALSE)) {
-                    Toast.makeText(downloadsFragment.l(), downloadsFragment.p(R.string.app61), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(downloadsFragment.getContext(), downloadsFragment.getString(R.string.app61), Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -62,34 +62,34 @@ public final class DownloadsMenuListener implements g4_2, androidx.activity.resu
         // launch an activity.
         switch (menuItem.getItemId()) {
             case R.id.group_item1:
-                intent = new Intent(downloadsFragment.h(), SettingActivity.class);
+                intent = new Intent(downloadsFragment.getActivity(), SettingActivity.class);
                 break;
             case R.id.group_item2:
                 // The share text ends with the store link for the app.
-                intent = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", downloadsFragment.p(R.string.app10) + "    \nhttps://play.google.com/store/apps/details?id=com.video.go"), downloadsFragment.p(R.string.app9));
+                intent = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", downloadsFragment.getString(R.string.app10) + "    \nhttps://play.google.com/store/apps/details?id=com.video.go"), downloadsFragment.getString(R.string.app9));
                 break;
             case R.id.group_item3:
-                intent = new Intent(downloadsFragment.h(), PremiumActivity.class);
+                intent = new Intent(downloadsFragment.getActivity(), PremiumActivity.class);
                 break;
             case R.id.search:
                 // Nothing opens when w() is true. Otherwise the dialog gets the full download list
                 // as its source before it is shown.
-                if (!downloadsFragment.searchDialog.w()) {
+                if (!downloadsFragment.searchDialog.isAdded()) {
                     SearchDialogFragment searchDialogFragment = downloadsFragment.searchDialog;
                     searchDialogFragment.sourceItems = DownloadsFragment.downloadList;
-                    searchDialogFragment.d0(downloadsFragment.n(), "");
+                    searchDialogFragment.show(downloadsFragment.getChildFragmentManager(), "");
                     break;
                 }
                 break;
             case R.id.settings:
-                intent = new Intent(downloadsFragment.h(), SettingsActivity.class);
+                intent = new Intent(downloadsFragment.getActivity(), SettingsActivity.class);
                 break;
             case R.id.viewListGrid:
                 downloadsFragment.loadDownloads();
                 return true;
         }
         if (intent != null) {
-            downloadsFragment.X(intent);
+            downloadsFragment.startActivity(intent);
             return true;
         }
         return true;

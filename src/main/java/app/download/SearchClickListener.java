@@ -20,7 +20,7 @@ public final class SearchClickListener implements View.OnClickListener {
         SearchDialogFragment searchDialogFragment = this.dialog;
         switch (action) {
             case 0:
-                searchDialogFragment.Y();
+                searchDialogFragment.dismiss();
                 return;
             default:
                 searchDialogFragment.searchEditText.setText("");

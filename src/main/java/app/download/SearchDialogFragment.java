@@ -45,55 +45,55 @@ public final class SearchDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         c0();
     }
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.dialog_search, viewGroup, false);
         this.toolbar = view.findViewById(R.id.topAppBar);
         this.searchEditText = view.findViewById(R.id.editSearch);
         this.searchButton = view.findViewById(R.id.imageSearch);
         this.emptyLayout = view.findViewById(R.id.layout_null);
         this.recyclerView = view.findViewById(R.id.recyclerview);
-        l();
+        getContext();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         return view;
     }
 
     @Override
-    public final void J() {
-        super.J();
-        Dialog dialog = this.K0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = this.mDialog;
         if (dialog != null) {
             // The dialog fills the screen. This is skipped when no dialog exists.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            this.K0.getWindow().setWindowAnimations(R.style.Animation_MaterialComponents_BottomSheetDialog);
+            this.mDialog.getWindow().setWindowAnimations(R.style.Animation_MaterialComponents_BottomSheetDialog);
         }
         // Focus goes to the search field before the keyboard is forced open with SHOW_FORCED and
         // HIDE_IMPLICIT_ONLY (2, 1).
         this.searchEditText.requestFocus();
-        ((InputMethodManager) Q().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        ((InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     @Override
-    public final void L(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         this.toolbar.setNavigationOnClickListener(new SearchClickListener(this, 0));
         this.searchButton.setOnClickListener(new SearchClickListener(this, 1));
         this.searchEditText.addTextChangedListener(new SearchTextWatcher(3, this));
     }
 
     @Override
-    public final void Y() {
-        ((InputMethodManager) Q().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.searchEditText.getWindowToken(), 0);
-        Z(false, false);
+    public final void dismiss() {
+        ((InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.searchEditText.getWindowToken(), 0);
+        dismissInternal(false, false);
     }
 
     @Override
-    public final void d0(FragmentManager fragmentManager, String tag) {
-        super.d0(fragmentManager, tag);
+    public final void show(FragmentManager fragmentManager, String tag) {
+        super.show(fragmentManager, tag);
     }
 
     @Override

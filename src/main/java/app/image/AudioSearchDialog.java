@@ -42,13 +42,13 @@ public class AudioSearchDialog extends DialogFragment {
     public ArrayList items = new ArrayList();
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         c0();
     }
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.dialog_search, viewGroup, false);
         this.toolbar = view.findViewById(R.id.topAppBar);
         this.searchInput = view.findViewById(R.id.editSearch);
@@ -59,9 +59,9 @@ public class AudioSearchDialog extends DialogFragment {
     }
 
     @Override
-    public final void J() {
-        super.J();
-        Dialog dialog = this.K0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = this.mDialog;
         if (dialog != null) {
             // The window fills the screen in both directions.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -69,20 +69,20 @@ public class AudioSearchDialog extends DialogFragment {
         }
         // The input takes focus first, so the forced keyboard types into it.
         this.searchInput.requestFocus();
-        ((InputMethodManager) Q().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        ((InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         // Follow the list/grid choice of the audio screen
         if (AudiosFragment.audioViews.prefs.getBoolean("isListGridA", false)) {
-            h();
-            this.resultList.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(S(), 100)));
+            getActivity();
+            this.resultList.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(requireContext(), 100)));
         } else {
-            l();
+            getContext();
             this.resultList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         }
     }
 
     @Override
-    public final void L(View view, Bundle bundle) {
-        // The toolbar navigation uses kind 0, which hides the keyboard and calls Y(). The search
+    public final void onViewCreated(View view, Bundle bundle) {
+        // The toolbar navigation uses kind 0, which hides the keyboard and calls dismiss(). The search
         // button uses kind 1, which clears the text.
         this.toolbar.setNavigationOnClickListener(new SearchDialogClickListener(this, 0));
         this.searchButton.setOnClickListener(new SearchDialogClickListener(this, 1));
@@ -90,15 +90,15 @@ public class AudioSearchDialog extends DialogFragment {
     }
 
     @Override
-    public final void Y() {
+    public final void dismiss() {
         View view = this.searchInput;
-        ((InputMethodManager) Q().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
-        Z(false, false);
+        ((InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        dismissInternal(false, false);
     }
 
     @Override
-    public final void d0(FragmentManager fragmentManager, String str) {
-        super.d0(fragmentManager, str);
+    public final void show(FragmentManager fragmentManager, String str) {
+        super.show(fragmentManager, str);
     }
 
     @Override

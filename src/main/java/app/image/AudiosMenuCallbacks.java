@@ -72,7 +72,7 @@ public final class AudiosMenuCallbacks implements ActivityResultCallback, g4_2, 
         Map map = (Map) object;
         // A refused permission shows a hint instead of loading the audios
         if (map.containsValue(Boolean.FALSE)) {
-            Toast.makeText(audiosActivity.l(), audiosActivity.p(R.string.app61), Toast.LENGTH_SHORT).show();
+            Toast.makeText(audiosActivity.getContext(), audiosActivity.getString(R.string.app61), Toast.LENGTH_SHORT).show();
         } else {
             audiosActivity.observeAudios();
         }
@@ -86,25 +86,25 @@ public final class AudiosMenuCallbacks implements ActivityResultCallback, g4_2, 
         // All other items return true themselves.
         switch (menuItem.getItemId()) {
             case R.id.group_item1:
-                intent = new Intent(audiosActivity.h(), SettingActivity.class);
+                intent = new Intent(audiosActivity.getActivity(), SettingActivity.class);
                 break;
             case R.id.group_item2:
-                intent = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", audiosActivity.p(R.string.app10) + "    \nhttps://play.google.com/store/apps/details?id=com.video.go"), audiosActivity.p(R.string.app9));
+                intent = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", audiosActivity.getString(R.string.app10) + "    \nhttps://play.google.com/store/apps/details?id=com.video.go"), audiosActivity.getString(R.string.app9));
                 break;
             case R.id.group_item3:
-                intent = new Intent(audiosActivity.h(), PremiumActivity.class);
+                intent = new Intent(audiosActivity.getActivity(), PremiumActivity.class);
                 break;
             case R.id.item_ranking:
                 MainActivity.rankingDialog.restoreAndShow();
                 return true;
             case R.id.search:
                 // The dialog is shown only while searchDialog.w() returns false.
-                if (!audiosActivity.searchDialog.w()) {
-                    audiosActivity.searchDialog.d0(audiosActivity.j(), "");
+                if (!audiosActivity.searchDialog.isAdded()) {
+                    audiosActivity.searchDialog.show(audiosActivity.getParentFragmentManager(), "");
                 }
                 return true;
             case R.id.settings:
-                intent = new Intent(audiosActivity.h(), SettingsActivity.class);
+                intent = new Intent(audiosActivity.getActivity(), SettingsActivity.class);
                 break;
             case R.id.viewListGrid:
                 // isListGridA true means grid. The value is flipped and stored, and
@@ -113,19 +113,19 @@ public final class AudiosMenuCallbacks implements ActivityResultCallback, g4_2, 
                     audiosActivity.prefs.edit().putBoolean("isListGridA", false).apply();
                     audiosActivity.viewToggleItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
                     RecyclerView audioRecycler = audiosActivity.recyclerView;
-                    audiosActivity.l();
+                    audiosActivity.getContext();
                     audioRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
                     RecyclerView folderRecycler = audiosActivity.folderRecyclerView;
-                    audiosActivity.l();
+                    audiosActivity.getContext();
                     folderRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
                 } else {
                     audiosActivity.prefs.edit().putBoolean("isListGridA", true).apply();
                     RecyclerView audioRecycler = audiosActivity.recyclerView;
-                    audiosActivity.h();
-                    audioRecycler.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(audiosActivity.S(), 100)));
+                    audiosActivity.getActivity();
+                    audioRecycler.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(audiosActivity.requireContext(), 100)));
                     RecyclerView folderRecycler = audiosActivity.folderRecyclerView;
-                    audiosActivity.h();
-                    folderRecycler.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(audiosActivity.S(), 100)));
+                    audiosActivity.getActivity();
+                    folderRecycler.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(audiosActivity.requireContext(), 100)));
                     audiosActivity.viewToggleItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
                 }
                 EmptyStateHolder audioViews = AudiosFragment.audioViews;
@@ -140,7 +140,7 @@ public final class AudiosMenuCallbacks implements ActivityResultCallback, g4_2, 
                 return true;
         }
         // Every branch that breaks out of the switch reaches this point with a non-null intent.
-        audiosActivity.X(intent);
+        audiosActivity.startActivity(intent);
         return true;
     }
 }

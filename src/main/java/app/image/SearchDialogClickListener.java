@@ -3,7 +3,7 @@ package app.image;
 import android.view.View;
 
 /**
- * kind 0 hides the keyboard through dialog.Y(). Any other kind, used for the search button, clears
+ * kind 0 hides the keyboard through dialog.dismiss(). Any other kind, used for the search button, clears
  * the search text.
  */
 public final class SearchDialogClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class SearchDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.dialog.Y();
+                this.dialog.dismiss();
                 break;
             default:
                 this.dialog.searchInput.setText("");

@@ -18,7 +18,7 @@ public final class DialogClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch (code) {
 			case 0:
-				dialog.Y();
+				dialog.dismiss();
 				break;
 			default:
 				dialog.searchEdit.setText("");

@@ -45,16 +45,16 @@ public final class EditLinkDialog extends DialogFragment {
 	}
 
 	@Override
-	public final void A(Bundle savedInstanceState) {
-		super.A(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// B reads prefs when restoring the checkbox, so this assignment has to happen before B is
 		// called.
-		prefs = Q().getSharedPreferences("f", Context.MODE_PRIVATE);
+		prefs = requireActivity().getSharedPreferences("f", Context.MODE_PRIVATE);
 		c0();
 	}
 
 	@Override
-	public final View B(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		final View view = inflater.inflate(R.layout.custm_list_edit_dialog, container, false);
 		toolbar = view.findViewById(R.id.topAppBar);
 		nameInput = view.findViewById(R.id.dialog_edit_neme);
@@ -69,10 +69,10 @@ public final class EditLinkDialog extends DialogFragment {
 	}
 
 	@Override
-	public final void J() {
-		super.J();
+	public final void onStart() {
+		super.onStart();
 		// make the fragment occupy the full screen
-		final Dialog dialog = this.K0;
+		final Dialog dialog = this.mDialog;
 		if (dialog != null) {
 			dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			dialog.getWindow().setWindowAnimations(R.style.Animation_MaterialComponents_BottomSheetDialog);
@@ -90,8 +90,8 @@ public final class EditLinkDialog extends DialogFragment {
 	}
 
 	@Override
-	public final void Y() {
-		Z(false, false);
+	public final void dismiss() {
+		dismissInternal(false, false);
 	}
 
 }

@@ -56,15 +56,15 @@ public final class SearchDialog extends DialogFragment {
 	}
 
 	@Override
-	public final void A(Bundle savedInstanceState) {
-		super.A(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		c0();
 		// J reads prefs, so this must be assigned before J runs.
-		prefs = Q().getSharedPreferences("f", Context.MODE_PRIVATE);
+		prefs = requireActivity().getSharedPreferences("f", Context.MODE_PRIVATE);
 	}
 
 	@Override
-	public final View B(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		final View view = inflater.inflate(R.layout.dialog_search, container, false);
 		toolbar = view.findViewById(R.id.topAppBar);
 		searchEdit = view.findViewById(R.id.editSearch);
@@ -77,10 +77,10 @@ public final class SearchDialog extends DialogFragment {
 	}
 
 	@Override
-	public final void J() {
-		super.J();
+	public final void onStart() {
+		super.onStart();
 		// make the fragment occupy the full screen
-		final Dialog dialog = this.K0;
+		final Dialog dialog = this.mDialog;
 		if (dialog != null) {
 			dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			dialog.getWindow().setWindowAnimations(R.style.Animation_MaterialComponents_BottomSheetDialog);
@@ -88,14 +88,14 @@ public final class SearchDialog extends DialogFragment {
 		// SHOW_FORCED keeps the keyboard up until it is hidden explicitly, which Y does. Since
 		// this call toggles, a keyboard that is already showing gets hidden instead.
 		searchEdit.requestFocus();
-		InputMethodManager imm = (InputMethodManager) Q().getSystemService(Context.INPUT_METHOD_SERVICE);
+		InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		// The layout manager is rebuilt on every J call, so a changed "isListGridLink" value
 		// applies the next time. A missing key means grid.
 		if (prefs.getBoolean("isListGridLink", true)) {
-			recyclerView.setLayoutManager(new StaggeredGridLayoutManager(DisplayUtils.spanCount(S(), 150)));
+			recyclerView.setLayoutManager(new StaggeredGridLayoutManager(DisplayUtils.spanCount(requireContext(), 150)));
 		} else {
-			recyclerView.setLayoutManager(new LinearLayoutManager(l(), RecyclerView.VERTICAL, false));
+			recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 		}
 	}
 
@@ -107,10 +107,10 @@ public final class SearchDialog extends DialogFragment {
 	}
 
 	@Override
-	public final void Y() {
-		InputMethodManager imm = (InputMethodManager) Q().getSystemService(Context.INPUT_METHOD_SERVICE);
+	public final void dismiss() {
+		InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
-		Z(false, false);
+		dismissInternal(false, false);
 	}
 
 	@Override

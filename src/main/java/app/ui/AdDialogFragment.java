@@ -22,7 +22,7 @@ public final class AdDialogFragment extends androidx.fragment.app.DialogFragment
     public y6.m_2 rewardListener;
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Context context = inflater.getContext();
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -36,7 +36,7 @@ public final class AdDialogFragment extends androidx.fragment.app.DialogFragment
         download.setOnClickListener(v -> {
             PlayerController controller = ((ResultHandler) rewardListener).host;
             ip ad = controller.rewardedAd;
-            Y();
+            dismiss();
             if (ad != null) {
                 controller.rewardedAd = null;
                 ad.show(controller.activity, rewardListener);
@@ -47,7 +47,7 @@ public final class AdDialogFragment extends androidx.fragment.app.DialogFragment
         layout.addView(download);
         Button cancel = new Button(context);
         cancel.setText(R.string.app13);
-        cancel.setOnClickListener(v -> Y());
+        cancel.setOnClickListener(v -> dismiss());
         layout.addView(cancel);
         return layout;
     }

@@ -112,12 +112,12 @@ public final class FragmentDataObserver implements androidx.lifecycle.Observer {
                     videosFragment.initialize();
                 }
                 if (MainActivity.rankingDialog.isFile) {
-                    VideosFragment.videosController.itemAdapter = new VideoAdapter(videosFragment.Q(), VideosFragment.videoList, videosFragment.toolbar, VideosFragment.videosController);
+                    VideosFragment.videosController.itemAdapter = new VideoAdapter(videosFragment.requireActivity(), VideosFragment.videoList, videosFragment.toolbar, VideosFragment.videosController);
                     videosFragment.videosRecyclerView.setAdapter((VideoAdapter) VideosFragment.videosController.itemAdapter);
                 } else {
                     // This branch builds folders from VideosViewModel.folders and ignores the
                     // emitted list.
-                    VideosFragment.videosController.folderAdapter = new FolderListAdapter(videosFragment.Q(), VideosViewModel.folders, VideosFragment.videosController, 0);
+                    VideosFragment.videosController.folderAdapter = new FolderListAdapter(videosFragment.requireActivity(), VideosViewModel.folders, VideosFragment.videosController, 0);
                     videosFragment.folderRecyclerView.setAdapter(VideosFragment.videosController.folderAdapter);
                 }
                 // The same rule as the audio screen: storageLayout shows for an empty list,

@@ -269,8 +269,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 LinksFragment linksFragment = (LinksFragment) target;
                 EditLinkDialog editDialog = (EditLinkDialog) extra;
                 linksFragment.getClass();
-                if (!editDialog.w()) {
-                    editDialog.d0(linksFragment.n(), "");
+                if (!editDialog.isAdded()) {
+                    editDialog.show(linksFragment.getChildFragmentManager(), "");
                 }
                 break;
         }

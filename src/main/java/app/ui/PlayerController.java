@@ -817,9 +817,9 @@ public final class PlayerController {
         Bundle args = new Bundle();
         args.putInt("rewardAmount", 0);
         args.putString("rewardType", "");
-        dialog.V(args);
+        dialog.setArguments(args);
         dialog.rewardListener = new ResultHandler(this);
-        dialog.d0(PlayerActivity.fragmentManager, "AdDialogFragment");
+        dialog.show(PlayerActivity.fragmentManager, "AdDialogFragment");
         pause();
         BaseBannerView banner = bannerView;
         if (banner != null) {

@@ -18,7 +18,7 @@ public final class ClickHandler implements View.OnClickListener {
         SearchDialogFragment searchDialogFragment = this.fragment;
         switch (currentAction) {
             case 0:
-                searchDialogFragment.Y();
+                searchDialogFragment.dismiss();
                 break;
             default:
                 searchDialogFragment.searchInput.setText("");

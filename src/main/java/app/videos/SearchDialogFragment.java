@@ -40,13 +40,13 @@ public class SearchDialogFragment extends DialogFragment {
     public ArrayList results = new ArrayList();
 
     @Override
-    public final void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         c0();
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(com.video.go.R.layout.dialog_search, container, false);
         toolbar = view.findViewById(com.video.go.R.id.topAppBar);
         searchInput = view.findViewById(com.video.go.R.id.editSearch);
@@ -57,46 +57,46 @@ public class SearchDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void J() {
-        super.J();
-        Dialog dialog = K0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = mDialog;
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setWindowAnimations(com.video.go.R.style.Animation_MaterialComponents_BottomSheetDialog);
         }
         searchInput.requestFocus();
-        InputMethodManager imm = (InputMethodManager) Q().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         RecyclerView targetView = recyclerView;
         LinearLayoutManager layoutManager;
         if (VideosFragment.videosController.prefs.getBoolean("isListGrid", false)) {
-            h();
-            layoutManager = new GridLayoutManager(DisplayUtils.spanCount(S(), 150));
+            getActivity();
+            layoutManager = new GridLayoutManager(DisplayUtils.spanCount(requireContext(), 150));
         } else {
-            l();
+            getContext();
             layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
         }
         targetView.setLayoutManager(layoutManager);
     }
 
     @Override
-    public final void L(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         toolbar.setNavigationOnClickListener(new ClickHandler(this, 0));
         searchButton.setOnClickListener(new ClickHandler(this, 1));
         searchInput.addTextChangedListener(new SearchTextWatcher(5, this));
     }
 
     @Override
-    public final void Y() {
+    public final void dismiss() {
         EditText view = searchInput;
-        InputMethodManager imm = (InputMethodManager) Q().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        Z(false, false);
+        dismissInternal(false, false);
     }
 
     @Override
-    public final void d0(FragmentManager fragmentManager, String tag) {
-        super.d0(fragmentManager, tag);
+    public final void show(FragmentManager fragmentManager, String tag) {
+        super.show(fragmentManager, tag);
     }
 
     @Override

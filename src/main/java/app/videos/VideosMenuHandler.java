@@ -38,11 +38,11 @@ public final class VideosMenuHandler implements g4_2, ActivityResultCallback {
         VideosFragment videosFragment = this.fragment;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.group_item1) {
-            intent = new Intent(videosFragment.h(), SettingActivity.class);
+            intent = new Intent(videosFragment.getActivity(), SettingActivity.class);
         }  else if (itemId == R.id.group_item2) {
             intent = Intent.createChooser(
-                    new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", videosFragment.p(R.string.app10) + "    \nhttps://play.google" +
-                            ".com/store/apps/details?id=com.video.go"), videosFragment.p(R.string.app9));
+                    new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", videosFragment.getString(R.string.app10) + "    \nhttps://play.google" +
+                            ".com/store/apps/details?id=com.video.go"), videosFragment.getString(R.string.app9));
         } else if (itemId == R.id.viewListGrid) {
             // Toggles between list and grid. The list uses a vertical LinearLayoutManager. The grid
             // span counts come from DisplayUtils.spanCount with 150 for videos
@@ -51,17 +51,17 @@ public final class VideosMenuHandler implements g4_2, ActivityResultCallback {
                 videosFragment.prefs.edit().putBoolean("isListGrid", false).apply();
                 videosFragment.viewListGridItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
                 videosFragment.videosRecyclerView.setLayoutManager(
-                        new LinearLayoutManager(videosFragment.l(), RecyclerView.VERTICAL, false));
+                        new LinearLayoutManager(videosFragment.getContext(), RecyclerView.VERTICAL, false));
                 videosFragment.folderRecyclerView.setLayoutManager(
-                        new LinearLayoutManager(videosFragment.l(), RecyclerView.VERTICAL, false));
+                        new LinearLayoutManager(videosFragment.getContext(), RecyclerView.VERTICAL, false));
             } else {
                 videosFragment.prefs.edit().putBoolean("isListGrid", true).apply();
                 videosFragment.videosRecyclerView.setLayoutManager(
-                        new GridLayoutManager(videosFragment.h(),
-                                DisplayUtils.spanCount(videosFragment.S(), 150)));
+                        new GridLayoutManager(videosFragment.getActivity(),
+                                DisplayUtils.spanCount(videosFragment.requireContext(), 150)));
                 videosFragment.folderRecyclerView.setLayoutManager(
-                        new GridLayoutManager(videosFragment.h(),
-                                DisplayUtils.spanCount(videosFragment.S(), 100)));
+                        new GridLayoutManager(videosFragment.getActivity(),
+                                DisplayUtils.spanCount(videosFragment.requireContext(), 100)));
                 videosFragment.viewListGridItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
             }
             EmptyStateHolder stateHolder = VideosFragment.videosController;
@@ -73,12 +73,12 @@ public final class VideosMenuHandler implements g4_2, ActivityResultCallback {
             videosFragment.onVideosChanged();
             return true;
         } else if (itemId == R.id.settings) {
-            intent = new Intent(videosFragment.h(), SettingsActivity.class);
+            intent = new Intent(videosFragment.getActivity(), SettingsActivity.class);
         } else if (itemId == R.id.group_item3) {
-            intent = new Intent(videosFragment.h(), PremiumActivity.class);
+            intent = new Intent(videosFragment.getActivity(), PremiumActivity.class);
         } else if (itemId == R.id.search) {
-            if (!videosFragment.searchDialog.w()) {
-                videosFragment.searchDialog.d0(videosFragment.j(), "");
+            if (!videosFragment.searchDialog.isAdded()) {
+                videosFragment.searchDialog.show(videosFragment.getParentFragmentManager(), "");
             }
             return true;
         } else {
@@ -90,7 +90,7 @@ public final class VideosMenuHandler implements g4_2, ActivityResultCallback {
             return true;
         }
         // Reached only by the branches that set intent; every other branch has already returned.
-        videosFragment.X(intent);
+        videosFragment.startActivity(intent);
         return true;
     }
 
@@ -101,8 +101,8 @@ public final class VideosMenuHandler implements g4_2, ActivityResultCallback {
         Map map = (Map) obj;
         VideosFragment videosFragment = this.fragment;
         if (map.containsValue(Boolean.FALSE)) {
-            Toast.makeText(videosFragment.l(),
-                    videosFragment.p(R.string.app61), Toast.LENGTH_SHORT).show();
+            Toast.makeText(videosFragment.getContext(),
+                    videosFragment.getString(R.string.app61), Toast.LENGTH_SHORT).show();
             return;
         }
         videosFragment.checkPermissionAndLoad();

@@ -46,7 +46,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Audios whose name holds the query, ignoring case; nothing is shown for no query.
                 AudioSearchDialog dialog = (AudioSearchDialog) owner;
                 if (showMatches(query, AudiosFragment.audioList, dialog.items, dialog.resultList, dialog.emptyLayout)) {
-                    dialog.adapter = new AudioItemAdapter(dialog.Q(), dialog.items, dialog.toolbar, AudiosFragment.audioViews);
+                    dialog.adapter = new AudioItemAdapter(dialog.requireActivity(), dialog.items, dialog.toolbar, AudiosFragment.audioViews);
                     dialog.resultList.setAdapter(dialog.adapter);
                 }
                 return;
@@ -54,7 +54,7 @@ public final class SearchTextWatcher implements TextWatcher {
             case 5: {
                 SearchDialogFragment dialog = (SearchDialogFragment) owner;
                 if (showMatches(query, VideosFragment.videoList, dialog.results, dialog.recyclerView, dialog.emptyLayout)) {
-                    dialog.listAdapter = new VideoAdapter(dialog.Q(), dialog.results, dialog.toolbar, VideosFragment.videosController);
+                    dialog.listAdapter = new VideoAdapter(dialog.requireActivity(), dialog.results, dialog.toolbar, VideosFragment.videosController);
                     dialog.recyclerView.setAdapter(dialog.listAdapter);
                 }
                 return;
@@ -62,7 +62,7 @@ public final class SearchTextWatcher implements TextWatcher {
             case 3: {
                 app.download.SearchDialogFragment dialog = (app.download.SearchDialogFragment) owner;
                 if (showMatches(query, dialog.sourceItems, dialog.filteredItems, dialog.recyclerView, dialog.emptyLayout)) {
-                    dialog.adapter = new DownloadsAdapter(dialog.Q(), dialog.filteredItems, dialog.toolbar, dialog.emptyLayout);
+                    dialog.adapter = new DownloadsAdapter(dialog.requireActivity(), dialog.filteredItems, dialog.toolbar, dialog.emptyLayout);
                     dialog.recyclerView.setAdapter(dialog.adapter);
                 }
                 return;

@@ -584,7 +584,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
         controllerView.setOnApplyWindowInsetsListener(new InsetsListener(this, 1));
 
         // The playback controller is built last, after all views and listeners it may touch exist.
-        fragmentManager = p();
+        fragmentManager = getSupportFragmentManager();
 
         //-----------contrôleur de lecture------------
         playbackController = new PlayerController(this, getIntent(), playerView, nextIcon, previousIcon);

@@ -6,6 +6,7 @@ import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -34,10 +35,10 @@ public class SettingsActivity extends AppCompatActivity {
         // The fragment is added only on first creation. After recreation the restored fragment is
         // reused, so no second copy is stacked.
         if (savedInstanceState == null) {
-            FragmentManager fragmentManager = p();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.i(R.id.settings, new SettingsFragment(), null);
-            transaction.e(false);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.replace(R.id.settings, new SettingsFragment(), null);
+            transaction.commitInternal(false);
         }
         MaterialToolbar toolbar = findViewById(R.id.topAppBar);
         toolbar.setNavigationOnClickListener(new ActionClickListener(11, this));
@@ -52,7 +53,7 @@ public class SettingsActivity extends AppCompatActivity {
                 // The manager exists only after super.onCreate, so this method cannot run earlier.
                 throw new RuntimeException("This should be called after super.onCreate.");
             }
-            Context context = S();
+            Context context = requireContext();
             // This flag is set only while the XML is inflated and the root is attached, and it is
             // cleared right afterwards.
             preferenceManager.mNoCommit = true;

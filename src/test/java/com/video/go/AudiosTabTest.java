@@ -443,7 +443,7 @@ public class AudiosTabTest {
         AudiosFragment f = open(AUDIO);
         menu(f, R.id.search);
         AudioSearchDialog search = f.searchDialog;
-        assertTrue(search.K0.isShowing());
+        assertTrue(search.mDialog.isShowing());
         search.searchInput.setText("B.MP");
         assertTrue(shown(search.resultList));
         assertEquals(1, search.resultList.getChildCount());
@@ -461,7 +461,7 @@ public class AudiosTabTest {
         assertEquals(activity.getString(R.string.app63), ShadowToast.getTextOfLatestToast());
         ShellTest.tapNavigationIcon(search.toolbar);
         settle();
-        assertFalse(search.K0.isShowing());
+        assertFalse(search.mDialog.isShowing());
         assertEquals(1, f.folderRecyclerView.getChildCount());
         assertEquals(2, AudiosFragment.audioList.size());
     }

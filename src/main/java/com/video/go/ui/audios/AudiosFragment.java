@@ -107,7 +107,7 @@ public class AudiosFragment extends Fragment {
 
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_audios, container, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.FolderButton;
@@ -152,11 +152,11 @@ public class AudiosFragment extends Fragment {
                                                     // Preferences file "f" holds the "isListGridA" flag
                                                     // read in L; it must be assigned before audioViews
                                                     // is built, which receives it.
-                                                    prefs = Q().getSharedPreferences("f", Context.MODE_PRIVATE);
+                                                    prefs = requireActivity().getSharedPreferences("f", Context.MODE_PRIVATE);
                                                     // Static, so playAudio can start activities and
                                                     // observeAudios can observe on it after this view is
                                                     // gone.
-                                                    hostActivity = Q();
+                                                    hostActivity = requireActivity();
 
                                                     fab = binding.extFloatingActionButton;
                                                     permissionLayout = binding.layoutIsStorage;
@@ -178,7 +178,7 @@ public class AudiosFragment extends Fragment {
                                                             prefs,
                                                             recyclerView,
                                                             folderRecyclerView,
-                                                            Q(),
+                                                            requireActivity(),
                                                             countText,
                                                             folderButton
                                                     );
@@ -200,8 +200,8 @@ public class AudiosFragment extends Fragment {
     }
 
     @Override
-    public final void D() {
-        f0 = true;
+    public final void onDestroyView() {
+        mCalled = true;
 
         if (audioViews.itemAdapter != null) {
             AudioItemAdapter audioAdapter = (AudioItemAdapter) audioViews.itemAdapter;
@@ -222,13 +222,13 @@ public class AudiosFragment extends Fragment {
     }
 
     @Override
-    public final void H() {
-        f0 = true;
+    public final void onResume() {
+        mCalled = true;
     }
 
 
     @Override
-    public final void L(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         searchDialog = new AudioSearchDialog();
         searchDialog.dismissListener = new FolderDismissListener(this, 0);
@@ -245,18 +245,18 @@ public class AudiosFragment extends Fragment {
         viewToggleItem = toolbarMenu.findItem(R.id.viewListGrid);
 
         // When the saved flag is true both lists use a grid whose span comes from
-        // DisplayUtils.spanCount(S(), 100), and the toggle shows the list icon; otherwise both are
+        // DisplayUtils.spanCount(requireContext(), 100), and the toggle shows the list icon; otherwise both are
         // linear and the toggle shows the grid icon.
         if (prefs.getBoolean("isListGridA", false)) {
             viewToggleItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
             // Each RecyclerView gets its own manager instance, because one LayoutManager cannot be
             // attached to two RecyclerViews.
-            recyclerView.setLayoutManager(new GridLayoutManager(h(), DisplayUtils.spanCount(S(), 100)));
-            folderRecyclerView.setLayoutManager(new GridLayoutManager(h(), DisplayUtils.spanCount(S(), 100)));
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), DisplayUtils.spanCount(requireContext(), 100)));
+            folderRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), DisplayUtils.spanCount(requireContext(), 100)));
         } else {
             viewToggleItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
-            recyclerView.setLayoutManager(new LinearLayoutManager(l()));
-            folderRecyclerView.setLayoutManager(new LinearLayoutManager(l()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            folderRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         }
 
         swipeRefresh.setOnRefreshListener(new AudiosMenuCallbacks(this, 2));
@@ -324,7 +324,7 @@ public class AudiosFragment extends Fragment {
         if (audioList == null || audioList.isEmpty()) {
             return;
         }
-        Intent intent = new Intent(l(), PlayerActivity.class);
+        Intent intent = new Intent(getContext(), PlayerActivity.class);
         PlayerController.playlist = audioList;
         intent.setAction("audios");
         intent.putExtra("getList", position);
@@ -353,7 +353,7 @@ public class AudiosFragment extends Fragment {
      */
     public final void observeAudios() {
         if (
-                com.bumptech.glide.PermissionChecks.canReadMedia(l(), 2)) {
+                com.bumptech.glide.PermissionChecks.canReadMedia(getContext(), 2)) {
 
             permissionLayout.setVisibility(View.GONE);
             audioViewModel = (AudioFoldersViewModel) new android.support.v4.media.session.k_2(this).n(AudioFoldersViewModel.class);
@@ -391,7 +391,7 @@ public class AudiosFragment extends Fragment {
      * fails, only the empty view is shown and nothing is reloaded.
      */
     public final void reloadAudios() {
-        if (!com.bumptech.glide.PermissionChecks.canReadMedia(l(), 2)) {
+        if (!com.bumptech.glide.PermissionChecks.canReadMedia(getContext(), 2)) {
             emptyView.setVisibility(View.VISIBLE);
             return;
         }

@@ -71,7 +71,7 @@ public class DownloadsFragment extends Fragment {
 
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_downloads, container, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.button_storage;
@@ -103,8 +103,8 @@ public class DownloadsFragment extends Fragment {
                                     // getSharedPreferences here only makes sure the "f" file
                                     // exists; its result is not kept.
                                     CoordinatorLayout root = (CoordinatorLayout) binding.root;
-                                    Q().getSharedPreferences("f", Context.MODE_PRIVATE);
-                                    hostActivity = Q();
+                                    requireActivity().getSharedPreferences("f", Context.MODE_PRIVATE);
+                                    hostActivity = requireActivity();
 
                                     searchDialog = new SearchDialogFragment(binding);
                                     searchDialog.dismissListener = new DialogDismissListener(1, this);
@@ -121,7 +121,7 @@ public class DownloadsFragment extends Fragment {
                                     toolbar.getMenu().findItem(R.id.item_ranking).setVisible(false);
                                     toolbar.setOnMenuItemClickListener(new DownloadsMenuListener(this, 0));
 
-                                    Context context = l();
+                                    Context context = getContext();
                                     // Static and replaced each time the view is created; the
                                     // previous helper is closed first.
                                     if (dbHelper != null) dbHelper.close();
@@ -129,7 +129,7 @@ public class DownloadsFragment extends Fragment {
                                     Menu toolbarMenu = toolbar.getMenu();
                                     MenuItem item = toolbarMenu.findItem(R.id.viewListGrid);
                                     item.setIcon(R.drawable.ic_replay_fill0_wght400_grad0_opsz24__1_);
-                                    downloadRecycler.setLayoutManager(new LinearLayoutManager(l()));
+                                    downloadRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
                                     // Reloads synchronously, then stops the refresh spinner.
                                     swipeRefresh.setOnRefreshListener(() -> {
@@ -145,7 +145,7 @@ public class DownloadsFragment extends Fragment {
                                     // empty table still passes; emptiness is judged later from the
                                     // list size.
                                     if (
-                                            PermissionChecks.hasStoragePermissions(l())
+                                            PermissionChecks.hasStoragePermissions(getContext())
                                                     &&
                                                     downloadCursor.getColumnCount() > 0) {
 
@@ -189,8 +189,8 @@ public class DownloadsFragment extends Fragment {
     }
 
     @Override
-    public final void D() {
-        f0 = true;
+    public final void onDestroyView() {
+        mCalled = true;
 
         if (downloadAdapter != null) {
             if (downloadAdapter.actionMode != null) {
@@ -202,8 +202,8 @@ public class DownloadsFragment extends Fragment {
     }
 
     @Override
-    public final void H() {
-        f0 = true;
+    public final void onResume() {
+        mCalled = true;
         if (downloadAdapter != null)
             downloadAdapter.notifyDataSetChanged();
     }
@@ -211,7 +211,7 @@ public class DownloadsFragment extends Fragment {
     public final void loadDownloads() {
         // When the check fails, only permissionLayout is shown. A permission granted after view creation
         // finds no view model yet, so it is made and observed here.
-        if (!PermissionChecks.hasStoragePermissions(l())) {
+        if (!PermissionChecks.hasStoragePermissions(getContext())) {
             permissionLayout.setVisibility(View.VISIBLE);
             return;
         }

@@ -67,7 +67,7 @@ public class LinksFragment extends Fragment {
     public LinkAdapter linkAdapter;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_links, container, false);
         // A null lookup for any required child aborts inflation with that view's resource name, so
         // a layout edit fails here instead of later on a null field.
@@ -96,8 +96,8 @@ public class LinksFragment extends Fragment {
         binding = new LinksBinding((CoordinatorLayout) view, extFab, fabContainer, nullListLayout, recyclerView, topAppBar);
         CoordinatorLayout root = (CoordinatorLayout) binding.root;
 
-        hostActivity = h();
-        prefs = Q().getSharedPreferences("f", Context.MODE_PRIVATE);
+        hostActivity = getActivity();
+        prefs = requireActivity().getSharedPreferences("f", Context.MODE_PRIVATE);
 
         emptyLayout = (LinearLayout) binding.layoutIsNullList;
         linksRecyclerView = (RecyclerView) binding.recyclerview;
@@ -113,7 +113,7 @@ public class LinksFragment extends Fragment {
         // dbHelper and linkCursor are static, so every new view replaces the helper (and a load the
         // cursor) shared by all instances. The previous helper is closed first.
         if (dbHelper != null) dbHelper.close();
-        dbHelper = new DatabaseHelper(l(), 1);
+        dbHelper = new DatabaseHelper(getContext(), 1);
         viewListGridItem = toolbar.getMenu().findItem(R.id.viewListGrid);
         new ArrayList<>();
 
@@ -128,13 +128,13 @@ public class LinksFragment extends Fragment {
         //get data
         viewModel.dataSource.observe(getViewLifecycleOwner(), new FragmentDataObserver(3, this));
 
-        // A missing preference means grid, with the column count taken from spanCount(S(), 150).
+        // A missing preference means grid, with the column count taken from spanCount(requireContext(), 150).
         if (prefs.getBoolean("isListGridLink", true)) {
             viewListGridItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
-            linksRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(DisplayUtils.spanCount(S(), 150)));
+            linksRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(DisplayUtils.spanCount(requireContext(), 150)));
         } else {
             viewListGridItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
-            l();
+            getContext();
             linksRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         }
 
@@ -181,8 +181,8 @@ public class LinksFragment extends Fragment {
     }
 
     @Override
-    public final void D() {
-        f0 = true;
+    public final void onDestroyView() {
+        mCalled = true;
         // An open selection action mode is finished and its callback cleared before the binding is
         // dropped.
         if (linkAdapter != null) {
@@ -196,8 +196,8 @@ public class LinksFragment extends Fragment {
     }
 
     @Override
-    public final void H() {
-        f0 = true;
+    public final void onResume() {
+        mCalled = true;
     }
     
 }

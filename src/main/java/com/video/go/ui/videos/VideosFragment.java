@@ -95,7 +95,7 @@ public class VideosFragment extends Fragment {
     public VideosViewModel viewModel;
 
 	@Override
-	public final View B(LayoutInflater inflater, final ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, final ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_videos, container, false);
         Button foundFolderButton = (Button) f_2.findChildViewById(view, R.id.FolderButton);
         if (foundFolderButton == null) {
@@ -147,9 +147,9 @@ public class VideosFragment extends Fragment {
                 recyclerview, recyclerviewFolder, swipeList, textVideoNu, topAppBar, 1);
 
         // 1. Initialize Database & Prefs
-        new DatabaseHelper(l(), 3);
-        prefs = Q().getSharedPreferences("f", Context.MODE_PRIVATE);
-        hostActivity = h();
+        new DatabaseHelper(getContext(), 3);
+        prefs = requireActivity().getSharedPreferences("f", Context.MODE_PRIVATE);
+        hostActivity = getActivity();
         
         // 2. Link Binding Variables
         fab = binding.extFloatingActionButton;
@@ -174,7 +174,7 @@ public class VideosFragment extends Fragment {
             prefs,
             videosRecyclerView,
             folderRecyclerView,
-            Q(),
+            requireActivity(),
             text_video_nu,
             FolderButton,
             0
@@ -200,15 +200,15 @@ public class VideosFragment extends Fragment {
         // 7. Setup RecyclerViews
 		if (prefs.getBoolean("isListGrid", false)) {
             viewListGridItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
-            h();
-            videosRecyclerView.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(S(), 150)));
-            h();
-            folderRecyclerView.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(S(), 100)));
+            getActivity();
+            videosRecyclerView.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(requireContext(), 150)));
+            getActivity();
+            folderRecyclerView.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(requireContext(), 100)));
         } else {
             viewListGridItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
-            l();
+            getContext();
             videosRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-            l();
+            getContext();
             folderRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         }
 
@@ -266,8 +266,8 @@ public class VideosFragment extends Fragment {
     }
     
     @Override
-    public final void D() {
-        f0 = true;
+    public final void onDestroyView() {
+        mCalled = true;
         
         // Clean up Logic Holder
         if (videosController.itemAdapter != null) {
@@ -286,8 +286,8 @@ public class VideosFragment extends Fragment {
     }
 
     @Override
-    public final void H() {
-        f0 = true;
+    public final void onResume() {
+        mCalled = true;
         // Items are refreshed only once a video adapter exists.
         if (videosController.itemAdapter != null) {
             ((VideoAdapter) videosController.itemAdapter).notifyDataSetChanged();
@@ -301,7 +301,7 @@ public class VideosFragment extends Fragment {
     public final void openPlayer(int position) {
         if (videoList != null && !videoList.isEmpty()) {
             PlayerController.playlist = videoList;
-            Intent intent = new Intent(l(), PlayerActivity.class);
+            Intent intent = new Intent(getContext(), PlayerActivity.class);
             intent.setAction("video");
             intent.putExtra("getList", position);
             intent.setType("video/mp4");
@@ -322,7 +322,7 @@ public class VideosFragment extends Fragment {
     }
 
     public final void checkPermissionAndLoad() {
-        if (com.bumptech.glide.PermissionChecks.canReadMedia(l(), 1)) {
+        if (com.bumptech.glide.PermissionChecks.canReadMedia(getContext(), 1)) {
             emptyLayout.setVisibility(View.GONE);
             viewModel = (VideosViewModel) new k_2(this).n(VideosViewModel.class);
             // Videos are loaded, sorted and published only while folderLiveData is null. Later
@@ -354,7 +354,7 @@ public class VideosFragment extends Fragment {
     }
 
     public final void onVideosChanged() {
-		if (com.bumptech.glide.PermissionChecks.canReadMedia(l(), 1)) {
+		if (com.bumptech.glide.PermissionChecks.canReadMedia(getContext(), 1)) {
             // Reset before the branch below, so the folder-mode test on it sees -1 after every
             // reload.
             selectedPosition = -1;

@@ -3,26 +3,25 @@ package androidx.fragment.app;
 
 import android.view.ViewGroup;
 
-public final class a_2 {
+public final class BackStackRecord {
     public final FragmentManager manager;
     public int containerId;
     public Fragment fragment;
     public String tag;
 
-    public a_2(FragmentManager manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
-    /** replace(containerViewId, fragment, tag). */
-    public final a_2 i(int containerId, Fragment fragment, String tag) {
+    public final BackStackRecord replace(int containerId, Fragment fragment, String tag) {
         this.containerId = containerId;
         this.fragment = fragment;
         this.tag = tag;
         return this;
     }
 
-    /** commit; the transaction runs at once. */
-    public final int e(boolean allowStateLoss) {
+    /** The transaction runs at once. */
+    public final int commitInternal(boolean allowStateLoss) {
         manager.replace((ViewGroup) manager.activity.findViewById(containerId), fragment, tag);
         return 0;
     }
