@@ -9,7 +9,7 @@ import com.video.go.R;
  * Toolbar menu listener. Kind 5 is PlayActivity's menu: the first item opens the settings
  * dialog and the second the options dialog.
  */
-public final class ToolbarMenuListener implements androidx.appcompat.widget.g4_2 {
+public final class ToolbarMenuListener implements androidx.appcompat.widget.Toolbar.OnMenuItemClickListener {
     public final int kind;
     public final Object target;
 

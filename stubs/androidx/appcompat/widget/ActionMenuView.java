@@ -1,9 +1,12 @@
-// Compile-only stand-in for AppCompat's ActionMenuView: its menu callback (a0) and item-click listener (f0).
+// Compile-only stand-in for AppCompat's ActionMenuView: its menu callback and item-click listener.
 package androidx.appcompat.widget;
 
-import menu.MenuCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public class ActionMenuView {
-    public MenuCallback a0;
-    public q_2 f0;
+    public interface OnMenuItemClickListener {
+    }
+
+    public MenuBuilder.Callback mMenuBuilderCallback;
+    public OnMenuItemClickListener mOnMenuItemClickListener;
 }

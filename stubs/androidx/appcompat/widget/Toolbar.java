@@ -12,7 +12,10 @@ import android.view.ViewGroup;
 import android.widget.ActionMenuView;
 
 public class Toolbar extends android.widget.Toolbar {
-    public g4_2 n0;
+    public interface OnMenuItemClickListener extends android.widget.Toolbar.OnMenuItemClickListener {
+    }
+
+    public OnMenuItemClickListener mOnMenuItemClickListener;
     public final MenuHost l0 = new MenuHost();
     private Mode shown;
 
@@ -28,8 +31,8 @@ public class Toolbar extends android.widget.Toolbar {
         }
     }
 
-    public void setOnMenuItemClickListener(g4_2 listener) {
-        n0 = listener;
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
+        mOnMenuItemClickListener = listener;
         super.setOnMenuItemClickListener(listener);
     }
 

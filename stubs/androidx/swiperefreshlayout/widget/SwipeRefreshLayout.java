@@ -6,10 +6,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import app.refresh.RefreshListener;
-
 public class SwipeRefreshLayout extends FrameLayout {
-    private RefreshListener listener;
+    public interface OnRefreshListener {
+        void onRefresh();
+    }
+
+    private OnRefreshListener listener;
     private boolean refreshing;
     private float downY;
 
@@ -17,7 +19,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(RefreshListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 

@@ -17,7 +17,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -62,8 +63,8 @@ import media.ResultReceiver;
  */
 public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHandler, reactive.Receiver,
         source.EmitterSource, tasks.TaskContinuation, tasks.SuccessHandler, events.ListenerEvent,
-        ActivityResultCallback, billingapi.PurchasesResponseListener, signals.SignalHandler, g4_2,
-        tasks.CompleteListener, values.ValueHandler, accessibility.ViewCommand, reactive.Condition,
+        ActivityResultCallback, billingapi.PurchasesResponseListener, signals.SignalHandler, Toolbar.OnMenuItemClickListener,
+        tasks.CompleteListener, values.ValueHandler, AccessibilityViewCommand, reactive.Condition,
         androidx.preference.Preference.OnPreferenceChangeListener,
         com.google.android.exoplayer2.ui.StyledPlayerView.AspectRatioListener {
 

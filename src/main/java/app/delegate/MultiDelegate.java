@@ -14,11 +14,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d2_2;
-import androidx.appcompat.widget.g4_2;
-import androidx.appcompat.widget.q_2;
+import androidx.collection.ArrayMap;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -43,8 +44,6 @@ import adrequest.AdMobExtras;
 import buffer.SizedBuffer;
 
 import callback.CallbackSource;
-
-import collection.SmallArrayMap;
 
 import fab.Lifecycle;
 
@@ -88,9 +87,6 @@ import measurement.SessionTask;
 
 import media.Track;
 
-import menu.MenuBuilder;
-import menu.MenuCallback;
-
 import pool.PoolItem;
 import pool.PoolOwner;
 
@@ -112,12 +108,11 @@ import tasks.Sink;
 
 import viewcompat.ContentInfoProvider;
 import viewcompat.Resizable;
-import viewcompat.WindowInsetsCompat;
 
 /**
  * Multi-purpose delegate: {@link #type} selects which role {@link #target} plays.
  */
-public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvider, ResourceLoader, LoaderFactory,
+public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBuilder.Callback, ContentInfoProvider, ResourceLoader, LoaderFactory,
         DataSourceReader, com.bumptech.glide.manager.n_2, Track, ht0,
         d01, Callback, QueueHandler, Sink, Controller, Resizable, Lifecycle {
 
@@ -198,7 +193,7 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
 
     @Override
     public final void onMenuModeChange(MenuBuilder menuBuilder) {
-        MenuCallback callback = ((ActionMenuView) target).a0;
+        MenuBuilder.Callback callback = ((ActionMenuView) target).mMenuBuilderCallback;
         if (callback != null) {
             callback.onMenuModeChange(menuBuilder);
         }
@@ -573,10 +568,10 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
                 }
 
                 Map map;
-                // Up to 256 rows use SmallArrayMap. Above that, a HashMap sized to count with load
+                // Up to 256 rows use ArrayMap. Above that, a HashMap sized to count with load
                 // factor 1.0 holds all rows without resizing.
                 if (count <= 256) {
-                    map = new SmallArrayMap(count);
+                    map = new ArrayMap(count);
                 } else {
                     map = new HashMap(count, 1.0F);
                 }
@@ -861,16 +856,16 @@ public final class MultiDelegate implements d2_2, MenuCallback, ContentInfoProvi
 
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
-        q_2 menuListener = ((ActionMenuView) target).f0;
+        ActionMenuView.OnMenuItemClickListener menuListener = ((ActionMenuView) target).mOnMenuItemClickListener;
         boolean result = false;
         if (menuListener != null) {
             v_2 listenerHolder = (v_2) menuListener;
             boolean b;
-            // When l0.z() is true, the item counts as handled and n0 is never called.
+            // When l0.z() is true, the item counts as handled and the toolbar's mOnMenuItemClickListener is never called.
             if (((Toolbar) listenerHolder.D).l0.z()) {
                 b = true;
             } else {
-                g4_2 clickListener = ((Toolbar) listenerHolder.D).n0;
+                Toolbar.OnMenuItemClickListener clickListener = ((Toolbar) listenerHolder.D).mOnMenuItemClickListener;
                 b = clickListener != null ? clickListener.onMenuItemClick(menuItem) : false;
             }
             if (b) {

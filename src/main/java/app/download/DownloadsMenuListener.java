@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.Toolbar;
 
 import com.video.go.PremiumActivity;
 import com.video.go.R;
@@ -19,7 +19,7 @@ import java.util.Map;
  * Plays two roles chosen by mode: mode 1 handles a permission result map, and any other mode
  * handles an activity result.
  */
-public final class DownloadsMenuListener implements g4_2, androidx.activity.result.ActivityResultCallback {
+public final class DownloadsMenuListener implements Toolbar.OnMenuItemClickListener, androidx.activity.result.ActivityResultCallback {
     public final int mode;
     public final DownloadsFragment fragment;
 

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,13 +21,13 @@ import com.video.go.ui.audios.AudiosFragment;
 import java.util.Map;
 
 import util.DisplayUtils;
-import app.refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Serves three callbacks for the audio screen. kind decides the refresh path, and kind 2 throws
  * there.
  */
-public final class AudiosMenuCallbacks implements ActivityResultCallback, g4_2, RefreshListener {
+public final class AudiosMenuCallbacks implements ActivityResultCallback, Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final AudiosFragment fragment;
 

@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.palette.graphics.Palette;
+
 import app.imagecache.CacheStrategies;
-import app.palette.ColorPalette;
-import app.palette.ColorPaletteBuilder;
 import app.ui.UiTask;
 
 import com.bumptech.glide.Glide;
@@ -46,7 +46,7 @@ public final class ImageBinder implements Runnable {
       final AudioViewHolder owner = this.owner;
       switch (kind) {
         default:
-          ColorPalette palette = new ColorPaletteBuilder(bitmap).build();
+          Palette palette = new Palette.Builder(bitmap).build();
           owner.thumbnail.post(new UiTask(owner, 7, palette));
           
           break;

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import android.provider.OpenableColumns;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.internal.ads.qo;
 import com.google.android.gms.internal.ads.yv;
@@ -21,7 +21,7 @@ import u4.f1_2;
  * One object handles a picked subtitle file, a reward callback and a popup menu click, and each of
  * them is passed on to the same PlayerController.
  */
-public final class ResultHandler implements androidx.activity.result.ActivityResultCallback, g4_2, y6.m_2 {
+public final class ResultHandler implements androidx.activity.result.ActivityResultCallback, Toolbar.OnMenuItemClickListener, y6.m_2 {
     public final PlayerController host;
 
     public ResultHandler(PlayerController host) {

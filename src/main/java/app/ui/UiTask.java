@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.image.AudioViewHolder;
-import app.palette.ColorPalette;
+import androidx.palette.graphics.Palette;
 
 /**
  * Small UI jobs posted to the main thread; the kind picks the job.
@@ -22,7 +22,7 @@ public final class UiTask implements Runnable {
         switch (kind) {
             case 7:
                 // An audio row's art gets its palette colour behind it.
-                ((AudioViewHolder) target).thumbnail.setBackgroundColor(((ColorPalette) value).color);
+                ((AudioViewHolder) target).thumbnail.setBackgroundColor(((Palette) value).color);
                 return;
             default:
         }

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +25,7 @@ import util.DisplayUtils;
 /**
  * Handles the toolbar menu and the result of the permission request.
  */
-public final class VideosMenuHandler implements g4_2, ActivityResultCallback {
+public final class VideosMenuHandler implements Toolbar.OnMenuItemClickListener, ActivityResultCallback {
     public final VideosFragment fragment;
 
     public VideosMenuHandler(VideosFragment videosFragment) {

@@ -5,7 +5,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.video.go.ui.videos.VideosFragment;
 
 import app.image.EmptyStateHolder;
-import app.refresh.RefreshListener;
 import app.videos.VideoAdapter;
 
 /**
@@ -13,7 +12,7 @@ import app.videos.VideoAdapter;
  * tab; 4: the player's storage permission result; 3: AdmobOffActivity's product details, which
  * launch the purchase flow for the first product).
  */
-public final class f_2 implements RefreshListener, androidx.activity.result.ActivityResultCallback, k3.n_2 {
+public final class f_2 implements SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback, k3.n_2 {
     public final Object owner;
     public final int kind;
     public final Object arg;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import viewcompat.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public class BottomSheetDialog extends Dialog {
     public final BottomSheetBehavior behavior = new BottomSheetBehavior();

@@ -1,10 +1,10 @@
 // Compile-only stand-in for AndroidX ArrayMap (a Map with an initial capacity).
-package collection;
+package androidx.collection;
 
 import java.util.HashMap;
 
-public final class SmallArrayMap extends HashMap {
-    public SmallArrayMap(int capacity) {
+public final class ArrayMap extends HashMap {
+    public ArrayMap(int capacity) {
         super(capacity);
     }
 }

@@ -1,5 +1,5 @@
 // Compile-only stand-in for AndroidX WindowInsetsCompat.
-package viewcompat;
+package androidx.core.view;
 
 public class WindowInsetsCompat {
 }

@@ -1,5 +1,0 @@
-// Compile-only stand-in for AppCompat's MenuBuilder.
-package menu;
-
-public class MenuBuilder {
-}
