@@ -1,4 +1,4 @@
-// Stand-in for Lottie's LottieAnimationView: an ImageView; f() plays and e() cancels its drawable's animation.
+// Stand-in for Lottie's LottieAnimationView: an ImageView; playAnimation and cancelAnimation start and stop its drawable's animation.
 package com.airbnb.lottie;
 
 import android.content.Context;
@@ -11,15 +11,13 @@ public class LottieAnimationView extends ImageView {
         super(context, attrs);
     }
 
-    /** playAnimation. */
-    public void f() {
+    public void playAnimation() {
         if (getDrawable() instanceof Animatable) {
             ((Animatable) getDrawable()).start();
         }
     }
 
-    /** cancelAnimation. */
-    public void e() {
+    public void cancelAnimation() {
         if (getDrawable() instanceof Animatable) {
             ((Animatable) getDrawable()).stop();
         }

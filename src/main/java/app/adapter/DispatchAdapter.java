@@ -257,7 +257,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
 
     @Override
     public boolean perform(View view) {
-        ((SideSheetBehavior) this.target).x(this.caseId);
+        ((SideSheetBehavior) this.target).setState(this.caseId);
         // Always consumes the view command.
         return true;
     }

@@ -492,8 +492,8 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
         // Measured width, minus both collapsed paddings, plus e0 and f0.
         return ((ExtendedFloatingActionButton) target).getMeasuredWidth()
                 -((ExtendedFloatingActionButton) target).getCollapsedPadding() * 2
-                +((ExtendedFloatingActionButton) target).e0
-                +((ExtendedFloatingActionButton) target).f0;
+                +((ExtendedFloatingActionButton) target).extendedPaddingStart
+                +((ExtendedFloatingActionButton) target).extendedPaddingEnd;
     }
 
     /**
@@ -593,7 +593,7 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
 
     @Override
     public final int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) target).f0;
+        return ((ExtendedFloatingActionButton) target).extendedPaddingEnd;
     }
 
     public final void logAtLevel(int level, String message, List args, boolean monitored, boolean plain) {
@@ -707,7 +707,7 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
 
     @Override
     public final int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) target).e0;
+        return ((ExtendedFloatingActionButton) target).extendedPaddingStart;
     }
 
     public final void onSessionEvent(boolean inBackground, long timestamp) {
@@ -959,9 +959,9 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
      */
     public MultiDelegate(SwipeDismissBehavior behavior) {
         type = 29;
-        behavior.f = Math.min(Math.max(0.0F, 0.1F), 1.0F);
-        behavior.g = Math.min(Math.max(0.0F, 0.6F), 1.0F);
-        behavior.d = 0;
+        behavior.alphaStartSwipeDistance = Math.min(Math.max(0.0F, 0.1F), 1.0F);
+        behavior.alphaEndSwipeDistance = Math.min(Math.max(0.0F, 0.6F), 1.0F);
+        behavior.swipeDirection = 0;
     }
 
     public MultiDelegate(Object tag) {

@@ -137,7 +137,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
             // selection and not on rebinds or recycling.
             if (this.lastSelectedPosition == position) {
                 this.lastSelectedPosition = -1;
-                downloadViewHolder.checkAnimation.f();
+                downloadViewHolder.checkAnimation.playAnimation();
             }
             downloadViewHolder.card.setStrokeColor(Color.parseColor("#FF0000"));
             strokeWidth = 5;

@@ -91,7 +91,7 @@ public final class AudioItemAdapter extends RecyclerView.Adapter {
 			audioViewHolder.checkAnimation.setVisibility(View.VISIBLE);
 			if (highlightedPosition == position) {
 				highlightedPosition = -1;
-				audioViewHolder.checkAnimation.f();
+				audioViewHolder.checkAnimation.playAnimation();
 			}
 			audioViewHolder.card.setStrokeColor(Color.parseColor("#FF0000"));
 			strokeWidthLocal = 5;

@@ -130,7 +130,7 @@ public final class LinkAdapter extends RecyclerView.Adapter {
             // rebinds of the same row from repeating it.
             if (lastSelected == position) {
                 lastSelected = -1;
-                holder1.animationView.f();
+                holder1.animationView.playAnimation();
             }
             // Selected cards get a 5px red stroke.
             holder1.cardView.setStrokeColor(Color.parseColor("#FF0000"));

@@ -91,7 +91,7 @@ public final class PlayerListener implements e2_2 {
             default: {
                 PlayerController controller = (PlayerController) this.target;
                 // The progress animation is stopped and hidden before the error views are shown.
-                controller.progressAnimation.e();
+                controller.progressAnimation.cancelAnimation();
                 controller.progressAnimation.setVisibility(View.GONE);
                 View playerView = controller.playerView;
                 playerView.findViewById(R.id.layout_error).setVisibility(View.VISIBLE);
@@ -318,7 +318,7 @@ public final class PlayerListener implements e2_2 {
                         LottieAnimationView animation = controller.progressAnimation;
                         // Buffering starts and shows the progress animation, and the shared tail
                         // below hides the error layout.
-                        animation.f();
+                        animation.playAnimation();
                         animation.setVisibility(View.VISIBLE);
                         view = controller.playerView.findViewById(R.id.layout_error);
                         break;
@@ -338,7 +338,7 @@ public final class PlayerListener implements e2_2 {
                         }
                         LottieAnimationView animation = controller.progressAnimation;
                         view = animation;
-                        animation.e();
+                        animation.cancelAnimation();
                         break;
                     }
                     default: {

@@ -105,8 +105,8 @@ public final class RankingDialog {
         }
 
         // Exactly one of each pair is checked: progressive else descending, and File else Folder.
-        rankingGroup.b(progressive ? R.id.progressive : R.id.descending, true);
-        showGroup.b(isFile ? R.id.File : R.id.Folder, true);
+        rankingGroup.setCheckedStateForView(progressive ? R.id.progressive : R.id.descending, true);
+        showGroup.setCheckedStateForView(isFile ? R.id.File : R.id.Folder, true);
         dialog.show();
     }
 }

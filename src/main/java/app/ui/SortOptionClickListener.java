@@ -36,19 +36,19 @@ public final class SortOptionClickListener implements View.OnClickListener {
             // value. Any action above 6 falls into the Folder case.
             case 4:
                 this.options.progressive = true;
-                this.options.rankingGroup.b(R.id.progressive, true);
+                this.options.rankingGroup.setCheckedStateForView(R.id.progressive, true);
                 return;
             case 5:
                 this.options.progressive = false;
-                this.options.rankingGroup.b(R.id.descending, true);
+                this.options.rankingGroup.setCheckedStateForView(R.id.descending, true);
                 return;
             case 6:
                 this.options.isFile = true;
-                this.options.showGroup.b(R.id.File, true);
+                this.options.showGroup.setCheckedStateForView(R.id.File, true);
                 return;
             default:
                 this.options.isFile = false;
-                this.options.showGroup.b(R.id.Folder, true);
+                this.options.showGroup.setCheckedStateForView(R.id.Folder, true);
                 return;
         }
     }

@@ -138,7 +138,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             int previous = lastSelectedIndex;
             if (previous == position) {
                 lastSelectedIndex = -1;
-                lottieAnimationView.f();
+                lottieAnimationView.playAnimation();
             }
             materialCardView.setStrokeColor(Color.parseColor("#E23E57"));
             strokeWidth = 7;

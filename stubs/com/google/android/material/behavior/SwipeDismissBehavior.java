@@ -1,8 +1,8 @@
-// Stand-in for Material's SwipeDismissBehavior: holds its drag thresholds (f start alpha, g end alpha) and swipe direction d.
+// Stand-in for Material's SwipeDismissBehavior: holds its drag thresholds and swipe direction.
 package com.google.android.material.behavior;
 
 public class SwipeDismissBehavior {
-    public float f;
-    public float g;
-    public int d;
+    public float alphaStartSwipeDistance;
+    public float alphaEndSwipeDistance;
+    public int swipeDirection;
 }

@@ -26,7 +26,7 @@ public class MaterialButtonToggleGroup extends LinearLayout {
     }
 
     /** Sets the child's checked state; checking one unchecks the others. */
-    public void b(int id, boolean checked) {
+    public void setCheckedStateForView(int id, boolean checked) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getId() != id && !checked) {

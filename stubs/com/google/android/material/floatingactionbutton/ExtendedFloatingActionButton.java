@@ -7,14 +7,14 @@ import android.widget.Button;
 
 public class ExtendedFloatingActionButton extends Button {
     /** Padding at the start and end while extended. */
-    public int e0;
-    public int f0;
+    public int extendedPaddingStart;
+    public int extendedPaddingEnd;
     private CharSequence extendedText;
 
     public ExtendedFloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        e0 = getPaddingStart();
-        f0 = getPaddingEnd();
+        extendedPaddingStart = getPaddingStart();
+        extendedPaddingEnd = getPaddingEnd();
     }
 
     public int getCollapsedPadding() {
