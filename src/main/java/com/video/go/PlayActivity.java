@@ -204,8 +204,7 @@ public class PlayActivity
         setContentView(R.layout.activity_play);
 
         // تهيئة الخدمات
-        this.downloadManager =
-                ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE));
+        this.downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 
         // This file holds resume points keyed by the source URI string.
         this.prefs = getSharedPreferences("f", Context.MODE_PRIVATE);
@@ -244,10 +243,7 @@ public class PlayActivity
             // تهيئة بيانات التنزيلات
             if (this.action.equals("uri") || this.action.equals("video.go")) {
                 Handler loaderHandler = new Handler();
-                Thread loaderThread =
-                        (new Thread(
-                                new androidx.emoji2.text.BackgroundLoader(this, loaderHandler, intent, 21)));
-                loaderThread.start();
+                new Thread(new androidx.emoji2.text.BackgroundLoader(this, loaderHandler, intent, 21)).start();
             } else {
                 this.initViews();
             }
@@ -275,14 +271,12 @@ public class PlayActivity
     public final void startAdCountdown() {
         // Three units are chosen by action: "video.go", "video", and everything else. The
         // countdown restarts from 0, with the first tick one second later.
-        String localAdUnitId = action.equals("video.go")
+        adUnitId = action.equals("video.go")
                 ? "ca-app-pub-0000000000000000/1000000005"
                 : action.equals("video") ? "ca-app-pub-0000000000000000/1000000006"
                 : "ca-app-pub-0000000000000000/1000000007";
-        adUnitId = localAdUnitId;
         adCountdown = 0;
-        PlayTimerTask timerTask = new PlayTimerTask(this, 1);
-        handler.postDelayed(timerTask, 1000L);
+        handler.postDelayed(new PlayTimerTask(this, 1), 1000L);
     }
 
     @Override
@@ -382,7 +376,7 @@ public class PlayActivity
 
         this.settingsDialog = new BottomSheetDialog(this);
         View settingsView = getLayoutInflater().inflate(R.layout.set_dialog, null);
-        ((LinearLayout) settingsView.findViewById(R.id.set1)).setOnClickListener(new PlayerClickListener(this, 6));
+        settingsView.findViewById(R.id.set1).setOnClickListener(new PlayerClickListener(this, 6));
         this.settingsDialog.setCancelable(true);
         this.settingsDialog.setContentView(settingsView);
 
@@ -417,7 +411,7 @@ public class PlayActivity
         this.speedDialog.setContentView(speedView);
         this.optionsDialog = new BottomSheetDialog(this);
         View optionsView = this.getLayoutInflater().inflate(R.layout.set2_dialog, null);
-        ((LinearLayout) optionsView.findViewById(R.id.set2_1)).setOnClickListener(new NoOpClickListener());
+        optionsView.findViewById(R.id.set2_1).setOnClickListener(new NoOpClickListener());
         this.optionsDialog.setCancelable(true);
         this.optionsDialog.setContentView(optionsView);
         this.lockButton.setOnClickListener(new PlayerClickListener(this, 0));
@@ -568,7 +562,7 @@ public class PlayActivity
             // With no name, the file gets a random name: randomNum 4821937 gives "a4821937.mp4".
             // The range is 0 to 9999999.
             int randomNum = new Random().nextInt(10000000);
-            videoFile = "a" + String.valueOf(randomNum + 0) + ".mp4";
+            videoFile = "a" + randomNum + ".mp4";
         } else {
             videoFile = android.support.v4.media.e_2.p(this.videoName.replace(" ", "_"), ".mp4");
         }
@@ -725,10 +719,10 @@ public class PlayActivity
                 // with "1" appended. Missing keys give index 0 and position 0.
                 resumePosition = prefs.getLong(sourceUri.toString() + "1", 0L);
             }
-            g0_2 newPlayer = player = new v_2(this).a();
+            player = new v_2(this).a();
             playerInitialized = true;
             PlayerListener playerListener = new PlayerListener(1, this);
-            newPlayer.l.a(playerListener);
+            player.l.a(playerListener);
             PlayerEventAdapter eventAdapter = new PlayerEventAdapter(0, this);
             s_2 analyticsCollector = (s_2) player.r;
             analyticsCollector.H.a(eventAdapter);
@@ -776,8 +770,7 @@ public class PlayActivity
                         + " "
                         + this.getString(R.string.app37));
 
-        PlayTimerTask timerTask = new PlayTimerTask(this, 0);
-        this.handler.postDelayed(timerTask, 1000L);
+        this.handler.postDelayed(new PlayTimerTask(this, 0), 1000L);
     }
 
     // تقوم هذه الدالة بإخفاء أيقونة الاختيار (التحقق) بناءً على معرّف الجودة المحدد.
@@ -957,12 +950,10 @@ public class PlayActivity
         }
         k_2 controllerState = this.playerView.L;
         boolean isControllerVisible = (controllerState != null) && controllerState.d();
-        PlayerView v = this.playerView;
         if (isControllerVisible) {
-            k_2 controller = controllerState;
-            if (controller != null) controller.b();
+            controllerState.b();
         } else {
-            v.f(v.e());
+            playerView.f(playerView.e());
         }
     }
 
