@@ -1,7 +1,6 @@
 package com.video.go;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.media.AudioManager;
-import android.media.audiofx.AudioEffect;
 import android.media.audiofx.LoudnessEnhancer;
 import android.os.Build;
 import android.os.Bundle;
@@ -442,7 +440,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            Window window = PlayerActivity.this.getWindow();
+            Window window = getWindow();
             if (window != null) {
                 WindowHelper.applyWindowFlags(window);
                 WindowInsetsController controller = window.getInsetsController();
@@ -452,9 +450,8 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
             }
         }
 
-        Context context = this;
-        final PackageManager packageManager = context.getPackageManager();
-        final UiModeManager uiModeManager = (UiModeManager) context.getSystemService(UI_MODE_SERVICE);
+        final PackageManager packageManager = getPackageManager();
+        final UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
         boolean result;
 
         // Key mode is on for TV UI mode or the TV feature flag, or when no document picker
@@ -540,8 +537,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
                 isFullscreen = false;
         }
 
-        Runnable initRunnable = new PlayerTimerTask(this, 0);
-        delayHandler.postDelayed(initRunnable, 1000);
+        delayHandler.postDelayed(new PlayerTimerTask(this, 0), 1000);
 
         playerView.setControllerVisibilityListener(new ControllerVisibilityCallback(this, 1));
 
@@ -554,10 +550,9 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
         // The brightness level is squared before it is written as the window brightness.
         double newBrightness = brightnessController.level * 0.031200000000000002 + 0.064;
 
-        Activity activity = (Activity) this;
-        WindowManager.LayoutParams layout = activity.getWindow().getAttributes();
+        WindowManager.LayoutParams layout = getWindow().getAttributes();
         layout.screenBrightness = (float) (newBrightness * newBrightness);
-        activity.getWindow().setAttributes(layout);
+        getWindow().setAttributes(layout);
 
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         soundProgress.setMax(25);
@@ -1026,10 +1021,10 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
 
     public final String getTimeText() {
 
-        long d = playbackController.player.getCurrentPosition();
-        long p = playbackController.player.getDuration();
+        long position = playbackController.player.getCurrentPosition();
+        long duration = playbackController.player.getDuration();
 
-        return formatDuration(d) + "/" + formatDuration(p);
+        return formatDuration(position) + "/" + formatDuration(duration);
     }
 
     // Méthode pour réinitialiser les compteurs de tapotage
@@ -1070,8 +1065,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
 
             volumeRepeatCount = volumeChangeCount;
 
-            Runnable hider = new PlayerTimerTask(this, 3);
-            mainHandler.postDelayed(hider, 500);  // Délai de 500ms
+            mainHandler.postDelayed(new PlayerTimerTask(this, 3), 500);  // Délai de 500ms
         }
     }
 
@@ -1206,9 +1200,8 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
                 loudnessEnhancer.setEnabled(false);
             }
             // Below the maximum, or when lowering from the maximum with no boost active, this path
-            // turns the enhancer off and moves the system volume by one step (1 and -1 equal
-            // ADJUST_RAISE and ADJUST_LOWER).
-            audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, raiseVolume ? 1 : -1, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+            // turns the enhancer off and moves the system volume by one step.
+            audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, raiseVolume ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
             int currentVolume2 = getStreamVolumeLevel(context, false, audioManager);
             // Counts consecutive raises that left the level unchanged. Any lowering, or a raise
             // that moved the level, resets the streak.
@@ -1217,10 +1210,9 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
             } else {
                 volumeRepeatStreak++;
             }
-            int forceStep = volumeRepeatStreak;
             // Only from the fifth such raise in a row does this branch run instead of simply
             // showing the level.
-            if (forceStep > 4) {
+            if (volumeRepeatStreak > 4) {
 
                 int minVolume = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? s_2.b(audioManager) : 0;
                 if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) != minVolume) {
@@ -1232,11 +1224,10 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
                 showVolume(currentVolume2);
             }
         }
-        AudioEffect audioEffect = playbackController.loudnessEnhancer;
-        if (audioEffect != null) {
+        if (loudnessEnhancer != null) {
             // The enhancer stays enabled only while a boost step is active, whichever branch ran
             // above.
-            audioEffect.setEnabled(volumeStep > 0);
+            loudnessEnhancer.setEnabled(volumeStep > 0);
         }
 
         // Callers pass force=true to schedule the overlay hide 800 ms later.
