@@ -32,30 +32,27 @@ public final class ActivityTaskCallback extends j2.w_2 {
                 }
                 return;
             case 1:
-                PlayActivity playActivity2 = ((PlayAdCallback) target).activity;
-                playActivity2.preRollAd = null;
-                playActivity2.player.j();
-                PlayActivity playActivity3 = ((PlayAdCallback) target).activity;
-                y6.i_2 bannerAd2 = playActivity3.bannerAd;
-                if (bannerAd2 != null) {
-                    bannerAd2.d();
+                PlayActivity preRollActivity = ((PlayAdCallback) target).activity;
+                preRollActivity.preRollAd = null;
+                preRollActivity.player.j();
+                if (preRollActivity.bannerAd != null) {
+                    preRollActivity.bannerAd.d();
                 }
-                PlayActivity playActivity4 = ((PlayAdCallback) target).activity;
                 // The download check runs now only when storage access is granted. Otherwise both
                 // storage permissions are requested under request code 1000 and downloadCheckState
                 // is set to 1.
-                if (com.bumptech.glide.PermissionChecks.hasStoragePermissions(playActivity4)) {
-                    playActivity4.checkDownloadState();
+                if (com.bumptech.glide.PermissionChecks.hasStoragePermissions(preRollActivity)) {
+                    preRollActivity.checkDownloadState();
                     return;
                 } else {
-                    ActivityCompat.requestPermissions(playActivity4, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
-                    playActivity4.downloadCheckState = 1;
+                    ActivityCompat.requestPermissions(preRollActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+                    preRollActivity.downloadCheckState = 1;
                     return;
                 }
             case 2:
-                PlayActivity playActivity5 = ((PlayAdCallback) target).activity;
-                playActivity5.exitAd = null;
-                playActivity5.finish();
+                PlayActivity exitActivity = ((PlayAdCallback) target).activity;
+                exitActivity.exitAd = null;
+                exitActivity.finish();
                 return;
             case 3:
                 AdLoadCallback adLoadCallback = (AdLoadCallback) target;
@@ -82,9 +79,9 @@ public final class ActivityTaskCallback extends j2.w_2 {
                 }
                 return;
             default:
-                PlayerController playerController2 = (PlayerController) ((AdLoadCallback) target).target;
-                playerController2.interstitialAd = null;
-                playerController2.activity.finish();
+                PlayerController exitController = (PlayerController) ((AdLoadCallback) target).target;
+                exitController.interstitialAd = null;
+                exitController.activity.finish();
                 return;
         }
     }

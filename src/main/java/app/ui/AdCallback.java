@@ -19,14 +19,11 @@ public final class AdCallback implements d7.c_2 {
 
     @Override
     public final void a() {
-        int kind = this.kind;
-        PlayerController host = this.host;
         switch (kind) {
             case 0:
-                boolean load;
                 // Setup is skipped for subscribers or when the intent's "Ad" extra is false. A
                 // missing extra counts as true.
-                load = host.intent.getBooleanExtra("Ad", true) && !host.subscribed;
+                boolean load = host.intent.getBooleanExtra("Ad", true) && !host.subscribed;
                 if (load) {
                     MobileAds.a(host.activity, new AdCallback(host, 1));
                 }

@@ -21,8 +21,6 @@ public final class PlayerTimerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        PlayerController host = this.host;
         switch (kind) {
             case 0:
                 // Reposts itself every second, even with no ad loaded. It stops only after adIndex

@@ -8,8 +8,6 @@ import android.widget.ImageView;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 import com.video.go.PlayActivity;
 
-import u4.g0_2;
-
 /**
  * Action 0 skips forward 10 s and every other action skips back 10 s. Both clamp to the range
  * 0..K().
@@ -32,12 +30,10 @@ public final class SeekClickListener implements View.OnClickListener {
                 // When fewer than 10 s remain before K(), the seek goes straight to K() without
                 // logging. Equality also counts as "fewer".
                 if (this.activity.player.z() + 10000 < this.activity.player.K()) {
-                    g0_2 player = this.activity.player;
-                    player.n(5, player.z() + 10000);
+                    this.activity.player.n(5, this.activity.player.z() + 10000);
                     this.activity.logSelectContent("exo_ffwd", "زيادة الفيديو بعشر ثوان", "زر");
                 } else {
-                    g0_2 player2 = this.activity.player;
-                    player2.n(5, player2.K());
+                    this.activity.player.n(5, this.activity.player.K());
                 }
                 // Both drawable types are animated; any other drawable gets no animation.
                 Drawable drawable = this.icon.getDrawable();
@@ -54,8 +50,7 @@ public final class SeekClickListener implements View.OnClickListener {
                 // At exactly 10 s or less, the position goes to 0 and no log entry is written.
                 if (this.activity.player.z() - 10000 > 0) {
                     this.activity.logSelectContent("exo_rew", "انقاص الفيديو بعشر ثوان", "زر");
-                    g0_2 player3 = this.activity.player;
-                    player3.n(5, player3.z() - 10000);
+                    this.activity.player.n(5, this.activity.player.z() - 10000);
                 } else {
                     this.activity.player.n(5, 0L);
                 }

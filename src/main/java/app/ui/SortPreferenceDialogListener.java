@@ -29,14 +29,11 @@ public final class SortPreferenceDialogListener implements DialogInterface.OnCli
                 return;
             default:
                 this.options.pendingApply = false;
-                RankingDialog rankingDialog = this.options;
                 // Defaults here (0, false, false) apply when a key was never saved. The keys must
                 // match the ones written above.
-                rankingDialog.sortMode = rankingDialog.prefs.getInt("sort", 0);
-                RankingDialog rankingDialog2 = this.options;
-                rankingDialog2.progressive = rankingDialog2.prefs.getBoolean("ranking", false);
-                RankingDialog rankingDialog3 = this.options;
-                rankingDialog3.isFile = rankingDialog3.prefs.getBoolean("isFile", false);
+                this.options.sortMode = this.options.prefs.getInt("sort", 0);
+                this.options.progressive = this.options.prefs.getBoolean("ranking", false);
+                this.options.isFile = this.options.prefs.getBoolean("isFile", false);
                 return;
         }
     }
