@@ -120,13 +120,13 @@ public final class FragmentDataObserver implements androidx.lifecycle.Observer {
                     VideosFragment.videosController.folderAdapter = new FolderListAdapter(videosFragment.requireActivity(), VideosViewModel.folders, VideosFragment.videosController, 0);
                     videosFragment.folderRecyclerView.setAdapter(VideosFragment.videosController.folderAdapter);
                 }
-                // The same rule as the audio screen: storageLayout shows for an empty list,
+                // The same rule as the audio screen: emptyLayout shows for an empty list,
                 // otherwise the fab shows.
                 if (VideosFragment.videoList.size() == 0) {
-                    videosFragment.storageLayout.setVisibility(View.VISIBLE);
+                    videosFragment.emptyLayout.setVisibility(View.VISIBLE);
                 } else {
                     videosFragment.fab.setVisibility(View.VISIBLE);
-                    videosFragment.storageLayout.setVisibility(View.GONE);
+                    videosFragment.emptyLayout.setVisibility(View.GONE);
                 }
                 return;
         }

@@ -82,8 +82,8 @@ public class VideosFragment extends Fragment {
     
     public MenuItem viewListGridItem;
     public SharedPreferences prefs;
+    public LinearLayout permissionLayout;
     public LinearLayout emptyLayout;
-    public LinearLayout storageLayout;
     public RecyclerView videosRecyclerView;
     public MaterialToolbar toolbar;
     public RecyclerView folderRecyclerView;
@@ -146,58 +146,57 @@ public class VideosFragment extends Fragment {
         binding = new VideosBinding(root, foundFolderButton, buttonStorage, extFab, nullListLayout, storageView,
                 recyclerview, recyclerviewFolder, swipeList, textVideoNu, topAppBar, 1);
 
-        // 1. Initialize Database & Prefs
+        // Initialize Database & Prefs
         new DatabaseHelper(getContext(), 3);
         prefs = requireActivity().getSharedPreferences("f", Context.MODE_PRIVATE);
         hostActivity = getActivity();
         
-        // 2. Link Binding Variables
+        // Link Binding Variables
         fab = binding.extFloatingActionButton;
-        // The names cross over. emptyLayout holds layout_is_storage and is hidden once the check
-        // in checkPermissionAndLoad passes. storageLayout holds layout_is_null_list and is shown
-        // by onVideosChanged.
-        emptyLayout = binding.layoutIsStorage;
-        storageLayout = binding.layoutIsNullList;
+        // permissionLayout (layout_is_storage) is hidden once the check in checkPermissionAndLoad
+        // passes. emptyLayout (layout_is_null_list) is shown by onVideosChanged.
+        permissionLayout = binding.layoutIsStorage;
+        emptyLayout = binding.layoutIsNullList;
         videosRecyclerView = binding.recyclerview;
         folderRecyclerView = binding.recyclerviewFolder;
         SwipeRefreshLayout swipeContainer = binding.swipeList;
-        Button FolderButton = binding.folderButton;
-        TextView text_video_nu = binding.textVideoNu;
+        Button folderButton = binding.folderButton;
+        TextView countText = binding.textVideoNu;
 
         toolbar = binding.topAppBar;
 
-        // 3. Initialize the Controller (Logic Holder)
+        // Initialize the Controller (Logic Holder)
         videosController = new EmptyStateHolder(
-            storageLayout,
+            emptyLayout,
             toolbar,
             fab,
             prefs,
             videosRecyclerView,
             folderRecyclerView,
             requireActivity(),
-            text_video_nu,
-            FolderButton,
+            countText,
+            folderButton,
             0
         );
 
-        // 4. Setup Dialogs
+        // Setup Dialogs
         searchDialog = new SearchDialogFragment();
         searchDialog.dismissListener = new VideosDismissListener(this, 0);
         // MainActivity.rankingDialog and its dialog must already be set when this view is built,
         // or this line throws a NullPointerException.
         MainActivity.rankingDialog.dialog.setOnDismissListener(new VideosDismissListener(this, 1));
 
-        // 5. Attach Listeners
-        FolderButton.setOnClickListener(new VideosClickListener(this, 1));
-        // This must follow step 2, because it switches between the two recycler fields assigned
-        // there.
+        // Attach Listeners
+        folderButton.setOnClickListener(new VideosClickListener(this, 1));
+        // This must follow the binding assignments, because it switches between the two recycler
+        // fields assigned there.
         updateListVisibility();
 
-        // 6. Setup Toolbar
+        // Setup Toolbar
         toolbar.setOnMenuItemClickListener(new VideosMenuHandler(this));
         viewListGridItem = toolbar.getMenu().findItem(R.id.viewListGrid);
 
-        // 7. Setup RecyclerViews
+        // Setup RecyclerViews
 		if (prefs.getBoolean("isListGrid", false)) {
             viewListGridItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
             getActivity();
@@ -212,28 +211,28 @@ public class VideosFragment extends Fragment {
             folderRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         }
 
-        // 8. Setup Swipe Refresh
+        // Setup Swipe Refresh
         swipeContainer.setOnRefreshListener(new androidx.fragment.app.f_2(this, 6, swipeContainer));
 
-        // 9. Check Permissions & Load Data
+        // Check Permissions & Load Data
         checkPermissionAndLoad();
 
-        // 10. Scroll Listeners
+        // Scroll Listeners
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             videosRecyclerView.setOnScrollChangeListener(new VideosScrollListener(this, 0));
             folderRecyclerView.setOnScrollChangeListener(new VideosScrollListener(this, 1));
         }
 
-        // 11. FAB & Button Listeners
+        // FAB & Button Listeners
         fab.setOnClickListener(new VideosClickListener(this, 2));
         binding.buttonStorage.setOnClickListener(new VideosClickListener(this, 0));
 
-        // 12. Initialize Launchers
+        // Initialize Launchers
         permissionLauncher = registerForActivityResult(new VideosMenuHandler(this), new ActivityResultContracts.RequestMultiplePermissions());
         deleteVideosLauncher = registerForActivityResult(new ResultCallback(24), new ActivityResultContracts.StartIntentSenderForResult());
         deleteFoldersLauncher = registerForActivityResult(new ResultCallback(25), new ActivityResultContracts.StartIntentSenderForResult());
 
-        // 13. Restore the list state if data already exists
+        // Restore the list state if data already exists
         if (videoList != null && !videoList.isEmpty()) {
 			if (isFolderMode) {
                 // Sync internal state of controller with the folder list position
@@ -323,11 +322,11 @@ public class VideosFragment extends Fragment {
 
     public final void checkPermissionAndLoad() {
         if (com.bumptech.glide.PermissionChecks.canReadMedia(getContext(), 1)) {
-            emptyLayout.setVisibility(View.GONE);
+            permissionLayout.setVisibility(View.GONE);
             viewModel = (VideosViewModel) new k_2(this).n(VideosViewModel.class);
             // Videos are loaded, sorted and published only while folderLiveData is null. Later
             // views reuse the published list. When the check fails nothing is loaded and
-            // emptyLayout keeps its state.
+            // permissionLayout keeps its state.
             if (viewModel.folderLiveData == null) {
                 viewModel.folderLiveData = new androidx.lifecycle.MutableLiveData();
                 viewModel.loadVideos();
@@ -358,7 +357,7 @@ public class VideosFragment extends Fragment {
             // Reset before the branch below, so the folder-mode test on it sees -1 after every
             // reload.
             selectedPosition = -1;
-			emptyLayout.setVisibility(View.GONE);
+			permissionLayout.setVisibility(View.GONE);
             
 			viewModel.loadVideos();
 			viewModel.sortFolders();
@@ -385,12 +384,12 @@ public class VideosFragment extends Fragment {
                 }
 			} else {
                 refreshList();
-                // An empty flat list falls through to show storageLayout. Folder mode always
+                // An empty flat list falls through to show emptyLayout. Folder mode always
                 // returns before that point.
                 if (videoList.size() != 0) return;
             }
 		}
 		// Reached when the check fails or the flat list is empty after a reload.
-		storageLayout.setVisibility(View.VISIBLE);
+		emptyLayout.setVisibility(View.VISIBLE);
 	}
 }
