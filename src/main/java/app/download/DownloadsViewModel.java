@@ -15,27 +15,27 @@ public final class DownloadsViewModel extends ViewModel {
 
     /**
      * Rebuilds items from the shared cursor's current position onward, so the cursor must sit
-     * before its first row. An empty str matches every row, and matching is a case-sensitive
+     * before its first row. An empty filter matches every row, and matching is a case-sensitive
      * substring test.
      */
-    public final void filterItems(String str) {
+    public final void filterItems(String filter) {
         this.items = new ArrayList();
         Cursor cursor = DownloadsFragment.downloadCursor;
-        int columnIndexOrThrow = cursor.getColumnIndexOrThrow("id");
-        int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("uri");
-        int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("name");
-        int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("lon");
-        int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("nameUri");
-        int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow("isVideoGo");
+        int idColumn = cursor.getColumnIndexOrThrow("id");
+        int uriColumn = cursor.getColumnIndexOrThrow("uri");
+        int nameColumn = cursor.getColumnIndexOrThrow("name");
+        int lonColumn = cursor.getColumnIndexOrThrow("lon");
+        int nameUriColumn = cursor.getColumnIndexOrThrow("nameUri");
+        int isVideoGoColumn = cursor.getColumnIndexOrThrow("isVideoGo");
         while (cursor.moveToNext()) {
             DownloadItem downloadItem = new DownloadItem();
-            downloadItem.id = cursor.getInt(columnIndexOrThrow);
-            downloadItem.uri = cursor.getString(columnIndexOrThrow2);
-            downloadItem.name = cursor.getString(columnIndexOrThrow3);
-            downloadItem.downloadId = cursor.getLong(columnIndexOrThrow4);
-            downloadItem.nameUri = cursor.getString(columnIndexOrThrow5);
-            downloadItem.isVideoGo = cursor.getInt(columnIndexOrThrow6);
-            if (str.equals("") || downloadItem.name.contains(str)) {
+            downloadItem.id = cursor.getInt(idColumn);
+            downloadItem.uri = cursor.getString(uriColumn);
+            downloadItem.name = cursor.getString(nameColumn);
+            downloadItem.downloadId = cursor.getLong(lonColumn);
+            downloadItem.nameUri = cursor.getString(nameUriColumn);
+            downloadItem.isVideoGo = cursor.getInt(isVideoGoColumn);
+            if (filter.equals("") || downloadItem.name.contains(filter)) {
                 // Inserting at 0 reverses cursor order, so the last row read comes first.
                 this.items.add(0, downloadItem);
             }

@@ -17,24 +17,19 @@ public final class SizeUpdater implements Runnable {
     public final DownloadItem item;
     public final Uri uri;
 
-    public SizeUpdater(DownloadsAdapter downloadsAdapter, Uri uri, TextView textView, DownloadItem downloadItem, ImageView imageView) {
-        this.adapter = downloadsAdapter;
+    public SizeUpdater(DownloadsAdapter adapter, Uri uri, TextView sizeText, DownloadItem item, ImageView thumbnail) {
+        this.adapter = adapter;
         this.uri = uri;
-        this.sizeText = textView;
-        this.item = downloadItem;
-        this.thumbnail = imageView;
+        this.sizeText = sizeText;
+        this.item = item;
+        this.thumbnail = thumbnail;
     }
 
     @Override
     public final void run() {
-        Uri uri = this.uri;
-        TextView textView = this.sizeText;
-        DownloadItem downloadItem = this.item;
-        ImageView imageView = this.thumbnail;
-        DownloadsAdapter downloadsAdapter = this.adapter;
-        String formattedSize = DownloadUtils.formatSize(downloadsAdapter.context, downloadsAdapter.getFileSize(uri));
+        String formattedSize = DownloadUtils.formatSize(adapter.context, adapter.getFileSize(uri));
         // View.post queues the task on the main thread. The size was computed here first so that
         // the main thread never opens the file.
-        textView.post(new DownloadItemTask(downloadsAdapter, textView, formattedSize, downloadItem, uri, imageView));
+        sizeText.post(new DownloadItemTask(adapter, sizeText, formattedSize, item, uri, thumbnail));
     }
 }

@@ -23,44 +23,44 @@ public final class AudiosActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AudiosFragment audiosActivity = this.fragment;
+        AudiosFragment audiosFragment = this.fragment;
         switch (this.kind) {
             case 0:
                 // Resume the audio saved under "getUriAudio", or start from the first one
-                if (!audiosActivity.prefs.getString("getUriAudio", "0").equals("0")) {
+                if (!audiosFragment.prefs.getString("getUriAudio", "0").equals("0")) {
                     int i = 0;
                     // If no uri matches, the check after the last item falls back to index 0. An
                     // empty audioList skips the loop and plays nothing.
                     while (i < AudiosFragment.audioList.size()) {
-                        if (audiosActivity.prefs.getString("getUriAudio", "0").equals(((VideoItem) AudiosFragment.audioList.get(i)).uri.toString())) {
-                            audiosActivity.playAudio(i);
+                        if (audiosFragment.prefs.getString("getUriAudio", "0").equals(((VideoItem) AudiosFragment.audioList.get(i)).uri.toString())) {
+                            audiosFragment.playAudio(i);
                             return;
                         }
                         i++;
                         if (i == AudiosFragment.audioList.size()) {
-                            audiosActivity.playAudio(0);
+                            audiosFragment.playAudio(0);
                             return;
                         }
                     }
                     return;
                 }
-                audiosActivity.playAudio(0);
+                audiosFragment.playAudio(0);
                 return;
             case 1:
                 // On API 33 and above only READ_MEDIA_AUDIO is requested. Older versions ask for
                 // the fragment's own permissions array.
-                audiosActivity.permissionLauncher.launch(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                audiosFragment.permissionLauncher.launch(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
-                        : audiosActivity.STORAGE_PERMISSIONS);
+                        : audiosFragment.STORAGE_PERMISSIONS);
                 return;
             default:
                 // Leave the opened folder and go back to the folder list
                 if (AudiosFragment.inFolder) {
                     AudiosFragment.inFolder = false;
                     // The folder list replaces the audio list.
-                    audiosActivity.folderRecyclerView.setVisibility(View.VISIBLE);
-                    audiosActivity.recyclerView.setVisibility(View.GONE);
-                    audiosActivity.refreshAudioList();
+                    audiosFragment.folderRecyclerView.setVisibility(View.VISIBLE);
+                    audiosFragment.recyclerView.setVisibility(View.GONE);
+                    audiosFragment.refreshAudioList();
                     AudioItemAdapter audioAdapter = (AudioItemAdapter) AudiosFragment.audioViews.itemAdapter;
                     if (audioAdapter != null) {
                         // An action mode still open on the audio list is finished and its callback

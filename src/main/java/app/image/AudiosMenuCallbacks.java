@@ -38,9 +38,8 @@ public final class AudiosMenuCallbacks implements ActivityResultCallback, Toolba
 
     @Override
     public final void onRefresh() {
-        int i = this.kind;
-        AudiosFragment audiosActivity = this.fragment;
-        if (i == 2) {
+        AudiosFragment audiosFragment = this.fragment;
+        if (kind == 2) {
             throw null;
         }
         // Both adapters' action modes are finished and their callbacks cleared before the reload.
@@ -62,71 +61,71 @@ public final class AudiosMenuCallbacks implements ActivityResultCallback, Toolba
             }
         }
         // Turns off the refresh indicator before reloading, so it does not stay spinning.
-        audiosActivity.swipeRefresh.setRefreshing(false);
-        audiosActivity.reloadAudios();
+        audiosFragment.swipeRefresh.setRefreshing(false);
+        audiosFragment.reloadAudios();
     }
 
     @Override
     public final void onActivityResult(Object object) {
-        AudiosFragment audiosActivity = this.fragment;
+        AudiosFragment audiosFragment = this.fragment;
         Map map = (Map) object;
         // A refused permission shows a hint instead of loading the audios
         if (map.containsValue(Boolean.FALSE)) {
-            Toast.makeText(audiosActivity.getContext(), audiosActivity.getString(R.string.app61), Toast.LENGTH_SHORT).show();
+            Toast.makeText(audiosFragment.getContext(), audiosFragment.getString(R.string.app61), Toast.LENGTH_SHORT).show();
         } else {
-            audiosActivity.observeAudios();
+            audiosFragment.observeAudios();
         }
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        AudiosFragment audiosActivity = this.fragment;
+        AudiosFragment audiosFragment = this.fragment;
         Intent intent;
         // Items that open a screen only build an intent and break to the shared launch at the end.
         // All other items return true themselves.
         switch (menuItem.getItemId()) {
             case R.id.group_item1:
-                intent = new Intent(audiosActivity.getActivity(), SettingActivity.class);
+                intent = new Intent(audiosFragment.getActivity(), SettingActivity.class);
                 break;
             case R.id.group_item2:
-                intent = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", audiosActivity.getString(R.string.app10) + "    \nhttps://play.google.com/store/apps/details?id=com.video.go"), audiosActivity.getString(R.string.app9));
+                intent = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", audiosFragment.getString(R.string.app10) + "    \nhttps://play.google.com/store/apps/details?id=com.video.go"), audiosFragment.getString(R.string.app9));
                 break;
             case R.id.group_item3:
-                intent = new Intent(audiosActivity.getActivity(), PremiumActivity.class);
+                intent = new Intent(audiosFragment.getActivity(), PremiumActivity.class);
                 break;
             case R.id.item_ranking:
                 MainActivity.rankingDialog.restoreAndShow();
                 return true;
             case R.id.search:
                 // The dialog is shown only while searchDialog.w() returns false.
-                if (!audiosActivity.searchDialog.isAdded()) {
-                    audiosActivity.searchDialog.show(audiosActivity.getParentFragmentManager(), "");
+                if (!audiosFragment.searchDialog.isAdded()) {
+                    audiosFragment.searchDialog.show(audiosFragment.getParentFragmentManager(), "");
                 }
                 return true;
             case R.id.settings:
-                intent = new Intent(audiosActivity.getActivity(), SettingsActivity.class);
+                intent = new Intent(audiosFragment.getActivity(), SettingsActivity.class);
                 break;
             case R.id.viewListGrid:
                 // isListGridA true means grid. The value is flipped and stored, and
                 // AudioSearchDialog reads the same key when it appears.
-                if (audiosActivity.prefs.getBoolean("isListGridA", false)) {
-                    audiosActivity.prefs.edit().putBoolean("isListGridA", false).apply();
-                    audiosActivity.viewToggleItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
-                    RecyclerView audioRecycler = audiosActivity.recyclerView;
-                    audiosActivity.getContext();
+                if (audiosFragment.prefs.getBoolean("isListGridA", false)) {
+                    audiosFragment.prefs.edit().putBoolean("isListGridA", false).apply();
+                    audiosFragment.viewToggleItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
+                    RecyclerView audioRecycler = audiosFragment.recyclerView;
+                    audiosFragment.getContext();
                     audioRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-                    RecyclerView folderRecycler = audiosActivity.folderRecyclerView;
-                    audiosActivity.getContext();
+                    RecyclerView folderRecycler = audiosFragment.folderRecyclerView;
+                    audiosFragment.getContext();
                     folderRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
                 } else {
-                    audiosActivity.prefs.edit().putBoolean("isListGridA", true).apply();
-                    RecyclerView audioRecycler = audiosActivity.recyclerView;
-                    audiosActivity.getActivity();
-                    audioRecycler.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(audiosActivity.requireContext(), 100)));
-                    RecyclerView folderRecycler = audiosActivity.folderRecyclerView;
-                    audiosActivity.getActivity();
-                    folderRecycler.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(audiosActivity.requireContext(), 100)));
-                    audiosActivity.viewToggleItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
+                    audiosFragment.prefs.edit().putBoolean("isListGridA", true).apply();
+                    RecyclerView audioRecycler = audiosFragment.recyclerView;
+                    audiosFragment.getActivity();
+                    audioRecycler.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(audiosFragment.requireContext(), 100)));
+                    RecyclerView folderRecycler = audiosFragment.folderRecyclerView;
+                    audiosFragment.getActivity();
+                    folderRecycler.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(audiosFragment.requireContext(), 100)));
+                    audiosFragment.viewToggleItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
                 }
                 EmptyStateHolder audioViews = AudiosFragment.audioViews;
                 // When neither adapter exists, the layout change is stored and applied without a
@@ -134,13 +133,13 @@ public final class AudiosMenuCallbacks implements ActivityResultCallback, Toolba
                 if (audioViews.itemAdapter == null && audioViews.folderAdapter == null) {
                     return true;
                 }
-                audiosActivity.reloadAudios();
+                audiosFragment.reloadAudios();
                 return true;
             default:
                 return true;
         }
         // Every branch that breaks out of the switch reaches this point with a non-null intent.
-        audiosActivity.startActivity(intent);
+        audiosFragment.startActivity(intent);
         return true;
     }
 }

@@ -41,9 +41,6 @@ public final class ImageBinder implements Runnable {
 
     @Override
     public final void run() {
-      int kind = this.kind;
-      final Bitmap bitmap = this.bitmap;
-      final AudioViewHolder owner = this.owner;
       switch (kind) {
         default:
           Palette palette = new Palette.Builder(bitmap).build();

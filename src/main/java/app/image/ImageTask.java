@@ -13,38 +13,34 @@ import app.videos.VideoItem;
 public final class ImageTask implements Runnable {
     public final int kind;
 
-    public final AudioItemAdapter loader;
+    public final AudioItemAdapter adapter;
     public final VideoItem item;
     public final AudioViewHolder owner;
 
-    public ImageTask(AudioItemAdapter loader, VideoItem item, AudioViewHolder viewHolder, int taskType) {
+    public ImageTask(AudioItemAdapter adapter, VideoItem item, AudioViewHolder viewHolder, int taskType) {
       this.kind = taskType;
 
-      this.loader = loader;
+      this.adapter = adapter;
       this.item = item;
       this.owner = viewHolder;
     }
 
     @Override
     public final void run() {
-      int kind = this.kind;
-      final AudioViewHolder owner = this.owner;
-      final VideoItem item = this.item;
-      final AudioItemAdapter loader = this.loader;
       switch (kind) {
         default:
           String key = item.path + '1';
-          SharedPreferences prefs = loader.prefs;
+          SharedPreferences prefs = adapter.prefs;
           if (prefs.getLong(key, 0) != 0) {
-            long l = prefs.getLong(key, 0);
+            long savedPosition = prefs.getLong(key, 0);
 
-            owner.progressBar.post(new ProgressUpdate(owner, item, l, 1));
+            owner.progressBar.post(new ProgressUpdate(owner, item, savedPosition, 1));
           }
 
           break;
         case 0:
           Uri uri = item.uri;
-          Context context = loader.context;
+          Context context = adapter.context;
           // The thumbnail loads on the calling thread. Only binding it to the view is posted.
           Bitmap bitmap = MediaItem.loadThumbnail(context, uri);
 

@@ -31,17 +31,14 @@ public final class TextLoader implements Runnable {
 
     @Override
     public final void run() {
-      int kind = this.kind;
-      final AudioViewHolder owner = this.owner;
-      final VideoItem source = this.source;
       switch (kind) {
         case 0:
           String text = TimeFormatter.formatDuration(source.duration);
 
-          final TextView t = owner.timeText;
+          final TextView timeText = owner.timeText;
           // Posting makes setText run on the view's UI thread, not on the thread running this
           // task.
-          t.post(new TextSetter(owner, text, 0));
+          timeText.post(new TextSetter(owner, text, 0));
           break;
         default:
           final String formattedSize;

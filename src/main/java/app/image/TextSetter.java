@@ -12,25 +12,22 @@ public final class TextSetter implements Runnable {
     public final AudioViewHolder owner;
     public final String text;
 
-    public TextSetter(AudioViewHolder viewHolder, String str, int i) {
-      this.kind = i;
+    public TextSetter(AudioViewHolder viewHolder, String text, int kind) {
+      this.kind = kind;
       this.owner = viewHolder;
-      this.text = str;
+      this.text = text;
     }
 
     @Override
     public final void run() {
-      int kind = this.kind;
-      final String text = this.text;
-      final AudioViewHolder owner = this.owner;
       switch (kind) {
         case 0:
-          final TextView t = owner.timeText;
-          t.setText(text);
+          final TextView timeText = owner.timeText;
+          timeText.setText(text);
           break;
         default:
-          final TextView s = owner.sizeText;
-          s.setText(text);
+          final TextView sizeText = owner.sizeText;
+          sizeText.setText(text);
           
           break;
       }

@@ -112,40 +112,40 @@ public final class LinkAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final LinkItem m = items.get(position);
-        LinkViewHolder holder1 = (LinkViewHolder) holder;
+        final LinkItem item = items.get(position);
+        LinkViewHolder linkHolder = (LinkViewHolder) holder;
         // name must not be null.
-        if (m.name.equals("")) {
-            holder1.titleView.setVisibility(View.GONE);
+        if (item.name.equals("")) {
+            linkHolder.titleView.setVisibility(View.GONE);
         } else {
-            holder1.titleView.setVisibility(View.VISIBLE);
-            holder1.titleView.setText(m.name);
+            linkHolder.titleView.setVisibility(View.VISIBLE);
+            linkHolder.titleView.setText(item.name);
         }
 
-        holder1.linkView.setText(m.url);
+        linkHolder.linkView.setText(item.url);
 
-        if (m.selected) {
-            holder1.animationView.setVisibility(View.VISIBLE);
+        if (item.selected) {
+            linkHolder.animationView.setVisibility(View.VISIBLE);
             // Only the row just selected takes this branch. Clearing lastSelected keeps later
             // rebinds of the same row from repeating it.
             if (lastSelected == position) {
                 lastSelected = -1;
-                holder1.animationView.playAnimation();
+                linkHolder.animationView.playAnimation();
             }
             // Selected cards get a 5px red stroke.
-            holder1.cardView.setStrokeColor(Color.parseColor("#FF0000"));
-            holder1.cardView.setStrokeWidth(5);
+            linkHolder.cardView.setStrokeColor(Color.parseColor("#FF0000"));
+            linkHolder.cardView.setStrokeWidth(5);
         } else {
             if (defaultStrokeWidth == -1) {
                 // Store the default stroke width and color if not already stored
-                defaultStrokeWidth = holder1.cardView.getStrokeWidth();
-                defaultStrokeColor = holder1.cardView.getStrokeColorStateList();
+                defaultStrokeWidth = linkHolder.cardView.getStrokeWidth();
+                defaultStrokeColor = linkHolder.cardView.getStrokeColorStateList();
             }
 
             // Selected rows show it again above.
-            holder1.animationView.setVisibility(View.GONE);
-            holder1.cardView.setStrokeColor(defaultStrokeColor);
-            holder1.cardView.setStrokeWidth(defaultStrokeWidth);
+            linkHolder.animationView.setVisibility(View.GONE);
+            linkHolder.cardView.setStrokeColor(defaultStrokeColor);
+            linkHolder.cardView.setStrokeWidth(defaultStrokeWidth);
         }
     }
 

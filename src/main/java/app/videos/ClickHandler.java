@@ -14,14 +14,12 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int currentAction = this.action;
-        SearchDialogFragment searchDialogFragment = this.fragment;
-        switch (currentAction) {
+        switch (action) {
             case 0:
-                searchDialogFragment.dismiss();
+                fragment.dismiss();
                 break;
             default:
-                searchDialogFragment.searchInput.setText("");
+                fragment.searchInput.setText("");
                 break;
         }
     }

@@ -13,15 +13,12 @@ public final class SetTextTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int currentMode = this.mode;
-        String value = this.text;
-        VideoViewHolder holder = this.holder;
-        switch (currentMode) {
+        switch (mode) {
             case 0:
-                holder.timeText.setText(value);
+                holder.timeText.setText(text);
                 break;
             default:
-                holder.sizeText.setText(value);
+                holder.sizeText.setText(text);
                 break;
         }
     }

@@ -224,11 +224,11 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         }
         // Requires an active action mode; finishing it ends the selection UI.
         actionMode.finish();
-        final boolean is_foldermode = VideosFragment.isFolderMode;
+        final boolean folderMode = VideosFragment.isFolderMode;
         final EmptyStateHolder stateHolder = controller;
         // In folder mode, a folder with videos left is refreshed and reshown. A folder that became
         // empty is removed, and folder mode is left.
-        if (is_foldermode) {
+        if (folderMode) {
             if (!arrayList.isEmpty()) {
                 RecyclerView.Adapter linkDao = stateHolder.folderAdapter;
                 int position = stateHolder.currentFolderIndex();
