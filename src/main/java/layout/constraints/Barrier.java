@@ -17,12 +17,12 @@ public final class Barrier extends HelperWidget {
     public boolean resolved = false;
 
     @Override
-    public final boolean A() {
+    public final boolean isResolvedHorizontally() {
         return this.resolved;
     }
 
     @Override
-    public final boolean B() {
+    public final boolean isResolvedVertically() {
         return this.resolved;
     }
 
@@ -40,13 +40,13 @@ public final class Barrier extends HelperWidget {
             if (index >= count) {
                 break;
             }
-            e_2 widget = this.mWidgets[index];
-            if (this.mAllowsGoneWidget || widget.d()) {
+            ConstraintWidget widget = this.mWidgets[index];
+            if (this.mAllowsGoneWidget || widget.allowedInBarrier()) {
                 int type = this.mBarrierType;
-                if ((type == 0 || type == 1) && !widget.A()) {
+                if ((type == 0 || type == 1) && !widget.isResolvedHorizontally()) {
                     allResolved = false;
                 }
-                if ((this.mBarrierType == 2 || type == 3) && !widget.B()) {
+                if ((this.mBarrierType == 2 || type == 3) && !widget.isResolvedVertically()) {
                     allResolved = false;
                 }
             }
@@ -58,8 +58,8 @@ public final class Barrier extends HelperWidget {
         int position = 0;
         boolean positionSet = false;
         for (int i = 0; i < this.mWidgetsCount; i++) {
-            e_2 widget = this.mWidgets[i];
-            if (this.mAllowsGoneWidget || widget.d()) {
+            ConstraintWidget widget = this.mWidgets[i];
+            if (this.mAllowsGoneWidget || widget.allowedInBarrier()) {
                 c_2 bottomType = c_2.BOTTOM;
                 c_2 topType = c_2.TOP;
                 c_2 rightType = c_2.RIGHT;
@@ -67,25 +67,25 @@ public final class Barrier extends HelperWidget {
                 if (!positionSet) {
                     int type = this.mBarrierType;
                     if (type == 0) {
-                        position = widget.j(leftType).getFinalValue();
+                        position = widget.getAnchor(leftType).getFinalValue();
                     } else if (type == 1) {
-                        position = widget.j(rightType).getFinalValue();
+                        position = widget.getAnchor(rightType).getFinalValue();
                     } else if (type == 2) {
-                        position = widget.j(topType).getFinalValue();
+                        position = widget.getAnchor(topType).getFinalValue();
                     } else if (type == 3) {
-                        position = widget.j(bottomType).getFinalValue();
+                        position = widget.getAnchor(bottomType).getFinalValue();
                     }
                     positionSet = true;
                 }
                 int type = this.mBarrierType;
                 if (type == 0) {
-                    position = Math.min(position, widget.j(leftType).getFinalValue());
+                    position = Math.min(position, widget.getAnchor(leftType).getFinalValue());
                 } else if (type == 1) {
-                    position = Math.max(position, widget.j(rightType).getFinalValue());
+                    position = Math.max(position, widget.getAnchor(rightType).getFinalValue());
                 } else if (type == 2) {
-                    position = Math.min(position, widget.j(topType).getFinalValue());
+                    position = Math.min(position, widget.getAnchor(topType).getFinalValue());
                 } else if (type == 3) {
-                    position = Math.max(position, widget.j(bottomType).getFinalValue());
+                    position = Math.max(position, widget.getAnchor(bottomType).getFinalValue());
                 }
             }
         }
@@ -93,9 +93,9 @@ public final class Barrier extends HelperWidget {
         int type = this.mBarrierType;
         if (type == 0 || type == 1) {
             // Both ends receive the same value, so the barrier has zero size.
-            I(value, value);
+            setFinalHorizontal(value, value);
         } else {
-            J(value, value);
+            setFinalVertical(value, value);
         }
         this.resolved = true;
         return true;
@@ -113,17 +113,17 @@ public final class Barrier extends HelperWidget {
     }
 
     @Override
-    public final void c(t.d_2 system, boolean optimize) {
-        ConstraintAnchor left = this.I;
-        ConstraintAnchor[] anchors = this.Q;
+    public final void addToSolver(t.LinearSystem system, boolean optimize) {
+        ConstraintAnchor left = this.mLeft;
+        ConstraintAnchor[] anchors = this.mListAnchors;
         // Slots follow mBarrierType's numbering (0 left, 1 right, 2 top, 3 bottom), so
         // anchors[mBarrierType] is the barrier's own side.
         anchors[0] = left;
-        ConstraintAnchor top = this.J;
+        ConstraintAnchor top = this.mTop;
         anchors[2] = top;
-        ConstraintAnchor right = this.K;
+        ConstraintAnchor right = this.mRight;
         anchors[1] = right;
-        ConstraintAnchor bottom = this.L;
+        ConstraintAnchor bottom = this.mBottom;
         anchors[3] = bottom;
         for (int i = 0; i < anchors.length; i++) {
             ConstraintAnchor anchor = anchors[i];
@@ -143,19 +143,19 @@ public final class Barrier extends HelperWidget {
         if (this.resolved) {
             this.resolved = false;
             int resolvedType = this.mBarrierType;
-            t.i_2 variable;
+            t.SolverVariable variable;
             int value;
             if (resolvedType == 0 || resolvedType == 1) {
-                system.d(left.mSolverVariable, this.Y);
+                system.d(left.mSolverVariable, this.mX);
                 variable = right.mSolverVariable;
-                value = this.Y;
+                value = this.mX;
             } else {
                 if (resolvedType != 2 && resolvedType != 3) {
                     return;
                 }
-                system.d(top.mSolverVariable, this.Z);
+                system.d(top.mSolverVariable, this.mY);
                 variable = bottom.mSolverVariable;
-                value = this.Z;
+                value = this.mY;
             }
             system.d(variable, value);
             return;
@@ -168,19 +168,19 @@ public final class Barrier extends HelperWidget {
             if (index >= this.mWidgetsCount) {
                 break;
             }
-            e_2 widget = this.mWidgets[index];
-            if (this.mAllowsGoneWidget || widget.d()) {
+            ConstraintWidget widget = this.mWidgets[index];
+            if (this.mAllowsGoneWidget || widget.allowedInBarrier()) {
                 int widgetType = this.mBarrierType;
                 if (widgetType == 0 || widgetType == 1) {
-                    int[] behaviour = widget.p0;
-                    if (behaviour[0] == 3 && widget.I.mTarget != null && widget.K.mTarget != null) {
+                    int[] behaviour = widget.mListDimensionBehaviors;
+                    if (behaviour[0] == 3 && widget.mLeft.mTarget != null && widget.mRight.mTarget != null) {
                         hasMatchConstraint = true;
                         break;
                     }
                 }
                 if (widgetType == 2 || widgetType == 3) {
-                    int[] behaviour = widget.p0;
-                    if (behaviour[1] == 3 && widget.J.mTarget != null && widget.L.mTarget != null) {
+                    int[] behaviour = widget.mListDimensionBehaviors;
+                    if (behaviour[1] == 3 && widget.mTop.mTarget != null && widget.mBottom.mTarget != null) {
                         hasMatchConstraint = true;
                         break;
                     }
@@ -195,11 +195,11 @@ public final class Barrier extends HelperWidget {
         boolean applyStrength = !hasMatchConstraint ? (this.mBarrierType == 0 && horizontalConnected) || (this.mBarrierType == 2 && verticalConnected) || ((this.mBarrierType == 1 && horizontalConnected) || (this.mBarrierType == 3 && verticalConnected)) : false;
         int strength = applyStrength ? 5 : 4;
         for (int i = 0; i < this.mWidgetsCount; i++) {
-            e_2 widget = this.mWidgets[i];
-            if (this.mAllowsGoneWidget || widget.d()) {
-                t.i_2 variable = system.l(widget.Q[this.mBarrierType]);
+            ConstraintWidget widget = this.mWidgets[i];
+            if (this.mAllowsGoneWidget || widget.allowedInBarrier()) {
+                t.SolverVariable variable = system.l(widget.mListAnchors[this.mBarrierType]);
                 int widgetType = this.mBarrierType;
-                ConstraintAnchor anchor = widget.Q[widgetType];
+                ConstraintAnchor anchor = widget.mListAnchors[widgetType];
                 anchor.mSolverVariable = variable;
                 ConstraintAnchor target = anchor.mTarget;
                 // The widget's margin counts only when its anchor targets this barrier.
@@ -207,18 +207,18 @@ public final class Barrier extends HelperWidget {
                 // Right and bottom barriers add a row through b with mMargin + margin. Left and top
                 // barriers use c with mMargin - margin.
                 if (widgetType != 0 && widgetType != 2) {
-                    t.i_2 positionVariable = position.mSolverVariable;
+                    t.SolverVariable positionVariable = position.mSolverVariable;
                     int value = this.mMargin + margin;
-                    t.c_2 row = system.m();
-                    t.i_2 slack = system.n();
+                    t.ArrayRow row = system.m();
+                    t.SolverVariable slack = system.n();
                     slack.F = 0;
                     row.b(positionVariable, variable, slack, value);
                     system.c(row);
                 } else {
-                    t.i_2 positionVariable = position.mSolverVariable;
+                    t.SolverVariable positionVariable = position.mSolverVariable;
                     int value = this.mMargin - margin;
-                    t.c_2 row = system.m();
-                    t.i_2 slack = system.n();
+                    t.ArrayRow row = system.m();
+                    t.SolverVariable slack = system.n();
                     slack.F = 0;
                     row.c(positionVariable, variable, slack, value);
                     system.c(row);
@@ -227,52 +227,52 @@ public final class Barrier extends HelperWidget {
             }
         }
         int finalType = this.mBarrierType;
-        t.i_2 barrierVariable;
+        t.SolverVariable barrierVariable;
         ConstraintAnchor parentAnchor;
         // Joins the barrier's two edges at strength 8, then links it to the parent's sides at
         // strengths 4 and 0.
         if (finalType == 0) {
             system.e(right.mSolverVariable, left.mSolverVariable, 0, 8);
-            system.e(left.mSolverVariable, this.T.K.mSolverVariable, 0, 4);
+            system.e(left.mSolverVariable, this.mParent.mRight.mSolverVariable, 0, 4);
             barrierVariable = left.mSolverVariable;
-            parentAnchor = this.T.I;
+            parentAnchor = this.mParent.mLeft;
         } else if (finalType == 1) {
             system.e(left.mSolverVariable, right.mSolverVariable, 0, 8);
-            system.e(left.mSolverVariable, this.T.I.mSolverVariable, 0, 4);
+            system.e(left.mSolverVariable, this.mParent.mLeft.mSolverVariable, 0, 4);
             barrierVariable = left.mSolverVariable;
-            parentAnchor = this.T.K;
+            parentAnchor = this.mParent.mRight;
         } else if (finalType == 2) {
             system.e(bottom.mSolverVariable, top.mSolverVariable, 0, 8);
-            system.e(top.mSolverVariable, this.T.L.mSolverVariable, 0, 4);
+            system.e(top.mSolverVariable, this.mParent.mBottom.mSolverVariable, 0, 4);
             barrierVariable = top.mSolverVariable;
-            parentAnchor = this.T.J;
+            parentAnchor = this.mParent.mTop;
         } else {
             if (finalType != 3) {
                 return;
             }
             system.e(top.mSolverVariable, bottom.mSolverVariable, 0, 8);
-            system.e(top.mSolverVariable, this.T.J.mSolverVariable, 0, 4);
+            system.e(top.mSolverVariable, this.mParent.mTop.mSolverVariable, 0, 4);
             barrierVariable = top.mSolverVariable;
-            parentAnchor = this.T.L;
+            parentAnchor = this.mParent.mBottom;
         }
         system.e(barrierVariable, parentAnchor.mSolverVariable, 0, 0);
     }
 
     @Override
-    public final boolean d() {
+    public final boolean allowedInBarrier() {
         return true;
     }
 
     @Override
     public final String toString() {
-        String text = t.h_2.b(new StringBuilder("[Barrier] "), this.h0, " {");
+        String text = t.h_2.b(new StringBuilder("[Barrier] "), this.mDebugName, " {");
         for (int i = 0; i < this.mWidgetsCount; i++) {
-            e_2 widget = this.mWidgets[i];
+            ConstraintWidget widget = this.mWidgets[i];
             if (i > 0) {
                 text = android.support.v4.media.e_2.p(text, ", ");
             }
             StringBuilder builder = android.support.v4.media.e_2.r(text);
-            builder.append(widget.h0);
+            builder.append(widget.mDebugName);
             text = builder.toString();
         }
         return android.support.v4.media.e_2.p(text, "}");

@@ -3,7 +3,7 @@ package layout.constraints;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import w.n_2;
+import w.WidgetGroup;
 
 /**
  * mTarget is the target, mDependents holds the anchors targeting this one, mMargin is the margin, and
@@ -14,14 +14,14 @@ public final class ConstraintAnchor {
     public int mFinalValue;
     public boolean mHasFinalValue;
     public ConstraintAnchor mTarget;
-    public t.i_2 mSolverVariable;
+    public t.SolverVariable mSolverVariable;
     public HashSet mDependents = null;
     public int mMargin = 0;
     public int mGoneMargin = Integer.MIN_VALUE;
-    public final e_2 mOwner;
+    public final ConstraintWidget mOwner;
     public final c_2 mType;
 
-    public ConstraintAnchor(e_2 owner, c_2 type) {
+    public ConstraintAnchor(ConstraintWidget owner, c_2 type) {
         mOwner = owner;
         mType = type;
     }
@@ -55,11 +55,11 @@ public final class ConstraintAnchor {
         return true;
     }
 
-    public final void findDependents(int orientation, n_2 group, ArrayList list) {
+    public final void findDependents(int orientation, WidgetGroup group, ArrayList list) {
         HashSet dependents = this.mDependents;
         if (dependents != null) {
             for (ConstraintAnchor anchor : (HashSet<ConstraintAnchor>) dependents) {
-                tc.l_2.J(anchor.mOwner, orientation, list, group);
+                tc.Grouping.findDependents(anchor.mOwner, orientation, list, group);
             }
         }
     }
@@ -79,13 +79,13 @@ public final class ConstraintAnchor {
      * that value wins. Example: margin 16 and gone margin 4 give 4.
      */
     public final int getMargin() {
-        if (mOwner.g0 == 8) {
+        if (mOwner.mVisibility == 8) {
             return 0;
         }
         int goneMargin = this.mGoneMargin;
         if (goneMargin != Integer.MIN_VALUE) {
             ConstraintAnchor target = this.mTarget;
-            if (target != null && target.mOwner.g0 == 8) {
+            if (target != null && target.mOwner.mVisibility == 8) {
                 return goneMargin;
             }
         }
@@ -95,7 +95,7 @@ public final class ConstraintAnchor {
     public final ConstraintAnchor getOpposite() {
         c_2 type = mType;
         int ordinal = type.ordinal();
-        e_2 owner = mOwner;
+        ConstraintWidget owner = mOwner;
         switch (ordinal) {
             case 0:
             case 5:
@@ -104,13 +104,13 @@ public final class ConstraintAnchor {
             case 8:
                 return null;
             case 1:
-                return owner.K;
+                return owner.mRight;
             case 2:
-                return owner.L;
+                return owner.mBottom;
             case 3:
-                return owner.I;
+                return owner.mLeft;
             case 4:
-                return owner.J;
+                return owner.mTop;
             default:
                 throw new AssertionError(type.name());
         }
@@ -142,11 +142,11 @@ public final class ConstraintAnchor {
         }
         c_2 baseline = c_2.BASELINE;
         c_2 type = mType;
-        e_2 targetOwner = anchor.mOwner;
+        ConstraintWidget targetOwner = anchor.mOwner;
         c_2 targetType = anchor.mType;
         if (targetType == type) {
             // Same types connect, but baseline to baseline also needs E on both owners.
-            return type != baseline || targetOwner.E && mOwner.E;
+            return type != baseline || targetOwner.hasBaseline && mOwner.hasBaseline;
         }
         int ordinal = type.ordinal();
         c_2 centerY = c_2.CENTER_Y;
@@ -162,14 +162,14 @@ public final class ConstraintAnchor {
             case 3:
                 {
                     boolean horizontal = targetType == left || targetType == right;
-                    // An i_2 target also accepts CENTER_X on this axis.
-                    return targetOwner instanceof i_2 ? horizontal || targetType == centerX : horizontal;
+                    // A Guideline target also accepts CENTER_X on this axis.
+                    return targetOwner instanceof Guideline ? horizontal || targetType == centerX : horizontal;
                 }
             case 2:
             case 4:
                 {
                     boolean vertical = targetType == c_2.TOP || targetType == c_2.BOTTOM;
-                    return targetOwner instanceof i_2 ? vertical || targetType == centerY : vertical;
+                    return targetOwner instanceof Guideline ? vertical || targetType == centerY : vertical;
                 }
             case 5:
                 return targetType != left && targetType != right;
@@ -207,9 +207,9 @@ public final class ConstraintAnchor {
      * Reuses the existing variable after c(), creating one only when none exists.
      */
     public final void resetSolverVariable() {
-        t.i_2 variable = mSolverVariable;
+        t.SolverVariable variable = mSolverVariable;
         if (variable == null) {
-            mSolverVariable = new t.i_2(1);
+            mSolverVariable = new t.SolverVariable(1);
         } else {
             variable.c();
         }
@@ -222,6 +222,6 @@ public final class ConstraintAnchor {
 
     @Override
     public final String toString() {
-        return mOwner.h0 + ":" + mType.toString();
+        return mOwner.mDebugName + ":" + mType.toString();
     }
 }

@@ -2,22 +2,22 @@ package layout.constraints;
 
 import java.util.ArrayList;
 
-public abstract class VirtualLayout extends e_2 {
+public abstract class VirtualLayout extends ConstraintWidget {
     public ArrayList mChildren = new ArrayList<>();
 
     @Override
-    public void C() {
+    public void reset() {
         // Children are cleared before the base reset runs.
         this.mChildren.clear();
-        super.C();
+        super.reset();
     }
 
     @Override
-    public final void F(q2.h_2 cache) {
-        super.F(cache);
+    public final void resetSolverVariables(q2.Cache cache) {
+        super.resetSolverVariables(cache);
         int size = this.mChildren.size();
         for (int i = 0; i < size; i++) {
-            ((e_2) this.mChildren.get(i)).F(cache);
+            ((ConstraintWidget) this.mChildren.get(i)).resetSolverVariables(cache);
         }
     }
 

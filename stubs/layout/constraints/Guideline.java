@@ -1,5 +1,5 @@
 // Compile-only stand-in for the constraint solver's Guideline widget.
 package layout.constraints;
 
-public class i_2 extends e_2 {
+public class Guideline extends ConstraintWidget {
 }

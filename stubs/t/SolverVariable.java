@@ -1,11 +1,11 @@
 // Compile-only stand-in for the constraint solver's SolverVariable.
 package t;
 
-public final class i_2 {
+public final class SolverVariable {
     public final int kind;
     public int F;
 
-    public i_2(int kind) {
+    public SolverVariable(int kind) {
         this.kind = kind;
     }
 

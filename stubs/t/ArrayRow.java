@@ -1,20 +1,20 @@
 // Compile-only stand-in for the constraint solver's ArrayRow.
 package t;
 
-public final class c_2 {
-    public i_2 a;
-    public i_2 b;
-    public i_2 slack;
+public final class ArrayRow {
+    public SolverVariable a;
+    public SolverVariable b;
+    public SolverVariable slack;
     public int constant;
 
-    public void b(i_2 a, i_2 b, i_2 slack, int constant) {
+    public void b(SolverVariable a, SolverVariable b, SolverVariable slack, int constant) {
         this.a = a;
         this.b = b;
         this.slack = slack;
         this.constant = constant;
     }
 
-    public void c(i_2 a, i_2 b, i_2 slack, int constant) {
+    public void c(SolverVariable a, SolverVariable b, SolverVariable slack, int constant) {
         this.a = a;
         this.b = b;
         this.slack = slack;

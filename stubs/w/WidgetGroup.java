@@ -3,6 +3,6 @@ package w;
 
 import java.util.ArrayList;
 
-public final class n_2 {
+public final class WidgetGroup {
     public final ArrayList a = new ArrayList();
 }

@@ -1,5 +1,5 @@
 // Compile-only stand-in for the constraint solver's Cache.
 package q2;
 
-public final class h_2 {
+public final class Cache {
 }

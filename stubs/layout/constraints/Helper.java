@@ -1,6 +1,6 @@
 // Compile-only stand-in for the constraint solver's Helper interface.
 package layout.constraints;
 
-public interface j_2 {
+public interface Helper {
     void a();
 }
