@@ -9,7 +9,7 @@ import com.video.go.PlayActivity;
 /**
  * Delayed starts. Kind 19: owner is a PlayActivity and arg its Handler; playback starts once the
  * loader has bound the views, else it checks again 100 ms later. Kind 20: owner is a
- * PlayerController and arg an ad unit id; it counts pendingAction down once a second while ads may
+ * PlayerController and arg an ad unit id; it counts adDelayTicks down once a second while ads may
  * show, then loads the timed interstitial for AdLoadCallback kind 0.
  */
 public final class DelayedStart implements Runnable {
@@ -41,9 +41,9 @@ public final class DelayedStart implements Runnable {
             }
             default: {
                 PlayerController controller = (PlayerController) owner;
-                if (controller.pendingAction > 0) {
+                if (controller.adDelayTicks > 0) {
                     if (controller.adLoaded) {
-                        controller.pendingAction--;
+                        controller.adDelayTicks--;
                     }
                     controller.delayHandler.postDelayed(this, 1000L);
                     return;

@@ -49,17 +49,17 @@ public final class AdLoadCallback extends i7.b_2 {
                 controller.appOpenAd = ad;
                 // Starts the overlay countdown at 5. PlayerTimerRunnable kind 0 lowers it once per
                 // second and acts when it reaches 1.
-                controller.adIndex = 5;
+                controller.adCountdownSeconds = 5;
                 controller.adOnLayout.setVisibility(View.VISIBLE);
                 Context context = controller.activity;
-                String countdownText = context.getString(R.string.app36) + " " + controller.adIndex + " " + context.getString(R.string.app37);
+                String countdownText = context.getString(R.string.app36) + " " + controller.adCountdownSeconds + " " + context.getString(R.string.app37);
                 controller.adText.setText(countdownText);
                 PlayerTimerRunnable countdown = new PlayerTimerRunnable(controller, 0);
                 controller.adHandler.postDelayed(countdown, 1000L);
 
                 // The ad unit is chosen by intent action: "video.go", "video", or anything else.
                 String unitId = controller.action().equals("video.go") ? "ca-app-pub-0000000000000000/0000000001" : controller.action().equals("video") ? "ca-app-pub-0000000000000000/0000000002" : "ca-app-pub-0000000000000000/0000000003";
-                controller.pendingAction = 420;
+                controller.adDelayTicks = 420;
                 f8.DelayedStart nextLoad = new f8.DelayedStart(controller, unitId, 20);
                 // The next load runs one second later on delayHandler.
                 controller.delayHandler.postDelayed(nextLoad, 1000);

@@ -25,7 +25,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (isChecked) {
                     // An empty sleep time unchecks the switch and opens the sleep dialog instead.
                     // setChecked(false) can call back here with isChecked false, which zeroes
-                    // pendingCount.
+                    // sleepSecondsLeft.
                     if (owner.sleepDigits.equals("")) {
                         owner.sleepSwitch.setChecked(false);
                         owner.sleepDialog.show();
@@ -36,16 +36,16 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // "SleepNotificationInt" extra (default 0). Later checks parse sleepTime.
                     if (owner.sleepEnabled) {
                         owner.sleepEnabled = false;
-                        owner.pendingCount = owner.intent.getIntExtra("SleepNotificationInt", 0);
+                        owner.sleepSecondsLeft = owner.intent.getIntExtra("SleepNotificationInt", 0);
                     } else {
-                        owner.pendingCount = PlayerController.digitsToSeconds(owner.sleepDigits);
+                        owner.sleepSecondsLeft = PlayerController.digitsToSeconds(owner.sleepDigits);
                     }
                     // Removing before posting keeps a single timeUpdater queued.
                     owner.timerHandler.removeCallbacks(owner.controllerTask);
                     owner.timerHandler.postDelayed(owner.controllerTask, 0);
                     owner.sleepMinutesText.setVisibility(View.VISIBLE);
                 } else {
-                    owner.pendingCount = 0;
+                    owner.sleepSecondsLeft = 0;
                     owner.sleepMinutesText.setVisibility(View.INVISIBLE);
                 }
                 return;

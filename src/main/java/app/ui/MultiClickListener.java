@@ -223,7 +223,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 AppCompatCheckBox checkBox = (AppCompatCheckBox) extra;
                 sleepController.prefs.edit().putString("kayTextSleep", sleepController.sleepDigits).apply();
                 if (sleepController.sleepDigits.length() != 0 && checkBox.isChecked()) {
-                    sleepController.pendingCount = PlayerController.digitsToSeconds(sleepController.sleepDigits);
+                    sleepController.sleepSecondsLeft = PlayerController.digitsToSeconds(sleepController.sleepDigits);
                     Handler handler = sleepController.timerHandler;
                     Runnable runnable = sleepController.controllerTask;
                     handler.removeCallbacks(runnable);
@@ -231,7 +231,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     sleepController.sleepMinutesText.setVisibility(View.VISIBLE);
                     sleepController.sleepSwitch.setChecked(true);
                 } else {
-                    sleepController.pendingCount = 0;
+                    sleepController.sleepSecondsLeft = 0;
                     sleepController.sleepMinutesText.setVisibility(View.INVISIBLE);
                     sleepController.sleepSwitch.setChecked(false);
                 }

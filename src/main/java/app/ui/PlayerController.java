@@ -181,9 +181,9 @@ public final class PlayerController {
     public ImageView speedCheck7;
     public int selectedSpeedId;
     public BottomSheetDialog sleepDialog;
-    public int adIndex;
-    public int pendingCount;
-    public int pendingAction;
+    public int adCountdownSeconds;
+    public int sleepSecondsLeft;
+    public int adDelayTicks;
     public boolean adLoaded = true;
     public boolean backgroundPlayAllowed;
     public i7.a_2 appOpenAd;

@@ -232,9 +232,9 @@ public final class PlayerListener implements e2_2 {
                                 } else {
                                     unitId = "ca-app-pub-0000000000000000/0000000003";
                                 }
-                                controller.pendingAction = 60;
+                                controller.adDelayTicks = 60;
                                 f8.DelayedStart loadTask = new f8.DelayedStart(controller, unitId, 20);
-                                // loadTask runs on sleepHandler 1000 ms later, after pendingAction
+                                // loadTask runs on delayHandler 1000 ms later, after adDelayTicks
                                 // is set.
                                 controller.delayHandler.postDelayed(loadTask, 1000L);
                             }

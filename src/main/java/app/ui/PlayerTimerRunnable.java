@@ -23,14 +23,14 @@ public final class PlayerTimerRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                // Reposts itself every second, even with no ad loaded. It stops only after adIndex
-                // reaches 1. From 5 the text shows 4, 3, 2, 1, and the fifth tick hides the
-                // overlay.
+                // Reposts itself every second, even with no ad loaded. It stops only after
+                // adCountdownSeconds reaches 1. From 5 the text shows 4, 3, 2, 1, and the fifth tick
+                // hides the overlay.
                 if (host.adLoaded) {
-                    int adIndex = host.adIndex;
+                    int adCountdownSeconds = host.adCountdownSeconds;
                     androidx.activity.ComponentActivity activity = host.activity;
-                    if (adIndex == 1) {
-                        host.adIndex = 0;
+                    if (adCountdownSeconds == 1) {
+                        host.adCountdownSeconds = 0;
                         u4.f_2 player = host.player;
                         if (player != null) {
                             host.wasPlaying = player.h();
@@ -47,8 +47,8 @@ public final class PlayerTimerRunnable implements Runnable {
                         }
                         return;
                     } else {
-                        host.adIndex = adIndex - 1;
-                        String countdownText = activity.getString(R.string.app36) + " " + host.adIndex + " " + activity.getString(R.string.app37);
+                        host.adCountdownSeconds = adCountdownSeconds - 1;
+                        String countdownText = activity.getString(R.string.app36) + " " + host.adCountdownSeconds + " " + activity.getString(R.string.app37);
                         host.adText.setText(countdownText);
                     }
                 }
@@ -56,15 +56,15 @@ public final class PlayerTimerRunnable implements Runnable {
                 break;
             case 1:
                 if (host.sleepSwitch.isChecked()) {
-                    // pendingCount is the count left. Each tick shows pendingCount * 1000 through
-                    // g6.TimeText.formatHms, which overflows int past 2,147,483. The next tick runs
-                    // host.controllerTask, not this object.
-                    int remaining = host.pendingCount;
+                    // Each tick shows sleepSecondsLeft * 1000 through g6.TimeText.formatHms, which
+                    // overflows int past 2,147,483. The next tick runs host.controllerTask, not this
+                    // object.
+                    int remaining = host.sleepSecondsLeft;
                     if (remaining > 0) {
                         host.sleepMinutesText.setText(String.valueOf(remaining));
                         host.timerHandler.postDelayed(host.controllerTask, 1000L);
-                        host.sleepMinutesText.setText(g6.TimeText.formatHms(host.pendingCount * 1000));
-                        host.pendingCount--;
+                        host.sleepMinutesText.setText(g6.TimeText.formatHms(host.sleepSecondsLeft * 1000));
+                        host.sleepSecondsLeft--;
                         break;
                     } else {
                         // At zero the switch turns off and the player is refreshed.
@@ -74,7 +74,7 @@ public final class PlayerTimerRunnable implements Runnable {
                     }
                 } else {
                     host.sleepMinutesText.setVisibility(View.INVISIBLE);
-                    host.pendingCount = 0;
+                    host.sleepSecondsLeft = 0;
                 }
                 break;
 

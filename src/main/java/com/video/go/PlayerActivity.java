@@ -671,10 +671,10 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
             editor.putInt("position1", playlistIndex);      // Index de la vidéo
             editor.apply();
 
-            // With the sleep switch on, pendingCount is passed on. Otherwise the sleep
+            // With the sleep switch on, sleepSecondsLeft is passed on. Otherwise the sleep
             // notification is cleared with 0/false.
             if (playbackController.sleepSwitch.isChecked()) {
-                MessagingPrefs.getInstance(this).setSleepNotification(playbackController.pendingCount, true);
+                MessagingPrefs.getInstance(this).setSleepNotification(playbackController.sleepSecondsLeft, true);
             } else {
                 MessagingPrefs.getInstance(this).setSleepNotification(0, false);
             }
@@ -1301,7 +1301,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
 
         if (isInPictureInPictureMode) {
 
-            if (playbackController.adIndex > 0)
+            if (playbackController.adCountdownSeconds > 0)
                 findViewById(R.id.layout_ad_on).setVisibility(View.GONE);
 
             if (playbackController != null) {
@@ -1326,7 +1326,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
 
         } else {
 
-            if (playbackController.adIndex > 0)
+            if (playbackController.adCountdownSeconds > 0)
                 findViewById(R.id.layout_ad_on).setVisibility(View.VISIBLE);
 
             if (playbackController != null) {

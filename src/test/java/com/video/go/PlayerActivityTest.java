@@ -192,7 +192,7 @@ public class PlayerActivityTest {
         assertEquals(42100, pc.player.getCurrentPosition(), 200);
         assertTrue(pc.sleepSwitch.isChecked());
         assertTrue(pc.backgroundSwitch.isChecked());
-        assertEquals(89, pc.pendingCount);
+        assertEquals(89, pc.sleepSecondsLeft);
     }
 
     @Test
