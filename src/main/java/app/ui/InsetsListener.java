@@ -29,16 +29,15 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
         switch (this.kind) {
             case 0: {
                 MainActivity2 activity = (MainActivity2) this.target;
-                int step = MainActivity2.volumeStep;
                 activity.getClass();
                 if (insets != null) {
                     // On API 31 and up, a visible status bar schedules the listener to run after
                     // 2500 ms, and hidden bars remove any pending run so it cannot fire late.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (insets.isVisible(WindowInsets.Type.statusBars())) {
-                            activity.playerView.postDelayed(activity.pendingAction, 2500L);
+                            activity.playerView.postDelayed(activity.hideBarsTask, 2500L);
                         } else {
-                            activity.playerView.removeCallbacks(activity.pendingAction);
+                            activity.playerView.removeCallbacks(activity.hideBarsTask);
                         }
                     }
                     // The root view takes the top and bottom system insets as padding, while the
@@ -87,7 +86,6 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
             }
             default: {
                 PlayerActivity activity = (PlayerActivity) this.target;
-                boolean fullscreen = PlayerActivity.isFullscreen;
                 activity.getClass();
                 if (insets != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -179,7 +179,7 @@ public class MainActivity2 extends AppCompatActivity {
     }
 
 
-    public final SystemBarsHider pendingAction = new SystemBarsHider(29,this);
+    public final SystemBarsHider hideBarsTask = new SystemBarsHider(29,this);
     public final DelayedTask hideMessageTask = new DelayedTask(1);
 
     @Override
