@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 12:
                 DownloadsFragment downloads = (DownloadsFragment) target;
-                downloads.permissionLauncher.launch(downloads.STORAGE_PERMISSIONS);
+                downloads.permissionLauncher.launch(downloads.storagePermissions);
                 return;
             case 13:
                 ((DialogFragment) target).dismiss();

@@ -80,7 +80,7 @@ public final class AudioItemAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
-		final VideoItem audioItem = (VideoItem) items.get(position);
+		final VideoItem audioItem = items.get(position);
 		final AudioViewHolder audioViewHolder = (AudioViewHolder) baseViewHolder;
 		new Thread(new TextLoader(audioItem, audioViewHolder)).start();
 		new Thread(new TextLoader(audioViewHolder, audioItem)).start();

@@ -51,7 +51,7 @@ public final class AudiosActionClickListener implements View.OnClickListener {
                 // the fragment's own permissions array.
                 audiosFragment.permissionLauncher.launch(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
-                        : audiosFragment.STORAGE_PERMISSIONS);
+                        : audiosFragment.storagePermissions);
                 return;
             default:
                 // Leave the opened folder and go back to the folder list

@@ -89,7 +89,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, final int pos) {
 		int strokeWidth;
-		final FolderItem folderItem = (FolderItem) folders.get(pos);
+		final FolderItem folderItem = folders.get(pos);
 		String rootFolder = host.rootFolder;
 		// The folder whose name matches host.rootFolder shows the emulated-storage label. Every
 		// other folder shows its path.
@@ -103,7 +103,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
 				folderViewHolder.folderName.setText(folderName);
 				// Every card property is set in both branches because recycled cards keep the
 				// previous folder's tint and stroke.
-				if (((FolderItem) this.folders.get(pos)).selected) {
+				if (this.folders.get(pos).selected) {
 					folderViewHolder.card.setCardBackgroundColor(Color.parseColor("#0DFFB1B1"));
 					folderViewHolder.card.setStrokeColor(Color.parseColor("#E23E57"));
 					strokeWidth = 5;
@@ -115,8 +115,8 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
 				folderViewHolder.card.setStrokeWidth(strokeWidth);
 				// The count text joins host.formatCount and host.countSuffix, both given the same
 				// item count.
-				countText.setText(host.formatCount(((FolderItem) this.folders.get(pos)).items.size())
-					+ host.countSuffix(((FolderItem) this.folders.get(pos)).items.size()));
+				countText.setText(host.formatCount(this.folders.get(pos).items.size())
+					+ host.countSuffix(this.folders.get(pos).items.size()));
 				return;
 			}
 			default: {
@@ -125,7 +125,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
 				String folderName = isRoot ? countText.getContext()
 					.getString(R.string.emulated) : folderItem.name;
 				videoFolderViewHolder.folderName.setText(folderName);
-				if (((FolderItem) this.folders.get(pos)).selected) {
+				if (this.folders.get(pos).selected) {
 					videoFolderViewHolder.card.setCardBackgroundColor(Color.parseColor("#0DFFB1B1"));
 					videoFolderViewHolder.card.setStrokeColor(Color.parseColor("#E23E57"));
 					strokeWidth = 5;
@@ -135,8 +135,8 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
 					strokeWidth = 0;
 				}
 				videoFolderViewHolder.card.setStrokeWidth(strokeWidth);
-				countText.setText(host.formatCount(((FolderItem) this.folders.get(pos)).items.size())
-					+ host.countSuffix(((FolderItem) this.folders.get(pos)).items.size()));
+				countText.setText(host.formatCount(this.folders.get(pos).items.size())
+					+ host.countSuffix(this.folders.get(pos).items.size()));
 				return;
 			}
 		}
@@ -265,7 +265,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
 						// On newer versions the folder is only dropped from the list.
 						if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
 							context.getContentResolver()
-								.delete(((VideoItem) ((FolderItem) folders.get(index)).items.get(j)).uri, (String) null, (String[]) null);
+								.delete(((VideoItem) ((FolderItem) folders.get(index)).items.get(j)).uri, null, null);
 						}
 					}
 					(mode == 0 ? AudiosFragment.audioList : VideosFragment.videoList).removeAll(((FolderItem) folders.get(index)).items);
@@ -331,7 +331,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
 		intent.setAction("android.intent.action.SEND_MULTIPLE");
 		intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
 		intent.setType(mode == 0 ? "audio/*" : "video/*");
-		context.startActivity(Intent.createChooser(intent, (CharSequence) null));
+		context.startActivity(Intent.createChooser(intent, null));
 	}
 
 	public void updateActionTitle() {

@@ -21,7 +21,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.google.android.gms.internal.measurement.DownloadUtils;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -122,7 +121,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        VideoItem item = (VideoItem) videos.get(position);
+        VideoItem item = videos.get(position);
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         ImageView imageView = videoViewHolder.thumbnail;
         new Thread(new DetailTextTask(item, videoViewHolder)).start();
@@ -165,7 +164,6 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             Context context = requestManager.context;
             Glide glide = requestManager.glide;
             BaseRequestOptions request = new RequestBuilder(glide, requestManager, Drawable.class, context).load(uri);
-            DiskCacheStrategy strategy = w3.n_2.a;
             ((RequestBuilder) request.transform(new w3.h_2())).into(imageView);
         } catch (Exception e) {
         }

@@ -41,11 +41,11 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder
 
     public final void toggleSelection() {
         VideoAdapter videoAdapter = this.adapter;
-        if (((VideoItem)videoAdapter.videos.get(this.getAdapterPosition())).selected) {
-            ((VideoItem)videoAdapter.videos.get(this.getAdapterPosition())).selected = false;
+        if (videoAdapter.videos.get(this.getAdapterPosition()).selected) {
+            videoAdapter.videos.get(this.getAdapterPosition()).selected = false;
             --videoAdapter.selectedCount;
-            long v = ((VideoItem)videoAdapter.videos.get(this.getAdapterPosition())).size;
-            videoAdapter.totalSize = videoAdapter.totalSize - v;
+            long itemSize = videoAdapter.videos.get(this.getAdapterPosition()).size;
+            videoAdapter.totalSize = videoAdapter.totalSize - itemSize;
             VideoAdapter.updateTitle(videoAdapter);
             videoAdapter.notifyItemChanged(this.getAdapterPosition());
             VideoAdapter.updateSelectAllItem(videoAdapter);
@@ -55,11 +55,11 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder
             }
         }
         else { //when item is not yet selected
-            ((VideoItem)videoAdapter.videos.get(this.getAdapterPosition())).selected = true;
+            videoAdapter.videos.get(this.getAdapterPosition()).selected = true;
             ++videoAdapter.selectedCount;
             videoAdapter.lastSelectedIndex = this.getAdapterPosition();
-            long v = ((VideoItem)videoAdapter.videos.get(this.getAdapterPosition())).size;
-            videoAdapter.totalSize = videoAdapter.totalSize + v;
+            long itemSize = videoAdapter.videos.get(this.getAdapterPosition()).size;
+            videoAdapter.totalSize = videoAdapter.totalSize + itemSize;
             VideoAdapter.updateTitle(videoAdapter);
             videoAdapter.notifyItemChanged(this.getAdapterPosition());
             VideoAdapter.updateSelectAllItem(videoAdapter);

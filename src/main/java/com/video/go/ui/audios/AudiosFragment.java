@@ -99,7 +99,7 @@ public class AudiosFragment extends Fragment {
 
     public static final String EMPTY_TEXT = "";
 
-    public final String[] STORAGE_PERMISSIONS = new String[]
+    public final String[] storagePermissions = new String[]
             {
                     "android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"

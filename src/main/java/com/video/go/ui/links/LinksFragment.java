@@ -115,7 +115,6 @@ public class LinksFragment extends Fragment {
         if (dbHelper != null) dbHelper.close();
         dbHelper = new DatabaseHelper(getContext(), 1);
         viewListGridItem = toolbar.getMenu().findItem(R.id.viewListGrid);
-        new ArrayList<>();
 
         //set data
         viewModel = (LinkViewModel) new k_2(this).n(LinkViewModel.class);
