@@ -98,41 +98,42 @@ public final class DownloadsViewModel extends androidx.lifecycle.ViewModel {
                     }
                 }
             } else {
-                // Below API 29, zeroCount holds the indexes of entries left out of items. ex
-                // counts them and can't exceed the list size, so the array never overflows.
-                int[] zeroCount = new int[list.size()];
-                int ex = 0;
+                // Below API 29, droppedIndexes holds the indexes of entries left out of items.
+                // droppedCount counts them and can't exceed the list size, so the array never
+                // overflows.
+                int[] droppedIndexes = new int[list.size()];
+                int droppedCount = 0;
                 for (int i = 0; i < list.size(); i++) {
-                    File f = new File(((DownloadItem) list.get(i)).uri);
+                    File file = new File(((DownloadItem) list.get(i)).uri);
                     int status;
                     // An entry whose file exists is kept without reading its status. A missing
                     // file with STATUS_RUNNING is kept too.
-                    if (!f.exists() && (status = DownloadUtils.downloadStatus(((DownloadItem) list.get(i)).downloadId, DownloadStore.downloadManager)) != DownloadManager.STATUS_RUNNING) {
+                    if (!file.exists() && (status = DownloadUtils.downloadStatus(((DownloadItem) list.get(i)).downloadId, DownloadStore.downloadManager)) != DownloadManager.STATUS_RUNNING) {
                         if (status == DownloadManager.STATUS_FAILED) {
-                            zeroCount[ex++] = i;
+                            droppedIndexes[droppedCount++] = i;
                         } else if (status == DownloadManager.STATUS_PAUSED || status == DownloadManager.STATUS_PENDING || status == DownloadManager.STATUS_RUNNING) {
                             items.add((DownloadItem) list.get(i));
                         } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                            zeroCount[ex++] = i;
+                            droppedIndexes[droppedCount++] = i;
                         } else {
-                            zeroCount[ex++] = i;
+                            droppedIndexes[droppedCount++] = i;
                         }
                         // After the last entry, stored indexes are walked from last to first, so
                         // each remove leaves the lower stored indexes valid.
                         if (i == list.size() - 1) {
-                            for (int x = ex - 1; x >= 0; x--) {
-                                if (zeroCount[x] <= list.size() - 1) {
-                                    int state = DownloadUtils.downloadStatus(((DownloadItem) list.get(zeroCount[x])).downloadId, DownloadStore.downloadManager);
+                            for (int k = droppedCount - 1; k >= 0; k--) {
+                                if (droppedIndexes[k] <= list.size() - 1) {
+                                    int state = DownloadUtils.downloadStatus(((DownloadItem) list.get(droppedIndexes[k])).downloadId, DownloadStore.downloadManager);
                                     if (state == DownloadManager.STATUS_RUNNING) {
                                         continue;
                                     } else if (state == DownloadManager.STATUS_FAILED) {
                                         // Removal changes list only. items was filled before this
                                         // loop.
-                                        list.remove(zeroCount[x]);
+                                        list.remove(droppedIndexes[k]);
                                     } else if (state == DownloadManager.STATUS_PAUSED || state == DownloadManager.STATUS_PENDING) {
                                         continue;
                                     } else if (state == DownloadManager.STATUS_SUCCESSFUL) {
-                                        list.remove(zeroCount[x]);
+                                        list.remove(droppedIndexes[k]);
                                     }
                                 }
                             }
