@@ -47,31 +47,31 @@ public final class PlayTimerTask implements Runnable {
                 // This counts runs up to 520, so from 0 the first ad request comes on the 521st
                 // run, about 520 s in. With playback disabled it drops back to 500, so the next
                 // try comes about 20 s later.
-                int counter = this.activity.adCountdown;
-                if (counter < 520) {
-                    this.activity.adCountdown = counter + 1;
+                int ticks = this.activity.adTicks;
+                if (ticks < 520) {
+                    this.activity.adTicks = ticks + 1;
                 } else if (this.activity.playbackEnabled) {
                     i7.a_2.a(this.activity, this.activity.adUnitId, new y6.e_2(new t2.f_2(19, 0)), new PlayAdCallback(this.activity, 0));
                     this.activity.startAdCountdown();
                     // This returns without reposting, so the chain stops here.
                     return;
                 } else {
-                    this.activity.adCountdown = 500;
+                    this.activity.adTicks = 500;
                 }
                 this.activity.handler.postDelayed(this, 1000);
                 return;
             default:
                 // This follows the same scheme with a threshold of 60 and a fallback to 30, so a
                 // disabled player is rechecked about every 30 s.
-                int counter2 = this.activity.adCountdown;
-                if (counter2 < 60) {
-                    this.activity.adCountdown = counter2 + 1;
+                int shortTicks = this.activity.adTicks;
+                if (shortTicks < 60) {
+                    this.activity.adTicks = shortTicks + 1;
                 } else if (this.activity.playbackEnabled) {
                     i7.a_2.a(this.activity, this.activity.adUnitId, new y6.e_2(new t2.f_2(19, 0)), new PlayAdCallback(this.activity, 0));
                     this.activity.startAdCountdown();
                     return;
                 } else {
-                    this.activity.adCountdown = 30;
+                    this.activity.adTicks = 30;
                 }
                 this.activity.handler.postDelayed(this, 1000);
                 return;

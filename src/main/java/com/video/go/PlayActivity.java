@@ -152,7 +152,7 @@ public class PlayActivity
     public a_2 preRollAd;
     public a_2 exitAd;
     public String adUnitId;
-    public int adCountdown;
+    public int adTicks;
     public LinearLayout countdownAdLayout;
     public int countdownSeconds;
     public TextView countdownText;
@@ -275,7 +275,7 @@ public class PlayActivity
                 ? "ca-app-pub-0000000000000000/1000000005"
                 : action.equals("video") ? "ca-app-pub-0000000000000000/1000000006"
                 : "ca-app-pub-0000000000000000/1000000007";
-        adCountdown = 0;
+        adTicks = 0;
         handler.postDelayed(new PlayTimerTask(this, 1), 1000L);
     }
 
