@@ -1,17 +1,17 @@
 // Compile-only stand-in for WorkManager's Room WorkDatabase.
 package androidx.work.impl;
 
-import jobdata.JobDao;
+import androidx.work.impl.model.PreferenceDao;
 
 public class WorkDatabase {
-    public final JobDao jobDao;
+    public final PreferenceDao preferenceDao;
 
-    public WorkDatabase(JobDao jobDao) {
-        this.jobDao = jobDao;
+    public WorkDatabase(PreferenceDao preferenceDao) {
+        this.preferenceDao = preferenceDao;
     }
 
-    public JobDao j() {
-        return jobDao;
+    public PreferenceDao preferenceDao() {
+        return preferenceDao;
     }
 
     public void beginTransaction() {

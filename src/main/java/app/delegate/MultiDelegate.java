@@ -20,7 +20,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.collection.ArrayMap;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.room.RoomDatabase;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.d01;
@@ -64,9 +67,6 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.CountDownLatch;
 
-import jobdata.JobDao;
-import jobdata.JobIdRecord;
-
 import loader.LoaderFactory;
 import loader.LoaderRegistry;
 import loader.MediaTypes;
@@ -94,8 +94,6 @@ import reader.DataSourceReader;
 import reader.EndOfStreamException;
 
 import reporting.Analytics;
-
-import room.RoomLock;
 
 import signals.SignalState;
 import signals.WebViewResult;
@@ -234,14 +232,14 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
         WorkDatabase workDatabase = (WorkDatabase) target;
         workDatabase.beginTransaction();
         try {
-            Long storedValue = ((WorkDatabase) target).j().getLongValue(key);
+            Long storedValue = ((WorkDatabase) target).preferenceDao().getLongValue(key);
             int current = storedValue != null ? storedValue.intValue() : 0;
             int nextValue = current != Integer.MAX_VALUE ? current + 1 : 0;
-            JobDao jobDao = ((WorkDatabase) target).j();
-            JobIdRecord jobIdRecord = new JobIdRecord(key, nextValue);
+            PreferenceDao jobDao = ((WorkDatabase) target).preferenceDao();
+            Preference jobIdRecord = new Preference(key, nextValue);
             // The insert runs in its own transaction nested inside the outer one. The outer
             // transaction commits only after the insert succeeds.
-            RoomLock roomDatabase = jobDao.database;
+            RoomDatabase roomDatabase = jobDao.database;
             roomDatabase.checkThread();
             roomDatabase.beginTransaction();
             try {
@@ -265,9 +263,9 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
             // Out of range [0, maxId], the stored counter is reset to 1 and 0 is returned, so the
             // next call yields 1. Example: maxId 100 and stored 101 give 0, then 1.
             if (id < 0 || id > maxId) {
-                JobDao jobDao = ((WorkDatabase) target).j();
-                JobIdRecord jobIdRecord = new JobIdRecord("next_job_scheduler_id", 1);
-                RoomLock roomDatabase = jobDao.database;
+                PreferenceDao jobDao = ((WorkDatabase) target).preferenceDao();
+                Preference jobIdRecord = new Preference("next_job_scheduler_id", 1);
+                RoomDatabase roomDatabase = jobDao.database;
                 roomDatabase.checkThread();
                 roomDatabase.beginTransaction();
                 try {
@@ -323,12 +321,12 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
 
     public final void writeBool(int fieldNumber, boolean value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).G(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.CodedOutputStream) target).writeBool(fieldNumber, value);
     }
 
-    public final void writeBytes(int fieldNumber, androidx.datastore.preferences.protobuf.j_2 value) throws IOException {
+    public final void writeBytes(int fieldNumber, androidx.datastore.preferences.protobuf.ByteString value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).I(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.CodedOutputStream) target).writeBytes(fieldNumber, value);
     }
 
     public final void writeDouble(int fieldNumber, double value) throws IOException {
@@ -339,17 +337,17 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
 
     public final void writeInt32(int fieldNumber, int value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).O(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.CodedOutputStream) target).writeInt32(fieldNumber, value);
     }
 
     public final void writeFixed32(int fieldNumber, int value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).K(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.CodedOutputStream) target).writeFixed32(fieldNumber, value);
     }
 
     public final void writeFixed64(int fieldNumber, long value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).M(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.CodedOutputStream) target).writeFixed64(fieldNumber, value);
     }
 
     @Override
@@ -377,11 +375,11 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
      * Writes a protobuf group: a start-group tag (wire type 3), the fields, then an end-group tag
      * (wire type 4) with the same field number. The order is required.
      */
-    public final void writeGroup(int fieldNumber, androidx.datastore.preferences.protobuf.j1_2 schema, Object message) throws IOException {
+    public final void writeGroup(int fieldNumber, androidx.datastore.preferences.protobuf.Schema schema, Object message) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).U(fieldNumber, 3);
-        schema.i((androidx.datastore.preferences.protobuf.b_2) message, ((androidx.datastore.preferences.protobuf.p_2) target).c);
-        ((androidx.datastore.preferences.protobuf.p_2) target).U(fieldNumber, 4);
+        ((androidx.datastore.preferences.protobuf.CodedOutputStream) target).writeTag(fieldNumber, 3);
+        schema.writeTo((androidx.datastore.preferences.protobuf.AbstractMessageLite) message, ((androidx.datastore.preferences.protobuf.CodedOutputStream) target).wrapper);
+        ((androidx.datastore.preferences.protobuf.CodedOutputStream) target).writeTag(fieldNumber, 4);
     }
 
     @Override
@@ -393,7 +391,7 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
      * Enums use the same encoding as int32.
      */
     public final void writeEnum(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) target).O(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.CodedOutputStream) target).writeInt32(fieldNumber, value);
     }
 
     @Override
@@ -404,7 +402,7 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
 
     public final void writeInt64(int fieldNumber, long value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).X(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.CodedOutputStream) target).writeUInt64(fieldNumber, value);
     }
 
     @Override
@@ -412,9 +410,9 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
         ((CountDownLatch) this.target).countDown();
     }
 
-    public final void writeMessage(int fieldNumber, androidx.datastore.preferences.protobuf.j1_2 schema, Object message) throws IOException {
+    public final void writeMessage(int fieldNumber, androidx.datastore.preferences.protobuf.Schema schema, Object message) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).Q(fieldNumber, (androidx.datastore.preferences.protobuf.b_2) message, schema);
+        ((androidx.datastore.preferences.protobuf.CodedOutputStream) target).writeMessage(fieldNumber, (androidx.datastore.preferences.protobuf.AbstractMessageLite) message, schema);
     }
 
     /**
@@ -422,7 +420,7 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
      */
     public final void writeSFixed32(int fieldNumber, int value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).K(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.CodedOutputStream) target).writeFixed32(fieldNumber, value);
     }
 
     @Override
@@ -451,7 +449,7 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
 
     public final void writeSFixed64(int fieldNumber, long value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).M(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.CodedOutputStream) target).writeFixed64(fieldNumber, value);
     }
 
     @Override
@@ -470,7 +468,7 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
      * 0, 1, 2, 3.
      */
     public final void writeSInt32(int fieldNumber, int value) throws IOException {
-        ((androidx.datastore.preferences.protobuf.p_2) target).V(fieldNumber, value >> 31 ^ value << 1);
+        ((androidx.datastore.preferences.protobuf.CodedOutputStream) target).writeUInt32(fieldNumber, value >> 31 ^ value << 1);
     }
 
     @Override
@@ -509,7 +507,7 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
      */
     public final void writeSInt64(int fieldNumber, long value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).X(fieldNumber, value >> 63 ^ value << 1);
+        ((androidx.datastore.preferences.protobuf.CodedOutputStream) target).writeUInt64(fieldNumber, value >> 63 ^ value << 1);
     }
 
     @Override
@@ -524,7 +522,7 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
 
     public final void writeUInt32(int fieldNumber, int value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).V(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.CodedOutputStream) target).writeUInt32(fieldNumber, value);
     }
 
     @Override
@@ -534,7 +532,7 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
 
     public final void writeUInt64(int fieldNumber, long value) throws IOException {
 
-        ((androidx.datastore.preferences.protobuf.p_2) target).X(fieldNumber, value);
+        ((androidx.datastore.preferences.protobuf.CodedOutputStream) target).writeUInt64(fieldNumber, value);
     }
 
     @Override
@@ -938,14 +936,14 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
         target = info;
     }
 
-    public MultiDelegate(androidx.datastore.preferences.protobuf.p_2 output) {
+    public MultiDelegate(androidx.datastore.preferences.protobuf.CodedOutputStream output) {
         type = 7;
         // Rejected before output.c is linked back to this instance.
         if (output == null) {
             throw new NullPointerException("output");
         }
         target = output;
-        output.c = this;
+        output.wrapper = this;
     }
 
     public MultiDelegate(CallbackSource source) {

@@ -1,5 +1,5 @@
 // Compile-only stand-in for the datastore protobuf message base.
 package androidx.datastore.preferences.protobuf;
 
-public class b_2 {
+public class AbstractMessageLite {
 }

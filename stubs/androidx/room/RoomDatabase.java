@@ -1,7 +1,7 @@
 // Compile-only stand-in for Room's RoomDatabase as the DAO holds it.
-package room;
+package androidx.room;
 
-public class RoomLock {
+public class RoomDatabase {
     public void checkThread() {
     }
 

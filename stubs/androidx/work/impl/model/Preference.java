@@ -1,11 +1,11 @@
 // Compile-only stand-in for WorkManager's Preference entity (key and long value).
-package jobdata;
+package androidx.work.impl.model;
 
-public final class JobIdRecord {
+public final class Preference {
     public final String key;
     public final long value;
 
-    public JobIdRecord(String key, int value) {
+    public Preference(String key, int value) {
         this.key = key;
         this.value = value;
     }

@@ -1,5 +1,5 @@
 // Compile-only stand-in for the datastore protobuf ByteString.
 package androidx.datastore.preferences.protobuf;
 
-public class j_2 {
+public class ByteString {
 }

@@ -1,17 +1,17 @@
 // Compile-only stand-in for WorkManager's PreferenceDao.
-package jobdata;
+package androidx.work.impl.model;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import room.RoomLock;
+import androidx.room.RoomDatabase;
 
-public class JobDao {
+public class PreferenceDao {
     public final Map<String, Long> values = new HashMap<>();
-    public final RoomLock database;
+    public final RoomDatabase database;
     public final InsertAdapter insertAdapter = new InsertAdapter();
 
-    public JobDao(RoomLock database) {
+    public PreferenceDao(RoomDatabase database) {
         this.database = database;
     }
 
@@ -20,7 +20,7 @@ public class JobDao {
     }
 
     public final class InsertAdapter {
-        public void insert(JobIdRecord record) {
+        public void insert(Preference record) {
             values.put(record.key, record.value);
         }
     }
