@@ -1,6 +1,8 @@
 // Stands in for ExoPlayer's AnalyticsListener; every callback defaults to doing nothing.
 package v4;
 
+import com.google.android.exoplayer2.Player;
+
 public interface c_2 {
     default void A() {}
     default void B() {}
@@ -69,7 +71,7 @@ public interface c_2 {
     default void t() {}
     default void u(y4.f_2 counters) {}
     default void v() {}
-    default void w(u4.g2_2 player, x3.b_2 events) {}
+    default void w(Player player, x3.b_2 events) {}
     default void x() {}
     default void y() {}
     default void z() {}

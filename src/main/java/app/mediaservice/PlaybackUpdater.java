@@ -7,6 +7,7 @@ import android.support.v4.media.session.p_2;
 
 import app.collection.KeyMap;
 import app.delegate.MultiDelegate;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.video.go.Services.MainService;
 
 public final class PlaybackUpdater implements Runnable {
@@ -36,7 +37,7 @@ public final class PlaybackUpdater implements Runnable {
                         this.service.sleepNotificationIs = false;
                         this.service.sleepNotificationInt = 0;
                         MessagingPrefs.getInstance(this.service).setSleepNotification(0, false);
-                        final u4.g0_2 playerRef = this.service.player;
+                        final ExoPlayer playerRef = this.service.player;
                         if (playerRef != null) {
                             playerRef.i();
                         }

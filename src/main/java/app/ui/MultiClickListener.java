@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.gms.internal.ads.rv0;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.video.go.PlayActivity;
@@ -75,7 +76,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         if (playActivity.speedCheck4.getId() != playActivity.selectedSpeedId) {
                             playActivity.speedCheck4.setVisibility(View.VISIBLE);
                             playActivity.hideSpeedCheck();
-                            u4.f_2 player = playActivity.player;
+                            ExoPlayer player = playActivity.player;
                             if (player != null) {
                                 player.t(1f);
                                 playActivity.logSelectContent("set1_1", "سرعة التشغيل 1", "زر");
@@ -140,7 +141,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         if (speedController.speedCheck1.getId() != speedController.selectedSpeedId) {
                             speedController.speedCheck1.setVisibility(View.VISIBLE);
                             speedController.hideSpeedCheck();
-                            u4.f_2 player2 = speedController.player;
+                            ExoPlayer player2 = speedController.player;
                             if (player2 != null) {
                                 player2.t(0.25f);
                             }
@@ -151,7 +152,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         if (speedController.speedCheck2.getId() != speedController.selectedSpeedId) {
                             speedController.speedCheck2.setVisibility(View.VISIBLE);
                             speedController.hideSpeedCheck();
-                            u4.f_2 player2 = speedController.player;
+                            ExoPlayer player2 = speedController.player;
                             if (player2 != null) {
                                 player2.t(0.5f);
                             }
@@ -162,7 +163,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         if (speedController.speedCheck3.getId() != speedController.selectedSpeedId) {
                             speedController.speedCheck3.setVisibility(View.VISIBLE);
                             speedController.hideSpeedCheck();
-                            u4.f_2 player2 = speedController.player;
+                            ExoPlayer player2 = speedController.player;
                             if (player2 != null) {
                                 player2.t(0.75f);
                             }
@@ -173,7 +174,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         if (speedController.speedCheck4.getId() != speedController.selectedSpeedId) {
                             speedController.speedCheck4.setVisibility(View.VISIBLE);
                             speedController.hideSpeedCheck();
-                            u4.f_2 player2 = speedController.player;
+                            ExoPlayer player2 = speedController.player;
                             if (player2 != null) {
                                 player2.t(1f);
                             }
@@ -184,7 +185,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         if (speedController.speedCheck5.getId() != speedController.selectedSpeedId) {
                             speedController.speedCheck5.setVisibility(View.VISIBLE);
                             speedController.hideSpeedCheck();
-                            u4.f_2 player2 = speedController.player;
+                            ExoPlayer player2 = speedController.player;
                             if (player2 != null) {
                                 player2.t(1.25f);
                             }
@@ -195,7 +196,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         if (speedController.speedCheck6.getId() != speedController.selectedSpeedId) {
                             speedController.speedCheck6.setVisibility(View.VISIBLE);
                             speedController.hideSpeedCheck();
-                            u4.f_2 player2 = speedController.player;
+                            ExoPlayer player2 = speedController.player;
                             if (player2 != null) {
                                 player2.t(1.5f);
                             }
@@ -206,7 +207,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         if (speedController.speedCheck7.getId() != speedController.selectedSpeedId) {
                             speedController.speedCheck7.setVisibility(View.VISIBLE);
                             speedController.hideSpeedCheck();
-                            u4.f_2 player2 = speedController.player;
+                            ExoPlayer player2 = speedController.player;
                             if (player2 != null) {
                                 player2.t(2f);
                             }

@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.SurfaceView;
 import android.view.View;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.video.go.PlayerActivity;
 
@@ -52,7 +53,7 @@ public final class PipMenuItemListener implements MenuItem.OnMenuItemClickListen
                     // Stops the controls from showing on their own inside the small window.
                     playerView.setControllerAutoShow(false);
                     playerView.b();
-                    u4.g0_2 player = controller.player;
+                    ExoPlayer player = controller.player;
                     player.p0();
                     u4.p0_2 videoSize = player.O;
                     if (videoSize != null) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.app.ActivityCompat;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.gms.internal.ads.o8_2;
 import com.video.go.PlayActivity;
 import com.video.go.R;
@@ -76,7 +77,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 i7.a_2 downloadAd = activity.preRollAd;
                 if (downloadAd != null && activity.adsEnabled && activity.showAds) {
                     downloadAd.c(activity);
-                    u4.f_2 player = activity.player;
+                    ExoPlayer player = activity.player;
                     if (player != null) {
                         player.i();
                     }
@@ -96,7 +97,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 i7.a_2 exitAd = activity.exitAd;
                 if (exitAd != null) {
                     exitAd.c(activity);
-                    u4.f_2 exitPlayer = activity.player;
+                    ExoPlayer exitPlayer = activity.player;
                     if (exitPlayer != null) {
                         exitPlayer.i();
                     }

@@ -40,6 +40,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.internal.ads.br;
@@ -73,11 +74,8 @@ import app.mediaservice.MessagingPrefs;
 import app.mediaservice.MediaItem;
 import androidx.core.content.ContextCompat;
 import playback.AudioFocusHandler;
-import playback.BasePlayer;
 import playback.MediaEntry;
 import playback.MediaEntryBuilder;
-import playback.PlayerBuilder;
-import playback.PlayerImpl;
 import playback.PurchaseCallback;
 import playback.SubtitleConfig;
 import playback.ValueSupplier;
@@ -114,7 +112,7 @@ public final class PlayerController {
     public boolean waitingForAd;
     public int adAttempts;
     public InterstitialPlacement secondInterstitialAd;
-    public PlayerImpl player;
+    public ExoPlayer player;
     public SubtitleConfig subtitleConfig;
     public int savedIndex;
     public String filePath;
@@ -475,7 +473,7 @@ public final class PlayerController {
     }
 
     public final void savePosition() {
-        PlayerImpl current = this.player;
+        ExoPlayer current = this.player;
         if (current != null) {
             savedIndex = current.getCurrentIndex();
             // A negative position is stored as 0.
@@ -807,7 +805,7 @@ public final class PlayerController {
     }
 
     public final void showAdDialog() {
-        BasePlayer current = this.player;
+        ExoPlayer current = this.player;
         if (current != null) {
             // Captured before the pause below, so it records whether playback was running before
             // the dialog opened.
@@ -908,7 +906,7 @@ public final class PlayerController {
     }
 
     public final void pause() {
-        BasePlayer current = this.player;
+        ExoPlayer current = this.player;
         if (current != null) {
             current.pause();
         }
@@ -942,7 +940,7 @@ public final class PlayerController {
             }
             languageBuilder.preferredAudioLanguages = LanguageUtils.normalize(languages.toArray(new String[0]));
             trackSelector.setParameters(new SelectionParameters(languageBuilder));
-            PlayerBuilder playerBuilder = new PlayerBuilder(activity);
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(activity);
             // The builder must not have been built already.
             Checks.checkState(!playerBuilder.built);
             playerBuilder.trackSelectorSupplier = new ValueSupplier(0, trackSelector);
@@ -1044,7 +1042,7 @@ public final class PlayerController {
                 MediaEntryBuilder entryBuilder = new MediaEntryBuilder();
                 entryBuilder.uri = uri;
                 PlayableSource mediaSource = factory.a(entryBuilder.build());
-                PlayerImpl current = this.player;
+                ExoPlayer current = this.player;
                 current.verifyThread();
                 List sources = Collections.singletonList(mediaSource);
                 current.verifyThread();
@@ -1052,7 +1050,7 @@ public final class PlayerController {
             }
             // Applies media audio attributes and updates audio focus accordingly.
             AudioAttrs attributes = new AudioAttrs(3, 0, 1, 1, 0);
-            PlayerImpl current = this.player;
+            ExoPlayer current = this.player;
             current.verifyThread();
             if (!current.released) {
                 boolean unchanged = Compare.areEqual(current.audioAttributes, attributes);
@@ -1094,7 +1092,7 @@ public final class PlayerController {
                     previous.setEnabled(true);
                 }
             }
-            PlayerImpl analyticsPlayer = this.player;
+            ExoPlayer analyticsPlayer = this.player;
             PlayerEventAdapter analyticsListener = new PlayerEventAdapter(1, this);
             DefaultAnalytics collector = (DefaultAnalytics) analyticsPlayer.analyticsCollector;
             collector.eventListeners.add(analyticsListener);
@@ -1129,7 +1127,7 @@ public final class PlayerController {
                 effect.release();
             }
             try {
-                PlayerImpl sessionPlayer = this.player;
+                ExoPlayer sessionPlayer = this.player;
                 sessionPlayer.verifyThread();
                 int sessionId = sessionPlayer.audioSessionId;
                 loudnessEnhancer = new LoudnessEnhancer(sessionId);
@@ -1137,7 +1135,7 @@ public final class PlayerController {
                 e.printStackTrace();
             }
             Intent effectIntent = new Intent("android.media.action.OPEN_AUDIO_EFFECT_CONTROL_SESSION");
-            PlayerImpl sessionPlayer = this.player;
+            ExoPlayer sessionPlayer = this.player;
             sessionPlayer.verifyThread();
             effectIntent.putExtra("android.media.extra.AUDIO_SESSION", sessionPlayer.audioSessionId);
             effectIntent.putExtra("android.media.extra.PACKAGE_NAME", activity.getPackageName());
@@ -1157,7 +1155,7 @@ public final class PlayerController {
             // Read on every build, so a subscription stored since the constructor ran is seen
             // here.
             subscribed = this.activity.getSharedPreferences("MyPref", 0).getBoolean("subscribe", false);
-            PlayerImpl eventPlayer = this.player;
+            ExoPlayer eventPlayer = this.player;
             PlayerListener eventListener = new PlayerListener(2, this);
             eventPlayer.listeners.add(eventListener);
             view.findViewById(R.id.exo_subtitle).setOnLongClickListener(new RotationLongClickListener(this));
@@ -1186,14 +1184,14 @@ public final class PlayerController {
     public final void rewind() {
         // Clamped at 0: from 7 s the seek goes to 0, and from 25 s it goes to 15 s.
         long target = this.player.getCurrentPosition() - 10000L;
-        PlayerImpl current = this.player;
+        ExoPlayer current = this.player;
         current.seekTo(5, target > 0L ? current.getCurrentPosition() - 10000L : 0L);
     }
 
     public final void fastForward() {
         long target = this.player.getCurrentPosition() + 10000L;
         long duration = this.player.getDuration();
-        PlayerImpl current = this.player;
+        ExoPlayer current = this.player;
         // Clamped at the duration: at 95 s of 100 s the seek goes to 100 s rather than 105 s.
         if (target < duration) {
             current.seekTo(5, current.getCurrentPosition() + 10000L);

@@ -1,6 +1,7 @@
 package app.ui;
 
-import u4.g2_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import u4.x1_2;
 
 /**
@@ -161,7 +162,7 @@ public final class PlayerEventAdapter implements v4.c_2 {
             case 0:
                 return;
             default:
-                if (playbackState == u4.f_2.STATE_ENDED) {
+                if (playbackState == ExoPlayer.STATE_ENDED) {
                     PlayerController controller = (PlayerController) this.owner;
                     // With repeat on, the current item at savedWindowIndex restarts from 0 and j()
                     // runs.
@@ -308,7 +309,7 @@ public final class PlayerEventAdapter implements v4.c_2 {
     }
 
     @Override // v4.c_2
-    public final void w(g2_2 player, x3.b_2 events) {
+    public final void w(Player player, x3.b_2 events) {
     }
 
     @Override // v4.c_2

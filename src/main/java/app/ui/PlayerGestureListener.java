@@ -13,12 +13,12 @@ import android.view.WindowManager;
 import app.adapter.DispatchAdapter;
 import app.gesture.BaseGestureListener;
 import app.gesture.GestureCallback;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.internal.ads.BrightnessState;
 import com.video.go.PlayerActivity;
 import com.video.go.R;
 
-import u4.f_2;
 import u4.o2_2;
 
 /**
@@ -131,7 +131,7 @@ public final class PlayerGestureListener extends BaseGestureListener {
                     playerActivity.setVideoScale(1.0f);
                     playerActivity.playerView.setResizeMode(0);
                 }
-                f_2 player = playerActivity.playbackController.player;
+                ExoPlayer player = playerActivity.playbackController.player;
                 if (player != null) {
                     if (!player.h()) {
                         StyledPlayerView styledPlayerView = playerActivity.playerView;

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.gms.ads.MobileAds;
 import com.video.go.PlayActivity;
 import com.video.go.R;
@@ -310,7 +311,7 @@ public final class PlayerListener implements e2_2 {
                 Object target = this.target;
                 View view;
                 switch (state) {
-                    case u4.f_2.STATE_BUFFERING: {
+                    case ExoPlayer.STATE_BUFFERING: {
                         PlayerController controller = (PlayerController) target;
                         if (controller.sourceUri().toString().startsWith("content://") && controller.backgroundPlayAllowed) {
                             return;
@@ -323,7 +324,7 @@ public final class PlayerListener implements e2_2 {
                         view = controller.playerView.findViewById(R.id.layout_error);
                         break;
                     }
-                    case u4.f_2.STATE_READY: {
+                    case ExoPlayer.STATE_READY: {
                         PlayerController controller = (PlayerController) target;
                         // The first STATE_READY reveals the controls once, and the flag keeps later
                         // STATE_READY events from doing it again.

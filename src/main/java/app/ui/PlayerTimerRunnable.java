@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.video.go.R;
 
 /**
@@ -31,7 +32,7 @@ public final class PlayerTimerRunnable implements Runnable {
                     androidx.activity.ComponentActivity activity = host.activity;
                     if (adCountdownSeconds == 1) {
                         host.adCountdownSeconds = 0;
-                        u4.f_2 player = host.player;
+                        ExoPlayer player = host.player;
                         if (player != null) {
                             host.wasPlaying = player.h();
                         }

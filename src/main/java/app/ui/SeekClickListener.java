@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.video.go.PlayActivity;
 
 /**

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.activity.SystemBarsHider;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.internal.ads.rv0;
 
@@ -24,10 +25,8 @@ import java.lang.reflect.Method;
 
 import playback.DelayedTask;
 
-import media.MediaPlayerImpl;
 import media.PlayableItem;
 import media.PlayableItemBuilder;
-import media.PlayerBuilder;
 
 import app.ui.ControllerVisibilityCallback;
 import app.ui.InsetsListener;
@@ -47,7 +46,7 @@ public class MainActivity2 extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
 
         playerView = findViewById(R.id.player_view);
-        player = new PlayerBuilder(this).build();
+        player = new ExoPlayer.Builder(this).build();
         playerView.setPlayer(player);
 
         PlayableItemBuilder itemBuilder = new PlayableItemBuilder();
@@ -103,7 +102,7 @@ public class MainActivity2 extends AppCompatActivity {
 /// LoudnessEnhancer.
 
 
-    public MediaPlayerImpl player;
+    public ExoPlayer player;
 
     public StyledPlayerView playerView;
 

@@ -24,6 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import touch.PlayerTouchListener;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
@@ -56,10 +57,8 @@ import app.store.DownloadStore;
 
 import t6.k_2;
 
-import u4.g0_2;
 import u4.g1_2;
 import u4.t0_2;
-import u4.v_2;
 
 import app.ui.DeferredAction;
 import app.ui.DownloadsViewModel;
@@ -105,7 +104,7 @@ public class PlayActivity
 
     // مكونات مشغل الفيديو
     public PlayerView playerView;
-    public g0_2 player;
+    public ExoPlayer player;
     public boolean playerInitialized;
     /**
      * This is restored from prefs in initPlayer and written by savePlaybackPosition. A value of -1
@@ -719,7 +718,7 @@ public class PlayActivity
                 // with "1" appended. Missing keys give index 0 and position 0.
                 resumePosition = prefs.getLong(sourceUri.toString() + "1", 0L);
             }
-            player = new v_2(this).a();
+            player = new ExoPlayer.Builder(this).build();
             playerInitialized = true;
             PlayerListener playerListener = new PlayerListener(1, this);
             player.l.a(playerListener);

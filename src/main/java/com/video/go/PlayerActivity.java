@@ -48,6 +48,7 @@ import app.ui.PlayerGestureListener;
 import app.ui.PlayerTimerTask;
 import app.videos.VideoItem;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.gms.internal.ads.BrightnessState;
@@ -70,8 +71,6 @@ import androidx.preference.PreferenceManager;
 import controls.LayoutChangeListener;
 import controls.PlayerControllerView;
 
-import engine.PlayerEngine;
-import engine.PlayerState;
 import engine.SeekMode;
 import engine.VideoFormat;
 
@@ -398,7 +397,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
                 if (canToggleControls) {
                     canToggleControls = false;
                     playerView.postDelayed(resumeRunnable, 1000);
-                    PlayerState player = playbackController.player;
+                    ExoPlayer player = playbackController.player;
                     if (player != null) {
                         if (player.isPlaying()) {
                             playbackController.pause();
@@ -842,7 +841,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
 
         if (playbackController != null) {
 
-            PlayerEngine player = playbackController.player;
+            ExoPlayer player = playbackController.player;
             // Checks the playback thread before videoFormat is read.
             player.checkThread();
 
@@ -1343,7 +1342,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
 
             playerView.setControllerAutoShow(true);
 
-            PlayerState player = playbackController.player;
+            ExoPlayer player = playbackController.player;
 
             if (player != null) {
 

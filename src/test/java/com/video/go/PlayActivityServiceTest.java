@@ -37,6 +37,7 @@ import app.mediaservice.MessagingPrefs;
 import app.ui.PlayerController;
 import app.videos.VideoItem;
 import com.android.billingclient.api.Purchase;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.gms.internal.measurement.a1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.go.Services.MainService;
@@ -642,7 +643,7 @@ public class PlayActivityServiceTest {
     @Test
     public void destroyReleasesAndAsksForARestart() throws Exception {
         MainService s = startService(0, 0L);
-        u4.g0_2 player = s.player;
+        ExoPlayer player = s.player;
         s.onDestroy();
         assertTrue(player.released);
         assertFalse(MainService.mediaSession.sessionActive);

@@ -24,6 +24,7 @@ import app.mediaservice.MediaItem;
 import app.mediaservice.MessagingPrefs;
 import app.ui.PlayerController;
 import app.videos.VideoItem;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.video.go.Services.MainService;
 import interstitial.InterstitialPlacement;
 import java.time.Duration;
@@ -198,7 +199,7 @@ public class PlayerActivityTest {
     @Test
     public void playPauseKeysAndCentreDoubleTap() {
         PlayerActivity a = video(1, 0, 0);
-        u4.f_2 p = a.playbackController.player;
+        ExoPlayer p = a.playbackController.player;
         key(a, KeyEvent.KEYCODE_SPACE);
         assertFalse(p.isPlaying());
         key(a, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
@@ -215,7 +216,7 @@ public class PlayerActivityTest {
     @Test
     public void seekButtonsKeysAndSideTaps() {
         PlayerActivity a = video(1, 0, 100000);
-        u4.f_2 p = a.playbackController.player;
+        ExoPlayer p = a.playbackController.player;
         a.playbackController.pause();
         p.seekTo(5, 0);
         click(a.playerView, R.id.exo_icon_plus);
@@ -239,7 +240,7 @@ public class PlayerActivityTest {
     @Test
     public void horizontalSwipeScrubsWhilePaused() {
         PlayerActivity a = video(1, 0, 100000);
-        u4.f_2 p = a.playbackController.player;
+        ExoPlayer p = a.playbackController.player;
         p.seekTo(5, 20000);
         idle(10);
         touch(a.playerView, MotionEvent.ACTION_DOWN, 100, 200);
@@ -417,7 +418,7 @@ public class PlayerActivityTest {
         click(s, R.id.subtitle);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
-        u4.f_2 before = pc.player;
+        ExoPlayer before = pc.player;
         shadowOf(a).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertSame(before, pc.player);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/film.en.srt")));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.google.android.exoplayer2.ExoPlayer;
 
 public class StyledPlayerView extends FrameLayout {
     /** AspectRatioFrameLayout.AspectRatioListener. */
@@ -21,7 +22,7 @@ public class StyledPlayerView extends FrameLayout {
     public View F;
     /** The controller (exo_controller), or null when the layout has none. */
     public t6.k_2 L;
-    public u4.f_2 player;
+    public ExoPlayer player;
     public t6.j_2 visibilityListener;
     public AspectRatioListener aspectRatioListener;
     public boolean controllerAutoShow = true;
@@ -61,9 +62,9 @@ public class StyledPlayerView extends FrameLayout {
         if (play != null) {
             play.setOnClickListener(v -> {
                 if (player != null) {
-                    if (player.getPlaybackState() == u4.f_2.STATE_IDLE) {
+                    if (player.getPlaybackState() == ExoPlayer.STATE_IDLE) {
                         player.T();
-                    } else if (player.getPlaybackState() == u4.f_2.STATE_ENDED) {
+                    } else if (player.getPlaybackState() == ExoPlayer.STATE_ENDED) {
                         player.m(player.D(), 0L, false);
                     }
                     player.j();
@@ -80,7 +81,7 @@ public class StyledPlayerView extends FrameLayout {
         }
     }
 
-    public final void setPlayer(u4.f_2 newPlayer) {
+    public final void setPlayer(ExoPlayer newPlayer) {
         if (player != null) {
             player.V(playerListener);
         }
@@ -167,7 +168,7 @@ public class StyledPlayerView extends FrameLayout {
             return true;
         }
         int state = player.getPlaybackState();
-        return controllerAutoShow && (state == u4.f_2.STATE_IDLE || state == u4.f_2.STATE_ENDED || !player.getPlayWhenReady());
+        return controllerAutoShow && (state == ExoPlayer.STATE_IDLE || state == ExoPlayer.STATE_ENDED || !player.getPlayWhenReady());
     }
 
     @Override
@@ -240,8 +241,8 @@ public class StyledPlayerView extends FrameLayout {
         View play = byId("exo_play");
         View pause = byId("exo_pause");
         if (play != null && pause != null && player != null) {
-            boolean showPlay = player.getPlaybackState() == u4.f_2.STATE_IDLE
-                    || player.getPlaybackState() == u4.f_2.STATE_ENDED || !player.getPlayWhenReady();
+            boolean showPlay = player.getPlaybackState() == ExoPlayer.STATE_IDLE
+                    || player.getPlaybackState() == ExoPlayer.STATE_ENDED || !player.getPlayWhenReady();
             play.setVisibility(showPlay ? View.VISIBLE : View.GONE);
             pause.setVisibility(showPlay ? View.GONE : View.VISIBLE);
         }

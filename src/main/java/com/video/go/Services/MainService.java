@@ -28,6 +28,7 @@ import androidx.fragment.app.RegistrySubscriber;
 
 import c0.z_2;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.video.go.PlayerActivity;
 import com.video.go.R;
 
@@ -59,7 +60,6 @@ import u4.c2_2;
 import u4.d2_2;
 import u4.e2_2;
 import u4.f2;
-import u4.g0_2;
 import u4.g1_2;
 import u4.i1_2;
 import u4.r_2;
@@ -92,7 +92,7 @@ public class MainService extends Service implements e2_2 {
     public static k_2 mediaSession;
     public final Handler delayHandler;
     public final d_2 eventListener;
-    public g0_2 player;
+    public ExoPlayer player;
     public SharedPreferences preferences;
     public NotificationManager notificationManager;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -148,7 +148,7 @@ public class MainService extends Service implements e2_2 {
         // Source and player setup runs only while player is null, so it is skipped if onCreate
         // finds a player already set.
         if (player == null) {
-            player = new u4.v_2(this).a();
+            player = new ExoPlayer.Builder(this).build();
 
             // This shares the list object rather than copying it; onDestroy later points MediaItem.items
             // at a fresh list and leaves PlayerController.playlist untouched.
@@ -259,14 +259,14 @@ public class MainService extends Service implements e2_2 {
      */
     @Override
     public final void C(int state, boolean playWhenReady) {
-        if (state == u4.f_2.STATE_READY && playWhenReady) {
+        if (state == ExoPlayer.STATE_READY && playWhenReady) {
             long position = player.F();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             playbackState.b = PlaybackStateCompat.STATE_PLAYING;
             playbackState.c = position;
             playbackState.g = elapsedRealtime;
             playbackState.e = 1.0F;
-        } else if (state == u4.f_2.STATE_READY) {
+        } else if (state == ExoPlayer.STATE_READY) {
             long position = player.F();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             playbackState.b = PlaybackStateCompat.STATE_PAUSED;

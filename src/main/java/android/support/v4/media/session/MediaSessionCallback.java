@@ -1,8 +1,8 @@
 package android.support.v4.media.session;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.video.go.Services.MainService;
 
-import u4.g0_2;
 
 /**
  * MainService's media session callback: the media buttons and notification actions drive its
@@ -27,7 +27,7 @@ public final class MediaSessionCallback extends k_2.Callback {
 
     @Override
     public void onSkipToNext() {
-        g0_2 player = service.player;
+        ExoPlayer player = service.player;
         if (player.D() + 1 < service.playlistItems.size()) {
             player.m(player.D() + 1, 0L, false);
         }
@@ -35,7 +35,7 @@ public final class MediaSessionCallback extends k_2.Callback {
 
     @Override
     public void onSkipToPrevious() {
-        g0_2 player = service.player;
+        ExoPlayer player = service.player;
         int index = player.D();
         if (player.F() <= 3000L && index > 0) {
             index--;

@@ -1,5 +1,5 @@
-// Stands in for ExoPlayer (ExoPlayerImpl): a state machine with no decoding, clocked by the main looper, that tells its listeners.
-package u4;
+// Stands in for ExoPlayer (ExoPlayerImpl) and its Builder: a state machine with no decoding, clocked by the main looper, that tells its listeners.
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.media.AudioManager;
@@ -9,14 +9,21 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import analytics.DefaultAnalytics;
-import com.google.android.exoplayer2.C;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 import listeners.ListenerRegistry;
 import playback.AudioFocusHandler;
+import u4.e2_2;
+import u4.f2;
+import u4.g1_2;
+import u4.o2_2;
+import u4.p0_2;
+import u4.r_2;
+import u4.w2_2;
+import u4.x1_2;
 
-public class f_2 implements g2_2 {
+public class ExoPlayer implements Player {
     public static final int STATE_IDLE = 1, STATE_BUFFERING = 2, STATE_READY = 3, STATE_ENDED = 4;
     public final Context context;
     public final Handler handler;
@@ -53,7 +60,7 @@ public class f_2 implements g2_2 {
         }
     };
 
-    public f_2(Context context) {
+    public ExoPlayer(Context context) {
         this.context = context;
         Looper looper = Looper.myLooper();
         handler = new Handler(looper != null ? looper : Looper.getMainLooper());
@@ -403,6 +410,25 @@ public class f_2 implements g2_2 {
     private void flush() {
         l.flushEvents();
         r.H.flushEvents();
+    }
+
+    /** ExoPlayer.Builder. */
+    public static class Builder {
+        public final Context context;
+        public boolean built;
+        public playback.ValueSupplier trackSelectorSupplier;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public final ExoPlayer build() {
+            ExoPlayer player = new ExoPlayer(context);
+            if (trackSelectorSupplier != null) {
+                player.trackSelector = (tracks.TrackSelectorImpl) trackSelectorSupplier.get();
+            }
+            return player;
+        }
     }
 
     /** ExoPlayer's PlaybackInfo, as far as the code reads it. */
