@@ -1,6 +1,7 @@
 // Stands in for ExoPlayer's Player.Listener; every callback defaults to doing nothing.
 package u4;
 
+import com.google.android.exoplayer2.MediaItem;
 import java.util.List;
 
 public interface e2_2 {
@@ -35,7 +36,7 @@ public interface e2_2 {
     default void j(int repeatMode) {}
     default void r(s6.y_2 parameters) {}
     /** Media item transition. */
-    default void t(g1_2 item, int reason) {}
+    default void t(MediaItem item, int reason) {}
     default void u(int value) {}
     default void v(q_2 deviceInfo) {}
     default void w(boolean value) {}

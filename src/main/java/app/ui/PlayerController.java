@@ -74,10 +74,7 @@ import app.mediaservice.MessagingPrefs;
 import app.mediaservice.MediaItem;
 import androidx.core.content.ContextCompat;
 import playback.AudioFocusHandler;
-import playback.MediaEntry;
-import playback.MediaEntryBuilder;
 import playback.PurchaseCallback;
-import playback.SubtitleConfig;
 import playback.ValueSupplier;
 import purchases.PurchaseListener;
 import requests.RequestConfigurer;
@@ -113,7 +110,7 @@ public final class PlayerController {
     public int adAttempts;
     public InterstitialPlacement secondInterstitialAd;
     public ExoPlayer player;
-    public SubtitleConfig subtitleConfig;
+    public com.google.android.exoplayer2.MediaItem.SubtitleConfiguration subtitleConfig;
     public int savedIndex;
     public String filePath;
     public long savedPosition;
@@ -1015,13 +1012,13 @@ public final class PlayerController {
                 playUri = sourceUri();
                 download.setImageResource(R.drawable.ic_file_download_fill0_wght400_grad0_opsz48);
             }
-            SubtitleConfig subtitle = this.subtitleConfig;
+            com.google.android.exoplayer2.MediaItem.SubtitleConfiguration subtitle = this.subtitleConfig;
             StyledPlayerView view = playerView;
             if (subtitle != null) {
-                MediaEntryBuilder entryBuilder = new MediaEntryBuilder();
+                com.google.android.exoplayer2.MediaItem.Builder entryBuilder = new com.google.android.exoplayer2.MediaItem.Builder();
                 entryBuilder.uri = playUri;
-                entryBuilder.subtitleConfigs = ImmutableItems.copyOf(Collections.singletonList(this.subtitleConfig));
-                MediaEntry entry = entryBuilder.build();
+                entryBuilder.subtitleConfigurations = ImmutableItems.copyOf(Collections.singletonList(this.subtitleConfig));
+                com.google.android.exoplayer2.MediaItem entry = entryBuilder.build();
                 this.player.setMediaEntries(ImmutableItems.of(entry), !hasSavedIndex);
                 view.setShowSubtitleButton(true);
                 // The subtitle config applies to one build only and is cleared so the next item
@@ -1030,16 +1027,16 @@ public final class PlayerController {
             } else if (!playUri.toString().endsWith("m3u8")) {
                 // Only an HLS address takes the HLS source; any other, DASH included, goes to the
                 // player's own source for its type.
-                MediaEntryBuilder entryBuilder = new MediaEntryBuilder();
+                com.google.android.exoplayer2.MediaItem.Builder entryBuilder = new com.google.android.exoplayer2.MediaItem.Builder();
                 entryBuilder.uri = playUri;
-                MediaEntry entry = entryBuilder.build();
+                com.google.android.exoplayer2.MediaItem entry = entryBuilder.build();
                 this.player.setMediaEntries(ImmutableItems.of(entry), !hasSavedIndex);
             } else {
                 HttpSourceFactory dataSourceFactory = new HttpSourceFactory();
                 HlsMediaSource$Factory factory = new HlsMediaSource$Factory(dataSourceFactory);
                 Uri uri = playUri;
-                MediaEntry emptyEntry = MediaEntry.EMPTY;
-                MediaEntryBuilder entryBuilder = new MediaEntryBuilder();
+                com.google.android.exoplayer2.MediaItem emptyEntry = com.google.android.exoplayer2.MediaItem.EMPTY;
+                com.google.android.exoplayer2.MediaItem.Builder entryBuilder = new com.google.android.exoplayer2.MediaItem.Builder();
                 entryBuilder.uri = uri;
                 PlayableSource mediaSource = factory.a(entryBuilder.build());
                 ExoPlayer current = this.player;

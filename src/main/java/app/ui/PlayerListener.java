@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.gms.ads.MobileAds;
 import com.video.go.PlayActivity;
 import com.video.go.R;
@@ -15,7 +16,6 @@ import u4.c2_2;
 import u4.d2_2;
 import u4.e2_2;
 import u4.f2;
-import u4.g1_2;
 import u4.i1_2;
 import u4.w2_2;
 import u4.z1_2;
@@ -366,7 +366,7 @@ public final class PlayerListener implements e2_2 {
     }
 
     @Override
-    public final void t(g1_2 item, int i) {
+    public final void t(MediaItem item, int i) {
     }
 
     @Override

@@ -10,12 +10,11 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.gms.internal.ads.qo;
 import com.google.android.gms.internal.ads.yv;
 import com.video.go.R;
 
-import u4.e1_2;
-import u4.f1_2;
 
 /**
  * One object handles a picked subtitle file, a reward callback and a popup menu click, and each of
@@ -126,13 +125,13 @@ public final class ResultHandler implements androidx.activity.result.ActivityRes
                     e.printStackTrace();
                 }
             }
-            e1_2 builder = new e1_2(uri);
-            builder.a = mimeType;
-            builder.e = language;
-            builder.c = 128;
-            builder.f = label;
-            builder.b = 1;
-            controller.subtitleConfig = new f1_2(builder);
+            MediaItem.SubtitleConfiguration.Builder builder = new MediaItem.SubtitleConfiguration.Builder(uri);
+            builder.mimeType = mimeType;
+            builder.language = language;
+            builder.roleFlags = 128;
+            builder.label = label;
+            builder.selectionFlags = 1;
+            controller.subtitleConfig = new MediaItem.SubtitleConfiguration(builder);
             // savePlaybackState runs while player still holds the old instance, and initPlayer
             // then starts with player set to null.
             controller.savePosition();

@@ -16,7 +16,6 @@ import listeners.ListenerRegistry;
 import playback.AudioFocusHandler;
 import u4.e2_2;
 import u4.f2;
-import u4.g1_2;
 import u4.o2_2;
 import u4.p0_2;
 import u4.r_2;
@@ -42,7 +41,7 @@ public class ExoPlayer implements Player {
     public i6.c_2 c0 = i6.c_2.E;
     /** Playback info; r is the position in microseconds. */
     public final PlaybackInfo i0 = new PlaybackInfo();
-    public final List<g1_2> items = new ArrayList<>();
+    public final List<MediaItem> items = new ArrayList<>();
     public int state = STATE_IDLE;
     public boolean playWhenReady;
     public int repeatMode;
@@ -165,7 +164,7 @@ public class ExoPlayer implements Player {
 
     /** setMediaSources. */
     public final void Z(List sources, boolean resetPosition) {
-        List<g1_2> all = new ArrayList<>();
+        List<MediaItem> all = new ArrayList<>();
         for (Object source : sources) {
             all.addAll(((x5.a_2) source).items);
         }
@@ -175,7 +174,7 @@ public class ExoPlayer implements Player {
     private void setPlaylist(List entries, boolean resetPosition) {
         items.clear();
         for (Object entry : entries) {
-            items.add((g1_2) entry);
+            items.add((MediaItem) entry);
         }
         if (resetPosition || index >= items.size()) {
             index = 0;
@@ -184,7 +183,7 @@ public class ExoPlayer implements Player {
         baseTime = SystemClock.uptimeMillis();
         loadItem();
         if (!items.isEmpty()) {
-            g1_2 item = items.get(index);
+            MediaItem item = items.get(index);
             send(1, x -> x.t(item, 3));
         } else if (state != STATE_IDLE) {
             setState(STATE_ENDED);
@@ -229,7 +228,7 @@ public class ExoPlayer implements Player {
         f2 newPosition = new f2(index, basePosition);
         send(11, x -> x.G(discontinuityReason, oldPosition, newPosition));
         if (transitionReason >= 0 && index < items.size()) {
-            g1_2 item = items.get(index);
+            MediaItem item = items.get(index);
             send(1, x -> x.t(item, transitionReason));
         }
     }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.activity.SystemBarsHider;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.internal.ads.rv0;
 
@@ -25,8 +26,6 @@ import java.lang.reflect.Method;
 
 import playback.DelayedTask;
 
-import media.PlayableItem;
-import media.PlayableItemBuilder;
 
 import app.ui.ControllerVisibilityCallback;
 import app.ui.InsetsListener;
@@ -49,9 +48,9 @@ public class MainActivity2 extends AppCompatActivity {
         player = new ExoPlayer.Builder(this).build();
         playerView.setPlayer(player);
 
-        PlayableItemBuilder itemBuilder = new PlayableItemBuilder();
+        MediaItem.Builder itemBuilder = new MediaItem.Builder();
         itemBuilder.uri = getIntent().getData();
-        PlayableItem mediaItem = itemBuilder.build();
+        MediaItem mediaItem = itemBuilder.build();
 
         player.setItems(ImmutableLists.of(mediaItem), true);
         player.prepare();

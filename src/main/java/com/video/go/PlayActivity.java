@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import touch.PlayerTouchListener;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
@@ -57,8 +58,6 @@ import app.store.DownloadStore;
 
 import t6.k_2;
 
-import u4.g1_2;
-import u4.t0_2;
 
 import app.ui.DeferredAction;
 import app.ui.DownloadsViewModel;
@@ -727,9 +726,9 @@ public class PlayActivity
             analyticsCollector.H.a(eventAdapter);
             playerView.addOnLayoutChangeListener(new controls.LayoutChangeListener(2, this));
             playerView.setPlayer(player);
-            t0_2 mediaItemBuilder = new t0_2();
-            mediaItemBuilder.b = uri;
-            g1_2 mediaItem = mediaItemBuilder.a();
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+            mediaItemBuilder.uri = uri;
+            MediaItem mediaItem = mediaItemBuilder.build();
             int index = resumeIndex;
             // A resumeIndex of -1 means no resume point. The saved index and position are then not
             // passed to player.m, and !hasResumePoint is passed to player.Y.

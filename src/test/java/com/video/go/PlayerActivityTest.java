@@ -423,7 +423,7 @@ public class PlayerActivityTest {
         assertSame(before, pc.player);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/film.en.srt")));
         idle(10);
-        assertEquals("en", ((playback.SubtitleConfig) pc.player.items.get(0).D.subtitles.get(0)).language);
+        assertEquals("en", ((com.google.android.exoplayer2.MediaItem.SubtitleConfiguration) pc.player.items.get(0).localConfiguration.subtitleConfigurations.get(0)).language);
         assertTrue(pc.player.isPlaying());
     }
 

@@ -60,12 +60,9 @@ import u4.c2_2;
 import u4.d2_2;
 import u4.e2_2;
 import u4.f2;
-import u4.g1_2;
 import u4.i1_2;
 import u4.r_2;
-import u4.t0_2;
 import u4.w2_2;
-import u4.y0;
 import u4.z1_2;
 
 import app.videos.VideoItem;
@@ -183,11 +180,11 @@ public class MainService extends Service implements e2_2 {
                 else
                     uri = Uri.parse(source);
 
-                t0_2 builder = new t0_2();
-                builder.b = uri;
-                g1_2 mediaItemData = builder.a();
+                com.google.android.exoplayer2.MediaItem.Builder builder = new com.google.android.exoplayer2.MediaItem.Builder();
+                builder.uri = uri;
+                com.google.android.exoplayer2.MediaItem mediaItemData = builder.build();
 
-                y0 drmConfig = mediaItemData.D.E;
+                com.google.android.exoplayer2.MediaItem.DrmConfiguration drmConfig = mediaItemData.localConfiguration.drmConfiguration;
                 s_2 drmManager;
                 if (drmConfig != null && v6.g0_2.a >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     synchronized (lock) {
@@ -377,7 +374,7 @@ public class MainService extends Service implements e2_2 {
     }
 
     @Override
-    public final void t(g1_2 value, int index) {
+    public final void t(com.google.android.exoplayer2.MediaItem value, int index) {
     }
 
     @Override

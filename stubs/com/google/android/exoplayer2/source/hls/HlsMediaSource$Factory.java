@@ -1,8 +1,8 @@
 // Stands in for ExoPlayer's HlsMediaSource.Factory.
 package com.google.android.exoplayer2.source.hls;
 
+import com.google.android.exoplayer2.MediaItem;
 import datasource.HttpSourceFactory;
-import playback.MediaEntry;
 import source.PlayableSource;
 
 public final class HlsMediaSource$Factory {
@@ -13,7 +13,7 @@ public final class HlsMediaSource$Factory {
     }
 
     /** createMediaSource. */
-    public final PlayableSource a(MediaEntry item) {
+    public final PlayableSource a(MediaItem item) {
         return new PlayableSource(item, dataSourceFactory);
     }
 }
