@@ -1,11 +1,10 @@
 package adtasks;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.video.go.NewAdsActivity;
 
-import adkit.BannerView;
-import adsdk.AdRequestData;
-import adsdk.BannerSize;
-import requests.RequestConfigurer;
 
 /** NewAdsActivity's posted task (kind 5): a banner goes into the ad container and loads. */
 public final class AdLoadTask implements Runnable {
@@ -19,10 +18,10 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public void run() {
-        BannerView banner = new BannerView(activity);
-        banner.setAdSize(BannerSize.DEFAULT);
+        AdView banner = new AdView(activity);
+        banner.setAdSize(AdSize.BANNER);
         activity.adView = banner;
         activity.adContainer.addView(banner);
-        banner.load(new AdRequestData(new RequestConfigurer(19, 0)));
+        banner.loadAd(new AdRequest(new AdRequest.Builder(19, 0)));
     }
 }

@@ -4,6 +4,8 @@ import android.os.Handler;
 
 import app.ui.AdLoadCallback;
 import app.ui.PlayerController;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.video.go.PlayActivity;
 
 /**
@@ -48,7 +50,7 @@ public final class DelayedStart implements Runnable {
                     controller.delayHandler.postDelayed(this, 1000L);
                     return;
                 }
-                i7.a_2.a(controller.activity, (String) arg, new y6.e_2(new t2.f_2(19, 0)), new AdLoadCallback(0, this));
+                InterstitialAd.load(controller.activity, (String) arg, new AdRequest(new AdRequest.Builder(19, 0)), new AdLoadCallback(0, this));
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.core.app.ActivityCompat;
+import com.google.android.gms.ads.BaseAdView;
 import com.video.go.PlayActivity;
 
 /**
@@ -25,9 +26,9 @@ public final class ActivityTaskCallback extends j2.w_2 {
                 PlayActivity playActivity = ((PlayAdCallback) target).activity;
                 playActivity.interstitialAd = null;
                 playActivity.player.j();
-                y6.i_2 bannerAd = ((PlayAdCallback) target).activity.bannerAd;
+                BaseAdView bannerAd = ((PlayAdCallback) target).activity.bannerAd;
                 if (bannerAd != null) {
-                    bannerAd.d();
+                    bannerAd.resume();
                     return;
                 }
                 return;
@@ -36,7 +37,7 @@ public final class ActivityTaskCallback extends j2.w_2 {
                 preRollActivity.preRollAd = null;
                 preRollActivity.player.j();
                 if (preRollActivity.bannerAd != null) {
-                    preRollActivity.bannerAd.d();
+                    preRollActivity.bannerAd.resume();
                 }
                 // The download check runs now only when storage access is granted. Otherwise both
                 // storage permissions are requested under request code 1000 and downloadCheckState
@@ -62,7 +63,7 @@ public final class ActivityTaskCallback extends j2.w_2 {
                     ((PlayerController) ((f8.DelayedStart) adLoadCallback.target).owner).initPlayer();
                 }
                 if (((PlayerController) ((f8.DelayedStart) adLoadCallback.target).owner).bannerView != null) {
-                    ((PlayerController) ((f8.DelayedStart) adLoadCallback.target).owner).bannerView.d();
+                    ((PlayerController) ((f8.DelayedStart) adLoadCallback.target).owner).bannerView.resume();
                     return;
                 }
                 return;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.ip;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.yv;
 import com.video.go.R;
 
@@ -35,7 +35,7 @@ public final class AdDialogFragment extends androidx.fragment.app.DialogFragment
         download.setText(R.string.ok);
         download.setOnClickListener(v -> {
             PlayerController controller = ((ResultHandler) rewardListener).host;
-            ip ad = controller.rewardedAd;
+            InterstitialAd ad = controller.rewardedAd;
             dismiss();
             if (ad != null) {
                 controller.rewardedAd = null;

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.video.go.R;
 
 /**
@@ -38,10 +39,10 @@ public final class AdLoadCallback extends i7.b_2 {
 
     @Override
     public void c0(Object ad) {
-        onAdLoaded((i7.a_2) ad);
+        onAdLoaded((InterstitialAd) ad);
     }
 
-    public void onAdLoaded(i7.a_2 ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         switch (kind) {
             case 0: {
                 f8.DelayedStart holder = (f8.DelayedStart) target;
@@ -64,14 +65,14 @@ public final class AdLoadCallback extends i7.b_2 {
                 // The next load runs one second later on delayHandler.
                 controller.delayHandler.postDelayed(nextLoad, 1000);
 
-                ((PlayerController) holder.owner).appOpenAd.b(new ActivityTaskCallback(3, this));
+                ((PlayerController) holder.owner).appOpenAd.setFullScreenContentCallback(new ActivityTaskCallback(3, this));
                 return;
             }
             default: {
                 PlayerController controller = (PlayerController) target;
                 controller.interstitialAd = ad;
                 // The interstitial gets an ActivityTaskCallback tagged 5 that holds this callback.
-                ad.b(new ActivityTaskCallback(5, this));
+                ad.setFullScreenContentCallback(new ActivityTaskCallback(5, this));
                 return;
             }
         }

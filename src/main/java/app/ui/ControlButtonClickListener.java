@@ -77,7 +77,7 @@ public final class ControlButtonClickListener implements View.OnClickListener {
                 activity.setSystemBarsVisible(false);
                 activity.setControlsVisible(View.VISIBLE);
                 if (activity.playbackController != null && activity.playbackController.bannerView != null) {
-                    activity.playbackController.bannerView.c();
+                    activity.playbackController.bannerView.pause();
                 }
                 break;
             case 5:
@@ -85,7 +85,7 @@ public final class ControlButtonClickListener implements View.OnClickListener {
                 activity.setSystemBarsVisible(true);
                 activity.setControlsVisible(View.VISIBLE);
                 if (activity.playbackController != null && activity.playbackController.bannerView != null) {
-                    activity.playbackController.bannerView.d();
+                    activity.playbackController.bannerView.resume();
                 }
                 break;
             case 6:

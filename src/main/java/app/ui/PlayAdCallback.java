@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.video.go.PlayActivity;
 
 public final class PlayAdCallback extends i7.b_2 {
@@ -14,23 +15,23 @@ public final class PlayAdCallback extends i7.b_2 {
     public final PlayActivity activity;
 
     // Keeps the loaded ad on the activity and attaches its full-screen callback
-    public final void handleAdLoaded(i7.a_2 ad) {
+    public final void handleAdLoaded(InterstitialAd ad) {
         // kind picks the slot: 0 is interstitialAd, 1 is preRollAd, and anything else is exitAd. The
         // ActivityTaskCallback with the same number clears that same slot later.
         switch (kind) {
             case 0:
                 this.activity.interstitialAd = ad;
-                ad.b(new ActivityTaskCallback(0, this));
+                ad.setFullScreenContentCallback(new ActivityTaskCallback(0, this));
                 // Only kind 0 starts the countdown once the ad has loaded.
                 this.activity.showCountdown();
                 return;
             case 1:
                 this.activity.preRollAd = ad;
-                ad.b(new ActivityTaskCallback(1, this));
+                ad.setFullScreenContentCallback(new ActivityTaskCallback(1, this));
                 return;
             default:
                 this.activity.exitAd = ad;
-                ad.b(new ActivityTaskCallback(2, this));
+                ad.setFullScreenContentCallback(new ActivityTaskCallback(2, this));
                 return;
         }
     }
@@ -55,13 +56,13 @@ public final class PlayAdCallback extends i7.b_2 {
     public final void c0(Object obj) {
         switch (kind) {
             case 0:
-                handleAdLoaded((i7.a_2) obj);
+                handleAdLoaded((InterstitialAd) obj);
                 return;
             case 1:
-                handleAdLoaded((i7.a_2) obj);
+                handleAdLoaded((InterstitialAd) obj);
                 return;
             default:
-                handleAdLoaded((i7.a_2) obj);
+                handleAdLoaded((InterstitialAd) obj);
                 return;
         }
     }

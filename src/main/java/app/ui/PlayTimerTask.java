@@ -1,7 +1,8 @@
 package app.ui;
 
 import android.view.View;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.video.go.PlayActivity;
 import com.video.go.R;
 
@@ -26,9 +27,9 @@ public final class PlayTimerTask implements Runnable {
                 if (seconds == 1) {
                     if (this.activity.playbackEnabled) {
                         this.activity.player.i();
-                        i7.a_2 ad = this.activity.interstitialAd;
+                        InterstitialAd ad = this.activity.interstitialAd;
                         if (ad != null) {
-                            ad.c(this.activity);
+                            ad.show(this.activity);
                         }
                         this.activity.countdownAdLayout.setVisibility(View.GONE);
                     } else {
@@ -51,7 +52,7 @@ public final class PlayTimerTask implements Runnable {
                 if (ticks < 520) {
                     this.activity.adTicks = ticks + 1;
                 } else if (this.activity.playbackEnabled) {
-                    i7.a_2.a(this.activity, this.activity.adUnitId, new y6.e_2(new t2.f_2(19, 0)), new PlayAdCallback(this.activity, 0));
+                    InterstitialAd.load(this.activity, this.activity.adUnitId, new AdRequest(new AdRequest.Builder(19, 0)), new PlayAdCallback(this.activity, 0));
                     this.activity.startAdCountdown();
                     // This returns without reposting, so the chain stops here.
                     return;
@@ -67,7 +68,7 @@ public final class PlayTimerTask implements Runnable {
                 if (shortTicks < 60) {
                     this.activity.adTicks = shortTicks + 1;
                 } else if (this.activity.playbackEnabled) {
-                    i7.a_2.a(this.activity, this.activity.adUnitId, new y6.e_2(new t2.f_2(19, 0)), new PlayAdCallback(this.activity, 0));
+                    InterstitialAd.load(this.activity, this.activity.adUnitId, new AdRequest(new AdRequest.Builder(19, 0)), new PlayAdCallback(this.activity, 0));
                     this.activity.startAdCountdown();
                     return;
                 } else {

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 import androidx.core.app.ActivityCompat;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.o8_2;
 import com.video.go.PlayActivity;
 import com.video.go.R;
@@ -35,7 +37,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 activity.unlockButton.setVisibility(View.VISIBLE);
                 activity.getWindow().getDecorView().setSystemUiVisibility(4871);
                 if (activity.bannerAd != null) {
-                    activity.bannerAd.c();
+                    activity.bannerAd.pause();
                 }
                 activity.isLocked = true;
                 activity.logSelectContent("lock", "القفل", "زر");
@@ -45,7 +47,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 activity.controlsLayout.setVisibility(View.VISIBLE);
                 activity.getWindow().getDecorView().setSystemUiVisibility(-2147481856);
                 if (activity.bannerAd != null) {
-                    activity.bannerAd.d();
+                    activity.bannerAd.resume();
                 }
                 activity.isLocked = false;
                 return;
@@ -74,15 +76,15 @@ public final class PlayerClickListener implements View.OnClickListener {
                 imageView.setImageResource(iconRes);
                 return;
             case 3:
-                i7.a_2 downloadAd = activity.preRollAd;
+                InterstitialAd downloadAd = activity.preRollAd;
                 if (downloadAd != null && activity.adsEnabled && activity.showAds) {
-                    downloadAd.c(activity);
+                    downloadAd.show(activity);
                     ExoPlayer player = activity.player;
                     if (player != null) {
                         player.i();
                     }
                     if (activity.bannerAd != null) {
-                        activity.bannerAd.c();
+                        activity.bannerAd.pause();
                     }
                     return;
                 }
@@ -94,15 +96,15 @@ public final class PlayerClickListener implements View.OnClickListener {
                 activity.checkDownloadState();
                 return;
             case 4:
-                i7.a_2 exitAd = activity.exitAd;
+                InterstitialAd exitAd = activity.exitAd;
                 if (exitAd != null) {
-                    exitAd.c(activity);
+                    exitAd.show(activity);
                     ExoPlayer exitPlayer = activity.player;
                     if (exitPlayer != null) {
                         exitPlayer.i();
                     }
                     if (activity.bannerAd != null) {
-                        activity.bannerAd.c();
+                        activity.bannerAd.pause();
                     }
                     return;
                 }

@@ -43,8 +43,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.br;
-import com.google.android.gms.internal.ads.ip;
 import com.google.android.gms.internal.ads.o8_2;
 import com.google.android.gms.internal.measurement.DownloadUtils;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -53,10 +57,6 @@ import com.video.go.MainActivity;
 import com.video.go.PlayerActivity;
 import com.video.go.R;
 
-import adsdk.AdRequestData;
-import adsdk.BannerSize;
-import adsdk.BannerView;
-import adsdk.BaseBannerView;
 import analytics.DefaultAnalytics;
 import audio.AudioAttrs;
 import billing.BillingConnection;
@@ -66,7 +66,6 @@ import collect.ImmutableItems;
 import compat.AppOpsCompat;
 import datasource.HttpSourceFactory;
 import app.download.DownloadItem;
-import interstitial.InterstitialPlacement;
 import lambdas.AudioAttributesEvent;
 import listeners.ListenerRegistry;
 import app.videos.VideoItem;
@@ -77,7 +76,6 @@ import playback.AudioFocusHandler;
 import playback.PurchaseCallback;
 import playback.ValueSupplier;
 import purchases.PurchaseListener;
-import requests.RequestConfigurer;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import source.PlayableSource;
 import database.DatabaseHelper;
@@ -104,17 +102,17 @@ public final class PlayerController {
     public PictureInPictureParams.Builder pipParamsBuilder;
     public Uri playUri;
     public int mode;
-    public BannerView bannerView;
-    public ip rewardedAd;
+    public AdView bannerView;
+    public InterstitialAd rewardedAd;
     public boolean waitingForAd;
     public int adAttempts;
-    public InterstitialPlacement secondInterstitialAd;
+    public InterstitialAd secondInterstitialAd;
     public ExoPlayer player;
     public com.google.android.exoplayer2.MediaItem.SubtitleConfiguration subtitleConfig;
     public int savedIndex;
     public String filePath;
     public long savedPosition;
-    public InterstitialPlacement interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean wasPlaying;
     public final String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     public ArrayList downloadRecords = new ArrayList<>();
@@ -181,7 +179,7 @@ public final class PlayerController {
     public int adDelayTicks;
     public boolean adLoaded = true;
     public boolean backgroundPlayAllowed;
-    public i7.a_2 appOpenAd;
+    public InterstitialAd appOpenAd;
 
     public PlayerController(androidx.activity.ComponentActivity activity, Intent intent, StyledPlayerView playerView,
             ImageView nextButton, ImageView previousButton) {
@@ -483,13 +481,13 @@ public final class PlayerController {
     }
 
     public final void loadInterstitial() {
-        RequestConfigurer configurer = new RequestConfigurer(19, 0);
-        AdRequestData request = new AdRequestData(configurer);
+        AdRequest.Builder configurer = new AdRequest.Builder(19, 0);
+        AdRequest request = new AdRequest(configurer);
         boolean fromGo = action().equals("video.go")
                 || (action().equals("downloads") && intent.getIntExtra("isVideoGo", 0) == 1);
         String adUnitId = !fromGo ? "ca-app-pub-0000000000000000/0000000001" : "ca-app-pub-0000000000000000/0000000002";
         AdLoadCallback listener = new AdLoadCallback(1, this);
-        InterstitialPlacement.load(activity, adUnitId, request, listener);
+        InterstitialAd.load(activity, adUnitId, request, listener);
     }
 
     public final void hideSpeedCheck() {
@@ -732,14 +730,14 @@ public final class PlayerController {
     }
 
     public final void loadBanner() {
-        RequestConfigurer configurer = new RequestConfigurer(19, 0);
-        AdRequestData request = new AdRequestData(configurer);
+        AdRequest.Builder configurer = new AdRequest.Builder(19, 0);
+        AdRequest request = new AdRequest(configurer);
         androidx.activity.ComponentActivity activity = this.activity;
         boolean fromGo = action().equals("video.go")
                 || (action().equals("downloads") && intent.getIntExtra("isVideoGo", 0) == 1);
-        (bannerView = new BannerView(activity))
+        (bannerView = new AdView(activity))
                 .setAdUnitId(!fromGo ? "ca-app-pub-0000000000000000/0000000003" : "ca-app-pub-0000000000000000/0000000004");
-        BaseBannerView banner = bannerView;
+        BaseAdView banner = bannerView;
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         defaultDisplay.getMetrics(metrics);
@@ -750,13 +748,13 @@ public final class PlayerController {
         // screen width is used instead. Example: 1080 px at density 2.75 gives 392 dp after
         // truncation.
         int adWidth = (int) ((containerWidth == 0.0F ? metrics.widthPixels : containerWidth) / density);
-        BannerSize size;
+        AdSize size;
         if (PlayerActivity.isFullscreen) {
-            BannerSize defaultSize = BannerSize.DEFAULT;
+            AdSize defaultSize = AdSize.BANNER;
             size = br.e(activity, adWidth, 2);
             size.adaptive = true;
         } else {
-            BannerSize defaultSize = BannerSize.DEFAULT;
+            AdSize defaultSize = AdSize.BANNER;
             size = br.e(activity, adWidth, 1);
             size.adaptive = true;
         }
@@ -764,18 +762,18 @@ public final class PlayerController {
         // Clearing first keeps at most one banner in the container across repeated calls.
         container.removeAllViews();
         container.addView(bannerView);
-        bannerView.load(request);
+        bannerView.loadAd(request);
     }
 
     public final void loadRewarded() {
         // Skips loading while an ad is still held, so repeated calls do not start parallel loads.
         if (interstitialAd == null) {
-            RequestConfigurer configurer = new RequestConfigurer(19, 0);
-            AdRequestData request = new AdRequestData(configurer);
+            AdRequest.Builder configurer = new AdRequest.Builder(19, 0);
+            AdRequest request = new AdRequest(configurer);
             String adUnitId = action().equals("video.go") ? "ca-app-pub-0000000000000000/0000000005"
                     : "ca-app-pub-0000000000000000/0000000006";
             RewardedLoadCallback listener = new RewardedLoadCallback(this);
-            ip.a(activity, adUnitId, request, listener);
+            InterstitialAd.load(activity, adUnitId, request, listener);
         }
     }
 
@@ -816,7 +814,7 @@ public final class PlayerController {
         dialog.rewardListener = new ResultHandler(this);
         dialog.show(PlayerActivity.fragmentManager, "AdDialogFragment");
         pause();
-        BaseBannerView banner = bannerView;
+        BaseAdView banner = bannerView;
         if (banner != null) {
             banner.pause();
         }

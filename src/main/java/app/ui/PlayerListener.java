@@ -6,7 +6,11 @@ import android.view.View;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.video.go.PlayActivity;
 import com.video.go.R;
 
@@ -169,34 +173,34 @@ public final class PlayerListener implements e2_2 {
                             activity.handler.postDelayed(new PlayTimerTask(activity, 2), 1000L);
                         }
                         activity.playerInitialized = false;
-                        t2.f_2 bannerRequestBuilder = new t2.f_2(19, 0);
-                        y6.e_2 bannerRequest = new y6.e_2(bannerRequestBuilder);
+                        AdRequest.Builder bannerRequestBuilder = new AdRequest.Builder(19, 0);
+                        AdRequest bannerRequest = new AdRequest(bannerRequestBuilder);
                         String event;
                         String label;
                         if (activity.action.equals("video.go")) {
                             // Both branches build a fresh banner view and add it to adContainer;
                             // only the unit id and the logged event differ.
-                            activity.bannerAd = new y6.g_2(activity);
-                            activity.bannerAd.setAdSize(y6.f_2.j);
+                            activity.bannerAd = new AdView(activity);
+                            activity.bannerAd.setAdSize(AdSize.BANNER);
                             activity.bannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000004");
                             activity.adContainer.addView(activity.bannerAd);
                             event = "on_ad_cartoon_go";
                             label = "\u062a\u0641\u0639\u064a\u0644 \u0627\u0644\u0627\u0639\u0644\u0627\u0646\u0627\u062a \u0645\u0646 \u0643\u0631\u062a\u0648\u0646 \u063a\u0648";
                         } else {
-                            activity.bannerAd = new y6.g_2(activity);
-                            activity.bannerAd.setAdSize(y6.f_2.j);
+                            activity.bannerAd = new AdView(activity);
+                            activity.bannerAd.setAdSize(AdSize.BANNER);
                             activity.bannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000005");
                             activity.adContainer.addView(activity.bannerAd);
                             event = "on_ads";
                             label = "\u062a\u0634\u063a\u064a\u0644 \u0627\u0644\u0627\u0639\u0644\u0627\u0646\u0627\u062a \u0645\u0646 \u0628\u0642\u064a\u0629 \u0627\u0644\u0645\u0635\u0627\u062f\u0631";
                         }
                         activity.logSelectContent(event, label, "\u0634\u0631\u0637");
-                        t2.f_2 rewardRequestBuilder = new t2.f_2(19, 0);
-                        y6.e_2 rewardRequest = new y6.e_2(rewardRequestBuilder);
-                        i7.a_2.a(activity, activity.rewardAdUnitId, rewardRequest, new PlayAdCallback(activity, 2));
+                        AdRequest.Builder rewardRequestBuilder = new AdRequest.Builder(19, 0);
+                        AdRequest rewardRequest = new AdRequest(rewardRequestBuilder);
+                        InterstitialAd.load(activity, activity.rewardAdUnitId, rewardRequest, new PlayAdCallback(activity, 2));
                         // The banner is already in its container when it receives the request
                         // built earlier.
-                        activity.bannerAd.b(bannerRequest);
+                        activity.bannerAd.loadAd(bannerRequest);
                     }
                     // The content panel is shown on every start of playback, not only the first.
                     activity.contentPanel.setVisibility(View.VISIBLE);

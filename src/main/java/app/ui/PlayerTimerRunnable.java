@@ -3,6 +3,8 @@ package app.ui;
 import android.view.View;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.video.go.R;
 
 /**
@@ -38,13 +40,13 @@ public final class PlayerTimerRunnable implements Runnable {
                         }
                         host.pause();
                         host.adOnLayout.setVisibility(View.GONE);
-                        y6.i_2 bannerAd = host.bannerView;
+                        BaseAdView bannerAd = host.bannerView;
                         if (bannerAd != null) {
-                            bannerAd.c();
+                            bannerAd.pause();
                         }
-                        i7.a_2 appOpenAd = host.appOpenAd;
+                        InterstitialAd appOpenAd = host.appOpenAd;
                         if (appOpenAd != null) {
-                            appOpenAd.c(activity);
+                            appOpenAd.show(activity);
                         }
                         return;
                     } else {

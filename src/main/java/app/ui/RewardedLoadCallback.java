@@ -1,6 +1,7 @@
 package app.ui;
 
-import com.google.android.gms.internal.ads.ip;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 
 public final class RewardedLoadCallback extends i7.b_2
 {
@@ -18,6 +19,6 @@ public final class RewardedLoadCallback extends i7.b_2
 
     @Override
     public final void c0(Object ad) {
-        controller.rewardedAd = (ip) ad;
+        controller.rewardedAd = (InterstitialAd) ad;
     }
 }

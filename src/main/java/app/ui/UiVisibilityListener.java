@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.timer.CountdownTimer;
+import com.google.android.gms.ads.AdView;
 import com.video.go.PlayActivity;
 
 import t6.j_2;
@@ -19,11 +19,11 @@ public final class UiVisibilityListener implements j_2 {
     public final void p(int i) {
         PlayActivity playActivity = this.activity;
         if (i == 0) {
-            CountdownTimer bannerAd = playActivity.bannerAd;
+            AdView bannerAd = playActivity.bannerAd;
             // The banner resumes only when ads are enabled, but it is paused on GONE
             // regardless. System UI flags are left alone in picture-in-picture.
             if (bannerAd != null && playActivity.adsEnabled) {
-                bannerAd.start();
+                bannerAd.resume();
             }
             if (!playActivity.inPictureInPicture) {
                 playActivity.getWindow().getDecorView().setSystemUiVisibility(-2147481856);
@@ -32,9 +32,9 @@ public final class UiVisibilityListener implements j_2 {
             return;
         }
         if (i == 8) {
-            CountdownTimer bannerAd = playActivity.bannerAd;
+            AdView bannerAd = playActivity.bannerAd;
             if (bannerAd != null) {
-                bannerAd.cancel();
+                bannerAd.pause();
             }
             if (!playActivity.inPictureInPicture) {
                 playActivity.getWindow().getDecorView().setSystemUiVisibility(4871);

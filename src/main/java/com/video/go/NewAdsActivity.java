@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.activity.result.i_2;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,7 +27,6 @@ import adtasks.AdLoadTask;
 import app.ui.NoOpCallback;
 
 import adkit.AdRequestConfig;
-import adkit.BannerView;
 import adkit.SdkVersion;
 
 /**
@@ -34,7 +34,7 @@ import adkit.SdkVersion;
  */
 public class NewAdsActivity extends AppCompatActivity {
 
-    public BannerView adView;
+    public AdView adView;
 
     public FrameLayout adContainer;
 

@@ -26,6 +26,9 @@ import android.widget.Toast;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import touch.PlayerTouchListener;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
@@ -44,7 +47,6 @@ import f8.DelayedStart;
 
 import app.gesture.GestureCallback;
 
-import i7.a_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +84,6 @@ import w9.m0_2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import y6.g_2;
 
 // تعريف الفئة الرئيسية PlayActivity التي تمتد Activity
 public class PlayActivity
@@ -146,16 +147,16 @@ public class PlayActivity
     public ArrayList<DownloadItem> downloadedItems = new ArrayList<>();
 
     // إعلانات
-    public a_2 interstitialAd;
-    public a_2 preRollAd;
-    public a_2 exitAd;
+    public InterstitialAd interstitialAd;
+    public InterstitialAd preRollAd;
+    public InterstitialAd exitAd;
     public String adUnitId;
     public int adTicks;
     public LinearLayout countdownAdLayout;
     public int countdownSeconds;
     public TextView countdownText;
     public MaterialCardView playCard;
-    public g_2 bannerAd;
+    public AdView bannerAd;
     public String bannerAdUnitId;
     public String rewardAdUnitId;
     public boolean showAds;
@@ -283,7 +284,7 @@ public class PlayActivity
         if (this.playerView != null) {
             k_2 controller = this.playerView.L;
             if (controller != null && controller.d() && this.bannerAd != null) {
-                this.bannerAd.d();
+                this.bannerAd.resume();
             }
         }
         // Playback starts here only when v6.g0_2.a is 23 or less, or when no player exists yet.
@@ -426,9 +427,9 @@ public class PlayActivity
             // adsEnabled is read here before the subscription check further down in this method
             // assigns it.
             if (adsEnabled && showAds) {
-                t2.f_2 requestBuilder = new t2.f_2(19, 0);
-                y6.e_2 adRequest = new y6.e_2(requestBuilder);
-                a_2.a(this, bannerAdUnitId, adRequest, new PlayAdCallback(this, 1));
+                AdRequest.Builder requestBuilder = new AdRequest.Builder(19, 0);
+                AdRequest adRequest = new AdRequest(requestBuilder);
+                InterstitialAd.load(this, bannerAdUnitId, adRequest, new PlayAdCallback(this, 1));
             }
             if (this.action.equals("uri")) {
                 logSelectContent("uri", "الوابط المضافة من فيديو غو", "شرط");
@@ -468,9 +469,9 @@ public class PlayActivity
         // With exitAd set, back calls exitAd.c and player.i instead of finishing the activity
         // here.
         if (exitAd != null) {
-            exitAd.c(this);
+            exitAd.show(this);
             if (player != null) player.i();
-            if (bannerAd != null) bannerAd.c();
+            if (bannerAd != null) bannerAd.pause();
         } else {
             logSelectContent("finish", "الخروج من النشاط عبر الشريط السفلي", "زر");
             finish();
@@ -755,7 +756,7 @@ public class PlayActivity
     }
 
     public final void showCountdown() {
-        if (bannerAd != null) bannerAd.c();
+        if (bannerAd != null) bannerAd.pause();
 
         // The countdown starts at 5 and reads app36, the number, then app37. The first tick comes
         // after 1000 ms.
@@ -809,7 +810,7 @@ public class PlayActivity
 
     @Override
     public final void onDestroy() {
-        if (bannerAd != null) bannerAd.a();
+        if (bannerAd != null) bannerAd.destroy();
         // A screen left before its delayed start has no player view or player yet.
         View surfaceView = playerView != null ? playerView.F : null;
         // When that view is a GLSurfaceView, its render thread is paused before player.U runs.
@@ -825,7 +826,7 @@ public class PlayActivity
 
     @Override
     public final void onPause() {
-        if (bannerAd != null) bannerAd.c();
+        if (bannerAd != null) bannerAd.pause();
         super.onPause();
         // At 23 or less the position is saved here. Above that, onStop saves it.
         if (v6.g0_2.a <= Build.VERSION_CODES.M) {
@@ -885,7 +886,7 @@ public class PlayActivity
 
             getWindow().getDecorView().setSystemUiVisibility(4871);
 
-            if (bannerAd != null) bannerAd.c();
+            if (bannerAd != null) bannerAd.pause();
             inPictureInPicture = true;
         } else {
             pipControls.setVisibility(View.GONE);
@@ -893,7 +894,7 @@ public class PlayActivity
             getWindow()
                     .getDecorView()
                     .setSystemUiVisibility(-2147481856);
-            if (bannerAd != null) bannerAd.d();
+            if (bannerAd != null) bannerAd.resume();
             inPictureInPicture = false;
         }
     }

@@ -38,10 +38,10 @@ import app.ui.PlayerController;
 import app.videos.VideoItem;
 import com.android.billingclient.api.Purchase;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.measurement.a1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.go.Services.MainService;
-import interstitial.InterstitialPlacement;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class PlayActivityServiceTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         FirebaseAnalytics.getInstance(app).a.events.clear();
-        InterstitialPlacement.nextTestAd = null;
+        InterstitialAd.nextTestAd = null;
         MessagingPrefs.instance = null;
         PlayerController.playlist = new ArrayList<>();
         duration(SRC, 60000);
@@ -388,8 +388,8 @@ public class PlayActivityServiceTest {
     @Test
     public void bannerAndPreRollForNonSubscribers() throws Exception {
         app.getSharedPreferences("MyPref", 0).edit().putBoolean("subscribe", true).commit();
-        i7.a_2 preRoll = new i7.a_2();
-        InterstitialPlacement.nextTestAd = preRoll;
+        InterstitialAd preRoll = new InterstitialAd();
+        InterstitialAd.nextTestAd = preRoll;
         PlayActivity a = open(intent("video.go", false));
         assertFalse("a stored flag alone is cleared", app.getSharedPreferences("MyPref", 0).getBoolean("subscribe", true));
         assertEquals(a.bannerAd, a.adContainer.getChildAt(0));
@@ -404,8 +404,8 @@ public class PlayActivityServiceTest {
 
     @Test
     public void exitAdShowsThenFinishes() throws Exception {
-        i7.a_2 exit = new i7.a_2();
-        InterstitialPlacement.nextTestAd = exit;
+        InterstitialAd exit = new InterstitialAd();
+        InterstitialAd.nextTestAd = exit;
         PlayActivity a = open(intent("video", true));
         idle(10);
         a.onBackPressed();
@@ -418,8 +418,8 @@ public class PlayActivityServiceTest {
     public void midRollCountsDownThenShowsAndResumes() throws Exception {
         duration(SRC, 600000);
         PlayActivity a = open(intent("video.go", true));
-        i7.a_2 mid = new i7.a_2();
-        InterstitialPlacement.nextTestAd = mid;
+        InterstitialAd mid = new InterstitialAd();
+        InterstitialAd.nextTestAd = mid;
         idle(61000);
         for (int i = 0; i < 20 && a.interstitialAd == null; i++) idle(100);
         assertEquals(VISIBLE, a.countdownAdLayout.getVisibility());

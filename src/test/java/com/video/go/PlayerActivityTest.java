@@ -25,8 +25,8 @@ import app.mediaservice.MessagingPrefs;
 import app.ui.PlayerController;
 import app.videos.VideoItem;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.video.go.Services.MainService;
-import interstitial.InterstitialPlacement;
 import java.time.Duration;
 import java.util.ArrayList;
 import org.junit.Before;
@@ -59,7 +59,7 @@ public class PlayerActivityTest {
         PlayerActivity.volumeStep = 0;
         PlayerActivity.wasPlaying = false;
         MainActivity2.volumeStep = 0;
-        InterstitialPlacement.nextTestAd = null;
+        InterstitialAd.nextTestAd = null;
         k3.b_2.resetForTests();
         androidx.appcompat.app.AppCompatDelegate.mode = -100;
     }
@@ -515,8 +515,8 @@ public class PlayerActivityTest {
         assertFalse("a stored flag alone is cleared", myPref.getBoolean("subscribe", true));
         assertEquals(1, a.playbackController.adContainer.getChildCount());
         assertEquals(View.VISIBLE, a.playbackController.removeAdsItem.getVisibility());
-        i7.a_2 ad = new i7.a_2();
-        InterstitialPlacement.nextTestAd = ad;
+        InterstitialAd ad = new InterstitialAd();
+        InterstitialAd.nextTestAd = ad;
         idle(2500);
         a.onBackPressed();
         assertSame(a, ad.shownIn);
@@ -528,8 +528,8 @@ public class PlayerActivityTest {
         PlayerActivity a = open("video.go", "http://h/go.mp4");
         PlayerController pc = a.playbackController;
         idle(3000);
-        i7.a_2 ad = new i7.a_2();
-        InterstitialPlacement.nextTestAd = ad;
+        InterstitialAd ad = new InterstitialAd();
+        InterstitialAd.nextTestAd = ad;
         idle(60000);
         assertEquals(View.VISIBLE, pc.adOnLayout.getVisibility());
         assertEquals(a.getString(R.string.app36) + " 3 " + a.getString(R.string.app37), pc.adText.getText().toString());
@@ -544,12 +544,12 @@ public class PlayerActivityTest {
     public void subscriberSeesNoAds() throws Exception {
         k3.b_2.setTestPurchases("subs", java.util.List.of(new com.android.billingclient.api.Purchase(
                 "{\"productId\":\"video_go\",\"purchaseState\":1,\"purchaseToken\":\"t\"}", "s")));
-        InterstitialPlacement.nextTestAd = new i7.a_2();
+        InterstitialAd.nextTestAd = new InterstitialAd();
         PlayerActivity a = open("uri", "http://h/v.mp4");
         idle(3000);
         assertEquals(View.GONE, a.playbackController.removeAdsItem.getVisibility());
         assertEquals(0, a.playbackController.adContainer.getChildCount());
-        assertNotNull("nothing loaded", InterstitialPlacement.nextTestAd);
+        assertNotNull("nothing loaded", InterstitialAd.nextTestAd);
     }
 
     @Test

@@ -16,11 +16,11 @@ import billing.BillingResult;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.measurement.m3_2;
 
 import adcore.AdsRuntime;
 
-import interstitial.InterstitialPlacement;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class StoreScreensTest {
     @After
     public void reset() {
         b_2.resetForTests();
-        InterstitialPlacement.nextTestAd = null;
+        InterstitialAd.nextTestAd = null;
         ShellTest.reset();
     }
 

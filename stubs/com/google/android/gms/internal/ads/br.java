@@ -2,11 +2,11 @@
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
+import com.google.android.gms.ads.AdSize;
 
-import adsdk.BannerSize;
 
 public final class br {
-    public static BannerSize e(Context context, int widthDp, int orientation) {
-        return new BannerSize(widthDp, Math.max(50, Math.min(90, widthDp / 8)));
+    public static AdSize e(Context context, int widthDp, int orientation) {
+        return new AdSize(widthDp, Math.max(50, Math.min(90, widthDp / 8)));
     }
 }

@@ -1,19 +1,19 @@
-// Stands in for Google Mobile Ads' full-screen ad (InterstitialAd): a load delivers nothing unless a test hands in a fake; showing fires shown, then dismissed.
-package interstitial;
+// Stands in for Google Mobile Ads' full-screen ads (InterstitialAd, also typed for the rewarded ad): a load delivers nothing unless a test hands in a fake; showing fires shown, then dismissed.
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import adsdk.AdRequestData;
+import com.google.android.gms.ads.AdRequest;
 
-public class InterstitialPlacement {
+public class InterstitialAd {
     // Test hook: the ad the next load delivers (then cleared). Null means the load finds nothing.
-    public static i7.a_2 nextTestAd;
+    public static InterstitialAd nextTestAd;
 
-    public static void load(Context context, String adUnitId, AdRequestData request, i7.b_2 callback) {
-        i7.a_2 ad = nextTestAd;
+    public static void load(Context context, String adUnitId, AdRequest request, i7.b_2 callback) {
+        InterstitialAd ad = nextTestAd;
         nextTestAd = null;
         if (ad != null) {
             new Handler(Looper.getMainLooper()).post(() -> callback.c0(ad));
@@ -23,12 +23,8 @@ public class InterstitialPlacement {
     public j2.w_2 callback;
     public Activity shownIn;
 
-    public void b(j2.w_2 callback) {
+    public void setFullScreenContentCallback(j2.w_2 callback) {
         this.callback = callback;
-    }
-
-    public void c(Activity activity) {
-        show(activity);
     }
 
     /** A rewarded ad's show: the user earns the reward once the ad has run. */
@@ -37,7 +33,7 @@ public class InterstitialPlacement {
         rewardListener.h(new com.google.android.gms.internal.ads.yv());
     }
 
-        public void show(Activity activity) {
+    public void show(Activity activity) {
         shownIn = activity;
         if (callback != null) {
             callback.i();

@@ -1,24 +1,21 @@
 // Stands in for Google Mobile Ads' BaseAdView: a FrameLayout whose loads deliver nothing.
-package y6;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import adsdk.AdRequestData;
-import adsdk.BannerSize;
-
-public class i_2 extends FrameLayout {
-    public BannerSize adSize;
+public class BaseAdView extends FrameLayout {
+    public AdSize adSize;
     public String adUnitId;
-    public AdRequestData request;
+    public AdRequest request;
     public boolean paused;
     public boolean destroyed;
 
-    public i_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(BannerSize size) {
+    public void setAdSize(AdSize size) {
         adSize = size;
     }
 
@@ -26,16 +23,8 @@ public class i_2 extends FrameLayout {
         adUnitId = id;
     }
 
-    public void b(AdRequestData request) {
-        load(request);
-    }
-
-    public void load(AdRequestData request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
-    }
-
-    public void a() {
-        destroy();
     }
 
     public void destroy() {
@@ -43,16 +32,8 @@ public class i_2 extends FrameLayout {
         removeAllViews();
     }
 
-    public void c() {
-        pause();
-    }
-
     public void pause() {
         paused = true;
-    }
-
-    public void d() {
-        resume();
     }
 
     public void resume() {
