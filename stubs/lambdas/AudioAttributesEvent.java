@@ -1,6 +1,7 @@
 // Stands in for ExoPlayer's listener lambda that reports new audio attributes (kind 12: onAudioAttributesChanged).
 package lambdas;
 
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import listeners.ListenerRegistry;
 
 public final class AudioAttributesEvent implements ListenerRegistry.Event {
@@ -15,7 +16,7 @@ public final class AudioAttributesEvent implements ListenerRegistry.Event {
     @Override
     public final void invoke(Object listener) {
         if (listener instanceof u4.e2_2) {
-            ((u4.e2_2) listener).E((w4.e_2) value);
+            ((u4.e2_2) listener).E((AudioAttributes) value);
         }
     }
 }

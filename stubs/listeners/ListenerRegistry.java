@@ -17,11 +17,6 @@ public final class ListenerRegistry {
     public final SparseBooleanArray flags = new SparseBooleanArray();
     public boolean flushing;
 
-    /** add. */
-    public final void a(Object listener) {
-        add(listener);
-    }
-
     public final void add(Object listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);

@@ -3,25 +3,22 @@ package playback;
 
 import android.content.Context;
 import android.media.AudioManager;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 
 public final class AudioFocusHandler {
     public final AudioManager audioManager;
-    public w4.e_2 attributes;
+    public AudioAttributes attributes;
     public boolean hasFocus;
 
     public AudioFocusHandler(Context context) {
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 
-    public final void setAudioAttributes(w4.e_2 attributes) {
+    public final void setAudioAttributes(AudioAttributes attributes) {
         this.attributes = attributes;
     }
 
     /** updateAudioFocus(playbackState, playWhenReady): 1 play, -1 do not play. */
-    public final int e(int playbackState, boolean playWhenReady) {
-        return updateFocus(playbackState, playWhenReady);
-    }
-
     @SuppressWarnings("deprecation")
     public final int updateFocus(int playbackState, boolean playWhenReady) {
         if (playbackState == 1 || !playWhenReady) {

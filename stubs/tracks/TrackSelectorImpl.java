@@ -2,11 +2,12 @@
 package tracks;
 
 import android.content.Context;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 
 public final class TrackSelectorImpl {
     public final Object lock = new Object();
     public SelectionParameters parameters = new SelectionParameters(new SelectionParametersBuilder(null));
-    public w4.e_2 audioAttributes;
+    public AudioAttributes audioAttributes;
 
     public TrackSelectorImpl(Context context) {
     }
@@ -23,7 +24,7 @@ public final class TrackSelectorImpl {
         }
     }
 
-    public final void setAudioAttributes(w4.e_2 attributes) {
+    public final void setAudioAttributes(AudioAttributes attributes) {
         audioAttributes = attributes;
     }
 }

@@ -2,6 +2,7 @@
 package u4;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import java.util.List;
 
 public interface e2_2 {
@@ -10,7 +11,7 @@ public interface e2_2 {
     /** Playback state with playWhenReady. */
     default void C(int state, boolean playWhenReady) {}
     default void D(int reason, boolean playWhenReady) {}
-    default void E(w4.e_2 attributes) {}
+    default void E(AudioAttributes attributes) {}
     /** Position discontinuity: reason, old and new position. */
     default void G(int reason, f2 oldPosition, f2 newPosition) {}
     default void H(n5.b_2 metadata) {}

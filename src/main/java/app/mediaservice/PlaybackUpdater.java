@@ -39,7 +39,7 @@ public final class PlaybackUpdater implements Runnable {
                         MessagingPrefs.getInstance(this.service).setSleepNotification(0, false);
                         final ExoPlayer playerRef = this.service.player;
                         if (playerRef != null) {
-                            playerRef.i();
+                            playerRef.pause();
                         }
                     }
                 } else {
@@ -50,9 +50,9 @@ public final class PlaybackUpdater implements Runnable {
             default: {
                 // Metadata is updated only when the player reports a duration other than this
                 // value.
-                if (this.service.player.K() != com.google.android.exoplayer2.C.TIME_UNSET) {
+                if (this.service.player.getDuration() != com.google.android.exoplayer2.C.TIME_UNSET) {
                     final MultiDelegate queue = this.service.mediaQueue;
-                    final long duration = this.service.player.K();
+                    final long duration = this.service.player.getDuration();
                     queue.getClass();
                     final KeyMap keyTypes = MediaMetadataCompat.E;
                     // putLong is allowed only when the key is unregistered or registered with type

@@ -25,7 +25,7 @@ public final class ActivityTaskCallback extends j2.w_2 {
             case 0:
                 PlayActivity playActivity = ((PlayAdCallback) target).activity;
                 playActivity.interstitialAd = null;
-                playActivity.player.j();
+                playActivity.player.play();
                 BaseAdView bannerAd = ((PlayAdCallback) target).activity.bannerAd;
                 if (bannerAd != null) {
                     bannerAd.resume();
@@ -35,7 +35,7 @@ public final class ActivityTaskCallback extends j2.w_2 {
             case 1:
                 PlayActivity preRollActivity = ((PlayAdCallback) target).activity;
                 preRollActivity.preRollAd = null;
-                preRollActivity.player.j();
+                preRollActivity.player.play();
                 if (preRollActivity.bannerAd != null) {
                     preRollActivity.bannerAd.resume();
                 }

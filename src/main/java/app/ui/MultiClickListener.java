@@ -45,7 +45,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             playActivity.hideSpeedCheck();
                             if (playActivity.player != null) {
                                 playActivity.logSelectContent("set1_0_25", "سرعة التشغيل 0.25", "زر");
-                                playActivity.player.t(0.25f);
+                                playActivity.player.setPlaybackSpeed(0.25f);
                             }
                             playActivity.selectedSpeedId = R.id.set1_img1;
                         }
@@ -56,7 +56,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             playActivity.hideSpeedCheck();
                             if (playActivity.player != null) {
                                 playActivity.logSelectContent("set1_0_50", "سرعة التشغيل 0.50", "زر");
-                                playActivity.player.t(0.5f);
+                                playActivity.player.setPlaybackSpeed(0.5f);
                             }
                             playActivity.selectedSpeedId = R.id.set1_img2;
                         }
@@ -67,7 +67,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             playActivity.hideSpeedCheck();
                             if (playActivity.player != null) {
                                 playActivity.logSelectContent("set1_0_75", "سرعة التشغيل 0.75", "زر");
-                                playActivity.player.t(0.75f);
+                                playActivity.player.setPlaybackSpeed(0.75f);
                             }
                             playActivity.selectedSpeedId = R.id.set1_img3;
                         }
@@ -78,7 +78,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             playActivity.hideSpeedCheck();
                             ExoPlayer player = playActivity.player;
                             if (player != null) {
-                                player.t(1f);
+                                player.setPlaybackSpeed(1f);
                                 playActivity.logSelectContent("set1_1", "سرعة التشغيل 1", "زر");
                             }
                             playActivity.selectedSpeedId = R.id.set1_img4;
@@ -90,7 +90,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             playActivity.hideSpeedCheck();
                             if (playActivity.player != null) {
                                 playActivity.logSelectContent("set1_1_25", "سرعة التشغيل 1.25", "زر");
-                                playActivity.player.t(1.25f);
+                                playActivity.player.setPlaybackSpeed(1.25f);
                             }
                             playActivity.selectedSpeedId = R.id.set1_img5;
                         }
@@ -101,7 +101,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             playActivity.hideSpeedCheck();
                             if (playActivity.player != null) {
                                 playActivity.logSelectContent("set1_1_50", "سرعة التشغيل 1.50", "زر");
-                                playActivity.player.t(1.5f);
+                                playActivity.player.setPlaybackSpeed(1.5f);
                             }
                             playActivity.selectedSpeedId = R.id.set1_img6;
                         }
@@ -112,7 +112,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             playActivity.hideSpeedCheck();
                             if (playActivity.player != null) {
                                 playActivity.logSelectContent("set1_2", "سرعة التشغيل 2", "زر");
-                                playActivity.player.t(2f);
+                                playActivity.player.setPlaybackSpeed(2f);
                             }
                             playActivity.selectedSpeedId = R.id.set1_img7;
                         }
@@ -143,7 +143,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             speedController.hideSpeedCheck();
                             ExoPlayer player2 = speedController.player;
                             if (player2 != null) {
-                                player2.t(0.25f);
+                                player2.setPlaybackSpeed(0.25f);
                             }
                             speedController.selectedSpeedId = R.id.set1_img1;
                         }
@@ -154,7 +154,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             speedController.hideSpeedCheck();
                             ExoPlayer player2 = speedController.player;
                             if (player2 != null) {
-                                player2.t(0.5f);
+                                player2.setPlaybackSpeed(0.5f);
                             }
                             speedController.selectedSpeedId = R.id.set1_img2;
                         }
@@ -165,7 +165,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             speedController.hideSpeedCheck();
                             ExoPlayer player2 = speedController.player;
                             if (player2 != null) {
-                                player2.t(0.75f);
+                                player2.setPlaybackSpeed(0.75f);
                             }
                             speedController.selectedSpeedId = R.id.set1_img3;
                         }
@@ -176,7 +176,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             speedController.hideSpeedCheck();
                             ExoPlayer player2 = speedController.player;
                             if (player2 != null) {
-                                player2.t(1f);
+                                player2.setPlaybackSpeed(1f);
                             }
                             speedController.selectedSpeedId = R.id.set1_img4;
                         }
@@ -187,7 +187,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             speedController.hideSpeedCheck();
                             ExoPlayer player2 = speedController.player;
                             if (player2 != null) {
-                                player2.t(1.25f);
+                                player2.setPlaybackSpeed(1.25f);
                             }
                             speedController.selectedSpeedId = R.id.set1_img5;
                         }
@@ -198,7 +198,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             speedController.hideSpeedCheck();
                             ExoPlayer player2 = speedController.player;
                             if (player2 != null) {
-                                player2.t(1.5f);
+                                player2.setPlaybackSpeed(1.5f);
                             }
                             speedController.selectedSpeedId = R.id.set1_img6;
                         }
@@ -209,7 +209,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             speedController.hideSpeedCheck();
                             ExoPlayer player2 = speedController.player;
                             if (player2 != null) {
-                                player2.t(2f);
+                                player2.setPlaybackSpeed(2f);
                             }
                             speedController.selectedSpeedId = R.id.set1_img7;
                         }

@@ -13,6 +13,7 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.video.go.PlayerActivity;
 
@@ -54,12 +55,12 @@ public final class PipMenuItemListener implements MenuItem.OnMenuItemClickListen
                     playerView.setControllerAutoShow(false);
                     playerView.b();
                     ExoPlayer player = controller.player;
-                    player.p0();
-                    u4.p0_2 videoSize = player.O;
+                    player.verifyApplicationThread();
+                    Format videoSize = player.videoFormat;
                     if (videoSize != null) {
                         View surface = playerView.getVideoSurfaceView();
                         if (surface instanceof SurfaceView) {
-                            ((SurfaceView) surface).getHolder().setFixedSize(videoSize.S, videoSize.T);
+                            ((SurfaceView) surface).getHolder().setFixedSize(videoSize.width, videoSize.height);
                         }
                         Rational aspectRatio = PlayerActivity.getVideoAspectRatio(videoSize);
                         // Clamp the video ratio into the allowed picture-in-picture range

@@ -26,7 +26,7 @@ public final class PlayTimerTask implements Runnable {
                 int seconds = this.activity.countdownSeconds;
                 if (seconds == 1) {
                     if (this.activity.playbackEnabled) {
-                        this.activity.player.i();
+                        this.activity.player.pause();
                         InterstitialAd ad = this.activity.interstitialAd;
                         if (ad != null) {
                             ad.show(this.activity);

@@ -81,7 +81,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     downloadAd.show(activity);
                     ExoPlayer player = activity.player;
                     if (player != null) {
-                        player.i();
+                        player.pause();
                     }
                     if (activity.bannerAd != null) {
                         activity.bannerAd.pause();
@@ -101,7 +101,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     exitAd.show(activity);
                     ExoPlayer exitPlayer = activity.player;
                     if (exitPlayer != null) {
-                        exitPlayer.i();
+                        exitPlayer.pause();
                     }
                     if (activity.bannerAd != null) {
                         activity.bannerAd.pause();

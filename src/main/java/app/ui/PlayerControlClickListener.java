@@ -20,7 +20,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.activity.player.i();
+                this.activity.player.pause();
                 return;
             default:
                 this.activity.logSelectContent("img", "تدوير الشاشة", "زر");

@@ -41,6 +41,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.ads.AdRequest;
@@ -57,8 +59,6 @@ import com.video.go.MainActivity;
 import com.video.go.PlayerActivity;
 import com.video.go.R;
 
-import analytics.DefaultAnalytics;
-import audio.AudioAttrs;
 import billing.BillingConnection;
 import callbacks.ControllerCallback;
 import checks.Checks;
@@ -470,7 +470,7 @@ public final class PlayerController {
     public final void savePosition() {
         ExoPlayer current = this.player;
         if (current != null) {
-            savedIndex = current.getCurrentIndex();
+            savedIndex = current.getCurrentMediaItemIndex();
             // A negative position is stored as 0.
             savedPosition = Math.max(0L, this.player.getCurrentPosition());
             SharedPreferences prefs = this.prefs;
@@ -950,9 +950,9 @@ public final class PlayerController {
             }
             boolean hasSavedIndex = this.savedIndex != -1;
             if (hasSavedIndex && MainActivity.preferences.getBoolean("kayIsPlay", true)) {
-                // The seek is issued before any media is set. setMediaEntries below receives
+                // The seek is issued before any media is set. setMediaItems below receives
                 // !hasSavedIndex, which is false whenever this branch can run.
-                this.player.seekToItem(this.savedIndex, savedPosition, false);
+                this.player.seekTo(this.savedIndex, savedPosition, false);
             }
             boolean isContent = sourceUri().toString().startsWith("content://");
             ImageView download = downloadButton;
@@ -1017,7 +1017,7 @@ public final class PlayerController {
                 entryBuilder.uri = playUri;
                 entryBuilder.subtitleConfigurations = ImmutableItems.copyOf(Collections.singletonList(this.subtitleConfig));
                 com.google.android.exoplayer2.MediaItem entry = entryBuilder.build();
-                this.player.setMediaEntries(ImmutableItems.of(entry), !hasSavedIndex);
+                this.player.setMediaItems(ImmutableItems.of(entry), !hasSavedIndex);
                 view.setShowSubtitleButton(true);
                 // The subtitle config applies to one build only and is cleared so the next item
                 // starts without it.
@@ -1028,7 +1028,7 @@ public final class PlayerController {
                 com.google.android.exoplayer2.MediaItem.Builder entryBuilder = new com.google.android.exoplayer2.MediaItem.Builder();
                 entryBuilder.uri = playUri;
                 com.google.android.exoplayer2.MediaItem entry = entryBuilder.build();
-                this.player.setMediaEntries(ImmutableItems.of(entry), !hasSavedIndex);
+                this.player.setMediaItems(ImmutableItems.of(entry), !hasSavedIndex);
             } else {
                 HttpSourceFactory dataSourceFactory = new HttpSourceFactory();
                 HlsMediaSource$Factory factory = new HlsMediaSource$Factory(dataSourceFactory);
@@ -1038,15 +1038,15 @@ public final class PlayerController {
                 entryBuilder.uri = uri;
                 PlayableSource mediaSource = factory.a(entryBuilder.build());
                 ExoPlayer current = this.player;
-                current.verifyThread();
+                current.verifyApplicationThread();
                 List sources = Collections.singletonList(mediaSource);
-                current.verifyThread();
+                current.verifyApplicationThread();
                 current.setMediaSources(sources, true);
             }
             // Applies media audio attributes and updates audio focus accordingly.
-            AudioAttrs attributes = new AudioAttrs(3, 0, 1, 1, 0);
+            AudioAttributes attributes = new AudioAttributes(3, 0, 1, 1, 0);
             ExoPlayer current = this.player;
-            current.verifyThread();
+            current.verifyApplicationThread();
             if (!current.released) {
                 boolean unchanged = Compare.areEqual(current.audioAttributes, attributes);
                 ListenerRegistry listeners = current.listeners;
@@ -1089,7 +1089,7 @@ public final class PlayerController {
             }
             ExoPlayer analyticsPlayer = this.player;
             PlayerEventAdapter analyticsListener = new PlayerEventAdapter(1, this);
-            DefaultAnalytics collector = (DefaultAnalytics) analyticsPlayer.analyticsCollector;
+            DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) analyticsPlayer.analyticsCollector;
             collector.eventListeners.add(analyticsListener);
             MenuItem pipItem = toolbar.getMenu().findItem(R.id.group_item2);
             pipItem.setOnMenuItemClickListener(new PipMenuItemListener(this));
@@ -1123,7 +1123,7 @@ public final class PlayerController {
             }
             try {
                 ExoPlayer sessionPlayer = this.player;
-                sessionPlayer.verifyThread();
+                sessionPlayer.verifyApplicationThread();
                 int sessionId = sessionPlayer.audioSessionId;
                 loudnessEnhancer = new LoudnessEnhancer(sessionId);
             } catch (RuntimeException e) {
@@ -1131,7 +1131,7 @@ public final class PlayerController {
             }
             Intent effectIntent = new Intent("android.media.action.OPEN_AUDIO_EFFECT_CONTROL_SESSION");
             ExoPlayer sessionPlayer = this.player;
-            sessionPlayer.verifyThread();
+            sessionPlayer.verifyApplicationThread();
             effectIntent.putExtra("android.media.extra.AUDIO_SESSION", sessionPlayer.audioSessionId);
             effectIntent.putExtra("android.media.extra.PACKAGE_NAME", activity.getPackageName());
             // 1 is AudioEffect.CONTENT_TYPE_MOVIE. The broadcast announces the session to

@@ -42,7 +42,7 @@ public final class PlayerDelayedAction implements Runnable {
                     PlayerController controller = activity.playbackController;
                     // Nothing happens unless background play is allowed.
                     if (!controller.backgroundPlayAllowed || activity.tapCountBrightness <= 1) break;
-                    if (controller.player.h()) {
+                    if (controller.player.isPlaying()) {
                         activity.playbackController.pause();
                     } else {
                         activity.playbackController.initPlayer();

@@ -167,11 +167,11 @@ public final class PlayerEventAdapter implements v4.c_2 {
                     // With repeat on, the current item at savedWindowIndex restarts from 0 and j()
                     // runs.
                     if (controller.repeatSwitch.isChecked()) {
-                        controller.player.m(controller.savedIndex, 0L, false);
-                        controller.player.j();
+                        controller.player.seekTo(controller.savedIndex, 0L, false);
+                        controller.player.play();
                         return;
                     } else if (controller.action().equals("video") || controller.action().equals("audios") || controller.action().equals("notification")) {
-                        controller.player.m(controller.savedIndex, 0L, false);
+                        controller.player.seekTo(controller.savedIndex, 0L, false);
                         // On the last item, playlistIndex is reset to -1 before playNext, so
                         // advancing wraps to the start of the list.
                         if (controller.position + 1 >= PlayerController.playlist.size()) {

@@ -14,12 +14,12 @@ import app.adapter.DispatchAdapter;
 import app.gesture.BaseGestureListener;
 import app.gesture.GestureCallback;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SeekParameters;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.internal.ads.BrightnessState;
 import com.video.go.PlayerActivity;
 import com.video.go.R;
 
-import u4.o2_2;
 
 /**
  * Drives player touch gestures; mode picks the behaviour. onDown, onScroll and onLongPress act
@@ -133,7 +133,7 @@ public final class PlayerGestureListener extends BaseGestureListener {
                 }
                 ExoPlayer player = playerActivity.playbackController.player;
                 if (player != null) {
-                    if (!player.h()) {
+                    if (!player.isPlaying()) {
                         StyledPlayerView styledPlayerView = playerActivity.playerView;
                         styledPlayerView.h(styledPlayerView.g());
                     }
@@ -186,16 +186,16 @@ public final class PlayerGestureListener extends BaseGestureListener {
                         // further step needs only smallPadding.
                         if (Math.abs(horizontal) > threshold || (playerActivity.gestureState == 1 && Math.abs(playerActivity.horizontalScroll) > playerActivity.smallPadding)) {
                             playerActivity.playerView.setControllerAutoShow(false);
-                            // On entering seek from state 3, the base position F() and the bound
-                            // K() are captured, and seekOffset restarts at 0.
+                            // On entering seek from state 3, the base position getCurrentPosition() and the bound
+                            // getDuration() are captured, and seekOffset restarts at 0.
                             if (playerActivity.gestureState == 3) {
-                                if (playerActivity.playbackController.player.h()) {
+                                if (playerActivity.playbackController.player.isPlaying()) {
                                     playerActivity.pausedForSeek = true;
                                     playerActivity.playbackController.pause();
                                 }
-                                playerActivity.seekStartPosition = playerActivity.playbackController.player.F();
+                                playerActivity.seekStartPosition = playerActivity.playbackController.player.getCurrentPosition();
                                 playerActivity.seekOffset = 0L;
-                                playerActivity.seekDuration = playerActivity.playbackController.player.K();
+                                playerActivity.seekDuration = playerActivity.playbackController.player.getDuration();
                                 if (!playerActivity.playerView.c()) {
                                     playerActivity.controllerHiddenOnSeek = true;
                                 }
@@ -211,24 +211,24 @@ public final class PlayerGestureListener extends BaseGestureListener {
                                 // A backward step is skipped if it would take the position below
                                 // 0.
                                 if (((float) (playerActivity.seekStartPosition + offset)) - stepMs >= 0.0f) {
-                                    playerActivity.playbackController.player.e0(o2_2.c);
+                                    playerActivity.playbackController.player.setSeekParameters(SeekParameters.PREVIOUS_SYNC);
                                     long newOffset = (long) (((float) offset) - stepMs);
                                     playerActivity.seekOffset = newOffset;
-                                    playerActivity.playbackController.player.n(5, playerActivity.seekStartPosition + newOffset);
+                                    playerActivity.playbackController.player.seekTo(5, playerActivity.seekStartPosition + newOffset);
                                 }
                             } else {
-                                playerActivity.playbackController.player.e0(o2_2.d);
+                                playerActivity.playbackController.player.setSeekParameters(SeekParameters.NEXT_SYNC);
                                 long duration = playerActivity.seekDuration;
                                 // With seekDuration unset, forward has no bound. Otherwise forward
                                 // steps stop within 1 s of seekDuration.
                                 if (duration == com.google.android.exoplayer2.C.TIME_UNSET) {
                                     long newOffset = (long) (((float) playerActivity.seekOffset) + (stepSeconds * 1000.0f));
                                     playerActivity.seekOffset = newOffset;
-                                    playerActivity.playbackController.player.n(5, playerActivity.seekStartPosition + newOffset);
+                                    playerActivity.playbackController.player.seekTo(5, playerActivity.seekStartPosition + newOffset);
                                 } else if (playerActivity.seekStartPosition + playerActivity.seekOffset + 1000 < duration) {
                                     long newOffset = (long) (((float) playerActivity.seekOffset) + (stepSeconds * 1000.0f));
                                     playerActivity.seekOffset = newOffset;
-                                    playerActivity.playbackController.player.n(5, playerActivity.seekStartPosition + newOffset);
+                                    playerActivity.playbackController.player.seekTo(5, playerActivity.seekStartPosition + newOffset);
                                 }
                             }
                             if (!playerActivity.playerView.c() && playerActivity.playbackController.backgroundPlayAllowed) {

@@ -6,6 +6,7 @@ import android.view.View;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -54,7 +55,7 @@ public final class PlayerListener implements e2_2 {
     }
 
     @Override
-    public final void E(w4.e_2 value) {
+    public final void E(AudioAttributes value) {
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class PlayerTimerRunnable implements Runnable {
                         host.adCountdownSeconds = 0;
                         ExoPlayer player = host.player;
                         if (player != null) {
-                            host.wasPlaying = player.h();
+                            host.wasPlaying = player.isPlaying();
                         }
                         host.pause();
                         host.adOnLayout.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import com.video.go.PlayActivity;
 
 /**
  * Action 0 skips forward 10 s and every other action skips back 10 s. Both clamp to the range
- * 0..K().
+ * 0..getDuration().
  */
 public final class SeekClickListener implements View.OnClickListener {
     public final int action;
@@ -28,13 +28,13 @@ public final class SeekClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                // When fewer than 10 s remain before K(), the seek goes straight to K() without
+                // When fewer than 10 s remain before getDuration(), the seek goes straight to getDuration() without
                 // logging. Equality also counts as "fewer".
-                if (this.activity.player.z() + 10000 < this.activity.player.K()) {
-                    this.activity.player.n(5, this.activity.player.z() + 10000);
+                if (this.activity.player.getCurrentPosition() + 10000 < this.activity.player.getDuration()) {
+                    this.activity.player.seekTo(5, this.activity.player.getCurrentPosition() + 10000);
                     this.activity.logSelectContent("exo_ffwd", "زيادة الفيديو بعشر ثوان", "زر");
                 } else {
-                    this.activity.player.n(5, this.activity.player.K());
+                    this.activity.player.seekTo(5, this.activity.player.getDuration());
                 }
                 // Both drawable types are animated; any other drawable gets no animation.
                 Drawable drawable = this.icon.getDrawable();
@@ -49,11 +49,11 @@ public final class SeekClickListener implements View.OnClickListener {
                 }
             default:
                 // At exactly 10 s or less, the position goes to 0 and no log entry is written.
-                if (this.activity.player.z() - 10000 > 0) {
+                if (this.activity.player.getCurrentPosition() - 10000 > 0) {
                     this.activity.logSelectContent("exo_rew", "انقاص الفيديو بعشر ثوان", "زر");
-                    this.activity.player.n(5, this.activity.player.z() - 10000);
+                    this.activity.player.seekTo(5, this.activity.player.getCurrentPosition() - 10000);
                 } else {
-                    this.activity.player.n(5, 0L);
+                    this.activity.player.seekTo(5, 0L);
                 }
                 Drawable drawable2 = this.icon.getDrawable();
                 if (drawable2 instanceof AnimatedVectorDrawableCompat) {

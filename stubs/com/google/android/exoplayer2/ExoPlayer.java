@@ -8,7 +8,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import analytics.DefaultAnalytics;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -16,8 +17,6 @@ import listeners.ListenerRegistry;
 import playback.AudioFocusHandler;
 import u4.e2_2;
 import u4.f2;
-import u4.o2_2;
-import u4.p0_2;
 import u4.r_2;
 import u4.w2_2;
 import u4.x1_2;
@@ -26,21 +25,16 @@ public class ExoPlayer implements Player {
     public static final int STATE_IDLE = 1, STATE_BUFFERING = 2, STATE_READY = 3, STATE_ENDED = 4;
     public final Context context;
     public final Handler handler;
-    public final ListenerRegistry l = new ListenerRegistry();
-    public final ListenerRegistry listeners = l;
-    public final DefaultAnalytics analyticsCollector = new DefaultAnalytics();
-    public final app.metrics.s_2 r = analyticsCollector;
+    public final ListenerRegistry listeners = new ListenerRegistry();
+    public final DefaultAnalyticsCollector analyticsCollector = new DefaultAnalyticsCollector();
     public final AudioFocusHandler audioFocusHandler;
-    public final AudioFocusHandler A;
     public tracks.TrackSelectorImpl trackSelector;
-    public w4.e_2 audioAttributes;
+    public AudioAttributes audioAttributes;
     public boolean released;
     public final int audioSessionId;
-    public p0_2 O;
-    public engine.VideoFormat videoFormat;
-    public i6.c_2 c0 = i6.c_2.E;
-    /** Playback info; r is the position in microseconds. */
-    public final PlaybackInfo i0 = new PlaybackInfo();
+    public Format videoFormat;
+    public i6.c_2 currentCueGroup = i6.c_2.E;
+    public final PlaybackInfo playbackInfo = new PlaybackInfo();
     public final List<MediaItem> items = new ArrayList<>();
     public int state = STATE_IDLE;
     public boolean playWhenReady;
@@ -63,24 +57,21 @@ public class ExoPlayer implements Player {
         this.context = context;
         Looper looper = Looper.myLooper();
         handler = new Handler(looper != null ? looper : Looper.getMainLooper());
-        audioFocusHandler = A = new AudioFocusHandler(context);
+        audioFocusHandler = new AudioFocusHandler(context);
         trackSelector = new tracks.TrackSelectorImpl(context);
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         audioSessionId = audioManager != null ? audioManager.generateAudioSessionId() : 0;
     }
 
     // ---- transport ----
-    public final void play() { b0(true); }
-    public final void j() { b0(true); }
-    public final void pause() { b0(false); }
-    public final void i() { b0(false); }
+    public final void play() { setPlayWhenReady(true); }
+    public final void pause() { setPlayWhenReady(false); }
 
-    /** setPlayWhenReady. */
-    public final void b0(boolean play) {
+    public final void setPlayWhenReady(boolean play) {
         if (play == playWhenReady) {
             return;
         }
-        boolean wasPlaying = h();
+        boolean wasPlaying = isPlaying();
         rebase();
         playWhenReady = play;
         send(5, x -> x.D(1, play));
@@ -90,13 +81,11 @@ public class ExoPlayer implements Player {
     }
 
     public final void updatePlayWhenReady(int playerCommand, int reason, boolean play) {
-        b0(play && playerCommand != -1);
+        setPlayWhenReady(play && playerCommand != -1);
     }
 
-    public final void prepare() { T(); }
-
     /** prepare: the stand-in has nothing to load, so an item is READY at once. */
-    public final void T() {
+    public final void prepare() {
         if (state != STATE_IDLE) {
             return;
         }
@@ -106,21 +95,18 @@ public class ExoPlayer implements Player {
         flush();
     }
 
-    public final void release() { U(); }
-
-    public final void U() {
+    public final void release() {
         handler.removeCallbacks(endCheck);
         handler.removeCallbacks(ready);
         audioFocusHandler.updateFocus(STATE_IDLE, false);
         rebase();
         state = STATE_IDLE;
         released = true;
-        l.listeners.clear();
+        listeners.listeners.clear();
     }
 
-    /** stopInternal(error). */
-    public final void k0(Object error) {
-        i0.r = z() * 1000L;
+    public final void stopInternal(Object error) {
+        playbackInfo.positionUs = getCurrentPosition() * 1000L;
         setState(STATE_IDLE);
         if (error instanceof r_2) {
             send(10, x -> x.L((r_2) error));
@@ -128,42 +114,30 @@ public class ExoPlayer implements Player {
         flush();
     }
 
-    /** setPlaybackSpeed. */
-    public final void t(float newSpeed) {
+    public final void setPlaybackSpeed(float newSpeed) {
         rebase();
         speed = newSpeed;
         analytics(12, x -> x.f0(new x1_2(newSpeed)));
-        l.queueEvent(12, o -> { });
+        listeners.queueEvent(12, o -> { });
         schedule();
         flush();
     }
 
-    /** setRepeatMode. */
-    public final void d0(int mode) {
+    public final void setRepeatMode(int mode) {
         repeatMode = mode;
         send(8, x -> x.j(mode));
         flush();
     }
 
-    public final void setSeekMode(o2_2 parameters) { e0(parameters); }
-
-    /** setSeekParameters. */
-    public final void e0(o2_2 parameters) {
+    public final void setSeekParameters(SeekParameters parameters) {
     }
 
     // ---- items ----
-    public final void setMediaEntries(List entries, boolean resetPosition) { Y(entries, resetPosition); }
-    public final void setItems(List entries, boolean resetPosition) { Y(entries, resetPosition); }
-
-    /** setMediaItems. */
-    public final void Y(List entries, boolean resetPosition) {
+    public final void setMediaItems(List entries, boolean resetPosition) {
         setPlaylist(entries, resetPosition);
     }
 
-    public final void setMediaSources(List sources, boolean resetPosition) { Z(sources, resetPosition); }
-
-    /** setMediaSources. */
-    public final void Z(List sources, boolean resetPosition) {
+    public final void setMediaSources(List sources, boolean resetPosition) {
         List<MediaItem> all = new ArrayList<>();
         for (Object source : sources) {
             all.addAll(((x5.a_2) source).items);
@@ -193,17 +167,13 @@ public class ExoPlayer implements Player {
     }
 
     // ---- seeking ----
-    public final void seekTo(int command, long position) { n(command, position); }
-
     /** seekTo(command, position) in the current item. */
-    public final void n(int command, long position) {
-        m(index, position, false);
+    public final void seekTo(int command, long position) {
+        seekTo(index, position, false);
     }
 
-    public final void seekToItem(int itemIndex, long position, boolean repeatCurrent) { m(itemIndex, position, repeatCurrent); }
-
     /** seekTo(itemIndex, position, isRepeatingCurrentItem). */
-    public final void m(int itemIndex, long position, boolean repeatCurrent) {
+    public final void seekTo(int itemIndex, long position, boolean repeatCurrent) {
         if (itemIndex < 0 || (!items.isEmpty() && itemIndex >= items.size())) {
             return;
         }
@@ -217,7 +187,7 @@ public class ExoPlayer implements Player {
     }
 
     private void moveTo(int newIndex, long position, int discontinuityReason, int transitionReason) {
-        f2 oldPosition = new f2(index, z());
+        f2 oldPosition = new f2(index, getCurrentPosition());
         boolean newItem = newIndex != index;
         index = newIndex;
         if (newItem) {
@@ -235,7 +205,7 @@ public class ExoPlayer implements Player {
 
     /** End of the current item: move on as the repeat mode says, else ENDED. */
     private void onItemEnd() {
-        if (state != STATE_READY || duration == C.TIME_UNSET || z() < duration) {
+        if (state != STATE_READY || duration == C.TIME_UNSET || getCurrentPosition() < duration) {
             schedule();
             return;
         }
@@ -253,35 +223,24 @@ public class ExoPlayer implements Player {
     }
 
     // ---- queries ----
-    public final long getCurrentPosition() { return z(); }
-    public final long getPlaybackPosition() { return z(); }
-    public final long F() { return z(); }
-
     /** getCurrentPosition: advances with the main looper's clock while playing. */
-    public final long z() {
+    public final long getCurrentPosition() {
         long position = basePosition;
-        if (h()) {
+        if (isPlaying()) {
             position += (long) ((SystemClock.uptimeMillis() - baseTime) * speed);
         }
         return duration == C.TIME_UNSET ? position : Math.min(position, duration);
     }
 
-    public final long getDuration() { return K(); }
-
-    public final long K() {
+    public final long getDuration() {
         return duration;
     }
 
-    public final int getCurrentIndex() { return D(); }
-
-    public final int D() {
+    public final int getCurrentMediaItemIndex() {
         return index;
     }
 
-    public final boolean isPlaying() { return h(); }
-    public final boolean L() { return h(); }
-
-    public final boolean h() {
+    public final boolean isPlaying() {
         return state == STATE_READY && playWhenReady;
     }
 
@@ -294,16 +253,11 @@ public class ExoPlayer implements Player {
     }
 
     // ---- listeners and plumbing ----
-    /** removeListener. */
-    public final void V(Object listener) {
-        l.remove(listener);
+    public final void removeListener(Object listener) {
+        listeners.remove(listener);
     }
 
-    public final void verifyThread() { p0(); }
-    public final void checkThread() { p0(); }
-
-    /** verifyApplicationThread. */
-    public final void p0() {
+    public final void verifyApplicationThread() {
         if (Looper.myLooper() != handler.getLooper()) {
             throw new IllegalStateException("Player is accessed on the wrong thread");
         }
@@ -321,7 +275,7 @@ public class ExoPlayer implements Player {
     }
 
     private void rebase() {
-        basePosition = z();
+        basePosition = getCurrentPosition();
         baseTime = SystemClock.uptimeMillis();
     }
 
@@ -329,7 +283,7 @@ public class ExoPlayer implements Player {
         if (state == newState) {
             return;
         }
-        boolean wasPlaying = h();
+        boolean wasPlaying = isPlaying();
         rebase();
         state = newState;
         send(4, x -> x.C(newState, playWhenReady));
@@ -339,7 +293,7 @@ public class ExoPlayer implements Player {
     }
 
     private void playingChanged(boolean wasPlaying) {
-        boolean playing = h();
+        boolean playing = isPlaying();
         if (playing != wasPlaying) {
             send(7, x -> x.R(playing));
         }
@@ -349,8 +303,8 @@ public class ExoPlayer implements Player {
     private void schedule() {
         handler.removeCallbacks(endCheck);
         if (state == STATE_READY && duration != C.TIME_UNSET && !released) {
-            long remaining = duration - z();
-            if (h() || remaining <= 0) {
+            long remaining = duration - getCurrentPosition();
+            if (isPlaying() || remaining <= 0) {
                 handler.postDelayed(endCheck, Math.max(0L, (long) Math.ceil(remaining / speed)));
             }
         }
@@ -359,7 +313,6 @@ public class ExoPlayer implements Player {
     /** Duration and video size of the current item, from MediaMetadataRetriever. */
     private void loadItem() {
         duration = C.TIME_UNSET;
-        O = null;
         videoFormat = null;
         Uri uri = index < items.size() ? items.get(index).uri() : null;
         if (uri == null) {
@@ -376,7 +329,7 @@ public class ExoPlayer implements Player {
             String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             if (width != null && height != null) {
-                videoFormat = O = new p0_2(Integer.parseInt(width), Integer.parseInt(height),
+                videoFormat = new Format(Integer.parseInt(width), Integer.parseInt(height),
                         rotation == null ? 0 : Integer.parseInt(rotation));
                 send(25, x -> x.a(new w6.a0_2()));
             }
@@ -391,7 +344,7 @@ public class ExoPlayer implements Player {
     }
 
     private void send(int flag, Consumer<e2_2> call) {
-        l.queueEvent(flag, o -> {
+        listeners.queueEvent(flag, o -> {
             if (o instanceof e2_2) {
                 call.accept((e2_2) o);
             }
@@ -399,7 +352,7 @@ public class ExoPlayer implements Player {
     }
 
     private void analytics(int flag, Consumer<v4.c_2> call) {
-        r.H.queueEvent(flag, o -> {
+        analyticsCollector.eventListeners.queueEvent(flag, o -> {
             if (o instanceof v4.c_2) {
                 call.accept((v4.c_2) o);
             }
@@ -407,8 +360,8 @@ public class ExoPlayer implements Player {
     }
 
     private void flush() {
-        l.flushEvents();
-        r.H.flushEvents();
+        listeners.flushEvents();
+        analyticsCollector.eventListeners.flushEvents();
     }
 
     /** ExoPlayer.Builder. */
@@ -432,6 +385,6 @@ public class ExoPlayer implements Player {
 
     /** ExoPlayer's PlaybackInfo, as far as the code reads it. */
     public static final class PlaybackInfo {
-        public long r;
+        public long positionUs;
     }
 }

@@ -52,7 +52,7 @@ public class MainActivity2 extends AppCompatActivity {
         itemBuilder.uri = getIntent().getData();
         MediaItem mediaItem = itemBuilder.build();
 
-        player.setItems(ImmutableLists.of(mediaItem), true);
+        player.setMediaItems(ImmutableLists.of(mediaItem), true);
         player.prepare();
         player.play();
 
@@ -67,7 +67,7 @@ public class MainActivity2 extends AppCompatActivity {
         // If the enhancer cannot be created, the field stays null and the volume keys only change
         // the stream volume.
         try {
-            player.checkThread();
+            player.verifyApplicationThread();
             loudnessEnhancer = new LoudnessEnhancer(player.audioSessionId);
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -77,7 +77,7 @@ public class MainActivity2 extends AppCompatActivity {
         // Opens an audio effect session for the player's session id. A SecurityException from the
         // broadcast is only logged.
         Intent effectIntent = new Intent(AudioEffect.ACTION_OPEN_AUDIO_EFFECT_CONTROL_SESSION);
-        player.checkThread();
+        player.verifyApplicationThread();
         effectIntent.putExtra(AudioEffect.EXTRA_AUDIO_SESSION,player.audioSessionId);
         effectIntent.putExtra(AudioEffect.EXTRA_PACKAGE_NAME,getPackageName());
         effectIntent.putExtra(AudioEffect.EXTRA_CONTENT_TYPE, AudioEffect.CONTENT_TYPE_MOVIE);

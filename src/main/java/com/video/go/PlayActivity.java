@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -76,7 +77,6 @@ import app.ui.PlayerListener;
 import app.ui.SeekClickListener;
 import app.ui.UiVisibilityListener;
 
-import app.metrics.s_2;
 
 import v9.ToolbarMenuListener;
 
@@ -466,11 +466,11 @@ public class PlayActivity
 
     @Override
     public final void onBackPressed() {
-        // With exitAd set, back calls exitAd.c and player.i instead of finishing the activity
+        // With exitAd set, back calls exitAd.show and player.pause instead of finishing the activity
         // here.
         if (exitAd != null) {
             exitAd.show(this);
-            if (player != null) player.i();
+            if (player != null) player.pause();
             if (bannerAd != null) bannerAd.pause();
         } else {
             logSelectContent("finish", "الخروج من النشاط عبر الشريط السفلي", "زر");
@@ -721,10 +721,10 @@ public class PlayActivity
             player = new ExoPlayer.Builder(this).build();
             playerInitialized = true;
             PlayerListener playerListener = new PlayerListener(1, this);
-            player.l.a(playerListener);
+            player.listeners.add(playerListener);
             PlayerEventAdapter eventAdapter = new PlayerEventAdapter(0, this);
-            s_2 analyticsCollector = (s_2) player.r;
-            analyticsCollector.H.a(eventAdapter);
+            DefaultAnalyticsCollector analyticsCollector = (DefaultAnalyticsCollector) player.analyticsCollector;
+            analyticsCollector.eventListeners.add(eventAdapter);
             playerView.addOnLayoutChangeListener(new controls.LayoutChangeListener(2, this));
             playerView.setPlayer(player);
             MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
@@ -732,26 +732,26 @@ public class PlayActivity
             MediaItem mediaItem = mediaItemBuilder.build();
             int index = resumeIndex;
             // A resumeIndex of -1 means no resume point. The saved index and position are then not
-            // passed to player.m, and !hasResumePoint is passed to player.Y.
+            // passed to player.seekTo, and !hasResumePoint is passed to player.setMediaItems.
             boolean hasResumePoint = index != -1;
             if (hasResumePoint) {
-                player.m(index, resumePosition, false);
+                player.seekTo(index, resumePosition, false);
             }
             // If setting the media throws, the error panel replaces both the loading and content
-            // panels. player.T and player.j still run afterwards.
+            // panels. player.prepare and player.play still run afterwards.
             try {
-                player.Y(m0_2.C(mediaItem), !hasResumePoint);
+                player.setMediaItems(m0_2.C(mediaItem), !hasResumePoint);
             } catch (Exception e) {
                 errorPanel.setVisibility(View.VISIBLE);
                 loadingPanel.setVisibility(View.GONE);
                 contentPanel.setVisibility(View.GONE);
             }
-            player.T();
-            player.j();
+            player.prepare();
+            player.play();
         } else {
             // A later call reuses the existing player. Only the toolbar title changes, and the uri
             // argument is not applied.
-            player.j();
+            player.play();
         }
     }
 
@@ -813,11 +813,11 @@ public class PlayActivity
         if (bannerAd != null) bannerAd.destroy();
         // A screen left before its delayed start has no player view or player yet.
         View surfaceView = playerView != null ? playerView.F : null;
-        // When that view is a GLSurfaceView, its render thread is paused before player.U runs.
+        // When that view is a GLSurfaceView, its render thread is paused before player.release runs.
         if (surfaceView instanceof GLSurfaceView) {
             ((GLSurfaceView) surfaceView).onPause();
         }
-        if (player != null) player.U();
+        if (player != null) player.release();
         playbackEnabled = false;
         interstitialAd = null;
         super.onDestroy();
@@ -837,14 +837,14 @@ public class PlayActivity
 
     public final void savePlaybackPosition() {
         if (player != null) {
-            resumeIndex = player.D();
+            resumeIndex = player.getCurrentMediaItemIndex();
             // Negative positions are clamped to 0 before saving.
-            resumePosition = Math.max(0L, player.z());
+            resumePosition = Math.max(0L, player.getCurrentPosition());
             // commit writes synchronously, so the position is stored before this method returns.
             // Both keys match the ones initPlayer reads.
             prefs.edit().putInt(sourceUri.toString(), resumeIndex).commit();
             prefs.edit().putLong(sourceUri.toString() + "1", resumePosition).commit();
-            player.i();
+            player.pause();
         }
     }
 
@@ -909,30 +909,30 @@ public class PlayActivity
         // No seeking happens before a player exists or while in picture-in-picture.
         if (player == null || inPictureInPicture) return;
         // Each step moves 2000 ms. Forward from currentPos 10000 moves to 12000 and seekDelta goes
-        // from 0 to 2, shown as "+2". Within 2000 ms of the player.K() value it jumps there and
+        // from 0 to 2, shown as "+2". Within 2000 ms of the player.getDuration() value it jumps there and
         // seekDelta is unchanged.
-        long currentPos = player.z();
+        long currentPos = player.getCurrentPosition();
         if (forward) {
-            if (currentPos + 2000L < player.K()) {
-                player.n(5, player.z() + 2000L);
+            if (currentPos + 2000L < player.getDuration()) {
+                player.seekTo(5, player.getCurrentPosition() + 2000L);
                 seekDelta += 2;
                 seekText.setText("+" + String.valueOf(seekDelta));
             } else {
-                player.n(5, player.K());
+                player.seekTo(5, player.getDuration());
             }
         } else if (currentPos - 2000L > 0L) {
-            player.n(5, player.z() - 2000L);
+            player.seekTo(5, player.getCurrentPosition() - 2000L);
             seekDelta -= 2;
             seekText.setText(String.valueOf(seekDelta));
         } else {
-            player.n(5, 0L);
+            player.seekTo(5, 0L);
         }
         k_2 controller = playerView.L;
         // The seek overlay is shown only while the player's own controller is hidden.
         if (controller == null || !controller.d()) {
             seekLayout.setVisibility(View.VISIBLE);
-            long currentPosition = player.F();
-            long duration = player.K();
+            long currentPosition = player.getCurrentPosition();
+            long duration = player.getDuration();
             if (duration > 0) {
                 // This gives a 0 to 1000 scale: 30000 of 120000 gives 250. A duration of 0 or less
                 // skips the update and avoids dividing by zero.

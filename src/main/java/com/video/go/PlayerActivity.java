@@ -49,6 +49,8 @@ import app.ui.PlayerTimerTask;
 import app.videos.VideoItem;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.SeekParameters;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.gms.internal.ads.BrightnessState;
@@ -71,8 +73,6 @@ import androidx.preference.PreferenceManager;
 import controls.LayoutChangeListener;
 import controls.PlayerControllerView;
 
-import engine.SeekMode;
-import engine.VideoFormat;
 
 import app.gesture.BaseGestureListener;
 import app.gesture.GestureCallback;
@@ -361,7 +361,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
                     if (newPosition < 0) newPosition = 0;
                 }
 
-                playbackController.player.setSeekMode(seekForward ? SeekMode.FORWARD : SeekMode.BACKWARD);
+                playbackController.player.setSeekParameters(seekForward ? SeekParameters.NEXT_SYNC : SeekParameters.PREVIOUS_SYNC);
                 playbackController.player.seekTo(5, newPosition);
 
                 // Example: base 60,000 ms, then three right presses give 90,000, shown as "+00:30"
@@ -661,7 +661,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
         if (playbackController.backgroundSwitch.isChecked()) {
 
             // Récupère la position actuelle de lecture
-            final long currentPosition = playbackController.player.getPlaybackPosition();
+            final long currentPosition = playbackController.player.getCurrentPosition();
 
             // Sauvegarde de la position de reprise dans les préférences partagées
             SharedPreferences.Editor editor = MessagingPrefs.getInstance(this).prefs.edit();
@@ -753,15 +753,15 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
                 // Moves 2 s and is ignored while the brightness/volume overlay is visible.
                 // Example: position 9,000 and duration 10,000 seeks to 10,000 and leaves the
                 // offset text unchanged, since the counter only moves when no clamp occurs.
-                if (playbackController.player.getPlaybackPosition() + 2000 < playbackController.player.getDuration()) {
-                    playbackController.player.seekTo(5, playbackController.player.getPlaybackPosition() + 2000);
+                if (playbackController.player.getCurrentPosition() + 2000 < playbackController.player.getDuration()) {
+                    playbackController.player.seekTo(5, playbackController.player.getCurrentPosition() + 2000);
                     adjustSeekOffset(0);
                 } else {
                     playbackController.player.seekTo(5, playbackController.player.getDuration());
                 }
             } else {
-                if (playbackController.player.getPlaybackPosition() - 2000 > 0) {
-                    playbackController.player.seekTo(5, playbackController.player.getPlaybackPosition() - 2000);
+                if (playbackController.player.getCurrentPosition() - 2000 > 0) {
+                    playbackController.player.seekTo(5, playbackController.player.getCurrentPosition() - 2000);
                     adjustSeekOffset(1);
                 } else {
                     playbackController.player.seekTo(5, 0);
@@ -843,9 +843,9 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
 
             ExoPlayer player = playbackController.player;
             // Checks the playback thread before videoFormat is read.
-            player.checkThread();
+            player.verifyApplicationThread();
 
-            VideoFormat videoFormat = player.videoFormat;
+            Format videoFormat = player.videoFormat;
             if (videoFormat != null) {
 
                 Rational aspectRatio = getVideoAspectRatio(videoFormat);
@@ -983,7 +983,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
         }
     }
 
-    public static Rational getVideoAspectRatio(VideoFormat videoFormat) {
+    public static Rational getVideoAspectRatio(Format videoFormat) {
         Rational aspectRatio;
 
         // Rotated streams (90 or 270 degrees) swap width and height. A 1920x1080 stream at 90

@@ -162,17 +162,17 @@ public class PlayActivityServiceTest {
     public void playsFromIntentAndResumesSavedPoint() throws Exception {
         PlayActivity a = open(intent("video", true));
         assertEquals("My clip", a.toolbar.getTitle().toString());
-        assertTrue(a.player.L());
+        assertTrue(a.player.isPlaying());
         assertEquals(VISIBLE, a.contentPanel.getVisibility());
         assertEquals(GONE, vis(a, daonlod));
         assertTrue(logged("video_offline"));
         idle(7000);
         ctl.pause().stop();
-        assertFalse(a.player.L());
+        assertFalse(a.player.isPlaying());
         long pos = app.getSharedPreferences("f", 0).getLong(SRC + "1", -1L);
-        assertTrue(pos >= 7000L && pos == a.player.z());
+        assertTrue(pos >= 7000L && pos == a.player.getCurrentPosition());
         assertEquals(0, app.getSharedPreferences("f", 0).getInt(SRC.toString(), -1));
-        assertTrue(open(intent("video", true)).player.z() >= pos);
+        assertTrue(open(intent("video", true)).player.getCurrentPosition() >= pos);
     }
 
     @Test
@@ -183,7 +183,7 @@ public class PlayActivityServiceTest {
         LinksDownloadsTest.Files.lengths.put(id, 16L);
         PlayActivity a = open(intent("uri", false));
         assertEquals(downloads().getUriForDownloadedFile(id), a.player.items.get(0).uri());
-        assertTrue(a.player.L());
+        assertTrue(a.player.isPlaying());
         assertEquals(VISIBLE, vis(a, daonlod));
     }
 
@@ -203,26 +203,26 @@ public class PlayActivityServiceTest {
     public void pausePlayAndTenSecondSkipsThatAnimateAndClamp() throws Exception {
         PlayActivity a = open(intent("video", true));
         click(a, exo_pause);
-        assertFalse(a.player.L());
+        assertFalse(a.player.isPlaying());
         click(a, exo_play);
-        assertTrue(a.player.L());
+        assertTrue(a.player.isPlaying());
         click(a, exo_pause);
-        a.player.m(0, 0L, false);
+        a.player.seekTo(0, 0L, false);
         click(a, exo_ffwd);
-        assertEquals(10000L, a.player.z());
+        assertEquals(10000L, a.player.getCurrentPosition());
         assertTrue(logged("exo_ffwd"));
         // Drawn as the next frame draws it, the started icon animates.
         ImageView icon = a.findViewById(exo_ffwd);
         icon.draw(new Canvas());
         assertTrue(((Animatable) icon.getDrawable()).isRunning());
         click(a, exo_rew);
-        assertEquals(0L, a.player.z());
+        assertEquals(0L, a.player.getCurrentPosition());
         assertFalse(logged("exo_rew"));
-        a.player.m(0, 55000L, false);
+        a.player.seekTo(0, 55000L, false);
         click(a, exo_ffwd);
-        assertEquals(60000L, a.player.z());
+        assertEquals(60000L, a.player.getCurrentPosition());
         click(a, exo_rew);
-        assertEquals(50000L, a.player.z());
+        assertEquals(50000L, a.player.getCurrentPosition());
     }
 
     @Test
@@ -284,7 +284,7 @@ public class PlayActivityServiceTest {
             ctl.pause().stop().destroy();
             PlayActivity again = open(named);
             assertEquals("100%_clip.mp4", again.downloadedItems.get(0).name);
-            assertTrue(again.player.L());
+            assertTrue(again.player.isPlaying());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         }
@@ -355,12 +355,12 @@ public class PlayActivityServiceTest {
         PlayActivity a = open(intent("uri", true));
         tap(a);
         assertEquals(GONE, a.playerView.L.getVisibility());
-        a.player.m(0, 0L, false);
+        a.player.seekTo(0, 0L, false);
         idle(0);
         long t = SystemClock.uptimeMillis();
         touch(a, MotionEvent.ACTION_DOWN, t, t, 100f);
         touch(a, MotionEvent.ACTION_MOVE, t, t + 50, 400f);
-        assertEquals(30000L, a.player.z());
+        assertEquals(30000L, a.player.getCurrentPosition());
         assertEquals("+30", ((TextView) a.findViewById(time_text)).getText().toString());
         assertEquals(VISIBLE, a.seekLayout.getVisibility());
         assertEquals(500, a.seekProgress.getProgress());
@@ -427,14 +427,14 @@ public class PlayActivityServiceTest {
         idle(6000);
         assertEquals(a, mid.shownIn);
         assertEquals(GONE, a.countdownAdLayout.getVisibility());
-        assertTrue(a.player.L());
+        assertTrue(a.player.isPlaying());
     }
 
     @Test
     public void subscriberPlaysWithoutAds() throws Exception {
         k3.b_2.setTestPurchases("subs", List.of(new Purchase("{\"productId\":\"video_go\",\"purchaseState\":1,\"purchaseToken\":\"t\"}", "sig")));
         PlayActivity a = open(intent("video.go", false));
-        assertTrue(a.player.L());
+        assertTrue(a.player.isPlaying());
         assertNull(a.bannerAd);
         assertEquals(0, a.adContainer.getChildCount());
         assertTrue(logged("off_ad_play"));
@@ -454,7 +454,7 @@ public class PlayActivityServiceTest {
     @Test
     public void playbackErrorShowsTheErrorPanel() throws Exception {
         PlayActivity a = open(intent("video", true));
-        a.player.k0(new u4.r_2("no source"));
+        a.player.stopInternal(new u4.r_2("no source"));
         assertEquals(VISIBLE, a.errorPanel.getVisibility());
         assertEquals(GONE, a.contentPanel.getVisibility());
         assertTrue(logged("error_video"));
@@ -519,20 +519,20 @@ public class PlayActivityServiceTest {
         app.getSharedPreferences("f", 0).edit().putBoolean("kayRepeat", true).commit();
         MainService s = startService(1, 3000L);
         assertEquals(2, s.playlistItems.size());
-        assertEquals(1, s.player.D());
-        assertEquals(3000L, s.player.z());
-        assertTrue(s.player.L());
+        assertEquals(1, s.player.getCurrentMediaItemIndex());
+        assertEquals(3000L, s.player.getCurrentPosition());
+        assertTrue(s.player.isPlaying());
         tick(17000);
-        assertEquals(1, s.player.D());
-        assertTrue(s.player.z() < 1000L && s.player.L());
+        assertEquals(1, s.player.getCurrentMediaItemIndex());
+        assertTrue(s.player.getCurrentPosition() < 1000L && s.player.isPlaying());
     }
 
     @Test
     public void serviceWithNothingSavedPlaysFromTheFirstItem() throws Exception {
         MainService s = startService(video(1, "First", 10000), video(2, "Second", 20000));
-        assertEquals(0, s.player.D());
-        assertEquals(0L, s.player.z());
-        assertTrue(s.player.L());
+        assertEquals(0, s.player.getCurrentMediaItemIndex());
+        assertEquals(0L, s.player.getCurrentPosition());
+        assertTrue(s.player.isPlaying());
     }
 
     @Test
@@ -550,12 +550,12 @@ public class PlayActivityServiceTest {
         assertTrue(open.hasExtra("getCurrentPosition") && open.hasExtra("SleepNotificationInt") && open.hasExtra("isSleep"));
 
         send(n.actions[2]);
-        assertEquals(1, s.player.D());
+        assertEquals(1, s.player.getCurrentMediaItemIndex());
         tick(5000);
         send(n.actions[0]);
-        assertTrue(s.player.D() == 1 && s.player.z() < 1000L);
+        assertTrue(s.player.getCurrentMediaItemIndex() == 1 && s.player.getCurrentPosition() < 1000L);
         send(n.actions[1]);
-        assertFalse(s.player.L());
+        assertFalse(s.player.isPlaying());
         assertTrue(shadowOf(s).isForegroundStopped());
         Notification paused = shadowOf(notifications()).getNotification(1);
         assertEquals("Second", paused.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
@@ -574,18 +574,18 @@ public class PlayActivityServiceTest {
         step(3);
         assertEquals(10000L, session().metadata.bundle.getLong("android.media.metadata.DURATION"));
         mediaButton(KeyEvent.KEYCODE_MEDIA_PAUSE);
-        assertFalse(s.player.L());
+        assertFalse(s.player.isPlaying());
         assertEquals(2, session().state.C);
         mediaButton(KeyEvent.KEYCODE_MEDIA_PLAY);
-        assertTrue(s.player.L());
+        assertTrue(s.player.isPlaying());
         mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT);
-        assertEquals(1, s.player.D());
+        assertEquals(1, s.player.getCurrentMediaItemIndex());
         step(5);
         assertEquals(20000L, session().metadata.bundle.getLong("android.media.metadata.DURATION"));
         mediaButton(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
-        assertEquals(0, s.player.D());
+        assertEquals(0, s.player.getCurrentMediaItemIndex());
         MainService.mediaSession.sessionCallback.onSeekTo(5000L);
-        assertEquals(5000L, s.player.z());
+        assertEquals(5000L, s.player.getCurrentPosition());
     }
 
     @Test
@@ -595,9 +595,9 @@ public class PlayActivityServiceTest {
         assertEquals(1, s.sleepNotificationInt);
         tick(1000);
         assertEquals(0, s.sleepNotificationInt);
-        assertTrue(s.player.L());
+        assertTrue(s.player.isPlaying());
         tick(1000);
-        assertFalse(s.player.L() || s.sleepNotificationIs);
+        assertFalse(s.player.isPlaying() || s.sleepNotificationIs);
         assertFalse(MessagingPrefs.getInstance(app).prefs.getBoolean("SleepNotificationIs", true));
         assertEquals(0, MessagingPrefs.getInstance(app).prefs.getInt("SleepNotificationInt", -1));
     }

@@ -501,7 +501,7 @@ public class PlayerActivityTest {
         assertEquals(View.VISIBLE, pc.progressAnimation.getVisibility());
         idle(10);
         assertEquals(View.GONE, pc.progressAnimation.getVisibility());
-        pc.player.k0(new u4.r_2("boom"));
+        pc.player.stopInternal(new u4.r_2("boom"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_error).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.text_error_message).getVisibility());
     }

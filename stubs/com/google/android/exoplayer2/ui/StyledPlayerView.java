@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Format;
 
 public class StyledPlayerView extends FrameLayout {
     /** AspectRatioFrameLayout.AspectRatioListener. */
@@ -63,11 +64,11 @@ public class StyledPlayerView extends FrameLayout {
             play.setOnClickListener(v -> {
                 if (player != null) {
                     if (player.getPlaybackState() == ExoPlayer.STATE_IDLE) {
-                        player.T();
+                        player.prepare();
                     } else if (player.getPlaybackState() == ExoPlayer.STATE_ENDED) {
-                        player.m(player.D(), 0L, false);
+                        player.seekTo(player.getCurrentMediaItemIndex(), 0L, false);
                     }
-                    player.j();
+                    player.play();
                 }
             });
         }
@@ -75,7 +76,7 @@ public class StyledPlayerView extends FrameLayout {
         if (pause != null) {
             pause.setOnClickListener(v -> {
                 if (player != null) {
-                    player.i();
+                    player.pause();
                 }
             });
         }
@@ -83,11 +84,11 @@ public class StyledPlayerView extends FrameLayout {
 
     public final void setPlayer(ExoPlayer newPlayer) {
         if (player != null) {
-            player.V(playerListener);
+            player.removeListener(playerListener);
         }
         player = newPlayer;
         if (newPlayer != null) {
-            newPlayer.l.add(playerListener);
+            newPlayer.listeners.add(playerListener);
         }
         updatePlayPause();
     }
@@ -232,7 +233,7 @@ public class StyledPlayerView extends FrameLayout {
             return;
         }
         float natural = getHeight() == 0 ? 0f : (float) getWidth() / getHeight();
-        engine.VideoFormat format = player == null ? null : player.videoFormat;
+        Format format = player == null ? null : player.videoFormat;
         float target = format == null || format.height == 0 ? natural : (float) format.width / format.height;
         aspectRatioListener.onAspectRatioUpdated(target, natural, natural != 0f && Math.abs(target / natural - 1f) > 0.01f);
     }

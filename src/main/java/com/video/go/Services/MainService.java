@@ -29,6 +29,7 @@ import androidx.fragment.app.RegistrySubscriber;
 import c0.z_2;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.video.go.PlayerActivity;
 import com.video.go.R;
 
@@ -166,7 +167,7 @@ public class MainService extends Service implements e2_2 {
                     Toast.makeText(this, getString(R.string.sample_not_found_error), Toast.LENGTH_SHORT).show();
                     continue;
                 }
-                // playlistItems is later indexed with player.D(), so it must stay one-to-one with
+                // playlistItems is later indexed with player.getCurrentMediaItemIndex(), so it must stay one-to-one with
                 // mediaSources in the same order.
                 playlistItems.add(item);
                 u6.u dataSourceFactory = new u6.u(this);
@@ -202,11 +203,11 @@ public class MainService extends Service implements e2_2 {
             }
 
             q_2 mediaSource = new q_2(mediaSources);
-            player.p0();
+            player.verifyApplicationThread();
             List sourceList = Collections.singletonList(mediaSource);
-            player.p0();
-            player.Z(sourceList, true);
-            player.T();
+            player.verifyApplicationThread();
+            player.setMediaSources(sourceList, true);
+            player.prepare();
 
             SharedPreferences savedPrefs = MessagingPrefs.getInstance(this).prefs;
             // Restores the saved item index and position. With nothing saved it starts at index 0,
@@ -223,22 +224,22 @@ public class MainService extends Service implements e2_2 {
             }
             // "kayRepeat" is read from the "f" preferences, not from MessagingPrefs.
             if (preferences.getBoolean("kayRepeat", false)) {
-                player.d0(1);
+                player.setRepeatMode(1);
             }
-            player.m(savedIndex, savedPosition, false);
-            player.b0(false);
-            player.l.a(this);
+            player.seekTo(savedIndex, savedPosition, false);
+            player.setPlayWhenReady(false);
+            player.listeners.add(this);
         }
 
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        player.j();
+        player.play();
     }
 
     @Override
     public final void R(boolean value) {
         updateNotification();
         Registry target = PlayerActivity.sharedBuffers;
-        Boolean playing = player.L();
+        Boolean playing = player.isPlaying();
         target.target.e(playing);
     }
 
@@ -257,14 +258,14 @@ public class MainService extends Service implements e2_2 {
     @Override
     public final void C(int state, boolean playWhenReady) {
         if (state == ExoPlayer.STATE_READY && playWhenReady) {
-            long position = player.F();
+            long position = player.getCurrentPosition();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             playbackState.b = PlaybackStateCompat.STATE_PLAYING;
             playbackState.c = position;
             playbackState.g = elapsedRealtime;
             playbackState.e = 1.0F;
         } else if (state == ExoPlayer.STATE_READY) {
-            long position = player.F();
+            long position = player.getCurrentPosition();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             playbackState.b = PlaybackStateCompat.STATE_PAUSED;
             playbackState.c = position;
@@ -279,7 +280,7 @@ public class MainService extends Service implements e2_2 {
     }
 
     @Override
-    public final void E(w4.e_2 value) {
+    public final void E(AudioAttributes value) {
     }
 
     /**
@@ -290,22 +291,22 @@ public class MainService extends Service implements e2_2 {
     public final void G(int reason, f2 oldPosition, f2 newPosition) {
         if (reason == 0) {
             c0_2 builder = new c0_2();
-            long position = player.F();
+            long position = player.getCurrentPosition();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             builder.b = PlaybackStateCompat.STATE_PLAYING;
             builder.c = position;
             builder.g = elapsedRealtime;
             builder.e = 1.0F;
-            builder.d = player.K();
+            builder.d = player.getDuration();
             builder.f = 822L;
             playbackState = builder;
         } else if (reason == 2) {
-            player.b0(true);
+            player.setPlayWhenReady(true);
         }
         updateNotification();
         Registry target = PlayerActivity.pendingBuffers;
         // Sends the now-current item to PlayerActivity; the index must be valid in playlistItems.
-        MediaItem currentItem = (MediaItem) playlistItems.get(player.D());
+        MediaItem currentItem = (MediaItem) playlistItems.get(player.getCurrentMediaItemIndex());
         target.target.e(currentItem);
     }
 
@@ -409,10 +410,10 @@ public class MainService extends Service implements e2_2 {
         mainHandler.post(new PlaybackUpdater(this, 1));
         PlaybackStateCompat playbackState = this.playbackState.a();
         ((android.support.v4.media.session.p_2) mediaSession.D).d(playbackState);
-        MediaItem mediaItem = (MediaItem) playlistItems.get(player.D());
+        MediaItem mediaItem = (MediaItem) playlistItems.get(player.getCurrentMediaItemIndex());
         currentUri = mediaItem.source;
         if (player != null) {
-            long currentPosition = player.z();
+            long currentPosition = player.getCurrentPosition();
             // Per-uri keys: for a uri u, u stores 0 and u + "1" stores the position, so two uris
             // differing only by a trailing "1" share a key.
             preferences.edit().putInt(currentUri, 0).apply();
@@ -441,7 +442,7 @@ public class MainService extends Service implements e2_2 {
                 getString(R.string.next), a_2.a(this, PlaybackStateCompat.ACTION_SKIP_TO_NEXT));
         // FLAG_UPDATE_CURRENT replaces the extras on each rebuild, so the activity gets the latest
         // index, position and sleep values.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, PlayerActivity.class).setAction("notification").putExtra("SleepNotificationInt", sleepNotificationInt).putExtra("isSleep", sleepNotificationIs).putExtra("getList", player.D()).putExtra("getCurrentPosition", player.F()), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, PlayerActivity.class).setAction("notification").putExtra("SleepNotificationInt", sleepNotificationInt).putExtra("isSleep", sleepNotificationIs).putExtra("getList", player.getCurrentMediaItemIndex()).putExtra("getCurrentPosition", player.getCurrentPosition()), PendingIntent.FLAG_UPDATE_CURRENT);
         Intent intent = new Intent(this, StopServiceBroadcastReceiver.class);
         PendingIntent deleteIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, 0);
         Bitmap largeIcon = MediaItem.loadThumbnail(this, Uri.parse(mediaItem.source));
@@ -497,7 +498,7 @@ public class MainService extends Service implements e2_2 {
     @Override
     public final void onTaskRemoved(Intent intent) {
         super.onTaskRemoved(intent);
-        if (!player.L()) {
+        if (!player.isPlaying()) {
             // Id 1 is the same id used by updateNotification.
             notificationManager.cancel(1);
             SharedPreferences.Editor edit = MessagingPrefs.getInstance(this).prefs.edit();
@@ -515,15 +516,15 @@ public class MainService extends Service implements e2_2 {
     public final void onDestroy() {
         super.onDestroy();
 
-        player.V(this);
-        player.p0();
-        player.A.e(1, player.L());
-        player.k0(null);
+        player.removeListener(this);
+        player.verifyApplicationThread();
+        player.audioFocusHandler.updateFocus(1, player.isPlaying());
+        player.stopInternal(null);
         n1_2 emptyList = n1_2.G;
-        long positionUs = player.i0.r;
-        player.c0 = new i6.c_2(positionUs, emptyList);
+        long positionUs = player.playbackInfo.positionUs;
+        player.currentCueGroup = new i6.c_2(positionUs, emptyList);
         MediaItem.items = new ArrayList<>();
-        player.U();
+        player.release();
         // player is null from here on; player callbacks and updateNotification read it without a
         // check.
         player = null;

@@ -17,34 +17,34 @@ public final class MediaSessionCallback extends k_2.Callback {
 
     @Override
     public void onPlay() {
-        service.player.j();
+        service.player.play();
     }
 
     @Override
     public void onPause() {
-        service.player.i();
+        service.player.pause();
     }
 
     @Override
     public void onSkipToNext() {
         ExoPlayer player = service.player;
-        if (player.D() + 1 < service.playlistItems.size()) {
-            player.m(player.D() + 1, 0L, false);
+        if (player.getCurrentMediaItemIndex() + 1 < service.playlistItems.size()) {
+            player.seekTo(player.getCurrentMediaItemIndex() + 1, 0L, false);
         }
     }
 
     @Override
     public void onSkipToPrevious() {
         ExoPlayer player = service.player;
-        int index = player.D();
-        if (player.F() <= 3000L && index > 0) {
+        int index = player.getCurrentMediaItemIndex();
+        if (player.getCurrentPosition() <= 3000L && index > 0) {
             index--;
         }
-        player.m(index, 0L, false);
+        player.seekTo(index, 0L, false);
     }
 
     @Override
     public void onSeekTo(long position) {
-        service.player.m(service.player.D(), position, false);
+        service.player.seekTo(service.player.getCurrentMediaItemIndex(), position, false);
     }
 }

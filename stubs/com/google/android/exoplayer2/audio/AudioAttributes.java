@@ -1,16 +1,16 @@
 // Stands in for ExoPlayer's AudioAttributes.
-package w4;
+package com.google.android.exoplayer2.audio;
 
 import java.util.Arrays;
 
-public class e_2 {
+public class AudioAttributes {
     public final int contentType;
     public final int flags;
     public final int usage;
     public final int allowedCapturePolicy;
     public final int spatializationBehavior;
 
-    public e_2(int contentType, int flags, int usage, int allowedCapturePolicy, int spatializationBehavior) {
+    public AudioAttributes(int contentType, int flags, int usage, int allowedCapturePolicy, int spatializationBehavior) {
         this.contentType = contentType;
         this.flags = flags;
         this.usage = usage;
@@ -20,7 +20,7 @@ public class e_2 {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof e_2 && Arrays.equals(values(), ((e_2) o).values());
+        return o instanceof AudioAttributes && Arrays.equals(values(), ((AudioAttributes) o).values());
     }
 
     @Override
