@@ -45,6 +45,7 @@ import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -83,7 +84,6 @@ import tracks.LanguageUtils;
 import tracks.SelectionParameters;
 import tracks.SelectionParametersBuilder;
 import tracks.TrackSelectorImpl;
-import utils.Compare;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -1048,7 +1048,7 @@ public final class PlayerController {
             ExoPlayer current = this.player;
             current.verifyApplicationThread();
             if (!current.released) {
-                boolean unchanged = Compare.areEqual(current.audioAttributes, attributes);
+                boolean unchanged = Util.areEqual(current.audioAttributes, attributes);
                 ListenerRegistry listeners = current.listeners;
                 if (!unchanged) {
                     current.audioAttributes = attributes;

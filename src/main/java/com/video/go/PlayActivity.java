@@ -27,6 +27,8 @@ import android.widget.Toast;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -59,7 +61,6 @@ import k3.p_2;
 
 import app.store.DownloadStore;
 
-import t6.k_2;
 
 
 import app.ui.DeferredAction;
@@ -282,15 +283,15 @@ public class PlayActivity
     public final void onResume() {
         super.onResume();
         if (this.playerView != null) {
-            k_2 controller = this.playerView.L;
-            if (controller != null && controller.d() && this.bannerAd != null) {
+            PlayerControlView controller = this.playerView.L;
+            if (controller != null && controller.isVisible() && this.bannerAd != null) {
                 this.bannerAd.resume();
             }
         }
-        // Playback starts here only when v6.g0_2.a is 23 or less, or when no player exists yet.
+        // Playback starts here only when Util.SDK_INT is 23 or less, or when no player exists yet.
         // Above 23, onStart does this instead. An existing player on that branch is not restarted
         // on resume.
-        if (v6.g0_2.a <= Build.VERSION_CODES.M || this.player == null) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M || this.player == null) {
             playbackEnabled = true;
             if (!this.action.equals("uri") && !this.action.equals("video.go")) {
                 startPlayback(this.sourceUri, videoName);
@@ -829,7 +830,7 @@ public class PlayActivity
         if (bannerAd != null) bannerAd.pause();
         super.onPause();
         // At 23 or less the position is saved here. Above that, onStop saves it.
-        if (v6.g0_2.a <= Build.VERSION_CODES.M) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             playbackEnabled = false;
             savePlaybackPosition();
         }
@@ -853,7 +854,7 @@ public class PlayActivity
         super.onStart();
         // This is the complement of onResume: above 23 playback starts in onStart and is saved in
         // onStop. At 23 or less, onResume and onPause do it.
-        if (v6.g0_2.a > Build.VERSION_CODES.M) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             playbackEnabled = true;
             if (!action.equals("uri") && !action.equals("video.go")) {
                 startPlayback(sourceUri, videoName);
@@ -869,7 +870,7 @@ public class PlayActivity
     @Override
     public final void onStop() {
         super.onStop();
-        if (v6.g0_2.a > Build.VERSION_CODES.M) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             savePlaybackPosition();
             playbackEnabled = false;
         }
@@ -927,9 +928,9 @@ public class PlayActivity
         } else {
             player.seekTo(5, 0L);
         }
-        k_2 controller = playerView.L;
+        PlayerControlView controller = playerView.L;
         // The seek overlay is shown only while the player's own controller is hidden.
-        if (controller == null || !controller.d()) {
+        if (controller == null || !controller.isVisible()) {
             seekLayout.setVisibility(View.VISIBLE);
             long currentPosition = player.getCurrentPosition();
             long duration = player.getDuration();
@@ -947,10 +948,10 @@ public class PlayActivity
         if (firstRun) {
             firstRun = false;
         }
-        k_2 controllerState = this.playerView.L;
-        boolean isControllerVisible = (controllerState != null) && controllerState.d();
+        PlayerControlView controllerState = this.playerView.L;
+        boolean isControllerVisible = (controllerState != null) && controllerState.isVisible();
         if (isControllerVisible) {
-            controllerState.b();
+            controllerState.hide();
         } else {
             playerView.f(playerView.e());
         }

@@ -51,8 +51,10 @@ import app.videos.VideoItem;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.internal.ads.BrightnessState;
 import com.video.go.Services.MainService;
 
@@ -71,13 +73,11 @@ import touch.PlayerTouchListener;
 import androidx.preference.PreferenceManager;
 
 import controls.LayoutChangeListener;
-import controls.PlayerControllerView;
 
 
 import app.gesture.BaseGestureListener;
 import app.gesture.GestureCallback;
 
-import util.SdkUtils;
 
 /**
  * Activité de lecture vidéo avec interface personnalisée : gestion fullscreen, luminosité, volume, temps, etc.
@@ -503,7 +503,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
         onClickPlusLayout = findViewById(R.id.onClickPlus);
         onClickPlusIcon = findViewById(R.id.OnClick_icon_plus);
         onClickPlusText = findViewById(R.id.textOnClickPlus);
-        PlayerControllerView controllerView = playerView.findViewById(R.id.exo_controller);
+        PlayerControlView controllerView = playerView.findViewById(R.id.exo_controller);
         lightsSoundLayout = findViewById(R.id.layout_lights_sound);
         lightsLayout = findViewById(R.id.layout_lights);
         soundLayout = findViewById(R.id.layout_sound);
@@ -943,7 +943,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
         // Up to API 23 the save happens in onPause. From API 24 it moves to onStop, since in
         // multi-window mode a paused activity can still be on screen. onResume/onStart mirror this
         // split.
-        if (SdkUtils.SDK_INT <= Build.VERSION_CODES.M) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             if (playbackController != null) {
                 if (playbackController.bannerView != null) {
                     playbackController.bannerView.pause();
@@ -1071,7 +1071,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
     @Override
     public final void onResume() {
         super.onResume();
-        if (SdkUtils.SDK_INT <= Build.VERSION_CODES.M) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             if (playerView != null && playerView.c()) {
                 if (playbackController != null) {
                     if (playbackController.bannerView != null) {
@@ -1099,7 +1099,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
     @Override
     public final void onStart() {
         super.onStart();
-        if (SdkUtils.SDK_INT > Build.VERSION_CODES.M) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             if (playerView != null && playerView.c()) {
                 if (playbackController != null) {
                     if (playbackController.bannerView != null) {
@@ -1128,7 +1128,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
 
     @Override
     public final void onStop() {
-        if (SdkUtils.SDK_INT > Build.VERSION_CODES.M) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             if (playbackController != null) {
                 if (playbackController.bannerView != null) {
                     playbackController.bannerView.pause();

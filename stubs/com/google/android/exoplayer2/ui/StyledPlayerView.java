@@ -22,7 +22,7 @@ public class StyledPlayerView extends FrameLayout {
     /** The video surface. */
     public View F;
     /** The controller (exo_controller), or null when the layout has none. */
-    public t6.k_2 L;
+    public PlayerControlView L;
     public ExoPlayer player;
     public t6.j_2 visibilityListener;
     public AspectRatioListener aspectRatioListener;
@@ -56,7 +56,7 @@ public class StyledPlayerView extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         View controller = byId("exo_controller");
-        L = controller instanceof t6.k_2 ? (t6.k_2) controller : null;
+        L = controller instanceof PlayerControlView ? (PlayerControlView) controller : null;
         controllerVisible = L == null || L.getVisibility() == View.VISIBLE;
         getVideoSurfaceView();
         View play = byId("exo_play");

@@ -30,6 +30,7 @@ import c0.z_2;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.util.Util;
 import com.video.go.PlayerActivity;
 import com.video.go.R;
 
@@ -187,9 +188,9 @@ public class MainService extends Service implements e2_2 {
 
                 com.google.android.exoplayer2.MediaItem.DrmConfiguration drmConfig = mediaItemData.localConfiguration.drmConfiguration;
                 s_2 drmManager;
-                if (drmConfig != null && v6.g0_2.a >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                if (drmConfig != null && Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     synchronized (lock) {
-                        if (!v6.g0_2.a(drmConfig, null)) {
+                        if (!Util.areEqual(drmConfig, null)) {
                             drmManager = i_2.a(drmConfig);
                         } else {
                             drmManager = null;

@@ -1,26 +1,24 @@
 // Stands in for ExoPlayer's PlayerControlView: the app's layout holds its children; the player view shows and hides it.
-package t6;
+package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public class k_2 extends FrameLayout {
-    public k_2(Context context, AttributeSet attrs) {
+public class PlayerControlView extends FrameLayout {
+    public PlayerControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** isVisible. */
-    public final boolean d() {
+    public final boolean isVisible() {
         return getVisibility() == View.VISIBLE;
     }
 
-    /** hide. */
-    public final void b() {
+    public final void hide() {
         for (android.view.ViewParent p = getParent(); p != null; p = p.getParent()) {
-            if (p instanceof com.google.android.exoplayer2.ui.StyledPlayerView) {
-                ((com.google.android.exoplayer2.ui.StyledPlayerView) p).b();
+            if (p instanceof StyledPlayerView) {
+                ((StyledPlayerView) p).b();
                 return;
             }
         }
