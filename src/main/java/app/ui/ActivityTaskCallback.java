@@ -2,13 +2,14 @@ package app.ui;
 
 import androidx.core.app.ActivityCompat;
 import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.video.go.PlayActivity;
 
 /**
  * The type of target depends on kind: 0 to 2 expect a PlayAdCallback, 3 and anything above 4 an
  * AdLoadCallback, and 4 a PlayerController. Any other pairing fails with a ClassCastException.
  */
-public final class ActivityTaskCallback extends j2.w_2 {
+public final class ActivityTaskCallback extends FullScreenContentCallback {
     public final int kind;
 
     public ActivityTaskCallback(int kind, Object target) {
@@ -20,7 +21,7 @@ public final class ActivityTaskCallback extends j2.w_2 {
     public final Object target;
 
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         switch (kind) {
             case 0:
                 PlayActivity playActivity = ((PlayAdCallback) target).activity;
@@ -118,7 +119,7 @@ public final class ActivityTaskCallback extends j2.w_2 {
     }
 
     @Override
-    public final void i() {
+    public final void onAdShowedFullScreenContent() {
         // Only kind 4 reacts here, and every other kind ignores the call.
         switch (kind) {
             case 4:

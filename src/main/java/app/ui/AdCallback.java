@@ -1,12 +1,13 @@
 package app.ui;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * kind 0 starts MobileAds setup and chains a kind-1 callback. Any other kind loads the
  * interstitial.
  */
-public final class AdCallback implements d7.c_2 {
+public final class AdCallback implements OnInitializationCompleteListener {
 
     public final int kind;
 
@@ -25,7 +26,7 @@ public final class AdCallback implements d7.c_2 {
                 // missing extra counts as true.
                 boolean load = host.intent.getBooleanExtra("Ad", true) && !host.subscribed;
                 if (load) {
-                    MobileAds.a(host.activity, new AdCallback(host, 1));
+                    MobileAds.initialize(host.activity, new AdCallback(host, 1));
                 }
                 return;
             default:

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.yv;
 import com.video.go.R;
@@ -19,7 +20,7 @@ import com.video.go.R;
  * Closing the dialog resumes playback if it was playing when the dialog opened.
  */
 public final class AdDialogFragment extends androidx.fragment.app.DialogFragment {
-    public y6.m_2 rewardListener;
+    public OnUserEarnedRewardListener rewardListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
@@ -41,7 +42,7 @@ public final class AdDialogFragment extends androidx.fragment.app.DialogFragment
                 controller.rewardedAd = null;
                 ad.show(controller.activity, rewardListener);
             } else {
-                rewardListener.h(new yv());
+                rewardListener.onUserEarnedReward(new yv());
             }
         });
         layout.addView(download);

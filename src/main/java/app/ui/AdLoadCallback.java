@@ -3,14 +3,16 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.video.go.R;
 
 /**
  * For kind 0, target is an f8.DelayedStart whose owner is the controller, and the app-open ad is handled. For
  * any other kind, target is the controller itself, and the interstitial is handled.
  */
-public final class AdLoadCallback extends i7.b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final int kind;
     public final Object target;
 
@@ -21,7 +23,7 @@ public final class AdLoadCallback extends i7.b_2 {
     }
 
     @Override
-    public void b0(y6.j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // A failed load clears the matching ad field, so the earlier ad is not kept.
         switch (kind) {
             case 0: {
@@ -38,7 +40,7 @@ public final class AdLoadCallback extends i7.b_2 {
     }
 
     @Override
-    public void c0(Object ad) {
+    public void onAdLoaded(Object ad) {
         onAdLoaded((InterstitialAd) ad);
     }
 

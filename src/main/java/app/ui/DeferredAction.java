@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.video.go.PlayActivity;
 
 import java.util.ArrayList;
@@ -7,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Mode 0 reads PlayActivity.DEFAULT_VALUE; any other mode reads PlayerController.playlist.
  */
-public final class DeferredAction implements d7.c_2 {
+public final class DeferredAction implements OnInitializationCompleteListener {
     public final int mode;
 
     public DeferredAction(int mode) {

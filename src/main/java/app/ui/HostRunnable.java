@@ -22,7 +22,7 @@ public final class HostRunnable implements Runnable {
                 PlayerController controller = this.host;
                 controller.getClass();
                 AdCallback initListener = new AdCallback(controller, 0);
-                MobileAds.a(controller.activity, initListener);
+                MobileAds.initialize(controller.activity, initListener);
                 return;
             }
             default:

@@ -1,9 +1,11 @@
 package app.ui;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /** Callback that does nothing. */
-public final class NoOpCallback implements d7.c_2 {
+public final class NoOpCallback implements OnInitializationCompleteListener {
     /**
-     * Has no body, so it fits wherever a d7.c_2 is required but nothing should run.
+     * Has no body, so it fits wherever an OnInitializationCompleteListener is required but nothing should run.
      */
     @Override
     public final void a() {

@@ -1,9 +1,11 @@
 package app.ui;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.video.go.PlayActivity;
 
-public final class PlayAdCallback extends i7.b_2 {
+public final class PlayAdCallback extends InterstitialAdLoadCallback {
     public final int kind;
 
     public PlayAdCallback(PlayActivity playActivity, int kind) {
@@ -37,7 +39,7 @@ public final class PlayAdCallback extends i7.b_2 {
     }
 
     @Override
-    public final void b0(y6.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // On a failed load the matching slot is cleared.
         switch (kind) {
             case 0:
@@ -53,7 +55,7 @@ public final class PlayAdCallback extends i7.b_2 {
     }
 
     @Override
-    public final void c0(Object obj) {
+    public final void onAdLoaded(Object obj) {
         switch (kind) {
             case 0:
                 handleAdLoaded((InterstitialAd) obj);

@@ -222,7 +222,7 @@ public final class PlayerListener implements e2_2 {
                         boolean adsAllowed = controller.intent.getBooleanExtra("Ad", true) && !controller.subscribed;
                         if (adsAllowed) {
                             DeferredAction deferredAction = new DeferredAction(1);
-                            MobileAds.a(controller.activity, deferredAction);
+                            MobileAds.initialize(controller.activity, deferredAction);
                             HostRunnable hostRunnable = new HostRunnable(controller, 1);
                             controller.adContainer.post(hostRunnable);
                             controller.loadRewarded();

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.internal.ads.qo;
 import com.google.android.gms.internal.ads.yv;
 import com.video.go.R;
@@ -20,7 +21,7 @@ import com.video.go.R;
  * One object handles a picked subtitle file, a reward callback and a popup menu click, and each of
  * them is passed on to the same PlayerController.
  */
-public final class ResultHandler implements androidx.activity.result.ActivityResultCallback, Toolbar.OnMenuItemClickListener, y6.m_2 {
+public final class ResultHandler implements androidx.activity.result.ActivityResultCallback, Toolbar.OnMenuItemClickListener, OnUserEarnedRewardListener {
     public final PlayerController host;
 
     public ResultHandler(PlayerController host) {
@@ -141,7 +142,7 @@ public final class ResultHandler implements androidx.activity.result.ActivityRes
     }
 
     @Override
-    public final void h(yv reward) {
+    public final void onUserEarnedReward(yv reward) {
         // The download is queued before the reward item is touched, so it happens even when the
         // item is null or the call fails.
         host.startDownload();

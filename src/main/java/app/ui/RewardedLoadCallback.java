@@ -1,9 +1,11 @@
 package app.ui;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 
-public final class RewardedLoadCallback extends i7.b_2
+public final class RewardedLoadCallback extends InterstitialAdLoadCallback
 {
     public final PlayerController controller;
 
@@ -13,12 +15,12 @@ public final class RewardedLoadCallback extends i7.b_2
     }
 
     @Override
-    public final void b0(y6.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         this.controller.rewardedAd = null;
     }
 
     @Override
-    public final void c0(Object ad) {
+    public final void onAdLoaded(Object ad) {
         controller.rewardedAd = (InterstitialAd) ad;
     }
 }

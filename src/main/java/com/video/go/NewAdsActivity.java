@@ -91,7 +91,7 @@ public class NewAdsActivity extends AppCompatActivity {
 
 
 
-        MobileAds.a(this, new NoOpCallback());
+        MobileAds.initialize(this, new NoOpCallback());
 
 
         i_2 configBuilder = new i_2(10);

@@ -249,7 +249,7 @@ public class PlayActivity
             }
         }
         // تهيئة AdMob
-        MobileAds.a(this, new DeferredAction(0));
+        MobileAds.initialize(this, new DeferredAction(0));
     }
 
     /**

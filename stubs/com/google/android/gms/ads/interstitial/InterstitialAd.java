@@ -7,37 +7,39 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class InterstitialAd {
     // Test hook: the ad the next load delivers (then cleared). Null means the load finds nothing.
     public static InterstitialAd nextTestAd;
 
-    public static void load(Context context, String adUnitId, AdRequest request, i7.b_2 callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         InterstitialAd ad = nextTestAd;
         nextTestAd = null;
         if (ad != null) {
-            new Handler(Looper.getMainLooper()).post(() -> callback.c0(ad));
+            new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(ad));
         }
     }
 
-    public j2.w_2 callback;
+    public FullScreenContentCallback callback;
     public Activity shownIn;
 
-    public void setFullScreenContentCallback(j2.w_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     /** A rewarded ad's show: the user earns the reward once the ad has run. */
-    public void show(Activity activity, y6.m_2 rewardListener) {
+    public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         show(activity);
-        rewardListener.h(new com.google.android.gms.internal.ads.yv());
+        rewardListener.onUserEarnedReward(new com.google.android.gms.internal.ads.yv());
     }
 
     public void show(Activity activity) {
         shownIn = activity;
         if (callback != null) {
-            callback.i();
-            callback.g();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }
