@@ -1,6 +1,7 @@
 // Stands in for ExoPlayer's listener lambda that reports new audio attributes (kind 12: onAudioAttributesChanged).
 package lambdas;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import listeners.ListenerRegistry;
 
@@ -15,8 +16,8 @@ public final class AudioAttributesEvent implements ListenerRegistry.Event {
 
     @Override
     public final void invoke(Object listener) {
-        if (listener instanceof u4.e2_2) {
-            ((u4.e2_2) listener).E((AudioAttributes) value);
+        if (listener instanceof Player.Listener) {
+            ((Player.Listener) listener).onAudioAttributesChanged((AudioAttributes) value);
         }
     }
 }

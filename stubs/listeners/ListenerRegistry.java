@@ -2,6 +2,7 @@
 package listeners;
 
 import android.util.SparseBooleanArray;
+import com.google.android.exoplayer2.Player;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,11 +45,11 @@ public final class ListenerRegistry {
                     ((Event) next[1]).invoke(listener);
                 }
                 if (queue.isEmpty() && flags.size() > 0) {
-                    u4.d2_2 events = new u4.d2_2(flags.clone());
+                    Player.Events events = new Player.Events(flags.clone());
                     flags.clear();
                     for (Object listener : new ArrayList<>(listeners)) {
-                        if (listener instanceof u4.e2_2) {
-                            ((u4.e2_2) listener).N(events);
+                        if (listener instanceof Player.Listener) {
+                            ((Player.Listener) listener).N(events);
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 // Stands in for ExoPlayer's AnalyticsListener; every callback defaults to doing nothing.
 package v4;
 
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 
 public interface c_2 {
@@ -43,7 +44,7 @@ public interface c_2 {
     default void e0() {}
     default void f() {}
     /** Playback parameters changed. */
-    default void f0(u4.x1_2 params) {}
+    default void f0(PlaybackParameters params) {}
     default void g() {}
     default void g0() {}
     default void h() {}

@@ -1,8 +1,8 @@
 package app.ui;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import u4.x1_2;
 
 /**
  * Nearly every callback is a deliberate no-op. Only e(int) does anything, and only when kind is
@@ -197,7 +197,7 @@ public final class PlayerEventAdapter implements v4.c_2 {
     }
 
     @Override // v4.c_2
-    public final void f0(x1_2 params) {
+    public final void f0(PlaybackParameters params) {
     }
 
     @Override // v4.c_2

@@ -5,7 +5,13 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -17,19 +23,12 @@ import com.video.go.R;
 
 import java.util.List;
 
-import u4.c2_2;
-import u4.d2_2;
-import u4.e2_2;
-import u4.f2;
-import u4.i1_2;
-import u4.w2_2;
-import u4.z1_2;
 
 /**
  * Kind 0 ignores every event, kind 1 drives PlayActivity, and any other kind drives
  * PlayerController. The target must match its kind or the cast fails.
  */
-public final class PlayerListener implements e2_2 {
+public final class PlayerListener implements Player.Listener {
     public final int kind;
     public final Object target;
 
@@ -39,11 +38,11 @@ public final class PlayerListener implements e2_2 {
     }
 
     @Override
-    public final void A(List list) {
+    public final void onCues(List list) {
     }
 
     @Override
-    public final void B(u4.r_2 error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
@@ -55,19 +54,19 @@ public final class PlayerListener implements e2_2 {
     }
 
     @Override
-    public final void E(AudioAttributes value) {
+    public final void onAudioAttributesChanged(AudioAttributes value) {
     }
 
     @Override
-    public final void G(int i, f2 first, f2 second) {
+    public final void G(int i, Player.PositionInfo first, Player.PositionInfo second) {
     }
 
     @Override
-    public final void H(n5.b_2 value) {
+    public final void onMetadata(n5.b_2 value) {
     }
 
     @Override
-    public final void I(i1_2 value) {
+    public final void onMediaMetadataChanged(MediaMetadata value) {
     }
 
     @Override
@@ -75,11 +74,11 @@ public final class PlayerListener implements e2_2 {
     }
 
     @Override
-    public final void K(int first, int second) {
+    public final void onSurfaceSizeChanged(int first, int second) {
     }
 
     @Override
-    public final void L(u4.r_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         switch (this.kind) {
             case 0:
                 break;
@@ -108,17 +107,17 @@ public final class PlayerListener implements e2_2 {
     }
 
     @Override
-    public final void M() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override
-    public final void N(d2_2 changes) {
+    public final void N(Player.Events changes) {
         switch (this.kind) {
             case 0:
                 return;
             case 1:
                 // The panels switch to content only when bit 2 is set in the change set.
-                if (changes.a.a.get(2)) {
+                if (changes.flags.flags.get(2)) {
                     PlayActivity activity = (PlayActivity) this.target;
                     activity.contentPanel.setVisibility(View.VISIBLE);
                     activity.loadingPanel.setVisibility(View.GONE);
@@ -131,15 +130,15 @@ public final class PlayerListener implements e2_2 {
     }
 
     @Override
-    public final void O(i6.c_2 value) {
+    public final void onCues(i6.c_2 value) {
     }
 
     @Override
-    public final void P(c2_2 value) {
+    public final void onAvailableCommandsChanged(Player.Commands value) {
     }
 
     @Override
-    public final void R(boolean isPlaying) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         String adUnitId = "ca-app-pub-0000000000000000/0000000001";
         switch (this.kind) {
             case 0:
@@ -295,7 +294,7 @@ public final class PlayerListener implements e2_2 {
     }
 
     @Override
-    public final void a(w6.a0_2 value) {
+    public final void onVideoSizeChanged(w6.a0_2 value) {
     }
 
     @Override
@@ -307,7 +306,7 @@ public final class PlayerListener implements e2_2 {
     }
 
     @Override
-    public final void e(int state) {
+    public final void onPlaybackStateChanged(int state) {
         switch (this.kind) {
             case 0:
             case 1:
@@ -363,15 +362,15 @@ public final class PlayerListener implements e2_2 {
     }
 
     @Override
-    public final void j(int i) {
+    public final void onRepeatModeChanged(int i) {
     }
 
     @Override
-    public final void r(s6.y_2 value) {
+    public final void onTrackSelectionParametersChanged(s6.y_2 value) {
     }
 
     @Override
-    public final void t(MediaItem item, int i) {
+    public final void onMediaItemTransition(MediaItem item, int i) {
     }
 
     @Override
@@ -379,7 +378,7 @@ public final class PlayerListener implements e2_2 {
     }
 
     @Override
-    public final void v(u4.q_2 value) {
+    public final void onDeviceInfoChanged(DeviceInfo value) {
     }
 
     @Override
@@ -387,7 +386,7 @@ public final class PlayerListener implements e2_2 {
     }
 
     @Override
-    public final void x(z1_2 value) {
+    public final void onPlaybackParametersChanged(PlaybackParameters value) {
     }
 
     @Override
@@ -395,6 +394,6 @@ public final class PlayerListener implements e2_2 {
     }
 
     @Override
-    public final void z(w2_2 value) {
+    public final void onTracksChanged(Tracks value) {
     }
 }

@@ -15,11 +15,6 @@ import java.util.List;
 import java.util.function.Consumer;
 import listeners.ListenerRegistry;
 import playback.AudioFocusHandler;
-import u4.e2_2;
-import u4.f2;
-import u4.r_2;
-import u4.w2_2;
-import u4.x1_2;
 
 public class ExoPlayer implements Player {
     public static final int STATE_IDLE = 1, STATE_BUFFERING = 2, STATE_READY = 3, STATE_ENDED = 4;
@@ -90,7 +85,7 @@ public class ExoPlayer implements Player {
             return;
         }
         loadItem();
-        send(2, x -> x.z(new w2_2()));
+        send(2, x -> x.onTracksChanged(new Tracks()));
         buffer();
         flush();
     }
@@ -108,8 +103,8 @@ public class ExoPlayer implements Player {
     public final void stopInternal(Object error) {
         playbackInfo.positionUs = getCurrentPosition() * 1000L;
         setState(STATE_IDLE);
-        if (error instanceof r_2) {
-            send(10, x -> x.L((r_2) error));
+        if (error instanceof PlaybackException) {
+            send(10, x -> x.onPlayerError((PlaybackException) error));
         }
         flush();
     }
@@ -117,7 +112,7 @@ public class ExoPlayer implements Player {
     public final void setPlaybackSpeed(float newSpeed) {
         rebase();
         speed = newSpeed;
-        analytics(12, x -> x.f0(new x1_2(newSpeed)));
+        analytics(12, x -> x.f0(new PlaybackParameters(newSpeed)));
         listeners.queueEvent(12, o -> { });
         schedule();
         flush();
@@ -125,7 +120,7 @@ public class ExoPlayer implements Player {
 
     public final void setRepeatMode(int mode) {
         repeatMode = mode;
-        send(8, x -> x.j(mode));
+        send(8, x -> x.onRepeatModeChanged(mode));
         flush();
     }
 
@@ -158,7 +153,7 @@ public class ExoPlayer implements Player {
         loadItem();
         if (!items.isEmpty()) {
             MediaItem item = items.get(index);
-            send(1, x -> x.t(item, 3));
+            send(1, x -> x.onMediaItemTransition(item, 3));
         } else if (state != STATE_IDLE) {
             setState(STATE_ENDED);
         }
@@ -187,7 +182,7 @@ public class ExoPlayer implements Player {
     }
 
     private void moveTo(int newIndex, long position, int discontinuityReason, int transitionReason) {
-        f2 oldPosition = new f2(index, getCurrentPosition());
+        Player.PositionInfo oldPosition = new Player.PositionInfo(index, getCurrentPosition());
         boolean newItem = newIndex != index;
         index = newIndex;
         if (newItem) {
@@ -195,11 +190,11 @@ public class ExoPlayer implements Player {
         }
         basePosition = Math.max(0L, duration == C.TIME_UNSET ? position : Math.min(position, duration));
         baseTime = SystemClock.uptimeMillis();
-        f2 newPosition = new f2(index, basePosition);
+        Player.PositionInfo newPosition = new Player.PositionInfo(index, basePosition);
         send(11, x -> x.G(discontinuityReason, oldPosition, newPosition));
         if (transitionReason >= 0 && index < items.size()) {
             MediaItem item = items.get(index);
-            send(1, x -> x.t(item, transitionReason));
+            send(1, x -> x.onMediaItemTransition(item, transitionReason));
         }
     }
 
@@ -287,7 +282,7 @@ public class ExoPlayer implements Player {
         rebase();
         state = newState;
         send(4, x -> x.C(newState, playWhenReady));
-        send(4, x -> x.e(newState));
+        send(4, x -> x.onPlaybackStateChanged(newState));
         analytics(4, x -> x.e(newState));
         playingChanged(wasPlaying);
     }
@@ -295,7 +290,7 @@ public class ExoPlayer implements Player {
     private void playingChanged(boolean wasPlaying) {
         boolean playing = isPlaying();
         if (playing != wasPlaying) {
-            send(7, x -> x.R(playing));
+            send(7, x -> x.onIsPlayingChanged(playing));
         }
         schedule();
     }
@@ -331,7 +326,7 @@ public class ExoPlayer implements Player {
             if (width != null && height != null) {
                 videoFormat = new Format(Integer.parseInt(width), Integer.parseInt(height),
                         rotation == null ? 0 : Integer.parseInt(rotation));
-                send(25, x -> x.a(new w6.a0_2()));
+                send(25, x -> x.onVideoSizeChanged(new w6.a0_2()));
             }
         } catch (RuntimeException e) {
             // Not readable here: the duration stays unset.
@@ -343,10 +338,10 @@ public class ExoPlayer implements Player {
         }
     }
 
-    private void send(int flag, Consumer<e2_2> call) {
+    private void send(int flag, Consumer<Player.Listener> call) {
         listeners.queueEvent(flag, o -> {
-            if (o instanceof e2_2) {
-                call.accept((e2_2) o);
+            if (o instanceof Player.Listener) {
+                call.accept((Player.Listener) o);
             }
         });
     }

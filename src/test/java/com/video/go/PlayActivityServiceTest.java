@@ -38,6 +38,7 @@ import app.ui.PlayerController;
 import app.videos.VideoItem;
 import com.android.billingclient.api.Purchase;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.measurement.a1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -454,7 +455,7 @@ public class PlayActivityServiceTest {
     @Test
     public void playbackErrorShowsTheErrorPanel() throws Exception {
         PlayActivity a = open(intent("video", true));
-        a.player.stopInternal(new u4.r_2("no source"));
+        a.player.stopInternal(new PlaybackException("no source"));
         assertEquals(VISIBLE, a.errorPanel.getVisibility());
         assertEquals(GONE, a.contentPanel.getVisibility());
         assertTrue(logged("error_video"));

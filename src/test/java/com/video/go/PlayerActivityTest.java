@@ -25,6 +25,7 @@ import app.mediaservice.MessagingPrefs;
 import app.ui.PlayerController;
 import app.videos.VideoItem;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.video.go.Services.MainService;
 import java.time.Duration;
@@ -501,7 +502,7 @@ public class PlayerActivityTest {
         assertEquals(View.VISIBLE, pc.progressAnimation.getVisibility());
         idle(10);
         assertEquals(View.GONE, pc.progressAnimation.getVisibility());
-        pc.player.stopInternal(new u4.r_2("boom"));
+        pc.player.stopInternal(new PlaybackException("boom"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_error).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.text_error_message).getVisibility());
     }

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
 
 public class StyledPlayerView extends FrameLayout {
     /** AspectRatioFrameLayout.AspectRatioListener. */
@@ -33,14 +34,14 @@ public class StyledPlayerView extends FrameLayout {
     public CharSequence customErrorMessage;
     private final Runnable hideAction = this::b;
     private final Runnable aspectRatioAction = this::dispatchAspectRatio;
-    private final u4.e2_2 playerListener = new u4.e2_2() {
+    private final Player.Listener playerListener = new Player.Listener() {
         @Override
-        public void R(boolean isPlaying) {
+        public void onIsPlayingChanged(boolean isPlaying) {
             updatePlayPause();
         }
 
         @Override
-        public void e(int state) {
+        public void onPlaybackStateChanged(int state) {
             updatePlayPause();
             if (controllerAutoShow && StyledPlayerView.this.g()) {
                 StyledPlayerView.this.h(true);

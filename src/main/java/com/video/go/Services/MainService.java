@@ -28,7 +28,13 @@ import androidx.fragment.app.RegistrySubscriber;
 
 import c0.z_2;
 
+import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.util.Util;
 import com.video.go.PlayerActivity;
@@ -58,14 +64,6 @@ import s6.y_2;
 
 import app.delegate.MultiDelegate;
 
-import u4.c2_2;
-import u4.d2_2;
-import u4.e2_2;
-import u4.f2;
-import u4.i1_2;
-import u4.r_2;
-import u4.w2_2;
-import u4.z1_2;
 
 import app.videos.VideoItem;
 
@@ -86,7 +84,7 @@ import z4.s_2;
  * player events into the media session and a notification, and restarts itself via broadcast on
  * destroy unless "restart_service" was cleared first.
  */
-public class MainService extends Service implements e2_2 {
+public class MainService extends Service implements Player.Listener {
     public static final Registry registry = new Registry(4);
     public static k_2 mediaSession;
     public final Handler delayHandler;
@@ -237,7 +235,7 @@ public class MainService extends Service implements e2_2 {
     }
 
     @Override
-    public final void R(boolean value) {
+    public final void onIsPlayingChanged(boolean value) {
         updateNotification();
         Registry target = PlayerActivity.sharedBuffers;
         Boolean playing = player.isPlaying();
@@ -245,11 +243,11 @@ public class MainService extends Service implements e2_2 {
     }
 
     @Override
-    public final void A(List list) {
+    public final void onCues(List list) {
     }
 
     @Override
-    public final void B(r_2 value) {
+    public final void onPlayerErrorChanged(PlaybackException value) {
     }
 
     /**
@@ -281,7 +279,7 @@ public class MainService extends Service implements e2_2 {
     }
 
     @Override
-    public final void E(AudioAttributes value) {
+    public final void onAudioAttributesChanged(AudioAttributes value) {
     }
 
     /**
@@ -289,7 +287,7 @@ public class MainService extends Service implements e2_2 {
      * set again here.
      */
     @Override
-    public final void G(int reason, f2 oldPosition, f2 newPosition) {
+    public final void G(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
         if (reason == 0) {
             c0_2 builder = new c0_2();
             long position = player.getCurrentPosition();
@@ -312,11 +310,11 @@ public class MainService extends Service implements e2_2 {
     }
 
     @Override
-    public final void H(b_2 value) {
+    public final void onMetadata(b_2 value) {
     }
 
     @Override
-    public final void I(i1_2 value) {
+    public final void onMediaMetadataChanged(MediaMetadata value) {
     }
 
     @Override
@@ -324,31 +322,31 @@ public class MainService extends Service implements e2_2 {
     }
 
     @Override
-    public final void K(int first, int second) {
+    public final void onSurfaceSizeChanged(int first, int second) {
     }
 
     @Override
-    public final void L(r_2 value) {
+    public final void onPlayerError(PlaybackException value) {
     }
 
     @Override
-    public final void M() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override
-    public final void N(d2_2 value) {
+    public final void N(Player.Events value) {
     }
 
     @Override
-    public final void O(i6.c_2 value) {
+    public final void onCues(i6.c_2 value) {
     }
 
     @Override
-    public final void P(c2_2 value) {
+    public final void onAvailableCommandsChanged(Player.Commands value) {
     }
 
     @Override
-    public final void a(a0_2 value) {
+    public final void onVideoSizeChanged(a0_2 value) {
     }
 
     @Override
@@ -360,7 +358,7 @@ public class MainService extends Service implements e2_2 {
     }
 
     @Override
-    public final void e(int value) {
+    public final void onPlaybackStateChanged(int value) {
     }
 
     @Override
@@ -368,15 +366,15 @@ public class MainService extends Service implements e2_2 {
     }
 
     @Override
-    public final void j(int value) {
+    public final void onRepeatModeChanged(int value) {
     }
 
     @Override
-    public final void r(y_2 value) {
+    public final void onTrackSelectionParametersChanged(y_2 value) {
     }
 
     @Override
-    public final void t(com.google.android.exoplayer2.MediaItem value, int index) {
+    public final void onMediaItemTransition(com.google.android.exoplayer2.MediaItem value, int index) {
     }
 
     @Override
@@ -384,7 +382,7 @@ public class MainService extends Service implements e2_2 {
     }
 
     @Override
-    public final void v(u4.q_2 value) {
+    public final void onDeviceInfoChanged(DeviceInfo value) {
     }
 
     @Override
@@ -392,7 +390,7 @@ public class MainService extends Service implements e2_2 {
     }
 
     @Override
-    public final void x(z1_2 value) {
+    public final void onPlaybackParametersChanged(PlaybackParameters value) {
     }
 
     @Override
@@ -400,7 +398,7 @@ public class MainService extends Service implements e2_2 {
     }
 
     @Override
-    public final void z(w2_2 value) {
+    public final void onTracksChanged(Tracks value) {
     }
 
     /**

@@ -1,5 +1,5 @@
 // Stands in for ExoPlayer's MediaMetadata (a value the code only passes on).
-package u4;
+package com.google.android.exoplayer2;
 
-public final class i1_2 {
+public final class MediaMetadata {
 }

@@ -1,5 +1,5 @@
 // Stands in for ExoPlayer's Tracks (a value the code only passes on).
-package u4;
+package com.google.android.exoplayer2;
 
-public final class w2_2 {
+public final class Tracks {
 }
