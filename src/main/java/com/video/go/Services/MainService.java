@@ -24,10 +24,11 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.RegistrySubscriber;
 
-import c0.z_2;
 
+import androidx.media.session.MediaButtonReceiver;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaMetadata;
@@ -51,7 +52,6 @@ import app.mediaservice.MediaItem;
 import app.mediaservice.MessagingPrefs;
 import app.mediaservice.PlaybackUpdater;
 
-import n1.a_2;
 
 import n5.b_2;
 
@@ -420,7 +420,7 @@ public class MainService extends Service implements Player.Listener {
             preferences.edit().putLong(currentUri + "1", currentPosition).apply();
         }
 
-        z_2 notificationBuilder = new z_2(this, getString(R.string.notification_channel_id));
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
         // The state is taken from the PlaybackStateCompat just published, so the button and
         // foreground choice match what the session reports.
         int state = playbackState.C;
@@ -433,37 +433,37 @@ public class MainService extends Service implements Player.Listener {
             actionTitle = getString(R.string.play);
             actionIcon = R.drawable.ic_play_circle_fill0_wght400_grad0_opsz24;
         }
-        c0.r_2 playPauseAction = new c0.r_2(actionIcon, actionTitle,
-                a_2.a(this, PlaybackStateCompat.ACTION_PLAY_PAUSE));
-        c0.r_2 restartAction = new c0.r_2(R.drawable.ic_skip_previous_fill0_wght400_grad200_opsz48,
-                getString(R.string.restart), a_2.a(this, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS));
-        c0.r_2 nextAction = new c0.r_2(R.drawable.ic_skip_next_fill0_wght400_grad200_opsz48,
-                getString(R.string.next), a_2.a(this, PlaybackStateCompat.ACTION_SKIP_TO_NEXT));
+        NotificationCompat.Action playPauseAction = new NotificationCompat.Action(actionIcon, actionTitle,
+                MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_PLAY_PAUSE));
+        NotificationCompat.Action restartAction = new NotificationCompat.Action(R.drawable.ic_skip_previous_fill0_wght400_grad200_opsz48,
+                getString(R.string.restart), MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS));
+        NotificationCompat.Action nextAction = new NotificationCompat.Action(R.drawable.ic_skip_next_fill0_wght400_grad200_opsz48,
+                getString(R.string.next), MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_SKIP_TO_NEXT));
         // FLAG_UPDATE_CURRENT replaces the extras on each rebuild, so the activity gets the latest
         // index, position and sleep values.
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, PlayerActivity.class).setAction("notification").putExtra("SleepNotificationInt", sleepNotificationInt).putExtra("isSleep", sleepNotificationIs).putExtra("getList", player.getCurrentMediaItemIndex()).putExtra("getCurrentPosition", player.getCurrentPosition()), PendingIntent.FLAG_UPDATE_CURRENT);
         Intent intent = new Intent(this, StopServiceBroadcastReceiver.class);
         PendingIntent deleteIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, 0);
         Bitmap largeIcon = MediaItem.loadThumbnail(this, Uri.parse(mediaItem.source));
-        notificationBuilder.e = z_2.b(mediaItem.name);
-        notificationBuilder.f = z_2.b(mediaItem.prefix);
-        notificationBuilder.g = contentIntent;
-        Notification baseNotification = notificationBuilder.s;
+        notificationBuilder.contentTitle = NotificationCompat.Builder.limitCharSequenceLength(mediaItem.name);
+        notificationBuilder.contentText = NotificationCompat.Builder.limitCharSequenceLength(mediaItem.prefix);
+        notificationBuilder.contentIntent = contentIntent;
+        Notification baseNotification = notificationBuilder.notification;
         baseNotification.deleteIntent = deleteIntent;
         baseNotification.icon = R.drawable.ic_headphones_fill0_wght400_grad0_opsz48;
-        notificationBuilder.d(largeIcon);
-        notificationBuilder.p = 1;
-        notificationBuilder.j = -1;
+        notificationBuilder.setLargeIcon(largeIcon);
+        notificationBuilder.visibility = 1;
+        notificationBuilder.priority = -1;
         // Actions are added in a fixed order, 0 restart, 1 play/pause, 2 next; the index array set
         // on mediaStyle below refers to these positions.
-        ArrayList actions = notificationBuilder.b;
+        ArrayList actions = notificationBuilder.actions;
         actions.add(restartAction);
         actions.add(playPauseAction);
         actions.add(nextAction);
-        m1.b_2 mediaStyle = new m1.b_2();
-        mediaStyle.c = ((android.support.v4.media.session.p_2) mediaSession.D).c();
-        mediaStyle.b = new int[]{1, 2};
-        notificationBuilder.e(mediaStyle);
+        androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
+        mediaStyle.token = ((android.support.v4.media.session.p_2) mediaSession.D).c();
+        mediaStyle.actionsToShowInCompact = new int[]{1, 2};
+        notificationBuilder.setStyle(mediaStyle);
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= Build.VERSION_CODES.O) {
             String channelId = getString(R.string.notification_channel_id);
@@ -473,9 +473,9 @@ public class MainService extends Service implements Player.Listener {
             NotificationChannel channel = ApiCompat.createNotificationChannel(channelId, getString(R.string.notification_channel_name));
             b8.a_2.m(channel);
             notificationManager.createNotificationChannel(channel);
-            notificationBuilder.q = channelId;
+            notificationBuilder.channelId = channelId;
         }
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
         // Paused playback leaves the foreground state but keeps the notification posted under the
         // same id 1; any other state keeps or puts the service in the foreground.
         if (state == PlaybackStateCompat.STATE_PAUSED) {

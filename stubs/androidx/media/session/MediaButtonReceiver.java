@@ -1,5 +1,5 @@
-// Stands in for androidx.media MediaButtonReceiver.buildMediaButtonPendingIntent.
-package n1;
+// Stands in for androidx.media MediaButtonReceiver (buildMediaButtonPendingIntent).
+package androidx.media.session;
 
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -9,9 +9,9 @@ import android.content.pm.ResolveInfo;
 import android.view.KeyEvent;
 import java.util.List;
 
-public final class a_2 {
+public final class MediaButtonReceiver {
     /** A broadcast to the app's MEDIA_BUTTON receiver carrying the key event for a PlaybackStateCompat action. */
-    public static PendingIntent a(Context context, long action) {
+    public static PendingIntent buildMediaButtonPendingIntent(Context context, long action) {
         int keyCode = action == 512L ? KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE : action == 32L ? KeyEvent.KEYCODE_MEDIA_NEXT
                 : action == 16L ? KeyEvent.KEYCODE_MEDIA_PREVIOUS : 0;
         if (keyCode == 0) {
