@@ -8,12 +8,12 @@ import android.media.audiofx.AudioEffect;
 import android.media.audiofx.LoudnessEnhancer;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.s_2;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
 import androidx.activity.SystemBarsHider;
 
+import androidx.media.AudioManagerCompat;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.PlayerControlView;
@@ -241,10 +241,10 @@ public class MainActivity2 extends AppCompatActivity {
                         edgeHitCount = 0;
                     }
                     // After more than 4 such presses, another raise is sent with the system volume
-                    // UI shown, unless the stream volume equals the value from s_2.b (0 before API
+                    // UI shown, unless the stream volume equals the value from AudioManagerCompat.b (0 before API
                     // 28).
                     if (edgeHitCount > INCREMENT_MAX_RAISE) {
-                        int systemVolume = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? s_2.b(audioService) : 0;
+                        int systemVolume = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? AudioManagerCompat.b(audioService) : 0;
                         if (audioService.getStreamVolume(AudioManager.STREAM_MUSIC) != systemVolume) {
                             audioService.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
                         } else {

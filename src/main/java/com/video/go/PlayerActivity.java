@@ -15,7 +15,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.v4.media.session.s_2;
 import android.util.DisplayMetrics;
 import android.util.Rational;
 import android.view.GestureDetector;
@@ -38,6 +37,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import adapter.Registry;
+import androidx.media.AudioManagerCompat;
 import app.mediaservice.MessagingPrefs;
 import app.ui.InsetsListener;
 import app.ui.ControllerVisibilityCallback;
@@ -1213,7 +1213,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
             // showing the level.
             if (volumeRepeatStreak > 4) {
 
-                int minVolume = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? s_2.b(audioManager) : 0;
+                int minVolume = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? AudioManagerCompat.b(audioManager) : 0;
                 if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) != minVolume) {
                     audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
                 } else {

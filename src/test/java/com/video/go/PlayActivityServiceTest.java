@@ -571,12 +571,12 @@ public class PlayActivityServiceTest {
     @Test
     public void sessionFollowsThePlayerAndMediaButtonsDriveIt() throws Exception {
         MainService s = startService(0, 0L);
-        assertEquals(3, session().state.C);
+        assertEquals(3, session().state.state);
         step(3);
         assertEquals(10000L, session().metadata.bundle.getLong("android.media.metadata.DURATION"));
         mediaButton(KeyEvent.KEYCODE_MEDIA_PAUSE);
         assertFalse(s.player.isPlaying());
-        assertEquals(2, session().state.C);
+        assertEquals(2, session().state.state);
         mediaButton(KeyEvent.KEYCODE_MEDIA_PLAY);
         assertTrue(s.player.isPlaying());
         mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT);

@@ -1,4 +1,4 @@
-// Stands in for androidx.media PlaybackStateCompat.
+// Stands in for androidx.media PlaybackStateCompat and its Builder.
 package android.support.v4.media.session;
 
 public final class PlaybackStateCompat {
@@ -7,7 +7,7 @@ public final class PlaybackStateCompat {
     public static final long ACTION_SKIP_TO_PREVIOUS = 16L;
     public static final long ACTION_SKIP_TO_NEXT = 32L;
     public static final long ACTION_PLAY_PAUSE = 512L;
-    public final int C;
+    public final int state;
     public final long position;
     public final long bufferedPosition;
     public final float speed;
@@ -15,11 +15,24 @@ public final class PlaybackStateCompat {
     public final long updateTime;
 
     public PlaybackStateCompat(int state, long position, long bufferedPosition, float speed, long actions, long updateTime) {
-        this.C = state;
+        this.state = state;
         this.position = position;
         this.bufferedPosition = bufferedPosition;
         this.speed = speed;
         this.actions = actions;
         this.updateTime = updateTime;
+    }
+
+    public static final class Builder {
+        public int state;
+        public long position;
+        public long bufferedPosition;
+        public float speed;
+        public long actions;
+        public long updateTime;
+
+        public final PlaybackStateCompat build() {
+            return new PlaybackStateCompat(state, position, bufferedPosition, speed, actions, updateTime);
+        }
     }
 }

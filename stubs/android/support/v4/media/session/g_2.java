@@ -26,7 +26,7 @@ public final class g_2 {
                 return true;
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
             case KeyEvent.KEYCODE_HEADSETHOOK:
-                if (state != null && state.C == PlaybackStateCompat.STATE_PLAYING) {
+                if (state != null && state.state == PlaybackStateCompat.STATE_PLAYING) {
                     callback.onPause();
                 } else {
                     callback.onPlay();

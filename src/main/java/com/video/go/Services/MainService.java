@@ -17,7 +17,6 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.c0_2;
 import android.support.v4.media.session.g_2;
 import android.support.v4.media.session.k_2;
 import android.util.Log;
@@ -95,7 +94,7 @@ public class MainService extends Service implements Player.Listener {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final ArrayList playlistItems = new ArrayList<>();
     public String currentUri;
-    public c0_2 playbackState;
+    public PlaybackStateCompat.Builder playbackState;
     public MultiDelegate mediaQueue;
     public int sleepNotificationInt;
     public boolean sleepNotificationIs;
@@ -133,10 +132,10 @@ public class MainService extends Service implements Player.Listener {
         mediaSession = new k_2(this, null);
         ((android.support.v4.media.session.p_2) mediaSession.D).i();
         ((android.support.v4.media.session.p_2) mediaSession.D).h(null);
-        playbackState = new c0_2();
+        playbackState = new PlaybackStateCompat.Builder();
         // 822 = PLAY | PAUSE | SKIP_TO_PREVIOUS | SKIP_TO_NEXT | SEEK_TO | PLAY_PAUSE
-        playbackState.f = 822L;
-        ((android.support.v4.media.session.p_2) mediaSession.D).d(playbackState.a());
+        playbackState.actions = 822L;
+        ((android.support.v4.media.session.p_2) mediaSession.D).d(playbackState.build());
         mediaQueue = new MultiDelegate(1, 0);
         Uri uri = null;
         mediaSession.F(new android.support.v4.media.session.MediaSessionCallback(this), null);
@@ -259,17 +258,17 @@ public class MainService extends Service implements Player.Listener {
         if (state == ExoPlayer.STATE_READY && playWhenReady) {
             long position = player.getCurrentPosition();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            playbackState.b = PlaybackStateCompat.STATE_PLAYING;
-            playbackState.c = position;
-            playbackState.g = elapsedRealtime;
-            playbackState.e = 1.0F;
+            playbackState.state = PlaybackStateCompat.STATE_PLAYING;
+            playbackState.position = position;
+            playbackState.updateTime = elapsedRealtime;
+            playbackState.speed = 1.0F;
         } else if (state == ExoPlayer.STATE_READY) {
             long position = player.getCurrentPosition();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            playbackState.b = PlaybackStateCompat.STATE_PAUSED;
-            playbackState.c = position;
-            playbackState.g = elapsedRealtime;
-            playbackState.e = 1.0F;
+            playbackState.state = PlaybackStateCompat.STATE_PAUSED;
+            playbackState.position = position;
+            playbackState.updateTime = elapsedRealtime;
+            playbackState.speed = 1.0F;
         }
         updateNotification();
     }
@@ -289,15 +288,15 @@ public class MainService extends Service implements Player.Listener {
     @Override
     public final void G(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
         if (reason == 0) {
-            c0_2 builder = new c0_2();
+            PlaybackStateCompat.Builder builder = new PlaybackStateCompat.Builder();
             long position = player.getCurrentPosition();
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            builder.b = PlaybackStateCompat.STATE_PLAYING;
-            builder.c = position;
-            builder.g = elapsedRealtime;
-            builder.e = 1.0F;
-            builder.d = player.getDuration();
-            builder.f = 822L;
+            builder.state = PlaybackStateCompat.STATE_PLAYING;
+            builder.position = position;
+            builder.updateTime = elapsedRealtime;
+            builder.speed = 1.0F;
+            builder.bufferedPosition = player.getDuration();
+            builder.actions = 822L;
             playbackState = builder;
         } else if (reason == 2) {
             player.setPlayWhenReady(true);
@@ -407,7 +406,7 @@ public class MainService extends Service implements Player.Listener {
      */
     public final void updateNotification() {
         mainHandler.post(new PlaybackUpdater(this, 1));
-        PlaybackStateCompat playbackState = this.playbackState.a();
+        PlaybackStateCompat playbackState = this.playbackState.build();
         ((android.support.v4.media.session.p_2) mediaSession.D).d(playbackState);
         MediaItem mediaItem = (MediaItem) playlistItems.get(player.getCurrentMediaItemIndex());
         currentUri = mediaItem.source;
@@ -423,7 +422,7 @@ public class MainService extends Service implements Player.Listener {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id));
         // The state is taken from the PlaybackStateCompat just published, so the button and
         // foreground choice match what the session reports.
-        int state = playbackState.C;
+        int state = playbackState.state;
         String actionTitle;
         int actionIcon;
         if (state == PlaybackStateCompat.STATE_PLAYING) {
