@@ -1,9 +1,12 @@
-// Compile-only stand-in for AndroidX ArrayMap (a Map with an initial capacity).
+// Stands in for AndroidX ArrayMap (a Map, empty or with an initial capacity).
 package androidx.collection;
 
 import java.util.HashMap;
 
 public final class ArrayMap extends HashMap {
+    public ArrayMap() {
+    }
+
     public ArrayMap(int capacity) {
         super(capacity);
     }

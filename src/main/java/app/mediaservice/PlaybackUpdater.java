@@ -5,7 +5,7 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.k_2;
 import android.support.v4.media.session.p_2;
 
-import app.collection.KeyMap;
+import androidx.collection.ArrayMap;
 import app.delegate.MultiDelegate;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.video.go.Services.MainService;
@@ -54,7 +54,7 @@ public final class PlaybackUpdater implements Runnable {
                     final MultiDelegate queue = this.service.mediaQueue;
                     final long duration = this.service.player.getDuration();
                     queue.getClass();
-                    final KeyMap keyTypes = MediaMetadataCompat.E;
+                    final ArrayMap keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE;
                     // putLong is allowed only when the key is unregistered or registered with type
                     // 0.
                     if (keyTypes.containsKey("android.media.metadata.DURATION") && ((Integer) keyTypes.getOrDefault("android.media.metadata.DURATION", null)).intValue() != 0) {
@@ -65,7 +65,7 @@ public final class PlaybackUpdater implements Runnable {
                     final MultiDelegate mediaQueue = this.service.mediaQueue;
                     mediaQueue.getClass();
                     final MediaMetadataCompat metadata = new MediaMetadataCompat((Bundle) mediaQueue.target);
-                    ((p_2) mediaSession.D).g(metadata);
+                    ((p_2) mediaSession.D).setMetadata(metadata);
                 }
                 // Reposts itself with no delay, so this mode repeats until removed from the main
                 // handler.

@@ -2,15 +2,15 @@
 package android.support.v4.media;
 
 import android.os.Bundle;
-import app.collection.KeyMap;
+import androidx.collection.ArrayMap;
 
 public final class MediaMetadataCompat {
     /** Metadata key -> value type (0 long, 1 text). */
-    public static final KeyMap E = new KeyMap();
+    public static final ArrayMap METADATA_KEYS_TYPE = new ArrayMap();
 
     static {
-        E.put("android.media.metadata.DURATION", 0);
-        E.put("android.media.metadata.TITLE", 1);
+        METADATA_KEYS_TYPE.put("android.media.metadata.DURATION", 0);
+        METADATA_KEYS_TYPE.put("android.media.metadata.TITLE", 1);
     }
 
     public final Bundle bundle;

@@ -10,8 +10,7 @@ public final class g_2 {
         this.session = session;
     }
 
-    /** dispatchMediaButtonEvent. */
-    public final boolean j(KeyEvent event) {
+    public final boolean dispatchMediaButtonEvent(KeyEvent event) {
         k_2.Callback callback = session.sessionCallback;
         if (callback == null || event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;

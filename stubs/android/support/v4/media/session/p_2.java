@@ -14,23 +14,20 @@ public final class p_2 {
         handlesButtons = true;
     }
 
-    /** setMediaButtonReceiver. */
-    public final void h(Object receiver) {
+    public final void setMediaButtonReceiver(Object receiver) {
         mediaButtonReceiver = receiver;
     }
 
-    /** setPlaybackState. */
-    public final void d(PlaybackStateCompat state) {
+    public final void setPlaybackState(PlaybackStateCompat state) {
         this.state = state;
     }
 
     /** getSessionToken: the session itself identifies it. */
-    public final Object c() {
+    public final Object getSessionToken() {
         return this;
     }
 
-    /** setMetadata. */
-    public final void g(MediaMetadataCompat metadata) {
+    public final void setMetadata(MediaMetadataCompat metadata) {
         this.metadata = metadata;
     }
 }

@@ -131,11 +131,11 @@ public class MainService extends Service implements Player.Listener {
         // button broadcasts before that are ignored.
         mediaSession = new k_2(this, null);
         ((android.support.v4.media.session.p_2) mediaSession.D).i();
-        ((android.support.v4.media.session.p_2) mediaSession.D).h(null);
+        ((android.support.v4.media.session.p_2) mediaSession.D).setMediaButtonReceiver(null);
         playbackState = new PlaybackStateCompat.Builder();
         // 822 = PLAY | PAUSE | SKIP_TO_PREVIOUS | SKIP_TO_NEXT | SEEK_TO | PLAY_PAUSE
         playbackState.actions = 822L;
-        ((android.support.v4.media.session.p_2) mediaSession.D).d(playbackState.build());
+        ((android.support.v4.media.session.p_2) mediaSession.D).setPlaybackState(playbackState.build());
         mediaQueue = new MultiDelegate(1, 0);
         Uri uri = null;
         mediaSession.F(new android.support.v4.media.session.MediaSessionCallback(this), null);
@@ -407,7 +407,7 @@ public class MainService extends Service implements Player.Listener {
     public final void updateNotification() {
         mainHandler.post(new PlaybackUpdater(this, 1));
         PlaybackStateCompat playbackState = this.playbackState.build();
-        ((android.support.v4.media.session.p_2) mediaSession.D).d(playbackState);
+        ((android.support.v4.media.session.p_2) mediaSession.D).setPlaybackState(playbackState);
         MediaItem mediaItem = (MediaItem) playlistItems.get(player.getCurrentMediaItemIndex());
         currentUri = mediaItem.source;
         if (player != null) {
@@ -460,7 +460,7 @@ public class MainService extends Service implements Player.Listener {
         actions.add(playPauseAction);
         actions.add(nextAction);
         androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
-        mediaStyle.token = ((android.support.v4.media.session.p_2) mediaSession.D).c();
+        mediaStyle.token = ((android.support.v4.media.session.p_2) mediaSession.D).getSessionToken();
         mediaStyle.actionsToShowInCompact = new int[]{1, 2};
         notificationBuilder.setStyle(mediaStyle);
         int sdkInt = Build.VERSION.SDK_INT;
@@ -588,7 +588,7 @@ public class MainService extends Service implements Player.Listener {
                 if (keyEvent == null) {
                     throw new IllegalArgumentException("KeyEvent may not be null");
                 }
-                ((g_2) controller.D).j(keyEvent);
+                ((g_2) controller.D).dispatchMediaButtonEvent(keyEvent);
             }
         }
     }
