@@ -3,9 +3,9 @@ package lambdas;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.audio.AudioAttributes;
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class AudioAttributesEvent implements ListenerRegistry.Event {
+public final class AudioAttributesEvent implements ListenerSet.Event {
     public final int kind;
     public final Object value;
 

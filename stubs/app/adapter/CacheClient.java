@@ -1,18 +1,18 @@
 // Compile-only stand-in for the in-app messaging campaign cache client and its storage.
 package app.adapter;
 
+import io.reactivex.Maybe;
 import java.util.HashMap;
 import java.util.Map;
 
-import flow.Source;
 
 public class CacheClient {
     public final Storage storage = new Storage();
 
     public static class Storage {
-        public final Map<CacheKey, Source> entries = new HashMap<>();
+        public final Map<CacheKey, Maybe> entries = new HashMap<>();
 
-        public Source read(CacheKey key) {
+        public Maybe read(CacheKey key) {
             return entries.get(key);
         }
     }

@@ -2,11 +2,10 @@ package ud;
 
 import com.google.android.gms.internal.measurement.DownloadUtils;
 
-import rd.c_2;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.functions.Consumer;
 
-import sd.b_2;
-
-public final class Consumers implements b_2 {
+public final class Consumers implements Consumer {
     public final int kind;
 
     public Consumers(int kind) {
@@ -14,15 +13,15 @@ public final class Consumers implements b_2 {
     }
 
     @Override
-    public final void b(Object value) {
-        // Kind 0 discards the value. Any other kind casts it to Throwable, wraps it in c_2 and
+    public final void accept(Object value) {
+        // Kind 0 discards the value. Any other kind casts it to Throwable, wraps it in OnErrorNotImplementedException and
         // passes it to DownloadUtils.onError.
         switch (kind) {
             case 0:
                 return;
             default:
                 Throwable error = (Throwable) value;
-                DownloadUtils.onError(new c_2(error));
+                DownloadUtils.onError(new OnErrorNotImplementedException(error));
                 return;
         }
     }

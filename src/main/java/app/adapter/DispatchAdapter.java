@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.google.android.exoplayer2.util.ListenerSet;
 import database.DatabaseHelper;
 import com.google.android.gms.internal.ads.mx;
 import com.google.android.gms.internal.measurement.DownloadUtils;
@@ -44,6 +45,15 @@ import app.links.LinkViewModel;
 import app.links.SearchDialog;
 import app.ui.PlayerController;
 
+import io.reactivex.Maybe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.maybe.MaybePeek;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.HashSet;
@@ -61,10 +71,10 @@ import media.ResultReceiver;
  * Shared callback implementation; {@code caseId} selects which behavior a callback runs
  * and {@code target} holds the object it acts on.
  */
-public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHandler, reactive.Receiver,
-        source.EmitterSource, tasks.TaskContinuation, tasks.SuccessHandler, events.ListenerEvent,
+public final class DispatchAdapter implements Function, inject.DeferredHandler, Consumer,
+        ObservableOnSubscribe, tasks.TaskContinuation, tasks.SuccessHandler, ListenerSet.Event,
         ActivityResultCallback, billingapi.PurchasesResponseListener, signals.SignalHandler, Toolbar.OnMenuItemClickListener,
-        tasks.CompleteListener, values.ValueHandler, AccessibilityViewCommand, reactive.Condition,
+        tasks.CompleteListener, values.ValueHandler, AccessibilityViewCommand, Predicate,
         androidx.preference.Preference.OnPreferenceChangeListener,
         com.google.android.exoplayer2.ui.StyledPlayerView.AspectRatioListener {
 
@@ -99,7 +109,7 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
      * is emitted.
      */
     @Override
-    public void subscribe(emitter.Emitter sink) {
+    public void subscribe(ObservableEmitter sink) {
         ((sync.StateHolder) this.target).state.getClass();
     }
 
@@ -112,10 +122,10 @@ public final class DispatchAdapter implements reactive.Mapper, inject.DeferredHa
                 {
                     CacheClient cacheClient = (CacheClient) captured;
                     CacheKey key = (CacheKey) input;
-                    flow.Source loaded = cacheClient.storage.read(key);
+                    Maybe loaded = cacheClient.storage.read(key);
                     androidx.fragment.app.f_2 onLoad = new androidx.fragment.app.f_2(cacheClient, 29, key);
-                    actions.Action emptyAction = functions.Callbacks.EMPTY_ACTION;
-                    return new flow.PeekSource(loaded, emptyAction, onLoad);
+                    Action emptyAction = Functions.EMPTY_ACTION;
+                    return new MaybePeek(loaded, emptyAction, onLoad);
                 }
             default:
                 {

@@ -45,6 +45,7 @@ import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -68,7 +69,6 @@ import compat.AppOpsCompat;
 import datasource.HttpSourceFactory;
 import app.download.DownloadItem;
 import lambdas.AudioAttributesEvent;
-import listeners.ListenerRegistry;
 import app.videos.VideoItem;
 import app.mediaservice.MessagingPrefs;
 import app.mediaservice.MediaItem;
@@ -1049,7 +1049,7 @@ public final class PlayerController {
             current.verifyApplicationThread();
             if (!current.released) {
                 boolean unchanged = Util.areEqual(current.audioAttributes, attributes);
-                ListenerRegistry listeners = current.listeners;
+                ListenerSet listeners = current.listeners;
                 if (!unchanged) {
                     current.audioAttributes = attributes;
                     current.sendRendererMessage(1, attributes, 3);

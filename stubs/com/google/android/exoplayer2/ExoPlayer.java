@@ -10,17 +10,17 @@ import android.os.Looper;
 import android.os.SystemClock;
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.util.ListenerSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
-import listeners.ListenerRegistry;
 import playback.AudioFocusHandler;
 
 public class ExoPlayer implements Player {
     public static final int STATE_IDLE = 1, STATE_BUFFERING = 2, STATE_READY = 3, STATE_ENDED = 4;
     public final Context context;
     public final Handler handler;
-    public final ListenerRegistry listeners = new ListenerRegistry();
+    public final ListenerSet listeners = new ListenerSet();
     public final DefaultAnalyticsCollector analyticsCollector = new DefaultAnalyticsCollector();
     public final AudioFocusHandler audioFocusHandler;
     public tracks.TrackSelectorImpl trackSelector;

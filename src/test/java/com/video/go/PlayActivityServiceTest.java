@@ -44,6 +44,7 @@ import com.google.android.gms.internal.measurement.a1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.go.Services.MainService;
 
+import io.reactivex.internal.observers.LambdaObserver;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -607,10 +608,10 @@ public class PlayActivityServiceTest {
     public void serviceSendsPlayingAndCurrentItemToPlayerActivity() throws Exception {
         List<Object> playing = new ArrayList<>();
         List<Object> items = new ArrayList<>();
-        wd.d_2 a = new wd.d_2((Consumer<Object>) playing::add);
-        wd.d_2 b = new wd.d_2((Consumer<Object>) items::add);
-        PlayerActivity.sharedBuffers.target.d(a);
-        PlayerActivity.pendingBuffers.target.d(b);
+        LambdaObserver a = new LambdaObserver((Consumer<Object>) playing::add);
+        LambdaObserver b = new LambdaObserver((Consumer<Object>) items::add);
+        PlayerActivity.sharedBuffers.target.subscribe(a);
+        PlayerActivity.pendingBuffers.target.subscribe(b);
         try {
             startService(0, 8000L);
             assertEquals(Boolean.TRUE, playing.get(playing.size() - 1));

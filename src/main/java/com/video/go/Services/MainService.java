@@ -42,6 +42,9 @@ import com.video.go.R;
 
 import adapter.Registry;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.LambdaObserver;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -54,7 +57,6 @@ import app.mediaservice.PlaybackUpdater;
 
 import n5.b_2;
 
-import od.l_2;
 
 import app.ui.ApiCompat;
 import app.ui.PlayerController;
@@ -70,7 +72,6 @@ import w6.a0_2;
 
 import w9.n1_2;
 
-import wd.d_2;
 
 import x5.a1_2;
 import x5.q_2;
@@ -87,7 +88,7 @@ public class MainService extends Service implements Player.Listener {
     public static final Registry registry = new Registry(4);
     public static k_2 mediaSession;
     public final Handler delayHandler;
-    public final d_2 eventListener;
+    public final LambdaObserver eventListener;
     public ExoPlayer player;
     public SharedPreferences preferences;
     public NotificationManager notificationManager;
@@ -101,14 +102,14 @@ public class MainService extends Service implements Player.Listener {
     public final PlaybackUpdater sleepRunnable;
 
     /**
-     * The adapter registered with the shared registry here is the same one handed to td.b_2.a in
+     * The adapter registered with the shared registry here is the same one handed to DisposableHelper.dispose in
      * onDestroy.
      */
     public MainService() {
         RegistrySubscriber lifecycle = new RegistrySubscriber(this);
-        l_2 target = MainService.registry.target;
-        d_2 adapter = new d_2(lifecycle);
-        target.d(adapter);
+        Observable target = MainService.registry.target;
+        LambdaObserver adapter = new LambdaObserver(lifecycle);
+        target.subscribe(adapter);
         eventListener = adapter;
         delayHandler = new Handler();
         sleepNotificationInt = 0;
@@ -238,7 +239,7 @@ public class MainService extends Service implements Player.Listener {
         updateNotification();
         Registry target = PlayerActivity.sharedBuffers;
         Boolean playing = player.isPlaying();
-        target.target.e(playing);
+        target.target.onNext(playing);
     }
 
     @Override
@@ -305,7 +306,7 @@ public class MainService extends Service implements Player.Listener {
         Registry target = PlayerActivity.pendingBuffers;
         // Sends the now-current item to PlayerActivity; the index must be valid in playlistItems.
         MediaItem currentItem = (MediaItem) playlistItems.get(player.getCurrentMediaItemIndex());
-        target.target.e(currentItem);
+        target.target.onNext(currentItem);
     }
 
     @Override
@@ -526,7 +527,7 @@ public class MainService extends Service implements Player.Listener {
         // player is null from here on; player callbacks and updateNotification read it without a
         // check.
         player = null;
-        td.b_2.a(eventListener);
+        DisposableHelper.dispose(eventListener);
         mainHandler.removeCallbacksAndMessages(null);
         mediaSession.D(false);
         // Defaults to true, so the service restarts unless a stop path cleared the flag just

@@ -1,5 +1,5 @@
 // Compile-only stand-in for RxJava's Action interface.
-package actions;
+package io.reactivex.functions;
 
 public interface Action {
 }

@@ -1,13 +1,13 @@
 // Stands in for RxJava's LambdaObserver: hands each value to its consumer until disposed.
-package wd;
+package io.reactivex.internal.observers;
 
 import java.util.function.Consumer;
 
-public final class d_2 {
+public final class LambdaObserver {
     public final Object consumer;
     public boolean disposed;
 
-    public d_2(Object consumer) {
+    public LambdaObserver(Object consumer) {
         this.consumer = consumer;
     }
 

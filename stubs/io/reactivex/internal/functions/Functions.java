@@ -1,9 +1,9 @@
 // Compile-only stand-in for RxJava's Functions (its empty action).
-package functions;
+package io.reactivex.internal.functions;
 
-import actions.Action;
+import io.reactivex.functions.Action;
 
-public final class Callbacks {
+public final class Functions {
     public static final Action EMPTY_ACTION = new Action() {
     };
 }

@@ -1,6 +1,6 @@
 // Compile-only stand-in for RxJava's Consumer interface.
-package reactive;
+package io.reactivex.functions;
 
-public interface Receiver {
+public interface Consumer {
     void accept(Object value);
 }

@@ -1,6 +1,6 @@
 // Compile-only stand-in for RxJava's Predicate interface.
-package reactive;
+package io.reactivex.functions;
 
-public interface Condition {
+public interface Predicate {
     boolean test(Object value);
 }

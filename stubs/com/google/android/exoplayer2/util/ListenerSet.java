@@ -1,5 +1,5 @@
 // Stands in for ExoPlayer's ListenerSet: queued events reach every listener on flush, and player listeners then get onEvents (N).
-package listeners;
+package com.google.android.exoplayer2.util;
 
 import android.util.SparseBooleanArray;
 import com.google.android.exoplayer2.Player;
@@ -7,7 +7,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ListenerRegistry {
+public final class ListenerSet {
     /** One queued listener call. */
     public interface Event {
         void invoke(Object listener);

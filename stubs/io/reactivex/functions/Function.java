@@ -1,6 +1,6 @@
 // Compile-only stand-in for RxJava's Function interface.
-package reactive;
+package io.reactivex.functions;
 
-public interface Mapper {
+public interface Function {
     Object apply(Object value);
 }

@@ -1,5 +1,0 @@
-// Compile-only stand-in for RxJava's emitter interface.
-package emitter;
-
-public interface Emitter {
-}

@@ -1,5 +1,0 @@
-// Compile-only stand-in for RxJava's Maybe source.
-package flow;
-
-public class Source {
-}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for RxJava's Maybe.
+package io.reactivex;
+
+public class Maybe {
+}
