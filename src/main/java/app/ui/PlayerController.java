@@ -40,11 +40,14 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.exoplayer2.AudioFocusManager;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdRequest;
@@ -66,24 +69,18 @@ import callbacks.ControllerCallback;
 import checks.Checks;
 import collect.ImmutableItems;
 import compat.AppOpsCompat;
-import datasource.HttpSourceFactory;
 import app.download.DownloadItem;
 import lambdas.AudioAttributesEvent;
 import app.videos.VideoItem;
 import app.mediaservice.MessagingPrefs;
 import app.mediaservice.MediaItem;
 import androidx.core.content.ContextCompat;
-import playback.AudioFocusHandler;
 import playback.PurchaseCallback;
 import playback.ValueSupplier;
 import purchases.PurchaseListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import source.PlayableSource;
 import database.DatabaseHelper;
 import tracks.LanguageUtils;
-import tracks.SelectionParameters;
-import tracks.SelectionParametersBuilder;
-import tracks.TrackSelectorImpl;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -913,15 +910,15 @@ public final class PlayerController {
         // rebuilding or adding listeners twice.
         if (this.player == null) {
             androidx.activity.ComponentActivity activity = this.activity;
-            TrackSelectorImpl trackSelector = new TrackSelectorImpl(activity);
-            SelectionParameters currentParameters;
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(activity);
+            DefaultTrackSelector.Parameters currentParameters;
             synchronized (trackSelector.lock) {
                 currentParameters = trackSelector.parameters;
             }
-            SelectionParametersBuilder parametersBuilder = new SelectionParametersBuilder(currentParameters);
+            DefaultTrackSelector.Parameters.Builder parametersBuilder = new DefaultTrackSelector.Parameters.Builder(currentParameters);
             parametersBuilder.enabled = true;
-            trackSelector.setParameters(new SelectionParameters(parametersBuilder));
-            SelectionParametersBuilder languageBuilder = trackSelector.buildUponParameters();
+            trackSelector.setParameters(new DefaultTrackSelector.Parameters(parametersBuilder));
+            DefaultTrackSelector.Parameters.Builder languageBuilder = trackSelector.buildUponParameters();
             ArrayList<String> languages = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 LocaleList locales = Resources.getSystem().getConfiguration().getLocales();
@@ -934,7 +931,7 @@ public final class PlayerController {
                 languages.add(Resources.getSystem().getConfiguration().locale.getISO3Language());
             }
             languageBuilder.preferredAudioLanguages = LanguageUtils.normalize(languages.toArray(new String[0]));
-            trackSelector.setParameters(new SelectionParameters(languageBuilder));
+            trackSelector.setParameters(new DefaultTrackSelector.Parameters(languageBuilder));
             ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(activity);
             // The builder must not have been built already.
             Checks.checkState(!playerBuilder.built);
@@ -1030,13 +1027,13 @@ public final class PlayerController {
                 com.google.android.exoplayer2.MediaItem entry = entryBuilder.build();
                 this.player.setMediaItems(ImmutableItems.of(entry), !hasSavedIndex);
             } else {
-                HttpSourceFactory dataSourceFactory = new HttpSourceFactory();
-                HlsMediaSource$Factory factory = new HlsMediaSource$Factory(dataSourceFactory);
+                DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
+                HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
                 Uri uri = playUri;
                 com.google.android.exoplayer2.MediaItem emptyEntry = com.google.android.exoplayer2.MediaItem.EMPTY;
                 com.google.android.exoplayer2.MediaItem.Builder entryBuilder = new com.google.android.exoplayer2.MediaItem.Builder();
                 entryBuilder.uri = uri;
-                PlayableSource mediaSource = factory.a(entryBuilder.build());
+                HlsMediaSource mediaSource = factory.createMediaSource(entryBuilder.build());
                 ExoPlayer current = this.player;
                 current.verifyApplicationThread();
                 List sources = Collections.singletonList(mediaSource);
@@ -1055,7 +1052,7 @@ public final class PlayerController {
                     current.sendRendererMessage(1, attributes, 3);
                     listeners.queueEvent(20, new AudioAttributesEvent(12, attributes));
                 }
-                AudioFocusHandler focusHandler = current.audioFocusHandler;
+                AudioFocusManager focusHandler = current.audioFocusManager;
                 focusHandler.setAudioAttributes(attributes);
                 current.trackSelector.setAudioAttributes(attributes);
                 boolean playWhenReady = current.getPlayWhenReady();

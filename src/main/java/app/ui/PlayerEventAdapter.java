@@ -3,12 +3,16 @@ package app.ui;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Nearly every callback is a deliberate no-op. Only e(int) does anything, and only when kind is
  * non-zero, in which case owner must be a PlayerController.
  */
-public final class PlayerEventAdapter implements v4.c_2 {
+public final class PlayerEventAdapter implements AnalyticsListener {
     public final int kind;
     public final Object owner;
 
@@ -17,146 +21,146 @@ public final class PlayerEventAdapter implements v4.c_2 {
         this.owner = owner;
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void A() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void B() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void C() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void D() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void E() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void F() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void G() {
     }
 
-    @Override // v4.c_2
-    public final void H(v4.b_2 eventTime, x5.c0_2 loadData) {
+    @Override // AnalyticsListener
+    public final void H(AnalyticsListener.EventTime eventTime, MediaLoadData loadData) {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void I() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void J() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void K() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void L() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void M() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void N() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void O() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void P() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void Q() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void R() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void S() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void T() {
     }
 
-    @Override // v4.c_2
-    public final void U(x5.c0_2 loadData) {
+    @Override // AnalyticsListener
+    public final void U(MediaLoadData loadData) {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void V() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void W() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void X() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void Y() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void Z() {
     }
 
-    @Override // v4.c_2
-    public final void a(w6.a0_2 videoSize) {
+    @Override // AnalyticsListener
+    public final void a(VideoSize videoSize) {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void a0() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void b() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void b0() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void c() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void c0() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void d() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void d0() {
     }
 
     /**
      * Reacts only to playback state 4; kind 0 ignores every state.
      */
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void e(int playbackState) {
         switch (this.kind) {
             case 0:
@@ -188,139 +192,139 @@ public final class PlayerEventAdapter implements v4.c_2 {
         }
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void e0() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void f() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void f0(PlaybackParameters params) {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void g() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void g0() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void h() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void h0() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void i() {
     }
 
-    @Override // v4.c_2
-    public final void i0(v4.b_2 eventTime, int i, long j) {
+    @Override // AnalyticsListener
+    public final void i0(AnalyticsListener.EventTime eventTime, int i, long j) {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void j(int i) {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void j0() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void k() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void k0() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void l() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void l0() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void m() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void m0() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void n() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void n0() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void o() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void o0() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void p() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void p0() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void q() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void q0() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void r() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void s() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void t() {
     }
 
-    @Override // v4.c_2
-    public final void u(y4.f_2 counters) {
+    @Override // AnalyticsListener
+    public final void u(DecoderCounters counters) {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void v() {
     }
 
-    @Override // v4.c_2
-    public final void w(Player player, x3.b_2 events) {
+    @Override // AnalyticsListener
+    public final void w(Player player, AnalyticsListener.Events events) {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void x() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void y() {
     }
 
-    @Override // v4.c_2
+    @Override // AnalyticsListener
     public final void z() {
     }
 }

@@ -13,6 +13,10 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -62,7 +66,7 @@ public final class PlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onMetadata(n5.b_2 value) {
+    public final void onMetadata(Metadata value) {
     }
 
     @Override
@@ -130,7 +134,7 @@ public final class PlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onCues(i6.c_2 value) {
+    public final void onCues(CueGroup value) {
     }
 
     @Override
@@ -294,7 +298,7 @@ public final class PlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onVideoSizeChanged(w6.a0_2 value) {
+    public final void onVideoSizeChanged(VideoSize value) {
     }
 
     @Override
@@ -366,7 +370,7 @@ public final class PlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onTrackSelectionParametersChanged(s6.y_2 value) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters value) {
     }
 
     @Override

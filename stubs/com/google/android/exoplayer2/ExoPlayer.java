@@ -8,13 +8,17 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoSize;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
-import playback.AudioFocusHandler;
 
 public class ExoPlayer implements Player {
     public static final int STATE_IDLE = 1, STATE_BUFFERING = 2, STATE_READY = 3, STATE_ENDED = 4;
@@ -22,13 +26,13 @@ public class ExoPlayer implements Player {
     public final Handler handler;
     public final ListenerSet listeners = new ListenerSet();
     public final DefaultAnalyticsCollector analyticsCollector = new DefaultAnalyticsCollector();
-    public final AudioFocusHandler audioFocusHandler;
-    public tracks.TrackSelectorImpl trackSelector;
+    public final AudioFocusManager audioFocusManager;
+    public DefaultTrackSelector trackSelector;
     public AudioAttributes audioAttributes;
     public boolean released;
     public final int audioSessionId;
     public Format videoFormat;
-    public i6.c_2 currentCueGroup = i6.c_2.E;
+    public CueGroup currentCueGroup = CueGroup.EMPTY_TIME_ZERO;
     public final PlaybackInfo playbackInfo = new PlaybackInfo();
     public final List<MediaItem> items = new ArrayList<>();
     public int state = STATE_IDLE;
@@ -52,8 +56,8 @@ public class ExoPlayer implements Player {
         this.context = context;
         Looper looper = Looper.myLooper();
         handler = new Handler(looper != null ? looper : Looper.getMainLooper());
-        audioFocusHandler = new AudioFocusHandler(context);
-        trackSelector = new tracks.TrackSelectorImpl(context);
+        audioFocusManager = new AudioFocusManager(context);
+        trackSelector = new DefaultTrackSelector(context);
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         audioSessionId = audioManager != null ? audioManager.generateAudioSessionId() : 0;
     }
@@ -93,7 +97,7 @@ public class ExoPlayer implements Player {
     public final void release() {
         handler.removeCallbacks(endCheck);
         handler.removeCallbacks(ready);
-        audioFocusHandler.updateFocus(STATE_IDLE, false);
+        audioFocusManager.updateFocus(STATE_IDLE, false);
         rebase();
         state = STATE_IDLE;
         released = true;
@@ -135,7 +139,7 @@ public class ExoPlayer implements Player {
     public final void setMediaSources(List sources, boolean resetPosition) {
         List<MediaItem> all = new ArrayList<>();
         for (Object source : sources) {
-            all.addAll(((x5.a_2) source).items);
+            all.addAll(((BaseMediaSource) source).items);
         }
         setPlaylist(all, resetPosition);
     }
@@ -326,7 +330,7 @@ public class ExoPlayer implements Player {
             if (width != null && height != null) {
                 videoFormat = new Format(Integer.parseInt(width), Integer.parseInt(height),
                         rotation == null ? 0 : Integer.parseInt(rotation));
-                send(25, x -> x.onVideoSizeChanged(new w6.a0_2()));
+                send(25, x -> x.onVideoSizeChanged(new VideoSize()));
             }
         } catch (RuntimeException e) {
             // Not readable here: the duration stays unset.
@@ -346,10 +350,10 @@ public class ExoPlayer implements Player {
         });
     }
 
-    private void analytics(int flag, Consumer<v4.c_2> call) {
+    private void analytics(int flag, Consumer<AnalyticsListener> call) {
         analyticsCollector.eventListeners.queueEvent(flag, o -> {
-            if (o instanceof v4.c_2) {
-                call.accept((v4.c_2) o);
+            if (o instanceof AnalyticsListener) {
+                call.accept((AnalyticsListener) o);
             }
         });
     }
@@ -372,7 +376,7 @@ public class ExoPlayer implements Player {
         public final ExoPlayer build() {
             ExoPlayer player = new ExoPlayer(context);
             if (trackSelectorSupplier != null) {
-                player.trackSelector = (tracks.TrackSelectorImpl) trackSelectorSupplier.get();
+                player.trackSelector = (DefaultTrackSelector) trackSelectorSupplier.get();
             }
             return player;
         }

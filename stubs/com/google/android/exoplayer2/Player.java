@@ -3,7 +3,11 @@ package com.google.android.exoplayer2;
 
 import android.util.SparseBooleanArray;
 import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.video.VideoSize;
 import java.util.List;
 
 public interface Player {
@@ -17,7 +21,7 @@ public interface Player {
         default void onAudioAttributesChanged(AudioAttributes attributes) {}
         /** Position discontinuity: reason, old and new position. */
         default void G(int reason, PositionInfo oldPosition, PositionInfo newPosition) {}
-        default void onMetadata(n5.b_2 metadata) {}
+        default void onMetadata(Metadata metadata) {}
         default void onMediaMetadataChanged(MediaMetadata mediaMetadata) {}
         default void J(boolean value) {}
         default void onSurfaceSizeChanged(int width, int height) {}
@@ -25,16 +29,16 @@ public interface Player {
         default void onRenderedFirstFrame() {}
         /** Events of one round. */
         default void N(Events events) {}
-        default void onCues(i6.c_2 cues) {}
+        default void onCues(CueGroup cues) {}
         default void onAvailableCommandsChanged(Commands commands) {}
         default void onIsPlayingChanged(boolean isPlaying) {}
-        default void onVideoSizeChanged(w6.a0_2 videoSize) {}
+        default void onVideoSizeChanged(VideoSize videoSize) {}
         default void b() {}
         default void d() {}
         default void onPlaybackStateChanged(int state) {}
         default void g(int value) {}
         default void onRepeatModeChanged(int repeatMode) {}
-        default void onTrackSelectionParametersChanged(s6.y_2 parameters) {}
+        default void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {}
         default void onMediaItemTransition(MediaItem item, int reason) {}
         default void u(int value) {}
         default void onDeviceInfoChanged(DeviceInfo deviceInfo) {}

@@ -36,7 +36,19 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.video.go.PlayerActivity;
 import com.video.go.R;
 
@@ -55,29 +67,22 @@ import app.mediaservice.MessagingPrefs;
 import app.mediaservice.PlaybackUpdater;
 
 
-import n5.b_2;
 
 
 import app.ui.ApiCompat;
 import app.ui.PlayerController;
 
-import s6.y_2;
 
 import app.delegate.MultiDelegate;
 
 
 import app.videos.VideoItem;
 
-import w6.a0_2;
 
 import w9.n1_2;
 
 
-import x5.a1_2;
-import x5.q_2;
 
-import z4.i_2;
-import z4.s_2;
 
 /**
  * Foreground playback service: builds one concatenated source from PlayerController.playlist, mirrors
@@ -158,7 +163,7 @@ public class MainService extends Service implements Player.Listener {
                 items.add(mediaItem);
             }
 
-            x5.a_2[] mediaSources = new x5.a_2[items.size()];
+            BaseMediaSource[] mediaSources = new BaseMediaSource[items.size()];
             for (int i = 0; i < items.size(); i++) {
                 MediaItem item = items.get(i);
 
@@ -169,11 +174,11 @@ public class MainService extends Service implements Player.Listener {
                 // playlistItems is later indexed with player.getCurrentMediaItemIndex(), so it must stay one-to-one with
                 // mediaSources in the same order.
                 playlistItems.add(item);
-                u6.u dataSourceFactory = new u6.u(this);
-                a5.k_2 extractorsFactory = new a5.k_2();
+                DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                 r0.c_2 loadErrorHandler = new r0.c_2(22, extractorsFactory);
                 Object lock = new Object();
-                ke.h_2 loadRules = new ke.h_2();
+                DefaultLoadErrorHandlingPolicy loadRules = new DefaultLoadErrorHandlingPolicy();
                 String source = item.source;
                 if(source == null)
                     uri = null;
@@ -185,23 +190,23 @@ public class MainService extends Service implements Player.Listener {
                 com.google.android.exoplayer2.MediaItem mediaItemData = builder.build();
 
                 com.google.android.exoplayer2.MediaItem.DrmConfiguration drmConfig = mediaItemData.localConfiguration.drmConfiguration;
-                s_2 drmManager;
+                DrmSessionManager drmManager;
                 if (drmConfig != null && Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     synchronized (lock) {
                         if (!Util.areEqual(drmConfig, null)) {
-                            drmManager = i_2.a(drmConfig);
+                            drmManager = DefaultDrmSessionManagerProvider.a(drmConfig);
                         } else {
                             drmManager = null;
                         }
                     }
                 } else {
-                    drmManager = s_2.A;
+                    drmManager = DrmSessionManager.DRM_UNSUPPORTED;
                 }
 
-                mediaSources[i] = new a1_2(mediaItemData, dataSourceFactory, loadErrorHandler, drmManager, loadRules, 1048576);
+                mediaSources[i] = new ProgressiveMediaSource(mediaItemData, dataSourceFactory, loadErrorHandler, drmManager, loadRules, 1048576);
             }
 
-            q_2 mediaSource = new q_2(mediaSources);
+            ConcatenatingMediaSource mediaSource = new ConcatenatingMediaSource(mediaSources);
             player.verifyApplicationThread();
             List sourceList = Collections.singletonList(mediaSource);
             player.verifyApplicationThread();
@@ -310,7 +315,7 @@ public class MainService extends Service implements Player.Listener {
     }
 
     @Override
-    public final void onMetadata(b_2 value) {
+    public final void onMetadata(Metadata value) {
     }
 
     @Override
@@ -338,7 +343,7 @@ public class MainService extends Service implements Player.Listener {
     }
 
     @Override
-    public final void onCues(i6.c_2 value) {
+    public final void onCues(CueGroup value) {
     }
 
     @Override
@@ -346,7 +351,7 @@ public class MainService extends Service implements Player.Listener {
     }
 
     @Override
-    public final void onVideoSizeChanged(a0_2 value) {
+    public final void onVideoSizeChanged(VideoSize value) {
     }
 
     @Override
@@ -370,7 +375,7 @@ public class MainService extends Service implements Player.Listener {
     }
 
     @Override
-    public final void onTrackSelectionParametersChanged(y_2 value) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters value) {
     }
 
     @Override
@@ -517,11 +522,11 @@ public class MainService extends Service implements Player.Listener {
 
         player.removeListener(this);
         player.verifyApplicationThread();
-        player.audioFocusHandler.updateFocus(1, player.isPlaying());
+        player.audioFocusManager.updateFocus(1, player.isPlaying());
         player.stopInternal(null);
         n1_2 emptyList = n1_2.G;
         long positionUs = player.playbackInfo.positionUs;
-        player.currentCueGroup = new i6.c_2(positionUs, emptyList);
+        player.currentCueGroup = new CueGroup(positionUs, emptyList);
         MediaItem.items = new ArrayList<>();
         player.release();
         // player is null from here on; player callbacks and updateNotification read it without a

@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's DefaultLoadErrorHandlingPolicy.
+package com.google.android.exoplayer2.upstream;
+
+public final class DefaultLoadErrorHandlingPolicy {
+}

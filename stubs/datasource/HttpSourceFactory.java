@@ -1,5 +1,0 @@
-// Stands in for ExoPlayer's DefaultHttpDataSource.Factory (no network here).
-package datasource;
-
-public final class HttpSourceFactory {
-}
