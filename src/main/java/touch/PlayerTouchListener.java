@@ -88,7 +88,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
         activity.playerView.removeCallbacks(activity.seekRunnable);
         if (count > 1) {
             activity.seekRunnable.run();
-        } else if (!activity.playerView.c()) {
+        } else if (!activity.playerView.isControllerFullyVisible()) {
             // A lone tap shows the controller once the double-tap time has passed. With the
             // controller shown, the gesture detector's single tap hides it instead.
             activity.playerView.postDelayed(activity.seekRunnable, ViewConfiguration.getDoubleTapTimeout());

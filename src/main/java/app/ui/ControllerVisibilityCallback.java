@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.video.go.PlayerActivity;
 
 /**
@@ -12,7 +13,7 @@ import com.video.go.PlayerActivity;
  * controller, and the system bars unless the screen is locked. Kind 0 (MainActivity2) only shows
  * the system bars with the controller and hides them again (immersive) when it goes.
  */
-public final class ControllerVisibilityCallback implements t6.p0_2 {
+public final class ControllerVisibilityCallback implements StyledPlayerView.ControllerVisibilityListener {
     public final androidx.appcompat.app.AppCompatActivity owner;
     public final int kind;
 
@@ -22,7 +23,7 @@ public final class ControllerVisibilityCallback implements t6.p0_2 {
     }
 
     @Override
-    public final void p(int visibility) {
+    public final void onVisibilityChanged(int visibility) {
         switch (kind) {
             case 1: {
                 PlayerActivity activity = (PlayerActivity) owner;

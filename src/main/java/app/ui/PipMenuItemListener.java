@@ -53,7 +53,7 @@ public final class PipMenuItemListener implements MenuItem.OnMenuItemClickListen
                     StyledPlayerView playerView = controller.playerView;
                     // Stops the controls from showing on their own inside the small window.
                     playerView.setControllerAutoShow(false);
-                    playerView.b();
+                    playerView.hideController();
                     ExoPlayer player = controller.player;
                     player.verifyApplicationThread();
                     Format videoSize = player.videoFormat;

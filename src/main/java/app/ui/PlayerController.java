@@ -432,7 +432,7 @@ public final class PlayerController {
         // The field is left set after release. A caller that wants a new player must null it
         // itself, because initPlayer only constructs when the field is null.
         if (player != null) {
-            View surface = playerView.F;
+            View surface = playerView.surfaceView;
             if (surface instanceof GLSurfaceView) {
                 ((GLSurfaceView) surface).onPause();
             }

@@ -87,7 +87,7 @@ public final class PlayerDelayedAction implements Runnable {
                 } else {
                     // With no counter above 1, the tap toggles the player view through h(g()) and
                     // clears all three counters.
-                    activity.playerView.h(activity.playerView.g());
+                    activity.playerView.showController(activity.playerView.shouldShowControllerIndefinitely());
                     activity.tapCountSeek = 0;
                     activity.tapCountBrightness = 0;
                     activity.tapCountVolume = 0;

@@ -113,7 +113,7 @@ public final class PlayerGestureListener extends BaseGestureListener {
                     playerActivity.minVideoScale = playerActivity.getVideoFitScale();
                     playerActivity.pinchEnabled = true;
                 }
-                playerActivity.playerView.b();
+                playerActivity.playerView.hideController();
                 return true;
         }
     }
@@ -135,7 +135,7 @@ public final class PlayerGestureListener extends BaseGestureListener {
                 if (player != null) {
                     if (!player.isPlaying()) {
                         StyledPlayerView styledPlayerView = playerActivity.playerView;
-                        styledPlayerView.h(styledPlayerView.g());
+                        styledPlayerView.showController(styledPlayerView.shouldShowControllerIndefinitely());
                     }
                 }
                 PlayerActivity.showVideoSurface(playerActivity);
@@ -196,7 +196,7 @@ public final class PlayerGestureListener extends BaseGestureListener {
                                 playerActivity.seekStartPosition = playerActivity.playbackController.player.getCurrentPosition();
                                 playerActivity.seekOffset = 0L;
                                 playerActivity.seekDuration = playerActivity.playbackController.player.getDuration();
-                                if (!playerActivity.playerView.c()) {
+                                if (!playerActivity.playerView.isControllerFullyVisible()) {
                                     playerActivity.controllerHiddenOnSeek = true;
                                 }
                             }
@@ -231,7 +231,7 @@ public final class PlayerGestureListener extends BaseGestureListener {
                                     playerActivity.playbackController.player.seekTo(5, playerActivity.seekStartPosition + newOffset);
                                 }
                             }
-                            if (!playerActivity.playerView.c() && playerActivity.playbackController.backgroundPlayAllowed) {
+                            if (!playerActivity.playerView.isControllerFullyVisible() && playerActivity.playbackController.backgroundPlayAllowed) {
                                 playerActivity.seekbarText.setVisibility(View.VISIBLE);
                             }
                             // The label shows whole seconds of offset and uses app47 beyond ±10 s,

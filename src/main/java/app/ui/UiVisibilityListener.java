@@ -1,11 +1,11 @@
 package app.ui;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdView;
 import com.video.go.PlayActivity;
 
-import t6.j_2;
 
-public final class UiVisibilityListener implements j_2 {
+public final class UiVisibilityListener implements PlayerView.ControllerVisibilityListener {
     public final PlayActivity activity;
 
     public UiVisibilityListener(PlayActivity playActivity) {
@@ -15,8 +15,8 @@ public final class UiVisibilityListener implements j_2 {
     /**
      * Only View.VISIBLE (0) and View.GONE (8) are handled; every other value is ignored.
      */
-    @Override // t6.j_2
-    public final void p(int i) {
+    @Override // PlayerView.ControllerVisibilityListener
+    public final void onVisibilityChanged(int i) {
         PlayActivity playActivity = this.activity;
         if (i == 0) {
             AdView bannerAd = playActivity.bannerAd;

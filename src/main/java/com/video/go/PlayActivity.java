@@ -283,7 +283,7 @@ public class PlayActivity
     public final void onResume() {
         super.onResume();
         if (this.playerView != null) {
-            PlayerControlView controller = this.playerView.L;
+            PlayerControlView controller = this.playerView.controller;
             if (controller != null && controller.isVisible() && this.bannerAd != null) {
                 this.bannerAd.resume();
             }
@@ -813,7 +813,7 @@ public class PlayActivity
     public final void onDestroy() {
         if (bannerAd != null) bannerAd.destroy();
         // A screen left before its delayed start has no player view or player yet.
-        View surfaceView = playerView != null ? playerView.F : null;
+        View surfaceView = playerView != null ? playerView.surfaceView : null;
         // When that view is a GLSurfaceView, its render thread is paused before player.release runs.
         if (surfaceView instanceof GLSurfaceView) {
             ((GLSurfaceView) surfaceView).onPause();
@@ -928,7 +928,7 @@ public class PlayActivity
         } else {
             player.seekTo(5, 0L);
         }
-        PlayerControlView controller = playerView.L;
+        PlayerControlView controller = playerView.controller;
         // The seek overlay is shown only while the player's own controller is hidden.
         if (controller == null || !controller.isVisible()) {
             seekLayout.setVisibility(View.VISIBLE);
@@ -948,12 +948,12 @@ public class PlayActivity
         if (firstRun) {
             firstRun = false;
         }
-        PlayerControlView controllerState = this.playerView.L;
+        PlayerControlView controllerState = this.playerView.controller;
         boolean isControllerVisible = (controllerState != null) && controllerState.isVisible();
         if (isControllerVisible) {
             controllerState.hide();
         } else {
-            playerView.f(playerView.e());
+            playerView.showController(playerView.shouldShowControllerIndefinitely());
         }
     }
 

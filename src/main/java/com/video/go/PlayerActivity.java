@@ -415,7 +415,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
                 // While not blocked, every other key is consumed here after the playerView call
                 // and never reaches super.
                 if (!isBlocked) {
-                    playerView.h(playerView.g());
+                    playerView.showController(playerView.shouldShowControllerIndefinitely());
                     return true;
                 }
                 break;
@@ -632,7 +632,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
 
     public final void updateTimeVisibility() {
         if (playbackController != null) {
-            if (!playerView.c()) {
+            if (!playerView.isControllerFullyVisible()) {
 
                 // Affichage des temps selon préférences utilisateur
                 if (MainActivity.preferences.getBoolean("kayIsHour", false)) {
@@ -738,8 +738,8 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
     public final void togglePlaybackControls() {
         // Only the seek, brightness and volume counters are reset. The hold and double counters
         // are left as they are.
-        if (playerView.c()) {
-            playerView.b();
+        if (playerView.isControllerFullyVisible()) {
+            playerView.hideController();
             tapCountSeek = 0;
             tapCountBrightness = 0;
             tapCountVolume = 0;
@@ -767,7 +767,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
                     playbackController.player.seekTo(5, 0);
                 }
             }
-            if (!playerView.c()) seekbarText.setVisibility(View.VISIBLE);
+            if (!playerView.isControllerFullyVisible()) seekbarText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1072,7 +1072,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
     public final void onResume() {
         super.onResume();
         if (Util.SDK_INT <= Build.VERSION_CODES.M) {
-            if (playerView != null && playerView.c()) {
+            if (playerView != null && playerView.isControllerFullyVisible()) {
                 if (playbackController != null) {
                     if (playbackController.bannerView != null) {
                         playbackController.bannerView.resume();
@@ -1100,7 +1100,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
     public final void onStart() {
         super.onStart();
         if (Util.SDK_INT > Build.VERSION_CODES.M) {
-            if (playerView != null && playerView.c()) {
+            if (playerView != null && playerView.isControllerFullyVisible()) {
                 if (playbackController != null) {
                     if (playbackController.bannerView != null) {
                         playbackController.bannerView.resume();
@@ -1306,7 +1306,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
             if (playbackController != null) {
                 playbackController.adLoaded = false;
             }
-            playerView.b();
+            playerView.hideController();
             SubtitleView sub = playerView.getSubtitleView();
             if (sub != null) {
                 // Fixed subtitle size for the small window. updateSubtitleSize restores it on
@@ -1352,7 +1352,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
                     setSystemBarsVisible(false);
                 } else {
 
-                    playerView.h(playerView.g());
+                    playerView.showController(playerView.shouldShowControllerIndefinitely());
                 }
             }
 

@@ -356,7 +356,7 @@ public class PlayActivityServiceTest {
         savedDownload(DownloadManager.STATUS_RUNNING);
         PlayActivity a = open(intent("uri", true));
         tap(a);
-        assertEquals(GONE, a.playerView.L.getVisibility());
+        assertEquals(GONE, a.playerView.controller.getVisibility());
         a.player.seekTo(0, 0L, false);
         idle(0);
         long t = SystemClock.uptimeMillis();
@@ -369,7 +369,7 @@ public class PlayActivityServiceTest {
         touch(a, MotionEvent.ACTION_UP, t, t + 100, 400f);
         assertEquals(GONE, a.seekLayout.getVisibility());
         tap(a);
-        assertEquals(VISIBLE, a.playerView.L.getVisibility());
+        assertEquals(VISIBLE, a.playerView.controller.getVisibility());
     }
 
     @Test
@@ -383,7 +383,7 @@ public class PlayActivityServiceTest {
         assertEquals(-2147481856, decor.getSystemUiVisibility());
         assertFalse(a.bannerAd.paused);
         idle(5000);
-        assertEquals(GONE, a.playerView.L.getVisibility());
+        assertEquals(GONE, a.playerView.controller.getVisibility());
         assertEquals(4871, decor.getSystemUiVisibility());
     }
 

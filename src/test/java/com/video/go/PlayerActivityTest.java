@@ -360,7 +360,7 @@ public class PlayerActivityTest {
     public void clockAndPositionLineFollowPreferences() {
         PlayerActivity a = video(1, 0, 100000);
         MainActivity.preferences.edit().putBoolean("kayIsHour", true).putBoolean("kayIsTimerVideo", true).commit();
-        a.playerView.b();
+        a.playerView.hideController();
         idle(1000);
         assertEquals(View.VISIBLE, a.hourText.getVisibility());
         assertTrue(a.hourText.getText().toString().matches("\\d\\d:\\d\\d .+"));

@@ -18,7 +18,7 @@ public class PlayerControlView extends FrameLayout {
     public final void hide() {
         for (android.view.ViewParent p = getParent(); p != null; p = p.getParent()) {
             if (p instanceof StyledPlayerView) {
-                ((StyledPlayerView) p).b();
+                ((StyledPlayerView) p).hideController();
                 return;
             }
         }

@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer's PlayerView; the behaviour is StyledPlayerView's.
+// Stands in for ExoPlayer's PlayerView and its ControllerVisibilityListener; the behaviour is StyledPlayerView's.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -9,13 +9,9 @@ public class PlayerView extends StyledPlayerView {
         super(context, attrs);
     }
 
-    /** shouldShowControllerIndefinitely. */
-    public final boolean e() {
-        return g();
-    }
-
-    /** showController(indefinitely). */
-    public final void f(boolean indefinitely) {
-        h(indefinitely);
+    /** PlayerView.ControllerVisibilityListener. */
+    public interface ControllerVisibilityListener {
+        /** Controller visibility changed (View.VISIBLE or View.GONE). */
+        void onVisibilityChanged(int visibility);
     }
 }

@@ -21,18 +21,18 @@ public class StyledPlayerView extends FrameLayout {
     }
 
     /** The video surface. */
-    public View F;
+    public View surfaceView;
     /** The controller (exo_controller), or null when the layout has none. */
-    public PlayerControlView L;
+    public PlayerControlView controller;
     public ExoPlayer player;
-    public t6.j_2 visibilityListener;
+    public PlayerView.ControllerVisibilityListener visibilityListener;
     public AspectRatioListener aspectRatioListener;
     public boolean controllerAutoShow = true;
     public int controllerShowTimeoutMs = 5000;
     public int resizeMode;
     public boolean controllerVisible = true;
     public CharSequence customErrorMessage;
-    private final Runnable hideAction = this::b;
+    private final Runnable hideAction = this::hideController;
     private final Runnable aspectRatioAction = this::dispatchAspectRatio;
     private final Player.Listener playerListener = new Player.Listener() {
         @Override
@@ -43,8 +43,8 @@ public class StyledPlayerView extends FrameLayout {
         @Override
         public void onPlaybackStateChanged(int state) {
             updatePlayPause();
-            if (controllerAutoShow && StyledPlayerView.this.g()) {
-                StyledPlayerView.this.h(true);
+            if (controllerAutoShow && StyledPlayerView.this.shouldShowControllerIndefinitely()) {
+                StyledPlayerView.this.showController(true);
             }
         }
     };
@@ -57,8 +57,8 @@ public class StyledPlayerView extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         View controller = byId("exo_controller");
-        L = controller instanceof PlayerControlView ? (PlayerControlView) controller : null;
-        controllerVisible = L == null || L.getVisibility() == View.VISIBLE;
+        this.controller = controller instanceof PlayerControlView ? (PlayerControlView) controller : null;
+        controllerVisible = this.controller == null || this.controller.getVisibility() == View.VISIBLE;
         getVideoSurfaceView();
         View play = byId("exo_play");
         if (play != null) {
@@ -96,24 +96,24 @@ public class StyledPlayerView extends FrameLayout {
 
     /** The video surface: the layout's SurfaceView or TextureView, else one added as the first child. */
     public final View getVideoSurfaceView() {
-        if (F == null) {
-            F = find(this, SurfaceView.class);
-            if (F == null) {
-                F = find(this, TextureView.class);
+        if (surfaceView == null) {
+            surfaceView = find(this, SurfaceView.class);
+            if (surfaceView == null) {
+                surfaceView = find(this, TextureView.class);
             }
-            if (F == null) {
-                F = new SurfaceView(getContext());
-                addView(F, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            if (surfaceView == null) {
+                surfaceView = new SurfaceView(getContext());
+                addView(surfaceView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             }
         }
-        return F;
+        return surfaceView;
     }
 
     public final SubtitleView getSubtitleView() {
         return find(this, SubtitleView.class);
     }
 
-    public final void setControllerVisibilityListener(t6.j_2 listener) {
+    public final void setControllerVisibilityListener(PlayerView.ControllerVisibilityListener listener) {
         visibilityListener = listener;
     }
 
@@ -124,20 +124,20 @@ public class StyledPlayerView extends FrameLayout {
     public final void setControllerShowTimeoutMs(int timeoutMs) {
         controllerShowTimeoutMs = timeoutMs;
         if (controllerVisible) {
-            h(g());
+            showController(shouldShowControllerIndefinitely());
         }
     }
 
     /** showController; indefinitely leaves it up until hidden. */
-    public final void h(boolean indefinitely) {
+    public final void showController(boolean indefinitely) {
         removeCallbacks(hideAction);
-        if (L != null) {
-            L.setVisibility(View.VISIBLE);
+        if (controller != null) {
+            controller.setVisibility(View.VISIBLE);
         }
         if (!controllerVisible) {
             controllerVisible = true;
             if (visibilityListener != null) {
-                visibilityListener.p(View.VISIBLE);
+                visibilityListener.onVisibilityChanged(View.VISIBLE);
             }
         }
         if (!indefinitely && controllerShowTimeoutMs > 0) {
@@ -145,27 +145,25 @@ public class StyledPlayerView extends FrameLayout {
         }
     }
 
-    /** hideController. */
-    public final void b() {
+    public final void hideController() {
         removeCallbacks(hideAction);
-        if (L != null) {
-            L.setVisibility(View.GONE);
+        if (controller != null) {
+            controller.setVisibility(View.GONE);
         }
         if (controllerVisible) {
             controllerVisible = false;
             if (visibilityListener != null) {
-                visibilityListener.p(View.GONE);
+                visibilityListener.onVisibilityChanged(View.GONE);
             }
         }
     }
 
-    /** isControllerFullyVisible. */
-    public final boolean c() {
+    public final boolean isControllerFullyVisible() {
         return controllerVisible;
     }
 
     /** shouldShowControllerIndefinitely: idle, ended or paused. */
-    public final boolean g() {
+    public final boolean shouldShowControllerIndefinitely() {
         if (player == null) {
             return true;
         }
@@ -178,10 +176,10 @@ public class StyledPlayerView extends FrameLayout {
         if (event.getActionMasked() != MotionEvent.ACTION_UP) {
             return true;
         }
-        if (c()) {
-            b();
+        if (isControllerFullyVisible()) {
+            hideController();
         } else {
-            h(g());
+            showController(shouldShowControllerIndefinitely());
         }
         return performClick();
     }
@@ -269,5 +267,9 @@ public class StyledPlayerView extends FrameLayout {
             }
         }
         return null;
+    }
+
+    /** StyledPlayerView.ControllerVisibilityListener (the same callback as PlayerView's). */
+    public interface ControllerVisibilityListener extends PlayerView.ControllerVisibilityListener {
     }
 }
