@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.gms.common.internal.Preconditions;
 import database.DatabaseHelper;
 import com.google.android.gms.internal.ads.mx;
 import com.google.android.gms.internal.measurement.DownloadUtils;
@@ -554,7 +555,7 @@ public final class DispatchAdapter implements Function, inject.DeferredHandler, 
             tasks.TaskImpl taskImpl = (tasks.TaskImpl) task;
             Object result;
             synchronized (taskImpl.lock) {
-                common.Checks.checkState("Task is not yet complete", taskImpl.complete);
+                Preconditions.checkState("Task is not yet complete", taskImpl.complete);
                 // The order of checks matters. Cancellation wins, an IOException is rethrown as
                 // is, any other exception is wrapped, and only a task with no exception yields its
                 // result. The task must already be complete, or checkState fails first.

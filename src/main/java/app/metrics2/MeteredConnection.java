@@ -1,11 +1,11 @@
 package app.metrics2;
 
-import app.logging.Logger;
 import app.metrics.HttpMetricBuilder;
 import app.perf.ClockSnapshot;
 import app.proto.NetworkMetric;
 import app.util.PathUtil;
 
+import com.google.firebase.perf.logging.AndroidLogger;
 import com.google.protobuf.z_2;
 
 import java.io.IOException;
@@ -18,7 +18,7 @@ import java.net.HttpURLConnection;
  * The URL is recorded at construction.
  */
 public final class MeteredConnection {
-  public static final Logger log = Logger.getInstance();
+  public static final AndroidLogger log = AndroidLogger.getInstance();
 
   public final HttpURLConnection connection;
   public final HttpMetricBuilder metrics;

@@ -1,12 +1,12 @@
 package app.perf;
 
+import com.google.firebase.perf.logging.AndroidLogger;
 import com.google.firebase.perf.metrics.Trace;
 
-import app.logging.PerfLogger;
 import app.metrics.FrameMetrics;
 
 public abstract class ScreenTraceLogger {
-    public static final PerfLogger logger = PerfLogger.getInstance();
+    public static final AndroidLogger logger = AndroidLogger.getInstance();
 
     public static void logScreenTrace(Trace trace, FrameMetrics metrics) {
         String message;

@@ -48,6 +48,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdRequest;
@@ -66,7 +67,6 @@ import com.video.go.R;
 
 import billing.BillingConnection;
 import callbacks.ControllerCallback;
-import checks.Checks;
 import collect.ImmutableItems;
 import compat.AppOpsCompat;
 import app.download.DownloadItem;
@@ -934,7 +934,7 @@ public final class PlayerController {
             trackSelector.setParameters(new DefaultTrackSelector.Parameters(languageBuilder));
             ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(activity);
             // The builder must not have been built already.
-            Checks.checkState(!playerBuilder.built);
+            Assertions.checkState(!playerBuilder.built);
             playerBuilder.trackSelectorSupplier = new ValueSupplier(0, trackSelector);
             this.player = playerBuilder.build();
             String uriKey = sourceUri().toString();

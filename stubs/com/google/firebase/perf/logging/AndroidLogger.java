@@ -1,10 +1,10 @@
 // Compile-only stand-in for the Firebase Performance AndroidLogger.
-package app.logging;
+package com.google.firebase.perf.logging;
 
-public class Logger {
-    private static final Logger INSTANCE = new Logger();
+public class AndroidLogger {
+    private static final AndroidLogger INSTANCE = new AndroidLogger();
 
-    public static Logger getInstance() {
+    public static AndroidLogger getInstance() {
         return INSTANCE;
     }
 
