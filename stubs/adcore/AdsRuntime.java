@@ -1,8 +1,8 @@
 // Stands in for Google Mobile Ads' internal runtime: its request configuration, and no ad service.
 package adcore;
 
-import adkit.AdRequestConfig;
 
+import com.google.android.gms.ads.RequestConfiguration;
 import java.util.ArrayList;
 
 public final class AdsRuntime {
@@ -13,6 +13,6 @@ public final class AdsRuntime {
     }
 
     public final Object lock = new Object();
-    public AdRequestConfig requestConfig = new AdRequestConfig(-1, -1, null, new ArrayList());
+    public RequestConfiguration requestConfig = new RequestConfiguration(-1, -1, null, new ArrayList());
     public AdsService service;
 }

@@ -1,12 +1,13 @@
 // Stands in for Google Mobile Ads' internal request-configuration parcel.
 package adcore;
 
-import adkit.AdRequestConfig;
+import com.google.android.gms.ads.RequestConfiguration;
+
 
 public final class RequestConfigParcel {
-    public final AdRequestConfig config;
+    public final RequestConfiguration config;
 
-    public RequestConfigParcel(AdRequestConfig config) {
+    public RequestConfigParcel(RequestConfiguration config) {
         this.config = config;
     }
 }

@@ -19,6 +19,8 @@ import adcore.RequestConfigParcel;
 
 import adlog.WebLog;
 
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.VersionInfo;
 import java.util.Arrays;
 import java.util.List;
 
@@ -26,8 +28,6 @@ import adtasks.AdLoadTask;
 
 import app.ui.NoOpCallback;
 
-import adkit.AdRequestConfig;
-import adkit.SdkVersion;
 
 /**
  * Banner ad screen. adView is paused before super.onPause and destroyed before super.onDestroy.
@@ -77,14 +77,14 @@ public class NewAdsActivity extends AppCompatActivity {
         // A version without exactly three numeric parts logs as 0.0.0 instead of throwing;
         // "22.3.0" gives 22, 3, 0.
         String[] parts = TextUtils.split("22.3.0", "\\.");
-        SdkVersion version;
+        VersionInfo version;
         if (parts.length != 3) {
-            version = new SdkVersion(0, 0, 0);
+            version = new VersionInfo(0, 0, 0);
         } else {
             try {
-                version = new SdkVersion(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
+                version = new VersionInfo(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
             } catch (NumberFormatException e) {
-                version = new SdkVersion(0, 0, 0);
+                version = new VersionInfo(0, 0, 0);
             }
         }
         Log.d("MyActivity", "Google Mobile Ads SDK Version: " + version);
@@ -98,7 +98,7 @@ public class NewAdsActivity extends AppCompatActivity {
 
         List testDevices = Arrays.asList("ABCDEF012345");
 
-        List deviceList = (List) configBuilder.G;
+        List deviceList = (List) configBuilder.testDeviceIds;
         // The test device list is replaced, not appended to.
         deviceList.clear();
         if (testDevices != null) {
@@ -107,15 +107,15 @@ public class NewAdsActivity extends AppCompatActivity {
 
 
 
-        AdRequestConfig requestConfig = new AdRequestConfig(configBuilder.D, configBuilder.E, (String) configBuilder.F, (List) configBuilder.G);
+        RequestConfiguration requestConfig = new RequestConfiguration(configBuilder.tagForChildDirectedTreatment, configBuilder.tagForUnderAgeOfConsent, (String) configBuilder.maxAdContentRating, (List) configBuilder.testDeviceIds);
         AdsRuntime runtime = AdsRuntime.getInstance();
         // The swap happens under runtime.lock. A new parcel is pushed to the service only when the
         // service exists and the child-directed or under-age tag changed.
         synchronized (runtime.lock) {
-            AdRequestConfig previous = runtime.requestConfig;
+            RequestConfiguration previous = runtime.requestConfig;
             runtime.requestConfig = requestConfig;
             AdsService service = runtime.service;
-            if (service != null && (previous.childDirectedTag != configBuilder.D || previous.underAgeTag != configBuilder.E)) {
+            if (service != null && (previous.childDirectedTag != configBuilder.tagForChildDirectedTreatment || previous.underAgeTag != configBuilder.tagForUnderAgeOfConsent)) {
                 try {
                     service.setRequestConfiguration(new RequestConfigParcel(requestConfig));
                 } catch (RemoteException e) {

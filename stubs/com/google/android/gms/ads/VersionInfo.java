@@ -1,12 +1,12 @@
 // Stands in for Google Mobile Ads' VersionInfo.
-package adkit;
+package com.google.android.gms.ads;
 
-public final class SdkVersion {
+public final class VersionInfo {
     public final int major;
     public final int minor;
     public final int micro;
 
-    public SdkVersion(int major, int minor, int micro) {
+    public VersionInfo(int major, int minor, int micro) {
         this.major = major;
         this.minor = minor;
         this.micro = micro;

@@ -1,15 +1,15 @@
 // Stands in for Google Mobile Ads' RequestConfiguration.
-package adkit;
+package com.google.android.gms.ads;
 
 import java.util.List;
 
-public final class AdRequestConfig {
+public final class RequestConfiguration {
     public final int childDirectedTag;
     public final int underAgeTag;
     public final String maxContentRating;
     public final List testDeviceIds;
 
-    public AdRequestConfig(int childDirectedTag, int underAgeTag, String maxContentRating, List testDeviceIds) {
+    public RequestConfiguration(int childDirectedTag, int underAgeTag, String maxContentRating, List testDeviceIds) {
         this.childDirectedTag = childDirectedTag;
         this.underAgeTag = underAgeTag;
         this.maxContentRating = maxContentRating;
