@@ -25,6 +25,13 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.Preference;
 import androidx.work.impl.model.PreferenceDao;
 
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.d01;
 import com.google.android.gms.internal.ads.ht0;
@@ -67,14 +74,7 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.CountDownLatch;
 
-import loader.LoaderFactory;
-import loader.LoaderRegistry;
 import loader.MediaTypes;
-import loader.ModelLoader;
-import loader.ResourceLoader;
-import loader.ResourceModelLoader;
-
-import loaderimpl.ConverterLoader;
 
 import measurement.AppMeasurementService;
 import measurement.EventLogger;
@@ -89,9 +89,6 @@ import media.Track;
 
 import pool.PoolItem;
 import pool.PoolOwner;
-
-import reader.DataSourceReader;
-import reader.EndOfStreamException;
 
 import reporting.Analytics;
 
@@ -110,8 +107,8 @@ import viewcompat.Resizable;
 /**
  * Multi-purpose delegate: {@link #type} selects which role {@link #target} plays.
  */
-public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBuilder.Callback, ContentInfoProvider, ResourceLoader, LoaderFactory,
-        DataSourceReader, com.bumptech.glide.manager.n_2, Track, ht0,
+public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBuilder.Callback, ContentInfoProvider, ByteArrayLoader.Converter, ModelLoaderFactory,
+        DefaultImageHeaderParser.Reader, com.bumptech.glide.manager.n_2, Track, ht0,
         d01, Callback, QueueHandler, Sink, Controller, Resizable, Lifecycle {
 
     /**
@@ -511,11 +508,11 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
     }
 
     @Override
-    public final short readByte() throws IOException {
+    public final short getUInt8() throws IOException {
         // Returns 0..255. End of stream throws instead of returning -1.
         int b = ((InputStream) target).read();
         if (b == -1) {
-            throw new EndOfStreamException();
+            throw new DefaultImageHeaderParser.Reader.EndOfFileException();
         }
         return (short) b;
     }
@@ -536,15 +533,15 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
     }
 
     @Override
-    public final ModelLoader createChannel(LoaderRegistry registry) {
+    public final ModelLoader build(MultiModelLoaderFactory registry) {
 
         switch (this.type) {
             case 12: {
-                return new ResourceModelLoader((Resources) this.target, MediaTypes.DEFAULT);
+                return new ResourceLoader((Resources) this.target, MediaTypes.DEFAULT);
             }
             default:
                 // Every type except 12 expects target to be a MultiDelegate.
-                return new ConverterLoader((MultiDelegate) this.target);
+                return new ByteArrayLoader((MultiDelegate) this.target);
         }
     }
 
@@ -809,7 +806,7 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
     }
 
     @Override
-    public final Object wrap(byte[] bytes) {
+    public final Object convert(byte[] bytes) {
         return ByteBuffer.wrap(bytes);
     }
 
@@ -817,7 +814,7 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
     public final String toString() {
         switch (this.type) {
             case 15:
-                com.bumptech.glide.manager.l_2 entryViewFragment = (com.bumptech.glide.manager.l_2) (this.target);
+                SupportRequestManagerFragment entryViewFragment = (SupportRequestManagerFragment) (this.target);
                 return super.toString() + "{fragment=" + entryViewFragment + "}";
             default:
                 switch (this.type) {
@@ -833,10 +830,10 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
     }
 
     @Override
-    public final int readUInt16() throws IOException {
+    public final int getUInt16() throws IOException {
         // Big-endian. Java evaluates left to right, so the first byte is the high one. Example:
         // 0x12, 0x34 give 4660.
-        return readByte() << 8 | readByte();
+        return getUInt8() << 8 | getUInt8();
     }
 
     @Override
@@ -889,7 +886,7 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
         // Throws only if end of stream came before any byte. A partial read returns the shorter
         // count, and length of 0 returns 0.
         if (n == 0 && count == -1) {
-            throw new EndOfStreamException();
+            throw new DefaultImageHeaderParser.Reader.EndOfFileException();
         }
         return n;
 

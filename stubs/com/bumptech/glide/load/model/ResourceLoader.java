@@ -1,13 +1,15 @@
 // Compile-only stand-in for Glide's ResourceLoader model loader.
-package loader;
+package com.bumptech.glide.load.model;
 
 import android.content.res.Resources;
 
-public final class ResourceModelLoader implements ModelLoader {
+import loader.MediaTypes;
+
+public final class ResourceLoader implements ModelLoader {
     public final Resources resources;
     public final MediaTypes types;
 
-    public ResourceModelLoader(Resources resources, MediaTypes types) {
+    public ResourceLoader(Resources resources, MediaTypes types) {
         this.resources = resources;
         this.types = types;
     }

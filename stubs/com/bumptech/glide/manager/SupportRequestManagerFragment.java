@@ -1,5 +1,5 @@
 // Compile-only stand-in for Glide's SupportRequestManagerFragment.
 package com.bumptech.glide.manager;
 
-public class l_2 {
+public class SupportRequestManagerFragment {
 }

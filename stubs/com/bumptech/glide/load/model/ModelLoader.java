@@ -1,5 +1,5 @@
 // Compile-only stand-in for Glide's ModelLoader.
-package loader;
+package com.bumptech.glide.load.model;
 
 public interface ModelLoader {
 }

@@ -1,0 +1,6 @@
+// Compile-only stand-in for Glide's ModelLoaderFactory.
+package com.bumptech.glide.load.model;
+
+public interface ModelLoaderFactory {
+    ModelLoader build(MultiModelLoaderFactory multiFactory);
+}

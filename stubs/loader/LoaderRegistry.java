@@ -1,5 +1,0 @@
-// Compile-only stand-in for Glide's MultiModelLoaderFactory.
-package loader;
-
-public class LoaderRegistry {
-}
