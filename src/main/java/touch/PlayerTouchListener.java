@@ -74,24 +74,24 @@ public final class PlayerTouchListener implements View.OnTouchListener {
         return true;
     }
 
-    /** Counts a tap on its third; an extra tap of a burst runs seekRunnable at once. */
+    /** Counts a tap on its third; an extra tap of a burst runs tapBurstRunnable at once. */
     public void onTap(PlayerActivity activity, View view, float x) {
         int width = view.getWidth();
         int count;
         if (x < width / 3f) {
-            count = ++activity.tapCountVolume;
+            count = ++activity.leftTapCount;
         } else if (x > width * 2 / 3f) {
-            count = ++activity.tapCountSeek;
+            count = ++activity.rightTapCount;
         } else {
-            count = ++activity.tapCountBrightness;
+            count = ++activity.centerTapCount;
         }
-        activity.playerView.removeCallbacks(activity.seekRunnable);
+        activity.playerView.removeCallbacks(activity.tapBurstRunnable);
         if (count > 1) {
-            activity.seekRunnable.run();
+            activity.tapBurstRunnable.run();
         } else if (!activity.playerView.isControllerFullyVisible()) {
             // A lone tap shows the controller once the double-tap time has passed. With the
             // controller shown, the gesture detector's single tap hides it instead.
-            activity.playerView.postDelayed(activity.seekRunnable, ViewConfiguration.getDoubleTapTimeout());
+            activity.playerView.postDelayed(activity.tapBurstRunnable, ViewConfiguration.getDoubleTapTimeout());
         }
     }
 

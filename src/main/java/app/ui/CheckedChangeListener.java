@@ -40,9 +40,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     } else {
                         owner.sleepSecondsLeft = PlayerController.digitsToSeconds(owner.sleepDigits);
                     }
-                    // Removing before posting keeps a single timeUpdater queued.
-                    owner.timerHandler.removeCallbacks(owner.controllerTask);
-                    owner.timerHandler.postDelayed(owner.controllerTask, 0);
+                    // Removing before posting keeps a single sleepTimerTask queued.
+                    owner.timerHandler.removeCallbacks(owner.sleepTimerTask);
+                    owner.timerHandler.postDelayed(owner.sleepTimerTask, 0);
                     owner.sleepMinutesText.setVisibility(View.VISIBLE);
                 } else {
                     owner.sleepSecondsLeft = 0;

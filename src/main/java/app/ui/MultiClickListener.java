@@ -226,7 +226,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (sleepController.sleepDigits.length() != 0 && checkBox.isChecked()) {
                     sleepController.sleepSecondsLeft = PlayerController.digitsToSeconds(sleepController.sleepDigits);
                     Handler handler = sleepController.timerHandler;
-                    Runnable runnable = sleepController.controllerTask;
+                    Runnable runnable = sleepController.sleepTimerTask;
                     handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, 0L);
                     sleepController.sleepMinutesText.setVisibility(View.VISIBLE);

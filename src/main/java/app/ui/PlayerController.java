@@ -134,7 +134,7 @@ public final class PlayerController {
     public final Handler timerHandler = new Handler();
     public final Handler adHandler = new Handler();
     public boolean firstStart = true;
-    public final PlayerTimerRunnable controllerTask = new PlayerTimerRunnable(this, 1);
+    public final PlayerTimerRunnable sleepTimerTask = new PlayerTimerRunnable(this, 1);
     public final Intent intent;
     public final StyledPlayerView playerView;
     public final ImageView nextButton;

@@ -34,30 +34,30 @@ public final class PlayerDelayedAction implements Runnable {
                 activity.seekBasePosition = -1L;
                 break;
             case 2:
-                // Counters are checked in order: brightness, then volume, then seek. The winner
+                // Counters are checked in order: center, then left, then right. The winner
                 // zeroes the other two so a later run does not act on stale taps.
-                if (activity.tapCountBrightness > 1) {
-                    activity.tapCountSeek = 0;
-                    activity.tapCountVolume = 0;
+                if (activity.centerTapCount > 1) {
+                    activity.rightTapCount = 0;
+                    activity.leftTapCount = 0;
                     PlayerController controller = activity.playbackController;
                     // Nothing happens unless background play is allowed.
-                    if (!controller.backgroundPlayAllowed || activity.tapCountBrightness <= 1) break;
+                    if (!controller.backgroundPlayAllowed || activity.centerTapCount <= 1) break;
                     if (controller.player.isPlaying()) {
                         activity.playbackController.pause();
                     } else {
                         activity.playbackController.initPlayer();
                     }
                     activity.resetTapCounters();
-                } else if (activity.tapCountVolume > 1) {
-                    activity.tapCountSeek = 0;
-                    activity.tapCountBrightness = 0;
-                    if (!activity.playbackController.backgroundPlayAllowed || activity.tapCountVolume <= 1) break;
+                } else if (activity.leftTapCount > 1) {
+                    activity.rightTapCount = 0;
+                    activity.centerTapCount = 0;
+                    if (!activity.playbackController.backgroundPlayAllowed || activity.leftTapCount <= 1) break;
                     activity.showTapOverlay(activity.onClickMinusLayout);
                     if (!activity.gesturesAllowed()) break;
-                    String unit = activity.getString(activity.tapCountVolume > 2 ? R.string.app47 : R.string.app46);
+                    String unit = activity.getString(activity.leftTapCount > 2 ? R.string.app47 : R.string.app46);
                     // The label counts 10 seconds per tap after the first, so 3 taps shows "20".
                     // The unit string switches once there are more than 2 taps.
-                    String seconds = String.format("%d", (activity.tapCountVolume - 1) * 10);
+                    String seconds = String.format("%d", (activity.leftTapCount - 1) * 10);
                     activity.onClickMinusText.setText(seconds + " " + unit + activity.getProgressSuffix());
                     Drawable drawable2 = activity.onClickMinusIcon.getDrawable();
                     if (drawable2 instanceof AnimatedVectorDrawableCompat) {
@@ -68,14 +68,14 @@ public final class PlayerDelayedAction implements Runnable {
                     // The seek runs only when gesturesAllowed() is true, because the early break
                     // skips the label, the animation and the seek.
                     activity.playbackController.rewind();
-                } else if (activity.tapCountSeek > 1) {
-                    activity.tapCountBrightness = 0;
-                    activity.tapCountVolume = 0;
-                    if (!activity.playbackController.backgroundPlayAllowed || activity.tapCountSeek <= 1) break;
+                } else if (activity.rightTapCount > 1) {
+                    activity.centerTapCount = 0;
+                    activity.leftTapCount = 0;
+                    if (!activity.playbackController.backgroundPlayAllowed || activity.rightTapCount <= 1) break;
                     activity.showTapOverlay(activity.onClickPlusLayout);
                     if (!activity.gesturesAllowed()) break;
-                    String unit = activity.getString(activity.tapCountSeek > 2 ? R.string.app47 : R.string.app46);
-                    String seconds = String.format("%d", (activity.tapCountSeek - 1) * 10);
+                    String unit = activity.getString(activity.rightTapCount > 2 ? R.string.app47 : R.string.app46);
+                    String seconds = String.format("%d", (activity.rightTapCount - 1) * 10);
                     activity.onClickPlusText.setText(seconds + " " + unit + activity.getProgressSuffix());
                     Drawable drawable2 = activity.onClickPlusIcon.getDrawable();
                     if (drawable2 instanceof AnimatedVectorDrawableCompat) {
@@ -88,9 +88,9 @@ public final class PlayerDelayedAction implements Runnable {
                     // With no counter above 1, the tap toggles the player view through h(g()) and
                     // clears all three counters.
                     activity.playerView.showController(activity.playerView.shouldShowControllerIndefinitely());
-                    activity.tapCountSeek = 0;
-                    activity.tapCountBrightness = 0;
-                    activity.tapCountVolume = 0;
+                    activity.rightTapCount = 0;
+                    activity.centerTapCount = 0;
+                    activity.leftTapCount = 0;
                 }
                 break;
             default:

@@ -60,12 +60,12 @@ public final class PlayerTimerRunnable implements Runnable {
             case 1:
                 if (host.sleepSwitch.isChecked()) {
                     // Each tick shows sleepSecondsLeft * 1000 through g6.TimeText.formatHms, which
-                    // overflows int past 2,147,483. The next tick runs host.controllerTask, not this
+                    // overflows int past 2,147,483. The next tick runs host.sleepTimerTask, not this
                     // object.
                     int remaining = host.sleepSecondsLeft;
                     if (remaining > 0) {
                         host.sleepMinutesText.setText(String.valueOf(remaining));
-                        host.timerHandler.postDelayed(host.controllerTask, 1000L);
+                        host.timerHandler.postDelayed(host.sleepTimerTask, 1000L);
                         host.sleepMinutesText.setText(g6.TimeText.formatHms(host.sleepSecondsLeft * 1000));
                         host.sleepSecondsLeft--;
                         break;

@@ -11,7 +11,7 @@ import com.video.go.PlayerActivity;
 import java.util.Date;
 
 /**
- * kind 0 ticks the clock, 1 and 2 settle volume and seek tap bursts, and any other kind hides the
+ * kind 0 ticks the clock, 1 and 2 settle left and right tap bursts, and any other kind hides the
  * volume layout once changes stop.
  */
 public final class PlayerTimerTask implements Runnable {
@@ -43,16 +43,16 @@ public final class PlayerTimerTask implements Runnable {
             case 1:
                 // No new tap since the last check ends the burst and resets the counters.
                 // Otherwise the count is remembered and the gesture action runs 400 ms later.
-                if (activity.tapCountVolume == activity.tapCountHold) activity.resetTapCounters();
+                if (activity.leftTapCount == activity.lastLeftTapCount) activity.resetTapCounters();
                 else {
-                    activity.tapCountHold = activity.tapCountVolume;
+                    activity.lastLeftTapCount = activity.leftTapCount;
                     activity.playerView.postDelayed(activity.onClickMinusRunnable, 400);
                 }
                 break;
             case 2:
-                if (activity.tapCountSeek == activity.tapCountDouble) activity.resetTapCounters();
+                if (activity.rightTapCount == activity.lastRightTapCount) activity.resetTapCounters();
                 else {
-                    activity.tapCountDouble = activity.tapCountSeek;
+                    activity.lastRightTapCount = activity.rightTapCount;
                     activity.playerView.postDelayed(activity.onClickPlusRunnable, 400);
                 }
                 break;

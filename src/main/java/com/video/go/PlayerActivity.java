@@ -121,7 +121,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
     public int resizeModeIndex;
     public final int iconPadding = dpToPx(14);
     public int seekOffsetSeconds;
-    public int tapCountSeek = 0, tapCountBrightness = 0, tapCountVolume, tapCountHold, tapCountDouble;
+    public int rightTapCount = 0, centerTapCount = 0, leftTapCount, lastLeftTapCount, lastRightTapCount;
     public float verticalScroll = 0f, horizontalScroll = 0f, minVideoScale;
     public AudioManager audioManager;
     public int gestureState = 3;
@@ -145,7 +145,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
     // Déclarations des actions différées (volume, seek, tap* runnables, etc.)
     public final PlayerDelayedAction volumeHideRunnable = new PlayerDelayedAction(this, 1);
     public final PlayerDelayedAction controlsHideRunnable = new PlayerDelayedAction(this, 0);
-    public final PlayerDelayedAction seekRunnable = new PlayerDelayedAction(this, 2);
+    public final PlayerDelayedAction tapBurstRunnable = new PlayerDelayedAction(this, 2);
     public boolean canToggleControls = true;
     public final PlayerDelayedAction resumeRunnable = new PlayerDelayedAction(this, 3);
     public final PlayerTimerTask onClickMinusRunnable = new PlayerTimerTask(this, 1);
@@ -209,7 +209,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
         }
 
         // The delayed actions are posted only when a counter is exactly 2, 200 ms after the tap.
-        if (tapCountSeek == 2 || tapCountVolume == 2) {
+        if (rightTapCount == 2 || leftTapCount == 2) {
 
             if (v == onClickMinusLayout) {
                 playerView.postDelayed(onClickMinusRunnable, 200);
@@ -736,13 +736,13 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
 
     @Override
     public final void togglePlaybackControls() {
-        // Only the seek, brightness and volume counters are reset. The hold and double counters
-        // are left as they are.
+        // Only the right, center and left tap counters are reset. The last-seen counts are left
+        // as they are.
         if (playerView.isControllerFullyVisible()) {
             playerView.hideController();
-            tapCountSeek = 0;
-            tapCountBrightness = 0;
-            tapCountVolume = 0;
+            rightTapCount = 0;
+            centerTapCount = 0;
+            leftTapCount = 0;
         }
     }
 
@@ -1028,11 +1028,11 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
 
     // Méthode pour réinitialiser les compteurs de tapotage
     public final void resetTapCounters() {
-        tapCountSeek = 0;  // Réinitialiser le compteur de seek
-        tapCountBrightness = 0;  // Réinitialiser le compteur de luminosité
-        tapCountVolume = 0;  // Réinitialiser le compteur de volume
-        tapCountHold = 0;  // Réinitialiser le compteur de maintien
-        tapCountDouble = 0;  // Réinitialiser le compteur de double tapotage
+        rightTapCount = 0;  // Réinitialiser le compteur du tiers droit
+        centerTapCount = 0;  // Réinitialiser le compteur du milieu
+        leftTapCount = 0;  // Réinitialiser le compteur du tiers gauche
+        lastLeftTapCount = 0;  // Réinitialiser le dernier compte à gauche
+        lastRightTapCount = 0;  // Réinitialiser le dernier compte à droite
         onClickLayout.setVisibility(View.GONE);  // Masquer le layout de tapotage
     }
 
