@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.internal.ads.qo;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.internal.ads.yv;
 import com.video.go.R;
 
@@ -146,14 +146,14 @@ public final class ResultHandler implements androidx.activity.result.ActivityRes
         // The download is queued before the reward item is touched, so it happens even when the
         // item is null or the call fails.
         host.startDownload();
-        qo rewardItem = (qo) reward.D;
+        RewardItem rewardItem = (RewardItem) reward.D;
         if (rewardItem != null) {
             try {
                 // lets the RemoteException handler compile
                 if (false) {
                     throw (RemoteException) null;
                 }
-                rewardItem.a();
+                rewardItem.getAmount();
             } catch (RemoteException e) {
                 h7.y_2.k("Could not forward getAmount to RewardItem", e);
             }

@@ -1,10 +1,10 @@
 // Stands in for Google Mobile Ads' RewardItem: its amount.
-package com.google.android.gms.internal.ads;
+package com.google.android.gms.ads.rewarded;
 
-public class qo {
+public class RewardItem {
     public int amount;
 
-    public int a() {
+    public int getAmount() {
         return amount;
     }
 }
