@@ -1,7 +1,9 @@
 // Compile-only stand-in for the GMS Task implementation's fields.
 package tasks;
 
-public class TaskImpl implements PendingTask {
+import com.google.android.gms.tasks.Task;
+
+public class TaskImpl implements Task {
     public final Object lock = new Object();
     public boolean complete;
     public boolean canceled;

@@ -25,6 +25,12 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import database.DatabaseHelper;
 import com.google.android.gms.internal.ads.mx;
 import com.google.android.gms.internal.measurement.DownloadUtils;
@@ -73,9 +79,9 @@ import media.ResultReceiver;
  * and {@code target} holds the object it acts on.
  */
 public final class DispatchAdapter implements Function, inject.DeferredHandler, Consumer,
-        ObservableOnSubscribe, tasks.TaskContinuation, tasks.SuccessHandler, ListenerSet.Event,
+        ObservableOnSubscribe, Continuation, SuccessContinuation, ListenerSet.Event,
         ActivityResultCallback, billingapi.PurchasesResponseListener, signals.SignalHandler, Toolbar.OnMenuItemClickListener,
-        tasks.CompleteListener, values.ValueHandler, AccessibilityViewCommand, Predicate,
+        OnCompleteListener, values.ValueHandler, AccessibilityViewCommand, Predicate,
         androidx.preference.Preference.OnPreferenceChangeListener,
         com.google.android.exoplayer2.ui.StyledPlayerView.AspectRatioListener {
 
@@ -180,7 +186,7 @@ public final class DispatchAdapter implements Function, inject.DeferredHandler, 
                     return;
                 }
             case 1:
-                ((tasks.TaskSource) captured).setResult(value);
+                ((TaskCompletionSource) captured).setResult(value);
                 return;
             case 2:
                 {
@@ -274,7 +280,7 @@ public final class DispatchAdapter implements Function, inject.DeferredHandler, 
     }
 
     @Override
-    public void onComplete(tasks.PendingTask task) {
+    public void onComplete(Task task) {
         int id = this.caseId;
         Object captured = this.target;
         switch (id) {
@@ -549,7 +555,7 @@ public final class DispatchAdapter implements Function, inject.DeferredHandler, 
     }
 
     @Override
-    public Object then(tasks.PendingTask task) {
+    public Object then(Task task) {
         try {
             ((androidx.appcompat.widget.LinksBinding) this.target).getClass();
             tasks.TaskImpl taskImpl = (tasks.TaskImpl) task;
@@ -567,7 +573,7 @@ public final class DispatchAdapter implements Function, inject.DeferredHandler, 
                 }
                 Exception exception = taskImpl.exception;
                 if (exception != null) {
-                    throw new tasks.TaskExecutionException(exception);
+                    throw new RuntimeExecutionException(exception);
                 }
                 result = taskImpl.result;
             }

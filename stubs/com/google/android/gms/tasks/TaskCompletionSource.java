@@ -1,7 +1,7 @@
 // Compile-only stand-in for the GMS TaskCompletionSource.
-package tasks;
+package com.google.android.gms.tasks;
 
-public class TaskSource {
+public class TaskCompletionSource {
     public Object result;
 
     public void setResult(Object result) {

@@ -1,6 +1,8 @@
 // Compile-only stand-in for the GMS SuccessContinuation interface.
-package tasks;
+package com.google.android.gms.tasks;
 
-public interface SuccessHandler {
+import tasks.TaskImpl;
+
+public interface SuccessContinuation {
     TaskImpl continueWithResult(Object result);
 }

@@ -1,6 +1,0 @@
-// Compile-only stand-in for the GMS Continuation interface.
-package tasks;
-
-public interface TaskContinuation {
-    Object then(PendingTask task);
-}
