@@ -11,12 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ActionMenuView;
 
+import androidx.core.view.MenuHostHelper;
+
 public class Toolbar extends android.widget.Toolbar {
     public interface OnMenuItemClickListener extends android.widget.Toolbar.OnMenuItemClickListener {
     }
 
     public OnMenuItemClickListener mOnMenuItemClickListener;
-    public final MenuHost l0 = new MenuHost();
+    public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
     private Mode shown;
 
     public Toolbar(Context context) {
@@ -48,13 +50,6 @@ public class Toolbar extends android.widget.Toolbar {
         mode.show(true);
         callback.onPrepareActionMode(mode, mode.menu);
         return mode;
-    }
-
-    /** The menu host's item check: nothing here claims an item before the click listener. */
-    public static final class MenuHost {
-        public boolean z() {
-            return false;
-        }
     }
 
     /**

@@ -856,8 +856,8 @@ public final class MultiDelegate implements OnApplyWindowInsetsListener, MenuBui
         if (menuListener != null) {
             v_2 listenerHolder = (v_2) menuListener;
             boolean b;
-            // When l0.z() is true, the item counts as handled and the toolbar's mOnMenuItemClickListener is never called.
-            if (((Toolbar) listenerHolder.D).l0.z()) {
+            // When mMenuHostHelper.z() is true, the item counts as handled and the toolbar's mOnMenuItemClickListener is never called.
+            if (((Toolbar) listenerHolder.D).mMenuHostHelper.z()) {
                 b = true;
             } else {
                 Toolbar.OnMenuItemClickListener clickListener = ((Toolbar) listenerHolder.D).mOnMenuItemClickListener;
