@@ -9,7 +9,7 @@ import com.video.go.ui.audios.AudiosFragment;
 import com.video.go.ui.videos.VideosFragment;
 
 import app.image.AudioItemAdapter;
-import app.image.EmptyStateHolder;
+import app.image.MediaListController;
 import app.image.FolderListAdapter;
 import app.videos.VideoAdapter;
 
@@ -30,7 +30,7 @@ public final class ResultCallback implements ActivityResultCallback {
         if (((ActivityResult) result).mResultCode != Activity.RESULT_OK) {
             return;
         }
-        EmptyStateHolder holder = kind < 24 ? AudiosFragment.audioViews : VideosFragment.videosController;
+        MediaListController holder = kind < 24 ? AudiosFragment.audiosController : VideosFragment.videosController;
         switch (kind) {
             case 22:
                 AudioItemAdapter audios = (AudioItemAdapter) holder.itemAdapter;

@@ -24,7 +24,7 @@ public final class AudioFoldersViewModel extends ViewModel {
      * Shared by all instances. Every loadAudios() call replaces it with a new list.
      */
     public static ArrayList folders;
-    public MutableLiveData folderData;
+    public MutableLiveData audiosLiveData;
     public ArrayList audios;
 
     public final void sortFolders() {
@@ -34,7 +34,7 @@ public final class AudioFoldersViewModel extends ViewModel {
         if (AudiosFragment.selectedIndex == -1) {
             for (int i = 0; i < folders.size(); i++) {
                 if (AudiosFragment.currentFolder.equals(((FolderItem) folders.get(i)).path)) {
-                    AudiosFragment.audioViews.setCurrentFolder(i);
+                    AudiosFragment.audiosController.setCurrentFolder(i);
                     AudiosFragment.selectedIndex = i;
                     return;
                 }

@@ -48,13 +48,13 @@ public final class AudioItemAdapter extends RecyclerView.Adapter {
 	public final SharedPreferences prefs;
 	public ActionMode actionMode;
 	public int highlightedPosition = -1;
-	public final EmptyStateHolder host;
+	public final MediaListController host;
 	public long totalSize;
 	public int defaultStrokeWidth = -1;
 	public ColorStateList defaultStrokeColor;
 	public SelectionActionCallback actionCallback = new SelectionActionCallback(this, 0);
 
-	public AudioItemAdapter(final FragmentActivity activity, final ArrayList audioList, final MaterialToolbar materialToolbar, final EmptyStateHolder host) {
+	public AudioItemAdapter(final FragmentActivity activity, final ArrayList audioList, final MaterialToolbar materialToolbar, final MediaListController host) {
 		items = audioList;
 		context = activity;
 		this.host = host;
@@ -168,8 +168,8 @@ public final class AudioItemAdapter extends RecyclerView.Adapter {
 						host.emptyView.setVisibility(View.GONE);
 					}
 					if (AudiosFragment.inFolder) {
-						AudiosFragment.audioViews.folderList.setVisibility(View.VISIBLE);
-						AudiosFragment.audioViews.itemList.setVisibility(View.GONE);
+						AudiosFragment.audiosController.folderList.setVisibility(View.VISIBLE);
+						AudiosFragment.audiosController.itemList.setVisibility(View.GONE);
 					}
 					AudioFoldersViewModel.folders.remove(host.currentFolderIndex());
 					host.folderAdapter.mObservable.notifyItemRangeRemoved(host.currentFolderIndex(), 1);

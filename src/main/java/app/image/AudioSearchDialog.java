@@ -71,7 +71,7 @@ public class AudioSearchDialog extends DialogFragment {
         this.searchInput.requestFocus();
         ((InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         // Follow the list/grid choice of the audio screen
-        if (AudiosFragment.audioViews.prefs.getBoolean("isListGridA", false)) {
+        if (AudiosFragment.audiosController.prefs.getBoolean("isListGridA", false)) {
             getActivity();
             this.resultList.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(requireContext(), 100)));
         } else {

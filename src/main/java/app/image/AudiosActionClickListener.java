@@ -61,14 +61,14 @@ public final class AudiosActionClickListener implements View.OnClickListener {
                     audiosFragment.folderRecyclerView.setVisibility(View.VISIBLE);
                     audiosFragment.recyclerView.setVisibility(View.GONE);
                     audiosFragment.refreshAudioList();
-                    AudioItemAdapter audioAdapter = (AudioItemAdapter) AudiosFragment.audioViews.itemAdapter;
+                    AudioItemAdapter audioAdapter = (AudioItemAdapter) AudiosFragment.audiosController.itemAdapter;
                     if (audioAdapter != null) {
                         // An action mode still open on the audio list is finished and its callback
                         // dropped once the folder is closed.
                         ActionMode actionMode = audioAdapter.actionMode;
                         if (actionMode != null) {
                             actionMode.finish();
-                            ((AudioItemAdapter) AudiosFragment.audioViews.itemAdapter).actionCallback = null;
+                            ((AudioItemAdapter) AudiosFragment.audiosController.itemAdapter).actionCallback = null;
                         }
                     }
                 }

@@ -44,20 +44,20 @@ public final class AudiosMenuCallbacks implements ActivityResultCallback, Toolba
         }
         // Both adapters' action modes are finished and their callbacks cleared before the reload.
         // Either adapter may still be null.
-        AudioItemAdapter audioAdapter = (AudioItemAdapter) AudiosFragment.audioViews.itemAdapter;
+        AudioItemAdapter audioAdapter = (AudioItemAdapter) AudiosFragment.audiosController.itemAdapter;
         if (audioAdapter != null) {
             ActionMode actionMode = audioAdapter.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
-                ((AudioItemAdapter) AudiosFragment.audioViews.itemAdapter).actionCallback = null;
+                ((AudioItemAdapter) AudiosFragment.audiosController.itemAdapter).actionCallback = null;
             }
         }
-        FolderListAdapter folderAdapter = AudiosFragment.audioViews.folderAdapter;
+        FolderListAdapter folderAdapter = AudiosFragment.audiosController.folderAdapter;
         if (folderAdapter != null) {
             ActionMode actionMode = folderAdapter.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
-                AudiosFragment.audioViews.folderAdapter.actionCallback = null;
+                AudiosFragment.audiosController.folderAdapter.actionCallback = null;
             }
         }
         // Turns off the refresh indicator before reloading, so it does not stay spinning.
@@ -127,10 +127,10 @@ public final class AudiosMenuCallbacks implements ActivityResultCallback, Toolba
                     folderRecycler.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(audiosFragment.requireContext(), 100)));
                     audiosFragment.viewToggleItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
                 }
-                EmptyStateHolder audioViews = AudiosFragment.audioViews;
+                MediaListController controller = AudiosFragment.audiosController;
                 // When neither adapter exists, the layout change is stored and applied without a
                 // reload.
-                if (audioViews.itemAdapter == null && audioViews.folderAdapter == null) {
+                if (controller.itemAdapter == null && controller.folderAdapter == null) {
                     return true;
                 }
                 audiosFragment.reloadAudios();

@@ -21,10 +21,10 @@ public final class FolderDismissListener implements DialogInterface.OnDismissLis
 
 	@Override
 	public final void onDismiss(final DialogInterface dialogInterface) {
-		EmptyStateHolder audioHolder;
+		MediaListController audioHolder;
 		switch (this.mode) {
 			case 0:
-				audioHolder = AudiosFragment.audioViews;
+				audioHolder = AudiosFragment.audiosController;
 				if (audioHolder.needsReload) {
 					// The flag is cleared before reloading, so a later dismiss without a deletion
 					// does not reload again.

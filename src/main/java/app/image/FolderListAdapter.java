@@ -48,7 +48,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
 	public final SharedPreferences prefs;
 	public final ArrayList<FolderItem> folders;
 	public final FragmentActivity context;
-	public final EmptyStateHolder host;
+	public final MediaListController host;
 	// 0 lists audio folders, 1 lists video folders
 	public final int mode;
 	public int selectedCount = 0;
@@ -57,7 +57,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
 	public long totalSize;
 	public SelectionActionCallback actionCallback;
 
-	public FolderListAdapter(final FragmentActivity activity, final ArrayList folderList, final EmptyStateHolder host) {
+	public FolderListAdapter(final FragmentActivity activity, final ArrayList folderList, final MediaListController host) {
 		this.mode = 0;
 		this.actionCallback = new SelectionActionCallback(this, 1);
 		this.folders = folderList;
@@ -71,7 +71,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
 	 * This four-argument form builds the video variant (mode 1) and wires the action callback with
 	 * code 5 instead of 1.
 	 */
-	public FolderListAdapter(final FragmentActivity activity, final ArrayList folderList, final EmptyStateHolder host, final int marker) {
+	public FolderListAdapter(final FragmentActivity activity, final ArrayList folderList, final MediaListController host, final int marker) {
 		this.mode = 1;
 		this.actionCallback = new SelectionActionCallback(this, 5);
 		this.folders = folderList;

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.view.View;
 
 import app.download.DownloadsAdapter;
-import app.image.EmptyStateHolder;
+import app.image.MediaListController;
 import app.image.AudioFoldersViewModel;
 import app.image.AudioItemAdapter;
 import app.image.FolderListAdapter;
@@ -63,13 +63,13 @@ public final class FragmentDataObserver implements androidx.lifecycle.Observer {
                 // A new adapter is built on every emission. The folder branch reads
                 // AudioFoldersViewModel.folders, not the emitted list.
                 if (MainActivity.rankingDialog.isFile) {
-                    EmptyStateHolder holder = AudiosFragment.audioViews;
+                    MediaListController holder = AudiosFragment.audiosController;
                     holder.itemAdapter = new AudioItemAdapter(AudiosFragment.hostActivity, AudiosFragment.audioList, audiosFragment.toolbar, holder);
-                    audiosFragment.recyclerView.setAdapter((AudioItemAdapter) AudiosFragment.audioViews.itemAdapter);
+                    audiosFragment.recyclerView.setAdapter((AudioItemAdapter) AudiosFragment.audiosController.itemAdapter);
                 } else {
-                    EmptyStateHolder holder = AudiosFragment.audioViews;
+                    MediaListController holder = AudiosFragment.audiosController;
                     holder.folderAdapter = new FolderListAdapter(AudiosFragment.hostActivity, AudioFoldersViewModel.folders, holder);
-                    audiosFragment.folderRecyclerView.setAdapter(AudiosFragment.audioViews.folderAdapter);
+                    audiosFragment.folderRecyclerView.setAdapter(AudiosFragment.audiosController.folderAdapter);
                 }
                 // An empty list leaves the fab visibility unchanged here.
                 if (AudiosFragment.audioList.size() == 0) {

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import app.image.EmptyStateHolder;
+import app.image.MediaListController;
 import app.image.SelectionActionCallback;
 import app.ui.DialogClickHandler;
 import app.ui.DialogClickListener;
@@ -46,7 +46,7 @@ import app.ui.LinksDismissListener;
  */
 public final class VideoAdapter extends RecyclerView.Adapter {
     public final ArrayList<VideoItem> videos;
-    public final EmptyStateHolder controller;
+    public final MediaListController controller;
     public final AlertDialog deleteDialog;
     public final MaterialToolbar toolbar;
     public final FragmentActivity activity;
@@ -63,7 +63,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     public SelectionActionCallback actionCallback = new SelectionActionCallback(this, 4);
 
     public VideoAdapter(FragmentActivity activity, ArrayList videos, MaterialToolbar toolbar,
-                        EmptyStateHolder controller) {
+                        MediaListController controller) {
         this.videos = videos;
         this.activity = activity;
         this.controller = controller;
@@ -223,7 +223,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         // Requires an active action mode; finishing it ends the selection UI.
         actionMode.finish();
         final boolean folderMode = VideosFragment.isFolderMode;
-        final EmptyStateHolder stateHolder = controller;
+        final MediaListController stateHolder = controller;
         // In folder mode, a folder with videos left is refreshed and reshown. A folder that became
         // empty is removed, and folder mode is left.
         if (folderMode) {

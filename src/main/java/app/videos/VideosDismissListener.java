@@ -6,7 +6,7 @@ import com.video.go.MainActivity;
 import com.video.go.ui.videos.VideosFragment;
 
 
-import app.image.EmptyStateHolder;
+import app.image.MediaListController;
 
 /**
  * One listener class whose behaviour depends on type. Type 0 reloads after the delete dialog only
@@ -28,11 +28,11 @@ public final class VideosDismissListener implements DialogInterface.OnDismissLis
 
         switch (currentType) {
             case 0:
-                EmptyStateHolder stateHolder = VideosFragment.videosController;
-                if (stateHolder.needsReload) {
+                MediaListController controller = VideosFragment.videosController;
+                if (controller.needsReload) {
                     // The flag is cleared before reloading, so a later dismiss does not reload
                     // again.
-                    stateHolder.needsReload = false;
+                    controller.needsReload = false;
                     videosFragment.onVideosChanged();
                 }
                 return;

@@ -19,7 +19,7 @@ import com.video.go.ui.videos.VideosFragment;
 
 import java.util.Map;
 
-import app.image.EmptyStateHolder;
+import app.image.MediaListController;
 import util.DisplayUtils;
 
 /**
@@ -64,10 +64,10 @@ public final class VideosMenuHandler implements Toolbar.OnMenuItemClickListener,
                                 DisplayUtils.spanCount(videosFragment.requireContext(), 100)));
                 videosFragment.viewListGridItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
             }
-            EmptyStateHolder stateHolder = VideosFragment.videosController;
+            MediaListController controller = VideosFragment.videosController;
             // Existing holders keep the old layout, so adapters are rebuilt through
             // onVideosChanged. This is skipped when neither adapter exists yet.
-            if (stateHolder.itemAdapter == null && stateHolder.folderAdapter == null) {
+            if (controller.itemAdapter == null && controller.folderAdapter == null) {
                 return true;
             }
             videosFragment.onVideosChanged();

@@ -45,7 +45,7 @@ public final class VideosViewModel extends ViewModel {
      */
     public static ArrayList folders;
     public ArrayList videos;
-    public MutableLiveData folderLiveData;
+    public MutableLiveData videosLiveData;
 
     public void loadVideos() {
         videos = new ArrayList();

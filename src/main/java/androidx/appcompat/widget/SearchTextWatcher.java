@@ -46,7 +46,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Audios whose name holds the query, ignoring case; nothing is shown for no query.
                 AudioSearchDialog dialog = (AudioSearchDialog) owner;
                 if (showMatches(query, AudiosFragment.audioList, dialog.items, dialog.resultList, dialog.emptyLayout)) {
-                    dialog.adapter = new AudioItemAdapter(dialog.requireActivity(), dialog.items, dialog.toolbar, AudiosFragment.audioViews);
+                    dialog.adapter = new AudioItemAdapter(dialog.requireActivity(), dialog.items, dialog.toolbar, AudiosFragment.audiosController);
                     dialog.resultList.setAdapter(dialog.adapter);
                 }
                 return;

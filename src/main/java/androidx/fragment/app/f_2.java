@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.video.go.ui.videos.VideosFragment;
 
-import app.image.EmptyStateHolder;
+import app.image.MediaListController;
 import app.videos.VideoAdapter;
 
 /**
@@ -28,7 +28,7 @@ public final class f_2 implements SwipeRefreshLayout.OnRefreshListener, androidx
         switch (kind) {
             case 6:
                 // Open selections end, the spinner stops, and the videos are scanned again.
-                EmptyStateHolder holder = VideosFragment.videosController;
+                MediaListController holder = VideosFragment.videosController;
                 VideoAdapter videos = (VideoAdapter) holder.itemAdapter;
                 if (videos != null && videos.actionMode != null) {
                     videos.actionMode.finish();

@@ -314,7 +314,7 @@ public class MainActivity extends AppCompatActivity {
             if (VideosFragment.isFolderMode) {
                 VideosFragment.videosController.showItems("",VideosFragment.videoList);
             } else {
-                AudiosFragment.audioViews.showItems("",AudiosFragment.audioList);
+                AudiosFragment.audiosController.showItems("",AudiosFragment.audioList);
             }
 
         } else {
@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity {
             if (VideosFragment.isFolderMode) {
                 VideosFragment.videosController.refreshList();
             } else {
-                AudiosFragment.audioViews.refreshList();
+                AudiosFragment.audiosController.refreshList();
             }
 
         }
@@ -340,8 +340,8 @@ public class MainActivity extends AppCompatActivity {
             resetFragmentState();
             VideosFragment.isFolderMode = false;
         } else if (AudiosFragment.inFolder) {
-            AudiosFragment.audioViews.folderList.setVisibility(View.VISIBLE);
-            AudiosFragment.audioViews.itemList.setVisibility(View.GONE);
+            AudiosFragment.audiosController.folderList.setVisibility(View.VISIBLE);
+            AudiosFragment.audiosController.itemList.setVisibility(View.GONE);
             // isFolderMode is false on this branch, so the reset targets the audio list.
             resetFragmentState();
             AudiosFragment.inFolder = false;

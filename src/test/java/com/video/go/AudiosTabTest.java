@@ -221,7 +221,7 @@ public class AudiosTabTest {
         AudiosFragment f = open(AUDIO);
         folder(f, 0).performClick();
         row(f.recyclerView, 0).performLongClick();
-        AudioItemAdapter selecting = (AudioItemAdapter) AudiosFragment.audioViews.itemAdapter;
+        AudioItemAdapter selecting = (AudioItemAdapter) AudiosFragment.audiosController.itemAdapter;
         FakeMedia.add("audio", 5, root + "/Music/d.mp3", 5000, 100, 50);
         pull(f);
         assertNull(selecting.actionMode);
@@ -388,7 +388,7 @@ public class AudiosTabTest {
         AudiosFragment f = open(AUDIO);
         Set<String> own = bar(f);
         folder(f, 0).performLongClick();
-        FolderListAdapter adapter = AudiosFragment.audioViews.folderAdapter;
+        FolderListAdapter adapter = AudiosFragment.audiosController.folderAdapter;
         String share = activity.getString(R.string.share);
         assertEquals(Set.of(share, "1", Formatter.formatFileSize(activity, 4000)), bar(f));
         assertEquals(5, ((MaterialCardView) folder(f, 0)).getStrokeWidth());
@@ -524,7 +524,7 @@ public class AudiosTabTest {
     public void refusedConsentKeepsFiles() {
         AudiosFragment f = open(AUDIO);
         folder(f, 1).performLongClick();
-        FolderListAdapter adapter = AudiosFragment.audioViews.folderAdapter;
+        FolderListAdapter adapter = AudiosFragment.audiosController.folderAdapter;
         action(f.toolbar, R.string.app12);
         confirmDelete(Activity.RESULT_CANCELED);
         assertEquals(2, f.folderRecyclerView.getChildCount());

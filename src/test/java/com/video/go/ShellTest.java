@@ -33,7 +33,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import app.image.AudioFoldersViewModel;
-import app.image.EmptyStateHolder;
+import app.image.MediaListController;
 import app.ui.PlayerController;
 import app.videos.VideosViewModel;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -100,11 +100,11 @@ public class ShellTest {
         AudiosFragment.inFolder = false;
         AudiosFragment.currentFolder = "";
         AudiosFragment.selectedIndex = -1;
-        AudiosFragment.audioViews = null;
+        AudiosFragment.audiosController = null;
         AudiosFragment.initialized = false;
         AudioFoldersViewModel.folders = null;
-        EmptyStateHolder.openFolder[0] = 0;
-        EmptyStateHolder.openFolder[1] = 0;
+        MediaListController.openFolder[0] = 0;
+        MediaListController.openFolder[1] = 0;
         MainActivity.rankingDialog = null;
         MainActivity.preferences = null;
         AppCompatDelegate.mode = -100;
@@ -282,7 +282,7 @@ public class ShellTest {
         MainActivity activity = launch(new Intent());
         ((ViewGroup) activity.findViewById(R.id.nav_view)).getChildAt(1).performClick();
         idle();
-        EmptyStateHolder audio = AudiosFragment.audioViews;
+        MediaListController audio = AudiosFragment.audiosController;
         audio.folderList.getChildAt(0).findViewById(R.id.onClick).performClick();
         assertTrue(AudiosFragment.inFolder);
         Object folders = audio.folderAdapter;

@@ -53,11 +53,11 @@ import app.image.AudiosMenuCallbacks;
 import app.image.FabScrollListener;
 import app.image.AudioSearchDialog;
 import app.image.AudioFoldersViewModel;
-import app.image.EmptyStateHolder;
+import app.image.MediaListController;
 
 /**
  * Fragment that lists audio files, either as folders or as one flat list. The fields marked static
- * outlive any single instance, so audioList, inFolder, currentFolder, selectedIndex and audioViews
+ * outlive any single instance, so audioList, inFolder, currentFolder, selectedIndex and audiosController
  * keep their values when the view is rebuilt.
  */
 public class AudiosFragment extends Fragment {
@@ -94,7 +94,7 @@ public class AudiosFragment extends Fragment {
     public static boolean initialized;
     public MenuItem viewToggleItem;
 
-    public static EmptyStateHolder audioViews;
+    public static MediaListController audiosController;
     public AudioSearchDialog searchDialog;
 
     public static final String EMPTY_TEXT = "";
@@ -150,7 +150,7 @@ public class AudiosFragment extends Fragment {
                                                             extFab, nullListLayout, storageLayout, audiosRecycler,
                                                             foldersRecycler, swipeList, textVideoNu, topAppBar, 0);
                                                     // Preferences file "f" holds the "isListGridA" flag
-                                                    // read in L; it must be assigned before audioViews
+                                                    // read in L; it must be assigned before audiosController
                                                     // is built, which receives it.
                                                     prefs = requireActivity().getSharedPreferences("f", Context.MODE_PRIVATE);
                                                     // Static, so playAudio can start activities and
@@ -171,7 +171,7 @@ public class AudiosFragment extends Fragment {
                                                     // Built last because it takes every field assigned
                                                     // above; it is static and shared with the adapters
                                                     // created later.
-                                                    audioViews = new EmptyStateHolder(
+                                                    audiosController = new MediaListController(
                                                             emptyView,
                                                             toolbar,
                                                             fab,
@@ -203,15 +203,15 @@ public class AudiosFragment extends Fragment {
     public final void onDestroyView() {
         mCalled = true;
 
-        if (audioViews.itemAdapter != null) {
-            AudioItemAdapter audioAdapter = (AudioItemAdapter) audioViews.itemAdapter;
+        if (audiosController.itemAdapter != null) {
+            AudioItemAdapter audioAdapter = (AudioItemAdapter) audiosController.itemAdapter;
             if (audioAdapter.actionMode != null) {
                 audioAdapter.actionMode.finish(); // finish ActionMode
                 audioAdapter.actionCallback = null;        // clear reference
             }
         }
-        if (audioViews.folderAdapter != null) {
-            FolderListAdapter folderAdapter = audioViews.folderAdapter;
+        if (audiosController.folderAdapter != null) {
+            FolderListAdapter folderAdapter = audiosController.folderAdapter;
             if (folderAdapter.actionMode != null) {
                 folderAdapter.actionMode.finish();
                 folderAdapter.actionCallback = null;
@@ -296,17 +296,17 @@ public class AudiosFragment extends Fragment {
             // AudioFoldersViewModel.folders. That folder's items are shown in recyclerView with a
             // fresh adapter while the folder list is hidden.
             if (inFolder) {
-                currentFolder = ((FolderItem) AudioFoldersViewModel.folders.get(audioViews.currentFolderIndex())).path;
-                audioViews.showItems(((FolderItem) AudioFoldersViewModel.folders.get(audioViews.currentFolderIndex())).name, ((FolderItem) AudioFoldersViewModel.folders.get(audioViews.currentFolderIndex())).items);
+                currentFolder = ((FolderItem) AudioFoldersViewModel.folders.get(audiosController.currentFolderIndex())).path;
+                audiosController.showItems(((FolderItem) AudioFoldersViewModel.folders.get(audiosController.currentFolderIndex())).name, ((FolderItem) AudioFoldersViewModel.folders.get(audiosController.currentFolderIndex())).items);
                 folderRecyclerView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                audioViews.itemAdapter = new AudioItemAdapter(
-                        audioViews.activity,
-                        ((FolderItem) AudioFoldersViewModel.folders.get(audioViews.currentFolderIndex())).items,
+                audiosController.itemAdapter = new AudioItemAdapter(
+                        audiosController.activity,
+                        ((FolderItem) AudioFoldersViewModel.folders.get(audiosController.currentFolderIndex())).items,
                         toolbar,
-                        audioViews
+                        audiosController
                 );
-                audioViews.itemList.setAdapter(audioViews.itemAdapter);
+                audiosController.itemList.setAdapter(audiosController.itemAdapter);
             } else {
                 // Outside a folder the grid flag decides between the flat list and the folder
                 // list.
@@ -358,25 +358,25 @@ public class AudiosFragment extends Fragment {
             permissionLayout.setVisibility(View.GONE);
             audioViewModel = (AudioFoldersViewModel) new android.support.v4.media.session.k_2(this).n(AudioFoldersViewModel.class);
 
-            if (audioViewModel.folderData == null) {
-                audioViewModel.folderData = new androidx.lifecycle.MutableLiveData();
+            if (audioViewModel.audiosLiveData == null) {
+                audioViewModel.audiosLiveData = new androidx.lifecycle.MutableLiveData();
                 audioViewModel.loadAudios();
                 audioViewModel.sortFolders();
                 // Published only after loading and sorting, so observers never get an unsorted
                 // first value.
-                audioViewModel.folderData.setValue(audioViewModel.audios);
+                audioViewModel.audiosLiveData.setValue(audioViewModel.audios);
             }
             // The observer follows this fragment's view, so a recreated view leaves no old observer.
-            audioViewModel.folderData.observe(getViewLifecycleOwner(), new FragmentDataObserver(1, this));
+            audioViewModel.audiosLiveData.observe(getViewLifecycleOwner(), new FragmentDataObserver(1, this));
         }
     }
 
     public final void refreshAudioList() {
         if (MainActivity.rankingDialog.isFile) {
             // The flat list is shown with an empty folder path.
-            audioViews.showItems("", audioList);
+            audiosController.showItems("", audioList);
         } else {
-            audioViews.refreshList();
+            audiosController.refreshList();
         }
     }
 
@@ -387,7 +387,7 @@ public class AudiosFragment extends Fragment {
     }
 
     /**
-     * Assumes observeAudios already created audioViewModel and its folderData. When the check
+     * Assumes observeAudios already created audioViewModel and its audiosLiveData. When the check
      * fails, only the empty view is shown and nothing is reloaded.
      */
     public final void reloadAudios() {
@@ -401,12 +401,12 @@ public class AudiosFragment extends Fragment {
         audioViewModel.loadAudios();
         audioViewModel.sortFolders();
 
-        audioViewModel.folderData.setValue(audioViewModel.audios);
+        audioViewModel.audiosLiveData.setValue(audioViewModel.audios);
         // audioList now refers to the view model's own list.
         audioList = audioViewModel.audios;
 
-        if (audioViews.folderAdapter != null)
-            audioViews.folderAdapter.notifyDataSetChanged();
+        if (audiosController.folderAdapter != null)
+            audiosController.folderAdapter.notifyDataSetChanged();
 
         // With no selected folder and a non-empty list, leaves the folder and shows the top-level
         // list; otherwise reopens the selected folder.
@@ -418,14 +418,14 @@ public class AudiosFragment extends Fragment {
                     return;
 
                 inFolder = false;
-                audioViews.folderList.setVisibility(View.VISIBLE);
-                audioViews.itemList.setVisibility(View.GONE);
+                audiosController.folderList.setVisibility(View.VISIBLE);
+                audiosController.itemList.setVisibility(View.GONE);
                 refreshAudioList();
                 return;
             }
 
-            if (audioViews.folderAdapter != null)
-                audioViews.folderAdapter.onFolderClick(selectedIndex);
+            if (audiosController.folderAdapter != null)
+                audiosController.folderAdapter.onFolderClick(selectedIndex);
 
         } else {
 

@@ -51,7 +51,7 @@ import u4.ResultCallback;
 
 import viewbinding.VideosBinding;
 
-import app.image.EmptyStateHolder;
+import app.image.MediaListController;
 
 import util.DisplayUtils;
 
@@ -66,7 +66,7 @@ public class VideosFragment extends Fragment {
     public static String currentFolder = EMPTY;
 
     public static ArrayList videoList = new ArrayList<>();
-    public static EmptyStateHolder videosController;
+    public static MediaListController videosController;
     /**
      * -1 means no folder is selected. onVideosChanged resets it on every reload.
      */
@@ -166,7 +166,7 @@ public class VideosFragment extends Fragment {
         toolbar = binding.topAppBar;
 
         // Initialize the Controller (Logic Holder)
-        videosController = new EmptyStateHolder(
+        videosController = new MediaListController(
             emptyLayout,
             toolbar,
             fab,
@@ -324,16 +324,16 @@ public class VideosFragment extends Fragment {
         if (com.bumptech.glide.PermissionChecks.canReadMedia(getContext(), 1)) {
             permissionLayout.setVisibility(View.GONE);
             viewModel = (VideosViewModel) new k_2(this).n(VideosViewModel.class);
-            // Videos are loaded, sorted and published only while folderLiveData is null. Later
+            // Videos are loaded, sorted and published only while videosLiveData is null. Later
             // views reuse the published list. When the check fails nothing is loaded and
             // permissionLayout keeps its state.
-            if (viewModel.folderLiveData == null) {
-                viewModel.folderLiveData = new androidx.lifecycle.MutableLiveData();
+            if (viewModel.videosLiveData == null) {
+                viewModel.videosLiveData = new androidx.lifecycle.MutableLiveData();
                 viewModel.loadVideos();
                 viewModel.sortFolders();
-                viewModel.folderLiveData.setValue(viewModel.videos);
+                viewModel.videosLiveData.setValue(viewModel.videos);
             }
-            viewModel.folderLiveData.observe(getViewLifecycleOwner(), new FragmentDataObserver(4, this));
+            viewModel.videosLiveData.observe(getViewLifecycleOwner(), new FragmentDataObserver(4, this));
         }
     }
 
@@ -361,7 +361,7 @@ public class VideosFragment extends Fragment {
             
 			viewModel.loadVideos();
 			viewModel.sortFolders();
-			viewModel.folderLiveData.setValue(viewModel.videos);
+			viewModel.videosLiveData.setValue(viewModel.videos);
 			// videoList now refers to the same list object the view model published.
 			videoList = viewModel.videos;
             

@@ -26,7 +26,7 @@ import app.videos.VideosViewModel;
  * List controller of the Videos and Audios tabs: shows one folder's items or the folder list, and
  * keeps the count text, the folder button and the empty view in step with what is shown.
  */
-public final class EmptyStateHolder {
+public final class MediaListController {
     /** The open folder of each tab (0 audio, 1 video); static so it outlives the view. */
     public static final int[] openFolder = new int[2];
 
@@ -47,7 +47,7 @@ public final class EmptyStateHolder {
     private int mode;
 
     /** The Audios tab. */
-    public EmptyStateHolder(LinearLayout emptyView, MaterialToolbar toolbar, ExtendedFloatingActionButton fab,
+    public MediaListController(LinearLayout emptyView, MaterialToolbar toolbar, ExtendedFloatingActionButton fab,
                             SharedPreferences prefs, RecyclerView itemList, RecyclerView folderList,
                             FragmentActivity activity, TextView countText, Button folderButton) {
         this.emptyView = emptyView;
@@ -61,7 +61,7 @@ public final class EmptyStateHolder {
     }
 
     /** The Videos tab; the int only selects this form. */
-    public EmptyStateHolder(LinearLayout emptyView, MaterialToolbar toolbar, ExtendedFloatingActionButton fab,
+    public MediaListController(LinearLayout emptyView, MaterialToolbar toolbar, ExtendedFloatingActionButton fab,
                             SharedPreferences prefs, RecyclerView itemList, RecyclerView folderList,
                             FragmentActivity activity, TextView countText, Button folderButton, int marker) {
         this(emptyView, toolbar, fab, prefs, itemList, folderList, activity, countText, folderButton);
