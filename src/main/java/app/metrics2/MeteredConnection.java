@@ -1,11 +1,13 @@
 package app.metrics2;
 
-import app.metrics.HttpMetricBuilder;
 import app.perf.ClockSnapshot;
-import app.proto.NetworkMetric;
 import app.util.PathUtil;
 
 import com.google.firebase.perf.logging.AndroidLogger;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.network.InstrHttpInputStream;
+import com.google.firebase.perf.network.InstrHttpOutputStream;
+import com.google.firebase.perf.v1.NetworkRequestMetric;
 import com.google.protobuf.z_2;
 
 import java.io.IOException;
@@ -21,7 +23,7 @@ public final class MeteredConnection {
   public static final AndroidLogger log = AndroidLogger.getInstance();
 
   public final HttpURLConnection connection;
-  public final HttpMetricBuilder metrics;
+  public final NetworkRequestMetricBuilder metrics;
   public final ClockSnapshot timer;
 
   /**
@@ -31,7 +33,7 @@ public final class MeteredConnection {
   public long requestTime = -1;
 
   public MeteredConnection(HttpURLConnection connection,
-      ClockSnapshot timer, HttpMetricBuilder builder) {
+      ClockSnapshot timer, NetworkRequestMetricBuilder builder) {
     this.connection = connection;
     metrics = builder;
     this.timer = timer;
@@ -75,11 +77,11 @@ public final class MeteredConnection {
       throw e;
     }
 
-    // A stream body is wrapped so its reads go through MeteredInputStream with the same metrics
+    // A stream body is wrapped so its reads go through InstrHttpInputStream with the same metrics
     // and timer. finish is called here only for non-stream content.
     if (content instanceof InputStream) {
       metrics.setContentType(connection.getContentType());
-      content = new MeteredInputStream((InputStream) content, metrics, timer);
+      content = new InstrHttpInputStream((InputStream) content, metrics, timer);
     } else {
       metrics.setContentType(connection.getContentType());
       metrics.setContentLength(connection.getContentLength());
@@ -107,7 +109,7 @@ public final class MeteredConnection {
 
     if (content instanceof InputStream) {
       metrics.setContentType(connection.getContentType());
-      content = new MeteredInputStream((InputStream) content, metrics, timer);
+      content = new InstrHttpInputStream((InputStream) content, metrics, timer);
     } else {
       metrics.setContentType(connection.getContentType());
       metrics.setContentLength(connection.getContentLength());
@@ -134,7 +136,7 @@ public final class MeteredConnection {
 
     InputStream inputStream = connection.getErrorStream();
     if (inputStream != null) {
-      return new MeteredInputStream(inputStream, metrics, timer);
+      return new InstrHttpInputStream(inputStream, metrics, timer);
     }
 
     return inputStream;
@@ -157,7 +159,7 @@ public final class MeteredConnection {
     }
 
     if (inputStream != null) {
-      return new MeteredInputStream(inputStream, metrics, timer);
+      return new InstrHttpInputStream(inputStream, metrics, timer);
     }
 
     return inputStream;
@@ -186,7 +188,7 @@ public final class MeteredConnection {
     }
 
     if (outputStream != null) {
-      return new MeteredOutputStream(outputStream, metrics, timer);
+      return new InstrHttpOutputStream(outputStream, metrics, timer);
     } else {
       return outputStream;
     }
@@ -202,7 +204,7 @@ public final class MeteredConnection {
       requestTime = this.requestTime = timer.elapsedSince();
       z_2 builder = metrics.networkMetricBuilder;
       builder.j();
-      NetworkMetric.setResponseStartTime((NetworkMetric) builder.D, requestTime);
+      NetworkRequestMetric.setResponseStartTime((NetworkRequestMetric) builder.D, requestTime);
     }
 
     int responseCode;
@@ -225,7 +227,7 @@ public final class MeteredConnection {
       requestTime = this.requestTime = timer.elapsedSince();
       z_2 builder = metrics.networkMetricBuilder;
       builder.j();
-      NetworkMetric.setResponseStartTime((NetworkMetric) builder.D, requestTime);
+      NetworkRequestMetric.setResponseStartTime((NetworkRequestMetric) builder.D, requestTime);
     }
 
     String responseMessage;

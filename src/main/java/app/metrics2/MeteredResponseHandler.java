@@ -1,8 +1,8 @@
 package app.metrics2;
 
-import app.metrics.HttpMetricBuilder;
 import app.perf.ClockSnapshot;
 
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
 import java.io.IOException;
 
 import org.apache.http.HttpResponse;
@@ -15,9 +15,9 @@ import org.apache.http.client.ResponseHandler;
 public final class MeteredResponseHandler implements ResponseHandler {
     public final ResponseHandler delegate;
     public final ClockSnapshot timer;
-    public final HttpMetricBuilder metrics;
+    public final NetworkRequestMetricBuilder metrics;
 
-    public MeteredResponseHandler(ResponseHandler handler, ClockSnapshot timer, HttpMetricBuilder httpMetric) {
+    public MeteredResponseHandler(ResponseHandler handler, ClockSnapshot timer, NetworkRequestMetricBuilder httpMetric) {
       delegate = handler;
       this.timer = timer;
       metrics = httpMetric;

@@ -1,10 +1,10 @@
 // Compile-only stand-in for the Firebase Performance NetworkRequestMetric protobuf message.
-package app.proto;
+package com.google.firebase.perf.v1;
 
-public final class NetworkMetric {
+public final class NetworkRequestMetric {
     public long responseStartTime;
 
-    public static void setResponseStartTime(NetworkMetric metric, long time) {
+    public static void setResponseStartTime(NetworkRequestMetric metric, long time) {
         metric.responseStartTime = time;
     }
 }

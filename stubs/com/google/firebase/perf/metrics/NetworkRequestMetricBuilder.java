@@ -1,9 +1,9 @@
 // Compile-only stand-in for the Firebase Performance network request metric builder.
-package app.metrics;
+package com.google.firebase.perf.metrics;
 
 import com.google.protobuf.z_2;
 
-public final class HttpMetricBuilder {
+public final class NetworkRequestMetricBuilder {
     public z_2 networkMetricBuilder;
     public String url;
     public String method;
