@@ -3,6 +3,7 @@ package app.metrics2;
 import app.perf.ClockSnapshot;
 
 import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
 import java.io.IOException;
 
 import org.apache.http.HttpResponse;
@@ -31,10 +32,10 @@ public final class MeteredResponseHandler implements ResponseHandler {
 
       metrics.setResponseCode(httpResponse.getStatusLine().getStatusCode());
 
-      Long contentLength = ApacheResponseUtil.contentLength(httpResponse);
+      Long contentLength = NetworkRequestMetricBuilderUtil.getApacheHttpResponseContentLength(httpResponse);
       if (contentLength != null) metrics.setContentLength(contentLength);
 
-      String contentType = ApacheResponseUtil.contentType(httpResponse);
+      String contentType = NetworkRequestMetricBuilderUtil.getApacheHttpMessageContentType(httpResponse);
       if (contentType != null) metrics.setContentType(contentType);
 
       metrics.finish();
