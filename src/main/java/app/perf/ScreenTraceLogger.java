@@ -1,14 +1,14 @@
 package app.perf;
 
 import com.google.firebase.perf.logging.AndroidLogger;
+import com.google.firebase.perf.metrics.FrameMetricsCalculator;
 import com.google.firebase.perf.metrics.Trace;
 
-import app.metrics.FrameMetrics;
 
 public abstract class ScreenTraceLogger {
     public static final AndroidLogger logger = AndroidLogger.getInstance();
 
-    public static void logScreenTrace(Trace trace, FrameMetrics metrics) {
+    public static void logScreenTrace(Trace trace, FrameMetricsCalculator.PerfFrameMetrics metrics) {
         String message;
         int totalFrames = metrics.totalFrames;
         if (totalFrames > 0) {
