@@ -67,14 +67,14 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
                 // The next load runs one second later on delayHandler.
                 controller.delayHandler.postDelayed(nextLoad, 1000);
 
-                ((PlayerController) holder.owner).appOpenAd.setFullScreenContentCallback(new ActivityTaskCallback(3, this));
+                ((PlayerController) holder.owner).appOpenAd.setFullScreenContentCallback(new FullScreenAdCallback(3, this));
                 return;
             }
             default: {
                 PlayerController controller = (PlayerController) target;
                 controller.interstitialAd = ad;
-                // The interstitial gets an ActivityTaskCallback tagged 5 that holds this callback.
-                ad.setFullScreenContentCallback(new ActivityTaskCallback(5, this));
+                // The interstitial gets an FullScreenAdCallback tagged 5 that holds this callback.
+                ad.setFullScreenContentCallback(new FullScreenAdCallback(5, this));
                 return;
             }
         }

@@ -3,7 +3,7 @@ package app.ui;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * Kind 0 initialises MobileAds with a ControllerInitListener, and any other kind loads the banner
+ * Kind 0 initialises MobileAds with an AdCallback of kind 0, and any other kind loads the banner
  * ad. Each run does its work on the thread it was posted to.
  */
 public final class HostRunnable implements Runnable {

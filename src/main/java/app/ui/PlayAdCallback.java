@@ -19,21 +19,21 @@ public final class PlayAdCallback extends InterstitialAdLoadCallback {
     // Keeps the loaded ad on the activity and attaches its full-screen callback
     public final void handleAdLoaded(InterstitialAd ad) {
         // kind picks the slot: 0 is interstitialAd, 1 is preRollAd, and anything else is exitAd. The
-        // ActivityTaskCallback with the same number clears that same slot later.
+        // FullScreenAdCallback with the same number clears that same slot later.
         switch (kind) {
             case 0:
                 this.activity.interstitialAd = ad;
-                ad.setFullScreenContentCallback(new ActivityTaskCallback(0, this));
+                ad.setFullScreenContentCallback(new FullScreenAdCallback(0, this));
                 // Only kind 0 starts the countdown once the ad has loaded.
                 this.activity.showCountdown();
                 return;
             case 1:
                 this.activity.preRollAd = ad;
-                ad.setFullScreenContentCallback(new ActivityTaskCallback(1, this));
+                ad.setFullScreenContentCallback(new FullScreenAdCallback(1, this));
                 return;
             default:
                 this.activity.exitAd = ad;
-                ad.setFullScreenContentCallback(new ActivityTaskCallback(2, this));
+                ad.setFullScreenContentCallback(new FullScreenAdCallback(2, this));
                 return;
         }
     }

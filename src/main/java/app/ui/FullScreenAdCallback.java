@@ -9,10 +9,10 @@ import com.video.go.PlayActivity;
  * The type of target depends on kind: 0 to 2 expect a PlayAdCallback, 3 and anything above 4 an
  * AdLoadCallback, and 4 a PlayerController. Any other pairing fails with a ClassCastException.
  */
-public final class ActivityTaskCallback extends FullScreenContentCallback {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final int kind;
 
-    public ActivityTaskCallback(int kind, Object target) {
+    public FullScreenAdCallback(int kind, Object target) {
         super(null);
         this.kind = kind;
         this.target = target;
