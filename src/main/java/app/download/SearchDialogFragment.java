@@ -58,7 +58,6 @@ public final class SearchDialogFragment extends DialogFragment {
         this.searchButton = view.findViewById(R.id.imageSearch);
         this.emptyLayout = view.findViewById(R.id.layout_null);
         this.recyclerView = view.findViewById(R.id.recyclerview);
-        getContext();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         return view;
     }

@@ -72,10 +72,8 @@ public class AudioSearchDialog extends DialogFragment {
         ((InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         // Follow the list/grid choice of the audio screen
         if (AudiosFragment.audiosController.prefs.getBoolean("isListGridA", false)) {
-            getActivity();
             this.resultList.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(requireContext(), 100)));
         } else {
-            getContext();
             this.resultList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         }
     }

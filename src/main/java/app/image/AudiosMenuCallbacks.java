@@ -112,18 +112,14 @@ public final class AudiosMenuCallbacks implements ActivityResultCallback, Toolba
                     audiosFragment.prefs.edit().putBoolean("isListGridA", false).apply();
                     audiosFragment.viewToggleItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
                     RecyclerView audioRecycler = audiosFragment.recyclerView;
-                    audiosFragment.getContext();
                     audioRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
                     RecyclerView folderRecycler = audiosFragment.folderRecyclerView;
-                    audiosFragment.getContext();
                     folderRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
                 } else {
                     audiosFragment.prefs.edit().putBoolean("isListGridA", true).apply();
                     RecyclerView audioRecycler = audiosFragment.recyclerView;
-                    audiosFragment.getActivity();
                     audioRecycler.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(audiosFragment.requireContext(), 100)));
                     RecyclerView folderRecycler = audiosFragment.folderRecyclerView;
-                    audiosFragment.getActivity();
                     folderRecycler.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(audiosFragment.requireContext(), 100)));
                     audiosFragment.viewToggleItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
                 }

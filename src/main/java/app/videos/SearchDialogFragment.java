@@ -70,10 +70,8 @@ public class SearchDialogFragment extends DialogFragment {
         RecyclerView targetView = recyclerView;
         LinearLayoutManager layoutManager;
         if (VideosFragment.videosController.prefs.getBoolean("isListGrid", false)) {
-            getActivity();
             layoutManager = new GridLayoutManager(DisplayUtils.spanCount(requireContext(), 150));
         } else {
-            getContext();
             layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
         }
         targetView.setLayoutManager(layoutManager);

@@ -22,9 +22,8 @@ public final class VideosClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int currentType = type;
         VideosFragment videosFragment = this.fragment;
-        switch (currentType) {
+        switch (type) {
             case 0:
                 // API 33 and above needs READ_MEDIA_VIDEO. Older versions use the fragment's
                 // storagePermissions array.

@@ -23,10 +23,9 @@ public final class VideosDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int currentType = type;
         VideosFragment videosFragment = this.fragment;
 
-        switch (currentType) {
+        switch (type) {
             case 0:
                 MediaListController controller = VideosFragment.videosController;
                 if (controller.needsReload) {

@@ -21,32 +21,29 @@ public final class VideosScrollListener implements View.OnScrollChangeListener {
 
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        int currentType = type;
         VideosFragment videosFragment = this.fragment;
-        switch (currentType) {
+        switch (type) {
             case 0:
-                videosFragment.getClass();
                 if (VideosFragment.EMPTY.equals("")) {
-                    ExtendedFloatingActionButton extendedFloatingActionButton = videosFragment.fab;
+                    ExtendedFloatingActionButton fab = videosFragment.fab;
                     // e(1) is called when the content scrolls down (scrollY grows). e(0) is called
                     // for upward scrolls and for scrolls with no vertical change.
                     if (scrollY > oldScrollY) {
-                        extendedFloatingActionButton.e(1);
+                        fab.e(1);
                         return;
                     }
-                    extendedFloatingActionButton.e(0);
+                    fab.e(0);
                     return;
                 }
                 return;
             default:
-                videosFragment.getClass();
                 if (VideosFragment.EMPTY.equals("")) {
-                    ExtendedFloatingActionButton extendedFloatingActionButton2 = videosFragment.fab;
+                    ExtendedFloatingActionButton fab = videosFragment.fab;
                     if (scrollY > oldScrollY) {
-                        extendedFloatingActionButton2.e(1);
+                        fab.e(1);
                         return;
                     }
-                    extendedFloatingActionButton2.e(0);
+                    fab.e(0);
                     return;
                 }
                 return;

@@ -133,7 +133,6 @@ public class LinksFragment extends Fragment {
             linksRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(DisplayUtils.spanCount(requireContext(), 150)));
         } else {
             viewListGridItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
-            getContext();
             linksRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         }
 

@@ -199,15 +199,11 @@ public class VideosFragment extends Fragment {
         // Setup RecyclerViews
 		if (prefs.getBoolean("isListGrid", false)) {
             viewListGridItem.setIcon(R.drawable.ic_view_agenda_fill0_wght400_grad_25_opsz48);
-            getActivity();
             videosRecyclerView.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(requireContext(), 150)));
-            getActivity();
             folderRecyclerView.setLayoutManager(new GridLayoutManager(DisplayUtils.spanCount(requireContext(), 100)));
         } else {
             viewListGridItem.setIcon(R.drawable.ic_grid_view_fill0_wght400_grad_25_opsz48);
-            getContext();
             videosRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-            getContext();
             folderRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         }
 
