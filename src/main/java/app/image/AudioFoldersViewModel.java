@@ -44,7 +44,7 @@ public final class AudioFoldersViewModel extends ViewModel {
 
     public final void loadAudios() {
         Uri contentUri;
-        String str;
+        String sortOrder;
         this.audios = new ArrayList();
         folders = new ArrayList();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -58,23 +58,23 @@ public final class AudioFoldersViewModel extends ViewModel {
         // provider's default order.
         switch (MainActivity.rankingDialog.sortMode) {
             case 0:
-                str = "date_added";
+                sortOrder = "date_added";
                 break;
             case 1:
-                str = "duration";
+                sortOrder = "duration";
                 break;
             case 2:
-                str = "_display_name";
+                sortOrder = "_display_name";
                 break;
             case 3:
-                str = "_size";
+                sortOrder = "_size";
                 break;
             default:
-                str = null;
+                sortOrder = null;
                 break;
         }
 
-        Cursor cursor = AudiosFragment.hostActivity.getContentResolver().query(contentUri, projection, null, null, str);
+        Cursor cursor = AudiosFragment.hostActivity.getContentResolver().query(contentUri, projection, null, null, sortOrder);
 
         int idColumn = cursor.getColumnIndexOrThrow("_id");
         int nameColumn = cursor.getColumnIndexOrThrow("_display_name");

@@ -36,14 +36,14 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder implements
      * adjusted in step with it so the action-mode title stays right.
      */
     public final void toggleSelection() {
-        boolean selected = ((FolderItem) owner.folders.get(getAdapterPosition())).selected;
+        boolean selected = owner.folders.get(getAdapterPosition()).selected;
         FolderListAdapter adapter= owner;
-        ArrayList arrayList = adapter.folders;
+        ArrayList<FolderItem> folders = adapter.folders;
 
         if (selected) {
-            ((FolderItem) arrayList.get(getAdapterPosition())).selected= false;
+            folders.get(getAdapterPosition()).selected= false;
             adapter.selectedCount--;
-            long folderSize = ((FolderItem) arrayList.get(getAdapterPosition())).totalSize;
+            long folderSize = folders.get(getAdapterPosition()).totalSize;
             adapter.totalSize = adapter.totalSize - folderSize;
             adapter.updateActionTitle();
             adapter.notifyItemChanged(getAdapterPosition());
@@ -56,10 +56,10 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder implements
                 return;
             }
         } else {
-            ((FolderItem) arrayList.get(getAdapterPosition())).selected= true;
+            folders.get(getAdapterPosition()).selected= true;
             adapter.selectedCount++;
-            long folderSize2 = ((FolderItem) arrayList.get(getAdapterPosition())).totalSize;
-            adapter.totalSize = adapter.totalSize + folderSize2;
+            long folderSize = folders.get(getAdapterPosition()).totalSize;
+            adapter.totalSize = adapter.totalSize + folderSize;
             adapter.updateActionTitle();
             adapter.notifyItemChanged(getAdapterPosition());
             adapter.updateSelectAllItem();
