@@ -36,7 +36,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 PlayActivity playActivity = (PlayActivity) target;
                 View row = (View) extra;
-                int i = PlayActivity.counter;
                 playActivity.getClass();
                 switch (row.getId()) {
                     case R.id.set1_1:

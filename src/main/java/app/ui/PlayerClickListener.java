@@ -112,7 +112,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 5:
-                int counterOnPip = PlayActivity.counter;
                 AppOpsManager appOpsManager = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
                 boolean pipAllowed = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_PICTURE_IN_PICTURE, android.os.Process.myUid(), activity.getPackageName()) == AppOpsManager.MODE_ALLOWED;
                 if (pipAllowed) {
@@ -138,7 +137,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             default:
-                int counterOnSpeed = PlayActivity.counter;
                 activity.logSelectContent("set1", "سرعة التشغيل", "زر");
                 activity.speedDialog.show();
                 activity.settingsDialog.dismiss();
