@@ -223,19 +223,19 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         // Requires an active action mode; finishing it ends the selection UI.
         actionMode.finish();
         final boolean folderMode = VideosFragment.isFolderMode;
-        final MediaListController stateHolder = controller;
+        final MediaListController listController = controller;
         // In folder mode, a folder with videos left is refreshed and reshown. A folder that became
         // empty is removed, and folder mode is left.
         if (folderMode) {
             if (!arrayList.isEmpty()) {
-                RecyclerView.Adapter linkDao = stateHolder.folderAdapter;
-                int position = stateHolder.currentFolderIndex();
+                RecyclerView.Adapter folderAdapter = listController.folderAdapter;
+                int position = listController.currentFolderIndex();
 
-                linkDao.notifyItemChanged(position);
-                stateHolder.showItems(((FolderItem) VideosViewModel.folders.get(stateHolder.currentFolderIndex())).name, arrayList);
+                folderAdapter.notifyItemChanged(position);
+                listController.showItems(((FolderItem) VideosViewModel.folders.get(listController.currentFolderIndex())).name, arrayList);
             } else {
                 if (arrayList != null && !arrayList.isEmpty()) {
-                    stateHolder.emptyView.setVisibility(View.GONE);
+                    listController.emptyView.setVisibility(View.GONE);
                 }
 
                 if (VideosFragment.isFolderMode) {
@@ -244,29 +244,29 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 }
                 // The folder is removed from the shared list before the adapter is told about the
                 // removal, so the item count agrees with the notification.
-                VideosViewModel.folders.remove(stateHolder.currentFolderIndex());
-                RecyclerView.Adapter linkDao2 = stateHolder.folderAdapter;
-                int removedPosition = stateHolder.currentFolderIndex();
+                VideosViewModel.folders.remove(listController.currentFolderIndex());
+                RecyclerView.Adapter folderAdapter = listController.folderAdapter;
+                int removedPosition = listController.currentFolderIndex();
 
-                linkDao2.mObservable.notifyItemRangeRemoved(removedPosition, 1);
+                folderAdapter.mObservable.notifyItemRangeRemoved(removedPosition, 1);
                 VideosFragment.isFolderMode = false;
                refreshList();
 
             }
         } else {
             if (arrayList.size() != 0) {
-                stateHolder.emptyView.setVisibility(View.GONE);
+                listController.emptyView.setVisibility(View.GONE);
             } else {
                 if (arrayList != null && !arrayList.isEmpty()) {
-                    stateHolder.emptyView.setVisibility(View.GONE);
+                    listController.emptyView.setVisibility(View.GONE);
                 }
-                stateHolder.emptyView.setVisibility(View.VISIBLE);
+                listController.emptyView.setVisibility(View.VISIBLE);
 
             }
             refreshList();
         }
         // Read and cleared by VideosDismissListener type 0 to reload once after the dialog closes.
-        stateHolder.needsReload = true;
+        listController.needsReload = true;
         Toast.makeText(context, context.getString(R.string.app63),
                 Toast.LENGTH_SHORT).show();
     }
