@@ -44,7 +44,7 @@ public final class DelayedStart implements Runnable {
             default: {
                 PlayerController controller = (PlayerController) owner;
                 if (controller.adDelayTicks > 0) {
-                    if (controller.adLoaded) {
+                    if (controller.adTimersActive) {
                         controller.adDelayTicks--;
                     }
                     controller.delayHandler.postDelayed(this, 1000L);

@@ -70,9 +70,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             case 4:
                 PlayerController playerController = (PlayerController) target;
-                // adLoaded is set before the next interstitial is requested, and i() sets it back
-                // to false for kind 4 only.
-                playerController.adLoaded = true;
+                // adTimersActive is set before the next interstitial is requested, and i() sets it
+                // back to false for kind 4 only.
+                playerController.adTimersActive = true;
                 playerController.rewardedAd = null;
                 playerController.loadInterstitial();
                 if (playerController.wasPlaying) {
@@ -108,9 +108,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 PlayerController playerController = (PlayerController) target;
                 playerController.rewardedAd = null;
                 playerController.loadInterstitial();
-                // Here adLoaded is set only after loadInterstitial() is called, which is the
+                // Here adTimersActive is set only after loadInterstitial() is called, which is the
                 // reverse of the order in g().
-                playerController.adLoaded = true;
+                playerController.adTimersActive = true;
                 return;
             default:
                 ((PlayerController) ((AdLoadCallback) target).target).interstitialAd = null;
@@ -123,7 +123,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         // Only kind 4 reacts here, and every other kind ignores the call.
         switch (kind) {
             case 4:
-                ((PlayerController) target).adLoaded = false;
+                ((PlayerController) target).adTimersActive = false;
                 return;
             default:
                 return;

@@ -174,7 +174,7 @@ public final class PlayerController {
     public int adCountdownSeconds;
     public int sleepSecondsLeft;
     public int adDelayTicks;
-    public boolean adLoaded = true;
+    public boolean adTimersActive = true;
     public boolean backgroundPlayAllowed;
     public InterstitialAd appOpenAd;
 

@@ -29,7 +29,7 @@ public final class PlayerTimerRunnable implements Runnable {
                 // Reposts itself every second, even with no ad loaded. It stops only after
                 // adCountdownSeconds reaches 1. From 5 the text shows 4, 3, 2, 1, and the fifth tick
                 // hides the overlay.
-                if (host.adLoaded) {
+                if (host.adTimersActive) {
                     int adCountdownSeconds = host.adCountdownSeconds;
                     androidx.activity.ComponentActivity activity = host.activity;
                     if (adCountdownSeconds == 1) {

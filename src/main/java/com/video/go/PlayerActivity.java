@@ -906,7 +906,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
         }
 
         if (playbackController != null) {
-            playbackController.adLoaded = false;
+            playbackController.adTimersActive = false;
         }
 
         savePlaybackState();
@@ -949,7 +949,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
                     playbackController.bannerView.pause();
                 }
             }
-            if (playbackController != null) playbackController.adLoaded = false;
+            if (playbackController != null) playbackController.adTimersActive = false;
             savePlaybackState();
             // Captured before the controller saves its own state, and read back on resume to
             // decide whether to restart.
@@ -1088,7 +1088,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
                 playbackController.initPlayer();
             }
 
-            if (playbackController != null) playbackController.adLoaded = true;
+            if (playbackController != null) playbackController.adTimersActive = true;
 
             // Arrêter MainService
             final Intent intent = new Intent(this, MainService.class);
@@ -1118,7 +1118,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
                 }
             }
 
-            if (playbackController != null) playbackController.adLoaded = true;
+            if (playbackController != null) playbackController.adTimersActive = true;
 
             // Arrêter MainService
             final Intent intent = new Intent(this, MainService.class);
@@ -1138,7 +1138,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
             // Same order as onPause: save, capture wasPlaying, then the controller's own save.
             wasPlaying = playbackController.player.isPlaying();
             playbackController.savePosition();
-            if (playbackController != null) playbackController.adLoaded = false;
+            if (playbackController != null) playbackController.adTimersActive = false;
         }
         super.onStop();
     }
@@ -1304,7 +1304,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
                 findViewById(R.id.layout_ad_on).setVisibility(View.GONE);
 
             if (playbackController != null) {
-                playbackController.adLoaded = false;
+                playbackController.adTimersActive = false;
             }
             playerView.hideController();
             SubtitleView sub = playerView.getSubtitleView();
@@ -1329,7 +1329,7 @@ public class PlayerActivity extends AppCompatActivity implements GestureCallback
                 findViewById(R.id.layout_ad_on).setVisibility(View.VISIBLE);
 
             if (playbackController != null) {
-                playbackController.adLoaded = true;
+                playbackController.adTimersActive = true;
             }
 
             updateSubtitleSize(getResources().getConfiguration().orientation);
