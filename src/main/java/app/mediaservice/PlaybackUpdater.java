@@ -25,17 +25,17 @@ public final class PlaybackUpdater implements Runnable {
         // metadata.
         switch (this.mode) {
             case 0: {
-                if (this.service.sleepNotificationIs) {
-                    if (this.service.sleepNotificationInt > 0) {
+                if (this.service.sleepTimerOn) {
+                    if (this.service.sleepSecondsLeft > 0) {
                         // The counter drops by one per one-second repost; starting from 3, the
                         // player pauses on the fourth run.
                         this.service.delayHandler.postDelayed(this.service.sleepRunnable, 1000L);
-                        this.service.sleepNotificationInt -= 1;
+                        this.service.sleepSecondsLeft -= 1;
                     } else {
                         // Reset the counter and stored notification state before pausing, so the
                         // timer reads as off.
-                        this.service.sleepNotificationIs = false;
-                        this.service.sleepNotificationInt = 0;
+                        this.service.sleepTimerOn = false;
+                        this.service.sleepSecondsLeft = 0;
                         MessagingPrefs.getInstance(this.service).setSleepNotification(0, false);
                         final ExoPlayer playerRef = this.service.player;
                         if (playerRef != null) {
@@ -43,7 +43,7 @@ public final class PlaybackUpdater implements Runnable {
                         }
                     }
                 } else {
-                    this.service.sleepNotificationInt = 0;
+                    this.service.sleepSecondsLeft = 0;
                 }
                 break;
             }

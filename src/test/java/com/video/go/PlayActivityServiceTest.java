@@ -594,12 +594,12 @@ public class PlayActivityServiceTest {
     public void sleepTimerCountsDownThenPausesAndClears() throws Exception {
         MessagingPrefs.getInstance(app).setSleepNotification(2, true);
         MainService s = startService(0, 0L);
-        assertEquals(1, s.sleepNotificationInt);
+        assertEquals(1, s.sleepSecondsLeft);
         tick(1000);
-        assertEquals(0, s.sleepNotificationInt);
+        assertEquals(0, s.sleepSecondsLeft);
         assertTrue(s.player.isPlaying());
         tick(1000);
-        assertFalse(s.player.isPlaying() || s.sleepNotificationIs);
+        assertFalse(s.player.isPlaying() || s.sleepTimerOn);
         assertFalse(MessagingPrefs.getInstance(app).prefs.getBoolean("SleepNotificationIs", true));
         assertEquals(0, MessagingPrefs.getInstance(app).prefs.getInt("SleepNotificationInt", -1));
     }

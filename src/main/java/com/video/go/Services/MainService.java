@@ -102,8 +102,8 @@ public class MainService extends Service implements Player.Listener {
     public String currentUri;
     public PlaybackStateCompat.Builder playbackState;
     public MultiDelegate mediaQueue;
-    public int sleepNotificationInt;
-    public boolean sleepNotificationIs;
+    public int sleepSecondsLeft;
+    public boolean sleepTimerOn;
     public final PlaybackUpdater sleepRunnable;
 
     /**
@@ -117,8 +117,8 @@ public class MainService extends Service implements Player.Listener {
         target.subscribe(adapter);
         eventListener = adapter;
         delayHandler = new Handler();
-        sleepNotificationInt = 0;
-        sleepNotificationIs = false;
+        sleepSecondsLeft = 0;
+        sleepTimerOn = false;
         sleepRunnable = new PlaybackUpdater(this, 0);
     }
 
@@ -218,10 +218,10 @@ public class MainService extends Service implements Player.Listener {
             // position 0.
             int savedIndex = savedPrefs.getInt("position1", 0);
             long savedPosition = savedPrefs.getLong("position", 0L);
-            sleepNotificationIs = MessagingPrefs.getInstance(this).prefs.getBoolean("SleepNotificationIs", false);
+            sleepTimerOn = MessagingPrefs.getInstance(this).prefs.getBoolean("SleepNotificationIs", false);
 
-            if (sleepNotificationIs) {
-                sleepNotificationInt = MessagingPrefs.getInstance(this).prefs.getInt("SleepNotificationInt", 0);
+            if (sleepTimerOn) {
+                sleepSecondsLeft = MessagingPrefs.getInstance(this).prefs.getInt("SleepNotificationInt", 0);
                 // A zero delay still defers sleepRunnable to a later turn of delayHandler's
                 // looper, so it runs after onCreate has finished.
                 delayHandler.postDelayed(sleepRunnable, 0L);
@@ -446,7 +446,7 @@ public class MainService extends Service implements Player.Listener {
                 getString(R.string.next), MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_SKIP_TO_NEXT));
         // FLAG_UPDATE_CURRENT replaces the extras on each rebuild, so the activity gets the latest
         // index, position and sleep values.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, PlayerActivity.class).setAction("notification").putExtra("SleepNotificationInt", sleepNotificationInt).putExtra("isSleep", sleepNotificationIs).putExtra("getList", player.getCurrentMediaItemIndex()).putExtra("getCurrentPosition", player.getCurrentPosition()), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, PlayerActivity.class).setAction("notification").putExtra("SleepNotificationInt", sleepSecondsLeft).putExtra("isSleep", sleepTimerOn).putExtra("getList", player.getCurrentMediaItemIndex()).putExtra("getCurrentPosition", player.getCurrentPosition()), PendingIntent.FLAG_UPDATE_CURRENT);
         Intent intent = new Intent(this, StopServiceBroadcastReceiver.class);
         PendingIntent deleteIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, intent, 0);
         Bitmap largeIcon = MediaItem.loadThumbnail(this, Uri.parse(mediaItem.source));
