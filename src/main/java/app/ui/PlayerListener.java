@@ -50,7 +50,7 @@ public final class PlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void C(int i, boolean flag) {
+    public final void C(int state, boolean playWhenReady) {
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class PlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void G(int i, Player.PositionInfo first, Player.PositionInfo second) {
+    public final void G(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
     }
 
     @Override
