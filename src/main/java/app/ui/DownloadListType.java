@@ -1,8 +1,8 @@
 package app.ui;
 
 /**
- * The Gson type token for the saved download list; its type comes from qc.a_2.
+ * The Gson type token for the saved download list; its type comes from TypeToken.
  */
-public final class DownloadListType extends qc.a_2<java.util.ArrayList<app.download.DownloadItem>> {
+public final class DownloadListType extends com.google.gson.reflect.TypeToken<java.util.ArrayList<app.download.DownloadItem>> {
 
 }

@@ -7,6 +7,12 @@ import android.os.Build;
 import app.download.DownloadItem;
 import app.store.DownloadStore;
 import com.google.android.gms.internal.measurement.DownloadUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.EOFException;
 import java.io.File;
@@ -28,50 +34,50 @@ public final class DownloadsViewModel extends androidx.lifecycle.ViewModel {
         this.itemsLiveData = new androidx.lifecycle.MutableLiveData();
         // An empty saved string leaves items empty and posts nothing to itemsLiveData.
         if (!DownloadStore.getDownloadsJson().equals("")) {
-            kc.n_2 gson = new kc.n_2();
+            Gson gson = new Gson();
             String json = DownloadStore.getDownloadsJson();
-            Type type = new DownloadListType().b;
+            Type type = new DownloadListType().getType();
             Object parsed = null;
             // Lenient parse of the saved list; the whole document has to be consumed.
             if (json != null) {
-                rc.a_2 reader = new rc.a_2(new StringReader(json));
+                JsonReader reader = new JsonReader(new StringReader(json));
                 // Lenient mode is on only for this parse. The finally block turns it off before
                 // the trailing-content check.
-                reader.D = true;
+                reader.setLenient(true);
                 boolean isEmpty = true;
                 try {
-                    reader.c0();
+                    reader.peek();
                     isEmpty = false;
-                    parsed = gson.b(new qc.a_2(type)).b(reader);
+                    parsed = gson.getAdapter(TypeToken.get(type)).read(reader);
                 } catch (EOFException e) {
                     // An EOFException before the first token means an empty document and leaves
                     // parsed null. After that token it means cut-off input and is rethrown.
                     if (!isEmpty) {
-                        throw new kc.q_2(e);
+                        throw new JsonSyntaxException(e);
                     }
                 } catch (IllegalStateException e) {
-                    throw new kc.q_2(e);
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new kc.q_2(e);
+                    throw new JsonSyntaxException(e);
                 } catch (AssertionError e) {
                     // The AssertionError is rethrown with the original kept as its cause.
                     AssertionError error = new AssertionError("AssertionError (GSON 2.9.0): " + e.getMessage());
                     error.initCause(e);
                     throw error;
                 } finally {
-                    reader.D = false;
+                    reader.setLenient(false);
                 }
                 // Trailing content is checked only when something was parsed. Anything other than
                 // the end of the document after the value throws.
                 if (parsed != null) {
                     try {
-                        if (reader.c0() != 10) {
-                            throw new kc.q_2("JSON document was not fully consumed.");
+                        if (reader.peek() != JsonToken.END_DOCUMENT) {
+                            throw new JsonSyntaxException("JSON document was not fully consumed.");
                         }
-                    } catch (rc.c_2 e) {
-                        throw new kc.q_2(e);
+                    } catch (MalformedJsonException e) {
+                        throw new JsonSyntaxException(e);
                     } catch (IOException e) {
-                        throw new kc.q_2(e);
+                        throw new JsonSyntaxException(e);
                     }
                 }
             }

@@ -3,6 +3,8 @@ package app.ui;
 import android.database.Cursor;
 import android.view.View;
 
+import com.google.gson.Gson;
+
 import app.download.DownloadsAdapter;
 import app.image.MediaListController;
 import app.image.AudioFoldersViewModel;
@@ -47,7 +49,7 @@ public final class FragmentDataObserver implements androidx.lifecycle.Observer {
                 playActivity.downloadedItems = items;
                 // The string built from the list is stored under the "download" key with apply(),
                 // which returns before the write reaches disk.
-                json = new kc.n_2().d(items);
+                json = new Gson().toJson(items);
                 DownloadStore.preferences.edit().putString("download", json).apply();
                 return;
             case 1:

@@ -43,6 +43,7 @@ import com.google.android.gms.internal.measurement.DownloadUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -621,7 +622,7 @@ public class PlayActivity
 
         // The whole list is stored under the "download" key after every addition, then passed to
         // itemsLiveData.f.
-        String json = new kc.n_2().d(downloadRepository.items);
+        String json = new Gson().toJson(downloadRepository.items);
         DownloadStore.preferences.edit().putString("download", json).apply();
 
         // تحديث البيانات وإخطار التغييرات

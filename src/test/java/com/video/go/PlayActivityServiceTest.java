@@ -142,7 +142,7 @@ public class PlayActivityServiceTest {
         item.name = "My_clip.mp4";
         item.downloadId = id;
         item.nameUri = SRC.toString();
-        app.getSharedPreferences("f", 0).edit().putString("download", new kc.n_2().d(List.of(item))).commit();
+        app.getSharedPreferences("f", 0).edit().putString("download", new com.google.gson.Gson().toJson(List.of(item))).commit();
         return id;
     }
 
