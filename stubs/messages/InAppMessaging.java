@@ -1,11 +1,11 @@
 // Compile-only stand-in for FirebaseInAppMessaging (its display and callbacks factory).
 package messages;
 
-import app.adapter.CallbacksFactory;
+import com.google.firebase.inappmessaging.internal.DisplayCallbacksFactory;
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 
 public class InAppMessaging {
     public FirebaseInAppMessagingDisplay display;
-    public CallbacksFactory callbacksFactory;
+    public DisplayCallbacksFactory callbacksFactory;
 }

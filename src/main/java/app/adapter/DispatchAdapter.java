@@ -36,6 +36,11 @@ import com.google.android.gms.internal.ads.mx;
 import com.google.android.gms.internal.measurement.DownloadUtils;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
+import com.google.firebase.inappmessaging.internal.AnalyticsEventsManager;
+import com.google.firebase.inappmessaging.internal.DisplayCallbacksFactory;
+import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
+import com.google.firebase.inappmessaging.internal.SharedPreferencesUtils;
+import com.google.firebase.inappmessaging.internal.TestDeviceHelper;
 import com.video.go.MainActivity;
 import com.video.go.No_Ad_Activity;
 import com.video.go.PlayerActivity;
@@ -174,11 +179,11 @@ public final class DispatchAdapter implements Function, inject.DeferredHandler, 
                     if (display != null) {
                         model.InAppMessage message = triggered.message;
                         String triggeringEvent = triggered.triggeringEvent;
-                        CallbacksFactory factory = inAppMessaging.callbacksFactory;
+                        DisplayCallbacksFactory factory = inAppMessaging.callbacksFactory;
                         // The callbacks are built per message, pairing the factory's shared
                         // dependencies with this message and its triggering event.
                         display.displayMessage(message,
-                                new display.DisplayCallbacks(factory.impressionStorage, factory.clock,
+                                new DisplayCallbacksImpl(factory.impressionStorage, factory.clock,
                                         factory.schedulers, factory.rateLimiter, factory.campaignCache,
                                         factory.appForegroundRateLimit, factory.metricsLogger,
                                         factory.dataCollection, message, triggeringEvent));
@@ -221,13 +226,13 @@ public final class DispatchAdapter implements Function, inject.DeferredHandler, 
                     // campaign scan are skipped for good.
                     if (!helper.isTestDevice) {
                         boolean freshInstall = helper.isFreshInstall;
-                        PreferenceStore preferences = helper.preferences;
+                        SharedPreferencesUtils preferences = helper.preferences;
                         // Short-circuit evaluation means the count only rises while the install is
                         // still fresh. For example, calls one to four leave it fresh, and the
                         // fifth clears the flag and persists false, so counting stops.
                         if (freshInstall && ++helper.foregroundCount >= 5) {
                             helper.isFreshInstall = false;
-                            preferences.setBoolean("fresh_install", false);
+                            preferences.setBooleanPreference("fresh_install", false);
                         }
                         Iterator iterator = response.getCampaigns().iterator();
                         // Scans until the first test campaign and returns with nothing changed if
@@ -238,7 +243,7 @@ public final class DispatchAdapter implements Function, inject.DeferredHandler, 
                             }
                         } while (!((content.CampaignContent) iterator.next()).isTestCampaign());
                         helper.isTestDevice = true;
-                        preferences.setBoolean("test_device", true);
+                        preferences.setBooleanPreference("test_device", true);
                         com.bumptech.glide.PermissionChecks.logi("Setting this device as a test device");
                     }
                     return;

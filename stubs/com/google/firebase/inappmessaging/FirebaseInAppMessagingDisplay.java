@@ -1,9 +1,9 @@
 // Compile-only stand-in for Firebase in-app messaging's display interface.
 package com.google.firebase.inappmessaging;
 
-import display.DisplayCallbacks;
+import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
 import model.InAppMessage;
 
 public interface FirebaseInAppMessagingDisplay {
-    void displayMessage(InAppMessage message, DisplayCallbacks callbacks);
+    void displayMessage(InAppMessage message, DisplayCallbacksImpl callbacks);
 }

@@ -1,9 +1,9 @@
 // Compile-only stand-in for Firebase in-app messaging's TestDeviceHelper.
-package app.adapter;
+package com.google.firebase.inappmessaging.internal;
 
 public class TestDeviceHelper {
     public boolean isTestDevice;
     public boolean isFreshInstall;
     public int foregroundCount;
-    public PreferenceStore preferences;
+    public SharedPreferencesUtils preferences;
 }

@@ -1,7 +1,7 @@
 // Compile-only stand-in for Firebase in-app messaging's DisplayCallbacksFactory and its shared dependencies.
-package app.adapter;
+package com.google.firebase.inappmessaging.internal;
 
-public class CallbacksFactory {
+public class DisplayCallbacksFactory {
     public Object impressionStorage;
     public Object clock;
     public Object schedulers;

@@ -1,13 +1,13 @@
 // Compile-only stand-in for Firebase in-app messaging's SharedPreferencesUtils.
-package app.adapter;
+package com.google.firebase.inappmessaging.internal;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class PreferenceStore {
+public class SharedPreferencesUtils {
     public final Map<String, Boolean> values = new HashMap<>();
 
-    public void setBoolean(String key, boolean value) {
+    public void setBooleanPreference(String key, boolean value) {
         values.put(key, value);
     }
 }

@@ -1,9 +1,9 @@
 // Compile-only stand-in for Firebase in-app messaging's DisplayCallbacksImpl, holding its ten arguments.
-package display;
+package com.google.firebase.inappmessaging.internal;
 
 import model.InAppMessage;
 
-public class DisplayCallbacks {
+public class DisplayCallbacksImpl {
     public final Object impressionStorage;
     public final Object clock;
     public final Object schedulers;
@@ -15,7 +15,7 @@ public class DisplayCallbacks {
     public final InAppMessage message;
     public final String triggeringEvent;
 
-    public DisplayCallbacks(Object impressionStorage, Object clock, Object schedulers, Object rateLimiter,
+    public DisplayCallbacksImpl(Object impressionStorage, Object clock, Object schedulers, Object rateLimiter,
             Object campaignCache, Object appForegroundRateLimit, Object metricsLogger, Object dataCollection,
             InAppMessage message, String triggeringEvent) {
         this.impressionStorage = impressionStorage;

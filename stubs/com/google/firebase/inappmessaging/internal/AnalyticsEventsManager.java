@@ -1,5 +1,5 @@
 // Compile-only stand-in for Firebase in-app messaging's AnalyticsEventsManager and its listener.
-package app.adapter;
+package com.google.firebase.inappmessaging.internal;
 
 import java.util.Set;
 
