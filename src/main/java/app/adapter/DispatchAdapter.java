@@ -35,12 +35,16 @@ import database.DatabaseHelper;
 import com.google.android.gms.internal.ads.mx;
 import com.google.android.gms.internal.measurement.DownloadUtils;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import com.google.firebase.inappmessaging.internal.AnalyticsEventsManager;
 import com.google.firebase.inappmessaging.internal.DisplayCallbacksFactory;
 import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
 import com.google.firebase.inappmessaging.internal.SharedPreferencesUtils;
 import com.google.firebase.inappmessaging.internal.TestDeviceHelper;
+import com.google.firebase.inappmessaging.model.InAppMessage;
+import com.google.firebase.inappmessaging.model.TriggeredInAppMessage;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 import com.video.go.MainActivity;
 import com.video.go.No_Ad_Activity;
 import com.video.go.PlayerActivity;
@@ -171,13 +175,13 @@ public final class DispatchAdapter implements Function, inject.DeferredHandler, 
         switch (id) {
             case 0:
                 {
-                    messages.InAppMessaging inAppMessaging = (messages.InAppMessaging) captured;
-                    model.TriggeredMessage triggered = (model.TriggeredMessage) value;
+                    FirebaseInAppMessaging inAppMessaging = (FirebaseInAppMessaging) captured;
+                    TriggeredInAppMessage triggered = (TriggeredInAppMessage) value;
                     FirebaseInAppMessagingDisplay display = inAppMessaging.display;
                     // With no display registered, the triggered message is dropped without
                     // callbacks.
                     if (display != null) {
-                        model.InAppMessage message = triggered.message;
+                        InAppMessage message = triggered.message;
                         String triggeringEvent = triggered.triggeringEvent;
                         DisplayCallbacksFactory factory = inAppMessaging.callbacksFactory;
                         // The callbacks are built per message, pairing the factory's shared
@@ -196,10 +200,10 @@ public final class DispatchAdapter implements Function, inject.DeferredHandler, 
             case 2:
                 {
                     AnalyticsEventsManager manager = (AnalyticsEventsManager) captured;
-                    common.CampaignsResponse response = (common.CampaignsResponse) value;
+                    FetchEligibleCampaignsResponse response = (FetchEligibleCampaignsResponse) value;
                     manager.getClass();
                     HashSet set = new HashSet<>();
-                    Iterator iterator = response.getCampaigns().iterator();
+                    Iterator iterator = response.getMessagesList().iterator();
                     while (iterator.hasNext()) {
                         for (messages.TriggeringCondition condition : (Iterable<messages.TriggeringCondition>)
                                 ((content.CampaignContent) iterator.next()).getTriggeringConditions()) {
@@ -221,7 +225,7 @@ public final class DispatchAdapter implements Function, inject.DeferredHandler, 
             case 3:
                 {
                     TestDeviceHelper helper = (TestDeviceHelper) captured;
-                    common.CampaignsResponse response = (common.CampaignsResponse) value;
+                    FetchEligibleCampaignsResponse response = (FetchEligibleCampaignsResponse) value;
                     // Once a device is a test device, both the fresh-install count and the
                     // campaign scan are skipped for good.
                     if (!helper.isTestDevice) {
@@ -234,7 +238,7 @@ public final class DispatchAdapter implements Function, inject.DeferredHandler, 
                             helper.isFreshInstall = false;
                             preferences.setBooleanPreference("fresh_install", false);
                         }
-                        Iterator iterator = response.getCampaigns().iterator();
+                        Iterator iterator = response.getMessagesList().iterator();
                         // Scans until the first test campaign and returns with nothing changed if
                         // none is found.
                         do {

@@ -2,7 +2,7 @@
 package com.google.firebase.inappmessaging;
 
 import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
-import model.InAppMessage;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 
 public interface FirebaseInAppMessagingDisplay {
     void displayMessage(InAppMessage message, DisplayCallbacksImpl callbacks);

@@ -1,7 +1,7 @@
 // Compile-only stand-in for Firebase in-app messaging's DisplayCallbacksImpl, holding its ten arguments.
 package com.google.firebase.inappmessaging.internal;
 
-import model.InAppMessage;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 
 public class DisplayCallbacksImpl {
     public final Object impressionStorage;

@@ -1,5 +1,5 @@
 // Compile-only stand-in for Firebase in-app messaging's InAppMessage model.
-package model;
+package com.google.firebase.inappmessaging.model;
 
 public class InAppMessage {
 }

@@ -1,7 +1,7 @@
 // Compile-only stand-in for Firebase in-app messaging's TriggeredInAppMessage.
-package model;
+package com.google.firebase.inappmessaging.model;
 
-public class TriggeredMessage {
+public class TriggeredInAppMessage {
     public InAppMessage message;
     public String triggeringEvent;
 }

@@ -1,11 +1,11 @@
-// Compile-only stand-in for FirebaseInAppMessaging (its display and callbacks factory).
-package messages;
+// Compile-only stand-in for Firebase in-app messaging's FirebaseInAppMessaging (its display and callbacks factory).
+package com.google.firebase.inappmessaging;
 
 import com.google.firebase.inappmessaging.internal.DisplayCallbacksFactory;
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 
-public class InAppMessaging {
+public class FirebaseInAppMessaging {
     public FirebaseInAppMessagingDisplay display;
     public DisplayCallbacksFactory callbacksFactory;
 }
