@@ -44,6 +44,10 @@ import com.google.firebase.inappmessaging.internal.SharedPreferencesUtils;
 import com.google.firebase.inappmessaging.internal.TestDeviceHelper;
 import com.google.firebase.inappmessaging.model.InAppMessage;
 import com.google.firebase.inappmessaging.model.TriggeredInAppMessage;
+import com.google.firebase.messaging.WakeLockHolder;
+import com.google.firebase.sessions.EventGDTLogger;
+import com.google.firebase.sessions.SessionEvent;
+import com.google.firebase.sessions.SessionEvents;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 import com.video.go.MainActivity;
 import com.video.go.No_Ad_Activity;
@@ -145,10 +149,10 @@ public final class DispatchAdapter implements Function, inject.DeferredHandler, 
                 }
             default:
                 {
-                    sessions.EventLogger logger = (sessions.EventLogger) captured;
-                    sessions.SessionEvent event = (sessions.SessionEvent) input;
+                    EventGDTLogger logger = (EventGDTLogger) captured;
+                    SessionEvent event = (SessionEvent) input;
                     logger.getClass();
-                    mx encoder = sessions.SessionEvents.SESSION_EVENT_ENCODER;
+                    mx encoder = SessionEvents.SESSION_EVENT_ENCODER;
                     encoder.getClass();
                     StringWriter writer = new StringWriter();
                     // If the encoder throws, encoded holds only what was written before the
@@ -294,7 +298,7 @@ public final class DispatchAdapter implements Function, inject.DeferredHandler, 
         Object captured = this.target;
         switch (id) {
             case 0:
-                messaging.WakefulIntents.complete((Intent) captured);
+                WakeLockHolder.completeWakefulIntent((Intent) captured);
                 return;
             case 1:
                 {

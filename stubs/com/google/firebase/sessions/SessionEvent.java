@@ -1,5 +1,5 @@
 // Compile-only stand-in for Firebase Sessions' SessionEvent.
-package sessions;
+package com.google.firebase.sessions;
 
 public class SessionEvent {
 }

@@ -1,5 +1,5 @@
 // Compile-only stand-in for Firebase Sessions' SessionEvents, holding its JSON encoder.
-package sessions;
+package com.google.firebase.sessions;
 
 import com.google.android.gms.internal.ads.mx;
 

@@ -1,6 +1,6 @@
 // Compile-only stand-in for Firebase Messaging's WithinAppServiceBinder (its bind flags).
-package messaging;
+package com.google.firebase.messaging;
 
-public final class ServiceBinder {
+public final class WithinAppServiceBinder {
     public static int bindFlags;
 }

@@ -1,5 +1,0 @@
-// Compile-only stand-in for Firebase Sessions' EventGDTLogger.
-package sessions;
-
-public class EventLogger {
-}
