@@ -44,6 +44,8 @@ import com.google.firebase.inappmessaging.internal.SharedPreferencesUtils;
 import com.google.firebase.inappmessaging.internal.TestDeviceHelper;
 import com.google.firebase.inappmessaging.model.InAppMessage;
 import com.google.firebase.inappmessaging.model.TriggeredInAppMessage;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.WakeLockHolder;
 import com.google.firebase.sessions.EventGDTLogger;
 import com.google.firebase.sessions.SessionEvent;
@@ -91,7 +93,7 @@ import media.ResultReceiver;
  * Shared callback implementation; {@code caseId} selects which behavior a callback runs
  * and {@code target} holds the object it acts on.
  */
-public final class DispatchAdapter implements Function, inject.DeferredHandler, Consumer,
+public final class DispatchAdapter implements Function, Deferred.DeferredHandler, Consumer,
         ObservableOnSubscribe, Continuation, SuccessContinuation, ListenerSet.Event,
         ActivityResultCallback, billingapi.PurchasesResponseListener, signals.SignalHandler, Toolbar.OnMenuItemClickListener,
         OnCompleteListener, values.ValueHandler, AccessibilityViewCommand, Predicate,
@@ -451,7 +453,7 @@ public final class DispatchAdapter implements Function, inject.DeferredHandler, 
     }
 
     @Override
-    public void handle(inject.InstanceProvider provider) {
+    public void handle(Provider provider) {
         DeferredValue deferredValue = (DeferredValue) this.target;
         deferredValue.getClass();
         // Calls getClass() on the deferred value first, so a null target fails before

@@ -1,6 +1,6 @@
 // Compile-only stand-in for the Firebase components Provider interface.
-package inject;
+package com.google.firebase.inject;
 
-public interface InstanceProvider {
+public interface Provider {
     Object get();
 }

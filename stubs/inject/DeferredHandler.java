@@ -1,6 +1,0 @@
-// Compile-only stand-in for the Firebase components Deferred.DeferredHandler interface.
-package inject;
-
-public interface DeferredHandler {
-    void handle(InstanceProvider provider);
-}
