@@ -35,6 +35,7 @@ import database.DatabaseHelper;
 import com.google.android.gms.internal.ads.mx;
 import com.google.android.gms.internal.measurement.DownloadUtils;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.firebase.inappmessaging.CommonTypesProto.TriggeringCondition;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import com.google.firebase.inappmessaging.internal.AnalyticsEventsManager;
@@ -50,6 +51,7 @@ import com.google.firebase.messaging.WakeLockHolder;
 import com.google.firebase.sessions.EventGDTLogger;
 import com.google.firebase.sessions.SessionEvent;
 import com.google.firebase.sessions.SessionEvents;
+import com.google.internal.firebase.inappmessaging.v1.CampaignProto.ThickContent;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 import com.video.go.MainActivity;
 import com.video.go.No_Ad_Activity;
@@ -211,8 +213,8 @@ public final class DispatchAdapter implements Function, Deferred.DeferredHandler
                     HashSet set = new HashSet<>();
                     Iterator iterator = response.getMessagesList().iterator();
                     while (iterator.hasNext()) {
-                        for (messages.TriggeringCondition condition : (Iterable<messages.TriggeringCondition>)
-                                ((content.CampaignContent) iterator.next()).getTriggeringConditions()) {
+                        for (TriggeringCondition condition : (Iterable<TriggeringCondition>)
+                                ((ThickContent) iterator.next()).getTriggeringConditions()) {
                             // TextUtils.isEmpty rejects both null and empty names. The set
                             // collapses an event named by several campaigns into one entry, so two
                             // campaigns both triggering on "purchase" give one name.
@@ -251,7 +253,7 @@ public final class DispatchAdapter implements Function, Deferred.DeferredHandler
                             if (!iterator.hasNext()) {
                                 return;
                             }
-                        } while (!((content.CampaignContent) iterator.next()).isTestCampaign());
+                        } while (!((ThickContent) iterator.next()).isTestCampaign());
                         helper.isTestDevice = true;
                         preferences.setBooleanPreference("test_device", true);
                         com.bumptech.glide.PermissionChecks.logi("Setting this device as a test device");
@@ -260,7 +262,7 @@ public final class DispatchAdapter implements Function, Deferred.DeferredHandler
                 }
             default:
                 {
-                    content.CampaignContent campaign = (content.CampaignContent) captured;
+                    ThickContent campaign = (ThickContent) captured;
                     Boolean impressed = (Boolean) value;
                     String message;
                     // Payload case 1 logs the vanilla campaign id and case 2 the experiment id.
@@ -433,14 +435,14 @@ public final class DispatchAdapter implements Function, Deferred.DeferredHandler
     @Override
     public boolean test(Object value) {
         String event = (String) this.target;
-        content.CampaignContent campaign = (content.CampaignContent) value;
+        ThickContent campaign = (ThickContent) value;
         // On foreground, a test campaign matches without looking at its triggers. Otherwise the
         // result is true on the first condition whose trigger name or event name equals the event,
         // and false if none does.
         boolean foreground = event.equals("ON_FOREGROUND");
         boolean contained = true;
         if (!foreground || !campaign.isTestCampaign()) {
-            for (messages.TriggeringCondition condition : (Iterable<messages.TriggeringCondition>) campaign.getTriggeringConditions()) {
+            for (TriggeringCondition condition : (Iterable<TriggeringCondition>) campaign.getTriggeringConditions()) {
                 if (!condition.getFiamTrigger().toString().equals(event) && !condition.getEvent().getName().equals(event)) {
                     continue;
                 }
