@@ -48,6 +48,7 @@ import com.google.firebase.inappmessaging.model.TriggeredInAppMessage;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.WakeLockHolder;
+import com.google.firebase.messaging.WithinAppServiceConnection;
 import com.google.firebase.sessions.EventGDTLogger;
 import com.google.firebase.sessions.SessionEvent;
 import com.google.firebase.sessions.SessionEvents;
@@ -306,7 +307,7 @@ public final class DispatchAdapter implements Function, Deferred.DeferredHandler
                 return;
             case 1:
                 {
-                    messaging.BindRequest request = (messaging.BindRequest) captured;
+                    WithinAppServiceConnection.BindRequest request = (WithinAppServiceConnection.BindRequest) captured;
                     // Finishes the request's completion with a null result, whatever the task's
                     // outcome.
                     request.completion.finish(null);
